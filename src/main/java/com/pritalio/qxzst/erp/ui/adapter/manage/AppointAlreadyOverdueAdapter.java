@@ -1,0 +1,35 @@
+package com.pritalio.qxzst.erp.ui.adapter.manage;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.model.manage.SpOwnerAppointAuditResult;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseAdapter;
+import com.pritalio.qxzst.erp.util.DateUtil;
+
+import java.util.List;
+
+/**
+ * @Action 已过期预约审核Adapter
+ */
+
+public class AppointAlreadyOverdueAdapter extends BaseAdapter<SpOwnerAppointAuditResult> {
+
+    /**
+     * The caller's list is handed to the base adapter as the backing data.
+     */
+    public AppointAlreadyOverdueAdapter(List<SpOwnerAppointAuditResult> mData) {
+        super(R.layout.appoint_already_overdue_item, mData);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, SpOwnerAppointAuditResult item) {
+        // Shows the date and start time on two lines, then the end time. A 09:00 start and 10:30
+        // end give the date, a newline, then "09:00~10:30".
+        holder.setText(R.id.tv_time, DateUtil.getDateTime(item.getStartTime(), "yyyy-MM-dd \nHH:mm") +
+                DateUtil.getDateTime(item.getEndTime(), "~HH:mm"));
+        // Prefixing "" turns a null name or plate into the text "null".
+        holder.setText(R.id.tv_name, "" + item.getName());
+        holder.setText(R.id.tv_plateNo, "" + item.getPlateNo());
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.pritalio.qxzst.erp.ui.dialog.workshop;
+
+public class VoicePlayDialog{
+}

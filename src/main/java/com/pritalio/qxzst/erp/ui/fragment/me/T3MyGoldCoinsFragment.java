@@ -1,0 +1,237 @@
+package com.pritalio.qxzst.erp.ui.fragment.me;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.common.config.AppHttpMethod;
+import com.pritalio.qxzst.erp.common.config.Constans;
+import com.pritalio.qxzst.erp.common.config.HttpServerConfig;
+import com.pritalio.qxzst.erp.help.RecyclerViewDivider;
+import com.pritalio.qxzst.erp.model.me.LogIntegralTotalResult;
+import com.pritalio.qxzst.erp.ui.adapter.me.T3MyGlodCoinsAdapter;
+import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
+import com.pritalio.qxzst.erp.ui.view.SwipeRecyclerView;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 功能：我的金币
+ */
+public class T3MyGoldCoinsFragment extends ContainerFragment {
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;            // 下拉刷新需要的SwipeRefreshLayout
+    @BindView(R.id.recyclerViewSwipe)
+    SwipeRecyclerView mRecyclerView;                   // 可下拉刷新的滑动recyclerView
+    @BindView(R.id.img_back)
+    ImageView mImgBack;
+    @BindView(R.id.txt_integral)
+    TextView mTxtIntegral;
+    @BindView(R.id.txt_integralObtainRecord)
+    TextView mTxtIntegralObtainRecord;
+    @BindView(R.id.txt_integralUseRecord)
+    TextView mTxtIntegralUseRecord;
+    @BindView(R.id.txt_integralRule)
+    TextView mTxtIntegralRule;
+
+    private T3MyGlodCoinsAdapter mAdapter;
+    /**
+     * pageIndex starts at 1 and is the page the next request asks for. pageSize 30 is sent with
+     * every request and also given to openLoadMore. floatType 0 lists obtained records and 1 lists
+     * used records, matching the two tabs in onClick.
+     */
+    private int pageIndex = 1, pageSize = 30, floatType = 0;
+    /**
+     * When true, onReqSuccess appends the response to the list; when false it replaces the list.
+     */
+    private boolean isLoading;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.t3_my_gold_coins, null);
+        mUnbinder = ButterKnife.bind(this, view);
+        // init uses the bound views, so it must run after ButterKnife.bind.
+        init();
+        return view;
+    }
+
+    /**
+     * The adapter must exist before setPullListener calls openLoadMore and setOnLoadMoreListener
+     * on it. The first request is sent last, once the listeners are in place.
+     */
+    private void init() {
+        initRecyclerView();
+        setListener();
+        setPullListener();
+        this.fetchIntegralData();
+    }
+
+    private void initRecyclerView() {
+        mAdapter = new T3MyGlodCoinsAdapter();
+        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setEmptyView(ViewUtil.getEmptyView(mRecyclerView));
+        mAdapter.openLoadAnimation(2);
+        mRecyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0));
+    }
+
+    private void setPullListener() {
+        //下拉刷新数据
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A refresh goes back to page 1 with isLoading false, so the response
+                        // replaces the list instead of appending to it.
+                        pageIndex = 1;
+                        isLoading = false;
+                        mSwipeRefreshLayout.setRefreshing(false);  //去除旋转动画
+                        // Footers left from earlier load-more paging are cleared before page 1 is
+                        // shown again.
+                        mAdapter.removeAllFooterView();            //移除脚布局
+                        fetchIntegralDataNoLoading();
+                    }
+                }, Constans.DelayMillis);
+            }
+        });
+        // Load-more is configured with the same page size the requests use.
+        mAdapter.openLoadMore(pageSize, true);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // pageIndex is raised before the request, so after page 1 the next call
+                        // asks for page 2.
+                        isLoading = true;
+                        pageIndex++;
+                        fetchIntegralDataNoLoading();
+                    }
+                }, Constans.DelayMillis);
+            }
+        });
+    }
+
+    private void setListener() {
+
+    }
+
+    /**
+     * 获取我的金币数据,有loading提示
+     */
+    private void fetchIntegralData() {
+        // This sends the same parameters as fetchIntegralDataNoLoading; the two differ only in
+        // whether a loading prompt is shown.
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageIndex", pageIndex);
+        map.put("pageSize", pageSize);
+        map.put("floatType", floatType);
+        addHttpReqLoad(AppHttpMethod.GET, HttpServerConfig.GOLD_COINS, map, LogIntegralTotalResult.class);
+    }
+
+    /**
+     * 获取我的金币数据，无loading提示
+     */
+    private void fetchIntegralDataNoLoading() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageIndex", pageIndex);
+        map.put("pageSize", pageSize);
+        map.put("floatType", floatType);
+        addHttpReqNoLoad(AppHttpMethod.GET, HttpServerConfig.GOLD_COINS, map, LogIntegralTotalResult.class);
+    }
+
+    @OnClick({R.id.img_back, R.id.txt_integralObtainRecord, R.id.txt_integralUseRecord, R.id.txt_integralRule})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                this.returnBack();
+                break;
+            case R.id.txt_integralObtainRecord:
+                ViewUtil.setTextColor(mTxtIntegralObtainRecord, R.color.t3_blue);
+                ViewUtil.setTextColor(mTxtIntegralUseRecord, R.color.t3_black_gray_font);
+                // Switching tabs restarts paging at page 1 in replace mode, so the records of the
+                // other tab are not appended.
+                floatType = 0;
+                pageIndex = 1;
+                isLoading = false;
+                this.fetchIntegralData();
+                break;
+            case R.id.txt_integralUseRecord:
+                ViewUtil.setTextColor(mTxtIntegralObtainRecord, R.color.t3_black_gray_font);
+                ViewUtil.setTextColor(mTxtIntegralUseRecord, R.color.t3_blue);
+                floatType = 1;
+                pageIndex = 1;
+                isLoading = false;
+                this.fetchIntegralData();
+                break;
+            case R.id.txt_integralRule:
+                // The title and URL are put into ErpMap before the web view page is pushed.
+                ErpMap.putValue("pageTitle", "金币规则");
+                ErpMap.putValue("webViewUrl", HttpServerConfig.GLOD_RULE);
+                ComWebViewFragment comWebViewFragment = new ComWebViewFragment();
+                rightIn(comWebViewFragment);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
+        // The response is matched to the GOLD_COINS URL by prefix.
+        if (whatUrl.startsWith(HttpServerConfig.GOLD_COINS)) {   // 获取我的金币数据成功
+            List<LogIntegralTotalResult> data = (List<LogIntegralTotalResult>) response;
+            // A null or empty response leaves both the list and the total unchanged.
+            if (data != null && data.size() > 0) {
+                if (isLoading) { // 上拉加载更多
+                    // Only the first element of the response is read.
+                    if (data.get(0).getLogIntegralRecords() != null && data.get(0).getLogIntegralRecords().size() > 0) {
+                        mAdapter.addData(data.get(0).getLogIntegralRecords());
+                        // The total is updated only when the page holds records.
+                        mTxtIntegral.setText("" + data.get(0).getTotalIntegral());
+                        mAdapter.notifyDataChangedAfterLoadMore(true);
+                    } else {
+                        // A page with no records stops load-more.
+                        mAdapter.notifyDataChangedAfterLoadMore(false);
+                    }
+                } else {
+                    if (data.get(0).getLogIntegralRecords() != null && data.get(0).getLogIntegralRecords().size() > 0) {
+                        mAdapter.setNewData(data.get(0).getLogIntegralRecords());
+                        mTxtIntegral.setText("" + data.get(0).getTotalIntegral());
+                    } else {
+                        // An empty first page clears the list, so the empty view set in
+                        // initRecyclerView shows.
+                        mAdapter.setNewData(new ArrayList<>());
+                    }
+                }
+            }
+        }
+        // This returns true for every URL, not only GOLD_COINS.
+        return true;
+    }
+
+    @Override
+    public boolean onReqFailure(AppHttpMethod httpMethod, String whatUrl, int errorNo, String errorMsg, String failureMsg) {
+        // Load-more is stopped on any failed request, whichever URL it came from.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
+        return super.onReqFailure(httpMethod, whatUrl, errorNo, errorMsg, failureMsg);
+    }
+}

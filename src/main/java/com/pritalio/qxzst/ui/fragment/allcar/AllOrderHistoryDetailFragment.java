@@ -1,0 +1,214 @@
+package com.pritalio.qxzst.ui.fragment.allcar;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.app.data.SessionStore;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.CarTrouble;
+import com.pritalio.qxzst.model.ImgModel;
+import com.pritalio.qxzst.model.rec.SpHyOrderItemResult;
+import com.pritalio.qxzst.model.rec.SpHyOrderResult;
+import com.pritalio.qxzst.model.rec.param.SpOrderItemAddListParam;
+import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.ui.adapter.order.OrderItemAdapter;
+import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
+import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+import com.pritalio.qxzst.ui.popup.ReasonPopup;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.util.ResourceUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 历史工单
+ */
+public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
+    /**
+     * Read-only view of a past work order. The order uuid is taken from the session store.
+     */
+    @ViewInject(R.id.orderItemList)
+    ExpandableListView orderItemList;
+    @ViewInject(R.id.orderBottomLayout)
+    ViewGroup bottomLayout;
+    @ViewInject(R.id.leftButton)
+    Button leftButton;
+    @ViewInject(R.id.rightButton)
+    Button rightButton;
+    @ViewInject(R.id.yuyinButton)
+    TextView voiceButton;
+    @ViewInject(R.id.orderTrouble)
+    TextView troubleText;
+
+    SpHyOrderResult order;
+    List<SpHyOrderItemResult> orderItems;
+    OrderItemAdapter itemAdapter;
+    List<String> voiceFiles;
+    List<SpHyOrderItemResult> selectedItems = new ArrayList<>();
+    ServiceItemHelper paramBuilder = new ServiceItemHelper();
+    android.os.Handler handler = new LossMarkerClickListener(this);
+
+    /**
+     * message.obj is an Object[]: element 0 is an Integer position into orderItems, and element 1
+     * is the view the popup is centred on.
+     */
+    private void showReworkReason(Message message) {
+        Object arr[] = (Object[]) message.obj;
+        int position = (Integer) arr[0];
+        SpHyOrderItemResult item = orderItems.get(position);
+        View parent = (View) arr[1];
+        showCover();
+        // The cover is shown first, and the popup reports back through MemberDistributionCallback.
+        new ReasonPopup("返修原因", item.getOutReworkReason(), item.getOutReworkPics(), new MemberDistributionCallback(this))
+                .showAt(parent, Gravity.CENTER);
+    }
+
+    /**
+     * Before-repair photos are listed ahead of after-repair ones. A null list is skipped, and no
+     * dialog opens when there are no pictures at all.
+     */
+    private void showRepairPics(SpHyOrderItemResult item) {
+        String before = item.getBeforePics();
+        String after = item.getAfterPics();
+        List<ImgModel> models = new ArrayList<>();
+        ImageListBuilder builder = new ImageListBuilder();
+        List<String> beforeList = builder.buildUrls(requestKeys.containerId, before);
+        List<String> afterList = builder.buildUrls(requestKeys.containerId, after);
+        if (beforeList != null) {
+            for (String s : beforeList) {
+                ImgModel model = new ImgModel();
+                model.setUrl(s);
+                model.setDis("修理前的照片");
+                models.add(model);
+            }
+        }
+        if (afterList != null) {
+            for (String s : afterList) {
+                ImgModel model = new ImgModel();
+                model.setUrl(s);
+                model.setDis("修理后的照片");
+                models.add(model);
+            }
+        }
+        if (models.size() > 0) {
+            new ImagePreviewDialog(models).show();
+        }
+    }
+
+    /**
+     * Progress stays up until SubmitItemsCallback handles the response.
+     */
+    private void submitItems(SpOrderItemAddListParam param, String url) {
+        showProgress();
+        HttpClient.requestWithParam(com.lidroid.xutils.d.b.d.POST, url, param, new SubmitItemsCallback(this));
+    }
+
+    private void loadOrderHistory(String orderId) {
+        showProgress();
+        String url = requestKeys.historyOrderUrl + orderId;
+        HttpClient.request(com.lidroid.xutils.d.b.d.GET, url, new MemberMarkerClickListener(this));
+    }
+
+    /**
+     * order must already be loaded. The voice button is hidden when the order has no voice files.
+     */
+    final void setupTeachBar() {
+        troubleText.setText(order.getTrouble());
+        voiceFiles = toggleTeachBar();
+        if (voiceFiles == null || voiceFiles.size() == 0) {
+            voiceButton.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Builds playable URLs from voiceBaseUrl and the order's trouble voice field.
+     */
+    private List<String> toggleTeachBar() {
+        ImageListBuilder builder = new ImageListBuilder();
+        return builder.buildUrls(requestKeys.voiceBaseUrl, order.getTroubleVoice());
+    }
+
+    private void showRepairTypeDialog() {
+        showCover();
+        // Options come from backRepairArray. The choice is delivered to BackRepairTypeListener.
+        String[] array = ResourceUtil.getStringArray(R.array.backRepairArray);
+        BrandPickerDialog dialog = new BrandPickerDialog(new BackRepairTypeListener(this), array, "选择返修类型");
+        dialog.showAt(rootView);
+    }
+
+    private void playVoiceFiles() {
+        AudioFileManager.getInstance().play(voiceFiles);
+    }
+
+    private void showTroubleDialog() {
+        CarTrouble trouble = new CarTrouble();
+        trouble.setFiles(voiceFiles);
+        trouble.setTrouble(order.getTrouble());
+        new TroubleDialog(getActivity(), trouble).show();
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.rec_order_history_detail, container);
+        // 注入view和事件
+        ViewUtils.inject(this, contentView);
+
+        ListViewHelper.bindBottomLayout(orderItemList, bottomLayout);
+        // The uuid is read back from the session store under "hisOrderUuid".
+        String orderId = (String) SessionStore.get("hisOrderUuid", false);
+        loadOrderHistory(orderId);
+        // The history view starts with a blank title and every action in the header and footer
+        // hidden.
+        titleText.setText("");
+        leftButton.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
+        rightText.setVisibility(View.GONE);
+        rightImage.setVisibility(View.GONE);
+        return contentView;
+    }
+
+    /**
+     * One handler serves four views and is bound by the annotation during ViewUtils.inject.
+     */
+    @OnClick({R.id.leftButton, R.id.rightButton, R.id.yuyinButton, R.id.orderTrouble})
+    public void applyHeadPadding(View v) {
+        switch (v.getId()) {
+            case R.id.leftButton:
+                showRepairTypeDialog();
+                break;
+            case R.id.rightButton:
+                // Sends only the currently selected items to historyItemsUrl.
+                submitItems(paramBuilder.buildAddListParam(selectedItems, false), requestKeys.historyItemsUrl);
+                break;
+            case R.id.yuyinButton:
+                playVoiceFiles();
+                break;
+            case R.id.orderTrouble:
+                showTroubleDialog();
+                break;
+        }
+    }
+
+    @Override
+    protected int getCourseId() {
+        return 0;
+    }
+}

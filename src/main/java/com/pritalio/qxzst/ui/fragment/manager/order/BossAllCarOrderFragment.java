@@ -1,0 +1,170 @@
+package com.pritalio.qxzst.ui.fragment.manager.order;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.viewpagerindicator.TabPageIndicator;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.SearchItem;
+import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.ui.activity.BlankActivity;
+import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.ui.dialog.search.SearchDialog;
+import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.ui.fragment.allcar.AllCarOrderListFragment;
+import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
+import com.pritalio.qxzst.util.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 老板查看的在厂车辆工单，按状态分页
+ */
+public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
+
+    FragmentViewPagerAdapter pagerAdapter;
+
+    @ViewInject(R.id.menuVpi)
+    TabPageIndicator tabIndicator;
+
+    @ViewInject(R.id.menuVp)
+    ViewPager viewPager;
+
+    EmployeeSelector staffRequest;
+    SearchItem searchItem;
+
+    /**
+     * titles and fragments are parallel lists: the title at index i labels the page at index i.
+     */
+    List<TabMenuFragment> fragments = new ArrayList<TabMenuFragment>();
+    List<String> titles = new ArrayList<String>();
+    DataCallback staffCallback = new CarCheckedChangeListener(this);
+
+
+    /**
+     * The station is passed as a query parameter. The cover stays up while the employee list
+     * loads, and the result goes to staffCallback.
+     */
+    private void playCourse(int statu) {
+        String url = requestKeys.stationEmployeesUrl + "?station=" + statu;
+        staffRequest = new EmployeeSelector(url, hostActivity,
+                "选择员工", staffCallback);
+        showCover();
+        staffRequest.request();
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.common_tab_viewpager, container);
+        ViewUtils.inject(this, contentView);
+        leftTab.setText("在厂(0)");
+        rightTab.setText(" 出厂  ");
+        leftText.setVisibility(View.GONE);
+        ImageLoader.setImage(rightImage, R.drawable.search_sign);
+        toggleTeachBar();
+        rightTab.setOnCheckedChangeListener(new CarMarkerClickListener(this));
+        // Fires 500 ms after the view is built. onDestroy removes this message so it cannot arrive
+        // after the fragment is gone.
+        handler.sendEmptyMessageDelayed(R.id.leftTabText, 500);
+        return contentView;
+    }
+
+    @Override
+    protected void onLeftClick(View view) {
+        ((BlankActivity) getActivity()).c_();
+    }
+
+    /**
+     * Rebuilds every tab on each call. The status passed to each list pairs with the title at the
+     * same index, and -1 goes with "所有". Codes 3 and 4 have no tab.
+     */
+    private void toggleTeachBar() {
+        titles.clear();
+        titles.add("所有");
+        titles.add("待预检");
+        titles.add("待核价");
+        titles.add("待派工");
+        titles.add("待质检");
+        titles.add("待结算");
+        titles.add("待收银");
+        titles.add("待交车");
+        fragments.clear();
+        fragments.add(new AllCarOrderListFragment(-1, handler));
+        fragments.add(new AllCarOrderListFragment(0, handler));
+        fragments.add(new AllCarOrderListFragment(1, handler));
+        fragments.add(new AllCarOrderListFragment(2, handler));
+        fragments.add(new AllCarOrderListFragment(5, handler));
+        fragments.add(new AllCarOrderListFragment(6, handler));
+        fragments.add(new AllCarOrderListFragment(7, handler));
+        fragments.add(new AllCarOrderListFragment(8, handler));
+        // The adapter is made only once. Later calls refill the same list objects in place and
+        // just refresh it, so these lists must never be replaced.
+        if (viewPager.getAdapter() == null) {
+            pagerAdapter = new FragmentViewPagerAdapter(
+                    getChildFragmentManager(), fragments, titles, getActivity());
+            pagerAdapter.selectedIndex = 0;
+            viewPager.setAdapter(pagerAdapter);
+            tabIndicator.setViewPager(viewPager);
+            tabIndicator.setOnPageChangeListener(new WarehousingCallback(this));
+        } else {
+            pagerAdapter.refresh();
+        }
+        // Every rebuild returns to the first tab.
+        tabIndicator.setCurrentItem(0);
+
+    }
+
+    @Override
+    protected int getCourseId() {
+        return R.string.AllCarOrderFragment;
+    }
+
+
+    /**
+     * One handler is shared by the child lists, the search dialog and the delayed message.
+     */
+    Handler handler = new CarDistributionCallback(this);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeMessages(R.id.leftTabText);
+        }
+    }
+
+    private void showSearchDialog() {
+        SearchDialog dialog = new SearchDialog(getActivity(), handler);
+        SearchItem item1 = new SearchItem("车牌号", null);
+        SearchItem item2 = new SearchItem("接车人", null);
+        SearchItem item3 = new SearchItem("维修人", null);
+        List<SearchItem> items = new ArrayList<SearchItem>();
+        items.add(item1);
+        items.add(item2);
+        items.add(item3);
+        dialog.setItems(items);
+        dialog.show();
+    }
+
+    @Override
+    protected void showPopupMenu(View anchor) {
+        showSearchDialog();
+    }
+
+
+    /**
+     * Opens the departed-order history screen.
+     */
+    protected void setupTeachBar() {
+        showFragmentWithAnim(new BossAllOrderHistoryMainFragment(), -1, -1);
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.pritalio.qxzst.ui.fragment.me;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.app.XDYApplication;
+import com.pritalio.qxzst.core.config.AppConfig;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.PrefUtil;
+import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.model.sys.param.AppVersionResult;
+import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
+import com.pritalio.qxzst.service.download.DownloadManager;
+import com.pritalio.qxzst.ui.dialog.version.AppVersionDialog;
+import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.ui.fragment.me.common.UserGuideFragment;
+import com.pritalio.qxzst.ui.fragment.sys.UpdatePwdFragment;
+import com.pritalio.qxzst.ui.view.CheckSwitchButton;
+
+/**
+ * 设置
+ */
+public class SettingFragment extends ContainerHeadFragment
+{
+	@ViewInject(R.id.versionName)
+	TextView versionNameText;
+	
+	@ViewInject(R.id.versionUpdate)
+	TextView versionUpdateText;
+	
+	AppVersionResult appVersion;
+	
+	@ViewInject(R.id.slipBtn)
+	CheckSwitchButton slipSwitch;
+	@ViewInject(R.id.msgPlayBtn)
+	CheckSwitchButton msgPlaySwitch;
+	@ViewInject(R.id.debugBtn)
+	CheckSwitchButton debugSwitch;
+	
+	@ViewInject(R.id.debugLayout)
+	ViewGroup debugLayout;
+	
+	/**
+	 * One listener instance serves all three switches.
+	 */
+	CompoundButton.OnCheckedChangeListener checkedListener =
+			new SettingCheckListener(this);
+	
+	/**
+	 * The text is changed only when the server number is higher; otherwise the layout text stays.
+	 */
+	private void updateVersionHint(AppVersionResult appVersion)
+	{
+		// 线上版本号比本地版本号高 则提醒更新
+		if (appVersion.getNumber() > AppConfig.VERSION_CODE)
+		{
+			versionUpdateText.setText("更新");
+		}
+	}
+	
+	private void setRunMode(boolean teachSwitch)
+	{
+		if (teachSwitch)
+		{
+			// RUN_MODE is 1 with the switch on and 2 with it off.
+			PrefUtil.putInt("RUN_MODE",
+					1);
+		} else
+		{
+			PrefUtil.putInt("RUN_MODE",
+					2);
+		}
+	}
+	
+	private void saveTeachEnabled(boolean teachSwitch)
+	{
+		PrefUtil.putBoolean("OPEN_TEACH",
+				teachSwitch);
+		// Turning teaching off also stops any DownloadManager transfer.
+		if (!teachSwitch)
+			DownloadManager.getInstance().stop();
+	}
+	
+	/**
+	 * 保存自动播报开关
+	 * 
+	 * @param autoPlayMsg
+	 */
+	private void saveAutoPlayMsg(boolean autoPlayMsg)
+	{
+		PrefUtil.putBoolean("AUTO_PLAY_MSG",
+				autoPlayMsg);
+		// Turning auto-play off also stops any DownloadManager transfer.
+		if (!autoPlayMsg)
+			DownloadManager.getInstance().stop();
+	}
+	
+	/** 开启关闭 */
+	private void setupTeachBar()
+	{
+		slipSwitch.setOnCheckedChangeListener(checkedListener);
+		msgPlaySwitch.setOnCheckedChangeListener(checkedListener);
+		debugSwitch.setOnCheckedChangeListener(checkedListener);
+	}
+	
+	/** 请求最新版本信息 */
+	private void toggleTeachBar()
+	{
+		showLoading();
+		// The request starts before the views are filled. The callback receives this fragment.
+		HttpClient.request(HttpMethod.GET, ApiConstants.APP_VERSION_URL,
+				new SettingLoadCallback(this));
+	}
+	
+	@Override
+	protected View createContentView(LayoutInflater inflater,
+			ViewGroup container,
+			Bundle savedInstanceState)
+	{
+		// With a non-null root, inflate attaches to the container and returns the container, so
+		// inject searches the whole container.
+		View parentView =
+				inflater.inflate(R.layout.me_setting, container);
+		ViewUtils.inject(this, parentView);
+		toggleTeachBar();
+		titleText.setText("设置");
+		headRightView.setVisibility(View.GONE);
+		versionNameText.setText(AppConfig.VERSION_NAME);
+		// Missing prefs default to teach off and auto-play on.
+		boolean isOpenTeach =
+				PrefUtil.getBoolean("OPEN_TEACH", false);
+		slipSwitch.setChecked(isOpenTeach);
+		boolean autoPlayMsg =
+				PrefUtil.getBoolean("AUTO_PLAY_MSG", true);
+		msgPlaySwitch.setChecked(autoPlayMsg);
+		// Listeners are attached only after the stored states are applied, so restoring them does
+		// not fire the listener.
+		setupTeachBar();
+		return parentView;
+	}
+	
+	@Override
+	protected int getHeadType()
+	{
+		return 0;
+	}
+	
+	@OnClick({ R.id.takePhone, R.id.userGuide, R.id.resetPwd,
+			R.id.updateApp, R.id.logout })
+	public void applyHeadPadding(View v)
+	{
+		switch (v.getId())
+		{
+		case R.id.takePhone:
+			PhoneCallHelper phoneHelper = new PhoneCallHelper();
+			phoneHelper.callPhone(getActivity(),
+					ResourceUtil.getString(R.string.servicePhone));
+			break;
+		case R.id.userGuide:
+			openFragmentWithMode(new UserGuideFragment(), 2);
+			break;
+		case R.id.resetPwd:
+			openFragment(new UpdatePwdFragment());
+			break;
+		case R.id.updateApp:
+			// Does nothing until version info has arrived, or when the server number is not higher
+			// than the local VERSION_CODE.
+			if (appVersion != null && appVersion.getNumber() > AppConfig.VERSION_CODE)
+			{
+				new AppVersionDialog(
+						getActivity(), appVersion).show();
+			}
+			break;
+		case R.id.logout:
+			XDYApplication.getInstance().logout();
+			break;
+		}
+	}
+}

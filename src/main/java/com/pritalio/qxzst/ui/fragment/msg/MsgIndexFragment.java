@@ -1,0 +1,83 @@
+package com.pritalio.qxzst.ui.fragment.msg;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.pritalio.qxzst.data.cache.EmployeeCache;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.SpEmpInfoResult;
+import com.pritalio.qxzst.ui.activity.BlankActivity;
+import com.pritalio.qxzst.ui.adapter.msg.EmployeeListAdapter;
+import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
+
+import java.util.List;
+
+/**
+ * Employee list under the message and intercom tabs. On this screen the right tab is the checked
+ * one.
+ */
+public class MsgIndexFragment extends ContainerHeadTabFragment {
+
+    public List<SpEmpInfoResult> employeeList;
+    int selectedTab;
+
+    @ViewInject(R.id.listview)
+    private ListView listView;
+
+    private EmployeeListAdapter listAdapter;
+    private Handler handler = new MemberDistributionCallback(this);
+    private AbsListView.OnScrollListener scrollListener = new MemberMarkerClickListener(this);
+
+    private void setupTeachBar() {
+        // When the cache holds no employees, employeeList keeps its previous value, which is null
+        // on first use, and that is what the adapter receives.
+        if (EmployeeCache.getInstance().getEmployees() != null) {
+            employeeList = EmployeeCache.getInstance().getEmployees();
+        }
+
+        leftTab.setText("消息");
+        rightTab.setText("对讲");
+
+        listAdapter = new EmployeeListAdapter(employeeList, handler);
+        listView.setAdapter(listAdapter);
+        listView.setOnScrollListener(scrollListener);
+
+    }
+
+    @Override
+    protected int getCourseId() {
+        return 0;
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater,
+                                     ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.msg_account, null);
+        ViewUtils.inject(this, view);
+        setupTeachBar();
+        rightTab.setChecked(true);
+        leftText.setVisibility(View.GONE);
+        rightImage.setVisibility(View.GONE);
+        rightText.setVisibility(View.GONE);
+        // The listener is attached after the initial tab check, so setting up the tabs does not
+        // fire it.
+        leftTab.setOnCheckedChangeListener(new MsgIndexCheckedListener(this));
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        // Re-enables the sliding menu each time the screen starts. The host activity must be a
+        // BlankActivity, or the cast throws.
+        super.onStart();
+        ((BlankActivity) getActivity()).getSlidingMenu()
+                .setSlidingEnabled(true);
+    }
+}

@@ -1,0 +1,226 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.data.session.SessionManager;
+import com.pritalio.qxzst.data.session.SessionStore;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.rec.PartTypeResult;
+import com.pritalio.qxzst.model.rec.param.SpPartInquiryParam;
+import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.ui.adapter.PictureGridAdapter;
+import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+import com.pritalio.qxzst.ui.popup.PictureDialog;
+import com.pritalio.qxzst.util.ActivityUtils;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.util.ScreenUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Form for sending a part price inquiry for the current order, with an editable grid of attached
+ * pictures.
+ */
+public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
+
+    @ViewInject(R.id.plateNo)
+    TextView plateNoText;
+
+    @ViewInject(R.id.materialTypeValue)
+    TextView materialTypeText;
+
+    @ViewInject(R.id.brandValue)
+    TextView brandText;
+
+    @ViewInject(R.id.nameValue)
+    TextView nameText;
+
+    @ViewInject(R.id.formatValue)
+    TextView formatText;
+
+    @ViewInject(R.id.codeValue)
+    TextView codeText;
+
+    @ViewInject(R.id.propValue)
+    TextView propText;
+
+    @ViewInject(R.id.countValue)
+    TextView countText;
+
+    @ViewInject(R.id.askPricePic)
+    GridView picGrid;
+
+    PictureDialog pictureDialog;
+
+    List<PartTypeResult> partTypes;
+    PartTypeResult selectedPartType;
+    String[] propNames;
+    int selectedProperty = 0;
+
+    List<String> picPaths = new ArrayList<String>();
+
+    PictureGridAdapter pictureAdapter;
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View contentView;
+
+        contentView = inflater.inflate(R.layout.rec_order_main_material_ask_price, container);
+        ViewUtils.inject(this, contentView);
+
+        plateNoText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        titleText.setText("询价");
+
+        // The list gets one entry before the adapter is built, so the grid always has at least one
+        // cell; pictures from onActivityResult are appended after it.
+        picPaths.add("2130837506");
+
+        pictureDialog = new PictureDialog(dialogCallback);
+
+        int widthGrid = ResourceUtil.getDimen(R.dimen.yyzz_width);
+        // Integer division gives the column count, e.g. a 1080 px screen with 200 px cells gives 5
+        // columns and drops the remainder; a zero cell width throws ArithmeticException.
+        int mNum = ScreenUtils.getScreenWidth() / widthGrid;
+        picGrid.setNumColumns(mNum);
+        pictureAdapter = new PictureGridAdapter(picPaths, widthGrid);
+        pictureAdapter.setEditable(true);
+        picGrid.setAdapter(pictureAdapter);
+        picGrid.setOnItemClickListener(picClickListener);
+
+        return contentView;
+    }
+
+    @Override
+    protected int getCourseId() {
+        return 0;
+    }
+
+    /**
+     * One handler for all three clicks: createButton validates and posts, materialTypeValue opens
+     * the picture dialog, propValue opens the property picker.
+     */
+    @OnClick({R.id.createButton, R.id.materialTypeValue, R.id.propValue})
+    public void applyHeadPadding(View view) {
+        switch (view.getId()) {
+            case R.id.createButton:
+                toggleTeachBar();
+                break;
+            case R.id.materialTypeValue:
+                showPicPicker();
+                break;
+            case R.id.propValue:
+                // The keyboard is hidden first because this field opens a picker instead of taking
+                // typed input.
+                ActivityUtils.hideSoftInput(getActivity(), view);
+                showPropertyDialog();
+                break;
+        }
+    }
+
+    private AdapterView.OnItemClickListener picClickListener = new PicItemClickListener(this);
+
+    private void toggleTeachBar() {
+
+        SpPartInquiryParam param = setupTeachBar();
+        // Null means a required field was missing and its prompt is already on screen, so nothing
+        // is posted.
+        if (param == null) {
+            return;
+        }
+        postPartInquiry(param);
+    }
+
+    // Builds the inquiry parameters; returns null when a required field is missing
+    private SpPartInquiryParam setupTeachBar() {
+        SpPartInquiryParam param = new SpPartInquiryParam();
+        // Checks run in field order and stop at the first missing value, so only one prompt shows;
+        // values already set on param are thrown away.
+        if (selectedPartType == null) {
+            showDialog(-1, "输入材料类型");
+            return null;
+        }
+        param.setPartTypeCode(selectedPartType.getCode());
+        param.setPlateNo(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        if (TextUtils.isEmpty(countText.getText().toString())) {
+            showDialog(-1, "输入数量");
+            return null;
+        }
+        // Only emptiness is checked, so non-numeric text or a number outside int range throws
+        // NumberFormatException here.
+        param.setAmount(Integer.valueOf(countText.getText().toString()));
+        // These casts throw ClassCastException if the session holds another type; a missing value
+        // goes through as null.
+        param.setOrderItemId((Integer) SessionStore.get("orderItemId"));
+        param.setOrderUuid(SessionManager.getInstance().getCurrentOrder().getOrderUuid());
+        param.setOrderNo((String) SessionStore.get("orderNo"));
+        param.setCarModelId((Integer) SessionStore.get("carModelId"));
+        // Code and brand are optional and are sent as typed, empty strings included.
+        param.setCode(codeText.getText().toString());
+        if (TextUtils.isEmpty(nameText.getText().toString())) {
+            showDialog(-1, "输入名称");
+            return null;
+        }
+        param.setName(nameText.getText().toString());
+        param.setPartBrand(brandText.getText().toString());
+        if (TextUtils.isEmpty(formatText.getText().toString())) {
+            showDialog(-1, "输入规格型号");
+            return null;
+        }
+        param.setSpec(formatText.getText().toString());
+        // Stays 0 if no property was picked.
+        param.setProperty(selectedProperty);
+        return param;
+    }
+
+    private void postPartInquiry(SpPartInquiryParam param) {
+        showProgress();
+        HttpClient.request(HttpRequest.HttpMethod.POST, ApiUrls.PART_INQUIRY, param, new PostPartInquiryCallback(this));
+    }
+
+    private void showPicPicker() {
+        showCover();
+        pictureDialog.show(rootView);
+    }
+
+    private void showPropertyDialog() {
+        propNames = ResourceUtil.getStringArray(R.array.part_type);
+        showCover();
+        // With a missing or empty array no picker opens.
+        if (propNames == null || propNames.length <= 0) {
+            return;
+        }
+        new BrandPickerDialog(propClickListener, propNames, "材料属性").show(rootView);
+    }
+
+    private AdapterView.OnItemClickListener propClickListener = new PropertyItemClickListener(this);
+
+    DataCallback dialogCallback = new PictureDialogCallback(this);
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Each result with a non-null imagePath adds a new entry and refreshes the grid; nothing
+        // here removes duplicates.
+        if (imagePath != null) {
+            picPaths.add(imagePath);
+            pictureAdapter.notifyDataSetChanged();
+        }
+    }
+
+}

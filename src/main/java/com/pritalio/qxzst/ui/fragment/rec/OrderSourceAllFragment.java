@@ -1,0 +1,333 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnKeyListener;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.app.manager.PermissionManager;
+import com.pritalio.qxzst.app.manager.SessionManager;
+import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.util.PullRefreshHelper;
+import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.rec.CarorderResult;
+import com.pritalio.qxzst.model.rec.SpServiceItemResult;
+import com.pritalio.qxzst.model.rec.param.ServiceItemParam;
+import com.pritalio.qxzst.model.rec.param.SpItemIntervalPriceParam;
+import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.ui.adapter.order.ServiceItemAdapter;
+import com.pritalio.qxzst.ui.dialog.order.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.order.ImagePickerDialog;
+import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * A paged, searchable list of service items. Tapping an item adds it to a list shared with the
+ * caller and sends message 0 to the caller's handler.
+ */
+public class OrderSourceAllFragment extends TabMenuFragment {
+
+	ViewGroup parentGroup;
+	View rootView;
+
+	@ViewInject(R.id.itemList)
+	PullToRefreshListView pullList;
+	@ViewInject(R.id.searchKeyWords)
+	EditText searchInput;
+
+	List<SpServiceItemResult> items, sharedItems;
+	ServiceItemAdapter itemAdapter;
+	ServiceItemHelper itemService;
+
+	Handler callbackHandler;
+	
+	public CarorderResult order;
+	
+	public boolean addAllowed = false;
+	private OnItemClickListener itemClickListener = new OnItemClickListener() {
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// The click position runs one ahead of the items index: position 1 maps to
+			// items.get(0).
+			selectedIndex = position - 1;
+			commitSelected();
+		}
+	};
+	
+	/**
+	 * sharedSelectedItems is the caller's own list. This class changes it in place, so the caller
+	 * sees additions without a copy.
+	 */
+	public OrderSourceAllFragment(ViewGroup v, List<SpServiceItemResult> sharedSelectedItems,
+			Handler callback) {
+		parentGroup = v;
+		sharedItems = sharedSelectedItems;
+		itemService = new ServiceItemHelper();
+		callbackHandler = callback;
+	};
+
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.rec_order_item_source_normal, null, true);
+		ViewUtils.inject(this, rootView);
+		itemAdapter = new ServiceItemAdapter(getActivity(), items, sharedItems, resultHandler);
+		pullList.setAdapter(itemAdapter);
+		pullList.setOnItemClickListener(itemClickListener);
+		ListViewHelper.attach(pullList, parentGroup);
+		PullRefreshHelper.init(pullList);
+		// Pulls from both ends call the same refresh listener.
+		pullList.setMode(Mode.BOTH);
+		setRefreshListener();
+		setKeyListener();
+		loadItems(true);
+		return rootView;
+	}
+
+	int page = 1;
+	String keyword = "";
+
+	private void loadItems(boolean mode) {
+		if (mode) {
+			showProgress();
+		}
+		HttpClient.request(HttpMethod.GET, buildItemUrl(),
+				new NormalCallback<List<SpServiceItemResult>>(this) {
+					@Override
+					protected void onReferResult(ResponseInfo<List<SpServiceItemResult>> responseInfo,
+							List<SpServiceItemResult> result) {
+						// Page 1 replaces the list; any other page is added to the end of it.
+						if (page != 1) {
+							items.addAll(result);
+						} else {
+							items = result;
+						}
+						itemAdapter.setData(items);
+						((ListView) pullList.getRefreshableView()).setSelection(result.size());
+					}
+				});
+	}
+
+	private String buildItemUrl() {
+		String url = ApiUrls.ai + SessionManager.getInstance().getData().getOrderUuid()
+				+ "/" + SessionManager.getInstance().getData().getSpIntervalCode();
+		// A page below 1 is raised to 1. Page 2 with keyword "abc" gives
+		// "...?pageIndex=2&pageSize=100&querystr=abc".
+		if (page < 1) {
+			page = 1;
+		}
+		url = url + "?pageIndex=" + page + "&pageSize=" + 100;
+		url = url + "&querystr=" + keyword;
+		return url;
+	}
+
+	private void setRefreshListener() {
+		pullList.setOnRefreshListener(new OnRefreshListener<ListView>() {
+			@Override
+			public void onRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+					page = 1;
+				loadItems(false);
+			}
+		});
+	}
+	
+	private void setKeyListener() {
+		searchInput.setOnKeyListener(new OnKeyListener() {
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				// 回车时按关键字重新查询
+				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+					keyword = searchInput.getText().toString();
+					// The key is consumed so the Enter press does not also reach the EditText.
+					loadItems(false);
+					return true;
+				}
+				return false;
+			}
+		});
+	}
+
+	private OnItemClickListener typeClickListener = new OnItemClickListener() {
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			hideCover();
+			ServiceItemParam param = new ServiceItemParam();
+			param.setOrderUuid(order.getUuid());
+			addItem(param);
+		}
+	};
+
+	// 项目详细价格编辑弹窗Dialog
+	int selectedIndex = -1;
+	BigDecimal price;
+
+	/**
+	 * selectedIndex must already point into items, as set by the item click.
+	 */
+	final void commitSelected() {
+		// 添加并即使显示用户所选的商品
+		itemService.addSelected(sharedItems, items.get(selectedIndex));
+		callbackHandler.sendEmptyMessage(0);
+	}
+
+	Handler resultHandler = new Handler() {
+		public void handleMessage(android.os.Message msg) {
+			onPriceInput(msg);
+		};
+	};
+
+	private void onPriceInput(Message msg) {
+		// -1 means no item has been chosen, so a price entered then is dropped. msg.obj must be a
+		// numeric string.
+		if (selectedIndex == -1) {
+			return;
+		}
+		double money = Double.valueOf((String) msg.obj);
+		SpItemIntervalPriceParam intervalPriceParam = new SpItemIntervalPriceParam();
+		intervalPriceParam.setInterval(SessionManager.getInstance().getData()
+				.getSpIntervalCode());
+		// new BigDecimal(double) keeps the exact binary value: 0.1 becomes
+		// 0.1000000000000000055511151231257827...
+		price = new BigDecimal(money);
+		intervalPriceParam.setItemPrice(price);
+		intervalPriceParam.setItemNo(items.get(selectedIndex).getNo());
+		updatePrice(intervalPriceParam);
+	}
+	
+	/**
+	 * 新增
+	 */
+	private void addItem(ServiceItemParam param) {
+		showProgress();
+		HttpClient.request(HttpMethod.POST, ApiUrls.aq, param, new NormalCallback<String>(this) {
+			
+			@Override
+			protected void onReferResult(ResponseInfo<String> responseInfo, String result) {
+				onItemAdded(result);
+			}
+		});
+	}
+	
+	private void updatePrice(SpItemIntervalPriceParam param){
+		showProgress();
+		HttpClient.request(HttpMethod.POST, ApiUrls.ap, param, new NormalCallback<List<SpServiceItemResult>>(this) {
+
+					@Override
+					protected void onReferResult(
+							ResponseInfo<List<SpServiceItemResult>> responseInfo,
+							List<SpServiceItemResult> result) {
+						// The server sends back the whole list, which replaces items. The view
+						// then scrolls back to the edited row.
+						items = result;
+						itemAdapter.setData(items);
+						((ListView) pullList.getRefreshableView())
+								.setSelection(selectedIndex);
+					}
+				});
+	}
+	
+	private void onItemAdded(String result){
+		// The first and last characters are dropped, so a body shaped like [{...}] parses as that
+		// single object.
+		SpServiceItemResult newItem = com.alibaba.fastjson.JSON.parseObject(result.substring(1, result.length()-1), SpServiceItemResult.class);
+		newItem.setIsSelected(0);
+		// A new item is unselected and goes to the top. Index 0 below refers to it.
+		items.add(0, newItem);
+		if (addAllowed) {
+			if (PermissionManager.getInstance().canAddExtraItem(order.getIsRescue(), order.getReceiveId())) {
+				// In add mode the new item is left in SessionStore under "addItem" for the image
+				// dialog.
+				SessionStore.put("addItem", items.get(0));
+				showItemDialog();
+			} else{
+				showMessage(-1, "您不能没有增项的权限");
+			}
+		} else{
+			if(PermissionManager.getInstance().canAddItem(order.getIsRescue(), order.getReceiveId())){
+				sharedItems.add(items.get(0));
+			} else{
+				showMessage(-1, "您没有添加项目权限");
+			}
+		}
+		itemAdapter.setData(items);
+		((ListView) pullList.getRefreshableView()).setSelection(0);
+	}
+
+	final void showPriceDialog() {
+		EditPerfDialog dialog = new EditPerfDialog(getActivity(),
+				R.id.itemPrice);
+		dialog.setHandler(resultHandler);
+		dialog.show();
+	}
+
+	@Override
+	public boolean handleMessage(Object msg) {
+		if (itemAdapter != null) {
+			itemAdapter.notifyDataSetChanged();
+		}
+		return false;
+	}
+	
+	final void showItemDialog() {
+		ImagePickerDialog dialog = new ImagePickerDialog(getActivity(),
+				resultHandler);
+		dialog.show();
+	}
+	
+	 @OnClick(R.id.addItem)
+	 public void onCreateItemClick(View item) {
+		if (PermissionManager.getInstance().canCreateItem(order.getIsRescue(), order.getReceiveId())) {
+			showCover();
+			String[] arrData = ResourceUtil.getStringArray(R.array.itemParent);
+			BrandPickerDialog brandView = new BrandPickerDialog(typeClickListener, arrData, "选择项目类型");
+			brandView.showAt(rootView);
+		} else{
+			showMessage(-1, "您不能没有创建项目的权限");
+		}
+	 }
+	 
+		@Override
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			super.onActivityResult(requestCode, resultCode, data);
+			// Only paths ending in .png, .PNG, .jpg or .JPG are taken. Mixed case such as ".Jpg"
+			// is skipped.
+			if (imagePath != null 
+					&& (imagePath.endsWith(".png") || imagePath.endsWith(".PNG")
+							|| imagePath.endsWith(".jpg") || imagePath.endsWith(".JPG"))) {
+				// Expects a list to already be stored under "imgList". The new path goes to its
+				// end before the dialog reopens.
+				List<String> list = (List<String>) SessionStore.get("imgList");
+				list.add(imagePath);
+
+				SessionStore.put("imgList", list);
+				showItemDialog();
+			}
+		}
+
+}

@@ -1,0 +1,63 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.viewpagerindicator.TabPageIndicator;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Host screen for the two purchase-order tabs.
+ */
+public class MaterialPutHouseFragment extends StockHeadFragment {
+
+    @ViewInject(R.id.menuVpi)
+    private TabPageIndicator tabIndicator ;
+    @ViewInject(R.id.menuVp)
+    private ViewPager viewPager ;
+
+
+    @Override
+    protected int getCourseId() {
+        return R.string.MaterialPutHouseFragment;
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.common_tab_viewpager, null);
+        // Inject the views first; setupTeachBar uses viewPager and tabIndicator.
+        ViewUtils.inject(this, view);
+        setupTeachBar();
+        return view;
+    }
+
+    private void setupTeachBar() {
+        titleText.setText("材料入库");
+        toggleTeachBar();
+    }
+
+    private void toggleTeachBar() {
+        List fragments = new ArrayList<>();
+        List<String> tittles = new ArrayList<>();
+        // Titles and fragments are matched by index. "待入库" goes with type 1 and "已入库" with type 2,
+        // so both lists must keep the same order and length.
+        tittles.add("待入库");
+        tittles.add("已入库");
+        fragments.add(new MaterialPutHouseDetailFragment(1));
+        fragments.add(new MaterialPutHouseDetailFragment(2));
+        // The child fragment manager is used because the pages are nested inside this fragment.
+        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), fragments, tittles, getActivity());
+        viewPager.setAdapter(adapter);
+        tabIndicator.setViewPager(viewPager);
+    }
+}

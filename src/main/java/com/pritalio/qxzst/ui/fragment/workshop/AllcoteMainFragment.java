@@ -1,0 +1,277 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.app.cache.SessionManager;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.CarTrouble;
+import com.pritalio.qxzst.model.SpEmpInfoResult;
+import com.pritalio.qxzst.model.workshop.RepairItemResult;
+import com.pritalio.qxzst.model.workshop.RepairResult;
+import com.pritalio.qxzst.model.workshop.UnrepairItemResult;
+import com.pritalio.qxzst.model.workshop.param.SpOrderItemOperateParam;
+import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.ui.adapter.workshop.UnrepairItemAdapter;
+import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
+import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.ui.fragment.rec.OrderHistoryMainFragment;
+import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.util.ResourceUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists the current order's items for dispatch. Selected items are sent to an employee picked from
+ * a selector.
+ */
+public class AllcoteMainFragment extends ContainerHeadFragment {
+
+	@ViewInject(R.id.itemList)
+	ExpandableListView itemList;
+
+	@ViewInject(R.id.bottomLayout)
+	ViewGroup bottomLayout;
+
+	@ViewInject(R.id.createOrderButton)
+	Button createOrderButton;
+	
+	@ViewInject(R.id.yuyinButton)
+	TextView yuyinButton;
+
+	@ViewInject(R.id.orderTrouble)
+	TextView orderTrouble;
+
+	@ViewInject(R.id.inFactoryTime)
+	TextView inFactoryTime;
+
+	@ViewInject(R.id.countdownText)
+	TextView countdownText;
+
+	@ViewInject(R.id.recNameValue)
+	TextView recNameValue;
+
+	RepairResult repairResult;
+
+	boolean allChecked;
+	UnrepairItemAdapter adapter;
+
+	@ViewInject(R.id.checkAll)
+	TextView checkAllButton;
+
+	@ViewInject(R.id.troubleLayout)
+	ViewGroup troubleLayout;
+
+	List<String> troubleFiles;
+
+	@Override
+	protected View createContentView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.workshop_wait_repair,
+				container);
+		ViewUtils.inject(this, rootView);
+		// Starts the request for the order's items. The header setup below runs without waiting
+		// for its result.
+		toggleTeachBar();
+		rightText.setText("历史维修");
+		createOrderButton.setText("派工");
+		rightImage.setVisibility(View.GONE);
+
+		rightText.setBackgroundDrawable(ResourceUtil
+				.getDrawable(R.drawable.trans_bg_reg));
+		rightText.setVisibility(View.VISIBLE);
+		ListViewHelper.fitBottomLayout(itemList, bottomLayout);
+		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		return rootView;
+	}
+
+	/**
+	 * The adapter gets this same list instance. Changes made here show up after
+	 * notifyDataSetChanged, so the field is never reassigned.
+	 */
+	List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
+
+	@Override
+	protected void showPopupMenu(View v) {
+		replaceFragmentReverse(new OrderHistoryMainFragment());
+	}
+
+	@OnClick({ R.id.createOrderButton, R.id.trouble, R.id.checkAll,
+			R.id.yuyinButton })
+	public void applyHeadPadding(View v) {
+		switch (v.getId()) {
+		case R.id.createOrderButton:
+			// Dispatch needs at least one item, so the selector never opens with nothing to send.
+			if (selectedItems.size() == 0) {
+				showDialog(-1, "请选择项目");
+				return;
+			}
+
+			setupTeachBar();
+			break;
+		case R.id.checkAll:
+			toggleCheckAll();
+			break;
+		case R.id.yuyinButton:
+			playVoice();
+			break;
+		case R.id.trouble:
+			showTroubleDialog();
+			break;
+		}
+	}
+
+	/**
+	 * The selector is built once on first use. Later clicks reuse it with the same URL and
+	 * callback.
+	 */
+	private void setupTeachBar() {
+		// the employee selector is created once and reused
+		if (staffSelector == null) {
+			String teachUrl = requestKeys.employeeListUrl + "?station=2";
+			staffSelector = new EmployeeSelector(teachUrl, rootView, "选择员工",
+					callback);
+		}
+		showCover();
+		staffSelector.show();
+	}
+
+	DataCallback callback = new CarCheckedChangeListener(this);
+	EmployeeSelector staffSelector;
+
+	void submitOperate(SpOrderItemOperateParam param) {
+		showProgress();
+		String url = requestKeys.dispatchItemsUrl;
+		HttpClient.send(HttpMethod.POST, url,
+				param, new CarDistributionCallback(this, param));
+
+	}
+
+	/**
+	 * Every selected item is cast to UnrepairItemResult, so any other RepairItemResult type in the
+	 * selection throws. The ids keep the order of selection.
+	 */
+	SpOrderItemOperateParam buildOperateParam(SpEmpInfoResult emp) {
+		SpOrderItemOperateParam param = new SpOrderItemOperateParam();
+		param.setOrderUuid(repairResult.getOrder().getOrderUuid());
+		param.setOperateId(emp.getEmpId());
+
+		Integer[] ids = new Integer[selectedItems.size()];
+		int p = 0;
+		for (RepairItemResult result : selectedItems) {
+			ids[p] = ((UnrepairItemResult) result).getId();
+			p++;
+		}
+		param.setSpOrderItemIds(ids);
+		return param;
+	}
+
+	final void toggleTeachBar() {
+		showProgress();
+		String url = requestKeys.unrepairOrderUrl
+				+ SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+		HttpClient.send(HttpMethod.GET, url,
+				new CarMarkerClickListener(this));
+	}
+
+	/**
+	 * Needs repairResult and its order to be non-null. Each call replaces the adapter but keeps
+	 * the shared selectedItems list.
+	 */
+	final void fillView() {
+		adapter = new UnrepairItemAdapter(repairResult.getOrderItems(),
+				selectedItems);
+		itemList.setAdapter(adapter);
+
+		orderTrouble.setText(repairResult.getOrder().getTrouble());
+
+		troubleFiles = loadTroubleVoices();
+
+		if (troubleFiles == null || troubleFiles.size() == 0) {
+			yuyinButton.setVisibility(View.GONE);
+		}
+
+		// The whole trouble block is hidden only when there is no trouble text and no voice file.
+		if (TextUtils.isEmpty(repairResult.getOrder().getTrouble())
+				&& (troubleFiles == null || troubleFiles.size() == 0)) {
+			troubleLayout.setVisibility(View.GONE);
+		}
+
+		// receiveTime is read as epoch milliseconds by Date.
+		inFactoryTime.setText(DateUtil.formatDateTime(new Date(repairResult.getOrder()
+				.getReceiveTime())));
+		// Concatenating with "" makes setText use the text overload, not the resource-id one.
+		countdownText.setText("" + (repairResult.getOrder().getEstimateTime()));
+		recNameValue.setText(repairResult.getOrder().getReceiveName());
+
+		troubleFiles = loadTroubleVoices();
+
+		if (troubleFiles == null || troubleFiles.size() == 0) {
+			yuyinButton.setVisibility(View.GONE);
+		}
+
+	}
+
+	private List<String> loadTroubleVoices() {
+		ImageListBuilder builder = new ImageListBuilder();
+		return builder.buildUrlList(requestKeys.voiceBaseUrl,
+				repairResult.getOrder().getTroubleVoice());
+	}
+
+	/**
+	 * The selection is replaced wholesale, not merged. If there is no item list, the selection
+	 * ends up empty while the button still reads as checked. The adapter must already exist.
+	 */
+	private void toggleCheckAll() {
+		if (!allChecked) {
+			checkAllButton.setText("取消");
+			allChecked = true;
+			selectedItems.clear();
+			if (repairResult.getOrderItems() != null) {
+				selectedItems.addAll(repairResult.getOrderItems());
+			}
+			adapter.notifyDataSetChanged();
+
+		} else {
+			allChecked = false;
+			checkAllButton.setText("全选");
+			selectedItems.clear();
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	private void playVoice() {
+		AudioFileManager.getInstance().play(troubleFiles);
+	}
+
+	private void showTroubleDialog() {
+		CarTrouble trouble = new CarTrouble();
+		trouble.setFiles(troubleFiles);
+		trouble.setTrouble(repairResult.getOrder().getTrouble());
+		TroubleDialog troubleDialog = new TroubleDialog(getActivity(), trouble);
+		troubleDialog.show();
+	}
+
+	@Override
+	protected int getCourseId() {
+		return 0;
+	}
+
+}

@@ -1,0 +1,408 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.app.cache.PermissionManager;
+import com.pritalio.qxzst.app.cache.SessionManager;
+import com.pritalio.qxzst.app.cache.SessionStore;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.CarTrouble;
+import com.pritalio.qxzst.model.ImgModel;
+import com.pritalio.qxzst.model.workshop.RepairItemResult;
+import com.pritalio.qxzst.model.workshop.RepairResult;
+import com.pritalio.qxzst.model.workshop.param.SpOrderItemOperateParam;
+import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.service.android_service.Notifier;
+import com.pritalio.qxzst.service.android_service.RepairOperationHelper;
+import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.ui.adapter.workshop.RepairItemAdapter;
+import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
+import com.pritalio.qxzst.ui.dialog.workshop.PhotoUploadDialog;
+import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+import com.pritalio.qxzst.ui.popup.ReasonPopup;
+import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.util.ResourceUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Quality-check screen for the current order. Selected items can pass the check or go back for
+ * rework, and both actions need the quality check permission.
+ */
+public class CarCheckMainFragment extends ProceduresHeadFragment {
+
+	@ViewInject(R.id.itemList)
+	ExpandableListView itemList;
+
+	@ViewInject(R.id.bottomLayout)
+	ViewGroup bottomLayout;
+
+	@ViewInject(R.id.rightButton)
+	TextView rightButton;
+
+	@ViewInject(R.id.leftButton)
+	TextView leftButton;
+	
+	@ViewInject(R.id.yuyinButton)
+	TextView yuyinButton;
+	
+	@ViewInject(R.id.orderTrouble)
+	TextView orderTrouble;
+
+	@ViewInject(R.id.inFactoryTime)
+	TextView inFactoryTime;
+
+	@ViewInject(R.id.countdownText)
+	TextView countdownText;
+
+	@ViewInject(R.id.recNameValue)
+	TextView recNameValue;
+	
+	RepairResult repairResult;
+
+	boolean allChecked;
+	RepairItemAdapter adapter;
+	EmployeeSelector staffSelector;
+
+	@ViewInject(R.id.checkAll)
+	TextView checkAllButton;
+
+	@ViewInject(R.id.troubleLayout)
+	ViewGroup troubleLayout;
+	
+	List<String> troubleFiles;
+	
+	@Override
+	protected View createContentView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.workshop_check_repair,
+				container);
+		ViewUtils.inject(this, rootView);
+		rightText.setText("历史维修");
+		rightButton.setText("检验通过");
+		leftButton.setText("返修");
+
+		rightText
+				.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
+		ListViewHelper.fitBottomLayout(itemList, bottomLayout);
+		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		setupTeachBar();
+		
+		return rootView;
+	}
+
+	List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
+	RepairOperationHelper paramBuilder = new RepairOperationHelper();
+	/**
+	 * One handler is shared by the item adapter and the photo upload dialog.
+	 */
+	Handler handler = new WarehousingCallback(this);
+
+	@OnClick({ R.id.leftButton, R.id.rightButton, R.id.checkAll,
+			R.id.trouble, R.id.yuyinButton })
+	public void applyHeadPadding(View v) {
+		switch (v.getId()) {
+		case R.id.leftButton:
+			// Permission is checked before the selection. A user without the permission sees that
+			// message even when nothing is selected.
+			if (!PermissionManager.getInstance().hasQualityCheckPermission(repairResult.getOrder().getIsRescue(),
+					repairResult.getOrder().getReceiveId())) {
+				showDialog(-1, "您没有质检的权限");
+				return;
+			}
+			if (selectedItems.size() > 0) {
+				chooseBackType();
+			} else {
+				showDialog(-1, "请选择项目");
+			}
+
+			break;
+		case R.id.rightButton:
+			if (!PermissionManager.getInstance().hasQualityCheckPermission(repairResult.getOrder().getIsRescue(),
+					repairResult.getOrder().getReceiveId())) {
+				showDialog(-1, "您没有质检的权限");
+				return;
+			}
+
+			// The selection check happens inside submitSelected, after the permission check.
+			submitSelected();
+			break;
+		case R.id.checkAll:
+			toggleCheckAll();
+			break;
+		case R.id.yuyinButton:
+			playVoice();
+			break;
+		case R.id.trouble:
+			showTroubleDialog();
+			break;
+		}
+	}
+
+	final void setupTeachBar() {
+		showProgress();
+		// The order uuid is appended directly after checkOrderUrl as the uuid query parameter.
+		String url = requestKeys.checkOrderUrl + "uuid="
+				+ SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+		HttpClient.send(HttpMethod.GET, url,
+				new CustomerDistributionCallback(this));
+	}
+
+	/**
+	 * The same path and param are handed to the response callback.
+	 */
+	void submitOperate(SpOrderItemOperateParam repairOrder, String path) {
+		showProgress();
+		HttpClient.send(HttpMethod.POST, path,
+				repairOrder, new MenuItemClickListener(this, path,
+						repairOrder));
+	}
+
+	/**
+	 * The selection is cleared before the new adapter is built, so items from an earlier load do
+	 * not stay selected. Items are shown read-only.
+	 */
+	final void toggleTeachBar() {
+		selectedItems.clear();
+		adapter = new RepairItemAdapter(handler, repairResult.getOrderItems(),
+				selectedItems);
+		adapter.setEditable(false);
+		itemList.setAdapter(adapter);
+		orderTrouble.setText(repairResult.getOrder().getTrouble());
+		
+		troubleFiles=loadTroubleVoices();
+
+		if (troubleFiles == null || troubleFiles.size() == 0) {
+			yuyinButton.setVisibility(View.GONE);
+		}
+		
+		if (TextUtils.isEmpty(repairResult.getOrder().getTrouble())
+				&& (troubleFiles == null || troubleFiles.size() == 0)) {
+			troubleLayout.setVisibility(View.GONE);
+		}
+		
+		inFactoryTime.setText(DateUtil.formatDateTime(new Date(repairResult.getOrder()
+				.getReceiveTime())));
+		countdownText.setText("" + (repairResult.getOrder().getEstimateTime()));
+		recNameValue.setText(repairResult.getOrder().getReceiveName());
+
+		troubleFiles=loadTroubleVoices();
+		
+		if (troubleFiles == null || troubleFiles.size() == 0) {
+			yuyinButton.setVisibility(View.GONE);
+		}
+		
+	}
+
+	private List<String> loadTroubleVoices() {
+		ImageListBuilder builder = new ImageListBuilder();
+		return builder.buildUrlList(requestKeys.voiceBaseUrl,
+				repairResult.getOrder().getTroubleVoice());
+	}
+
+	private void submitSelected() {
+		if (selectedItems.size() > 0) {
+			SpOrderItemOperateParam param = paramBuilder.buildOperateParam(selectedItems,
+					repairResult.getOrder().getOrderUuid());
+			submitOperate(param, requestKeys.checkPassUrl);
+		} else {
+			showDialog(-1, "请选择项目");
+		}
+	}
+
+	private void chooseBackType() {
+		showCover();
+		// The picked rework type is delivered to CustomerMarkerClickListener.
+		String[] brands = ResourceUtil.getStringArray(R.array.backRepairArray);
+		new BrandPickerDialog(new CustomerMarkerClickListener(this),
+				brands, "选择返修类型").show(rootView);
+	}
+
+	private void toggleCheckAll() {
+		if (!allChecked) {
+			checkAllButton.setText("取消");
+			allChecked = true;
+			selectedItems.clear();
+			if (repairResult.getOrderItems() != null) {
+				selectedItems.addAll(repairResult.getOrderItems());
+			}
+			adapter.notifyDataSetChanged();
+		} else {
+			allChecked = false;
+			checkAllButton.setText("全选");
+			selectedItems.clear();
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+	private void playVoice() {
+		AudioFileManager.getInstance().play(troubleFiles);
+	}
+	
+	private void showTroubleDialog(){
+		CarTrouble trouble =new CarTrouble();
+		trouble.setFiles(troubleFiles);
+		trouble.setTrouble(repairResult.getOrder().getTrouble());
+		TroubleDialog troubleDialog=new TroubleDialog(getActivity(),trouble);
+		troubleDialog.show();
+	}
+	
+	@Override
+	protected int getCourseId() {
+		return R.string.CheckCar;
+	}
+
+	int type;
+
+	/**
+	 * Runs whatever the resultCode is. imagePath is added only when both it and the stored list
+	 * exist. The list is written back even when null, and the upload dialog always opens with the
+	 * current type.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		List<String> imgs = (List<String>) SessionStore.get("imgList");
+		if (imgs != null && imagePath != null) {
+			imgs.add(imagePath);
+		}
+		SessionStore.put("imgList", imgs);
+		PhotoUploadDialog cuDialog = new PhotoUploadDialog(
+				type, getActivity(), handler);
+		cuDialog.show();
+		
+	}
+	
+	// msg.obj holds the item position and the view to anchor the popup on
+	void showReasonDialog(Message msg) {
+		// msg.obj is an Object[] of {Integer item position, View to anchor on}. The position
+		// indexes getOrderItems().
+		Object obj[] = (Object[]) msg.obj;
+		int position = (Integer) obj[0];
+		RepairItemResult item = repairResult.getOrderItems()
+				.get(position);
+		View v = (View) obj[1];
+		showCover();
+		ReasonPopup pop = new ReasonPopup("返修原因",
+				item.getInWorkReason(), item.getInReworkPics(),
+				new ReworkReasonListener(this));
+
+		pop.show(v, Gravity.CENTER);
+
+	}
+
+	/**
+	 * Toggles the item at position in or out of the selection. contains and remove depend on
+	 * RepairItemResult equality.
+	 */
+	void playCourse(int position) {
+		RepairItemResult item = repairResult.getOrderItems().get(position);
+		if (selectedItems.contains(item)) {
+			selectedItems.remove(item);
+		} else {
+			selectedItems.add(item);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Before-repair photos are listed first, then after-repair photos. No dialog opens when both
+	 * lists are null or empty.
+	 */
+	void showPictures(Integer position) {
+		String beforePics = repairResult.getOrderItems().get(position)
+				.getBeforePics();
+		String afterPics = repairResult.getOrderItems().get(position)
+				.getAfterPics();
+		List<ImgModel> files = new ArrayList<ImgModel>();
+		ImageListBuilder builder = new ImageListBuilder();
+		List<String> beforePicList = builder.buildUrlList(
+				requestKeys.imageBaseUrl, beforePics);
+		List<String> afterPicList = builder.buildUrlList(
+				requestKeys.imageBaseUrl, afterPics);
+		if (beforePicList != null) {
+			for (String url : beforePicList) {
+				ImgModel model = new ImgModel();
+				model.setUrl(url);
+				model.setDis("修理前的照片");
+				files.add(model);
+			}
+		}
+		if (afterPicList != null) {
+			for (String url : afterPicList) {
+				ImgModel model = new ImgModel();
+				model.setUrl(url);
+				model.setDis("修理后的照片");
+				files.add(model);
+			}
+		}
+
+		if (files.size() > 0) {
+			new ImagePreviewDialog(files).show();
+		}
+	}
+	
+	/**
+	 * state 0 sends the rework notice. Any other value sends the pass notice to employees and to
+	 * station 1. Counts come from selectedItems, so this must run before a reload clears the
+	 * selection.
+	 */
+	void notifyRepairResult(int state) {
+		RepairOperationHelper paraBuilder = new RepairOperationHelper();
+		if (state == 0) {
+			Set<Integer> empIds = paraBuilder.collectEmployeeIds(selectedItems);
+			// collectEmployeeIds may return null. Because it returns a Set, each employee gets one
+			// message however many of their items were selected.
+			if (empIds != null) {
+				for (Integer empId : empIds) {
+					Notifier notifier = new Notifier();
+					notifier.sendToEmployee(
+							empId,
+							SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+									+ selectedItems.size() + "个维修项目返修了");
+				}
+			}
+		} else {
+			Set<Integer> empIds = paraBuilder.collectEmployeeIds(selectedItems);
+			if (empIds != null) {
+				for (Integer empId : empIds) {
+					Notifier notifier = new Notifier();
+					notifier.sendToEmployee(
+							empId,
+							SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+									+ selectedItems.size() + "个维修检验通过了");
+				}
+			}
+			Notifier notifier = new Notifier();
+			notifier.sendToStation(
+					1,
+					SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+							+ selectedItems.size() + "个维修项目检验通过");
+		}
+
+	}
+
+}

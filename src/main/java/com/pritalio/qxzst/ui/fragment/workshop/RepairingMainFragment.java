@@ -1,0 +1,478 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.a.SessionManager;
+import com.pritalio.qxzst.a.a.SessionStore;
+import com.pritalio.qxzst.c.DateUtil;
+import com.pritalio.qxzst.c.HttpClient;
+import com.pritalio.qxzst.c.ListViewHelper;
+import com.pritalio.qxzst.c.ResourceUtil;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.model.CarTrouble;
+import com.pritalio.qxzst.model.ImgModel;
+import com.pritalio.qxzst.model.workshop.EmpRatio;
+import com.pritalio.qxzst.model.workshop.RepairItemResult;
+import com.pritalio.qxzst.model.workshop.RepairResult;
+import com.pritalio.qxzst.model.workshop.param.SpOrderItemOperateParam;
+import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.service.android_service.RepairOperationHelper;
+import com.pritalio.qxzst.service.b.AudioFileManager;
+import com.pritalio.qxzst.ui.adapter.h.RepairItemAdapter;
+import com.pritalio.qxzst.ui.b.a.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.b.a.TroubleDialog;
+import com.pritalio.qxzst.ui.b.f.PauseReasonDialog;
+import com.pritalio.qxzst.ui.d.ReasonPopup;
+import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.ui.fragment.rec.OrderSourceMainFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Repair screen for the current order. The items chosen in selectedItems decide what the three
+ * action buttons do.
+ */
+public class RepairingMainFragment extends ContainerHeadFragment {
+    @ViewInject(R.id.itemList)
+    ExpandableListView itemList;
+
+    @ViewInject(R.id.bottomLayout)
+    ViewGroup bottomLayout;
+
+    @ViewInject(R.id.firstButton)
+    TextView firstButton;
+
+    @ViewInject(R.id.secondButton)
+    TextView secondButton;
+
+    @ViewInject(R.id.thirdButton)
+    TextView thirdButton;
+
+    @ViewInject(R.id.yuyinButton)
+    TextView voiceButton;
+
+    @ViewInject(R.id.orderTrouble)
+    TextView troubleText;
+
+    @ViewInject(R.id.inFactoryTime)
+    TextView inFactoryTimeText;
+
+    @ViewInject(R.id.countdownText)
+    TextView countdownText;
+
+    @ViewInject(R.id.recNameValue)
+    TextView receiverNameText;
+
+    @ViewInject(R.id.checkAll)
+    TextView checkAllText;
+
+    @ViewInject(R.id.troubleLayout)
+    ViewGroup troubleLayout;
+
+    List<String> troubleFiles;
+
+    RepairResult repairResult;
+
+    EmployeeSelector employeeSelector;
+
+    RepairItemAdapter itemAdapter;
+
+    RepairItemResult currentItem;
+
+    boolean allSelected;
+
+    List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
+
+    RepairOperationHelper operationHelper = new RepairOperationHelper();
+
+    Handler messageHandler = new RepairMessageHandler(this);
+
+    private DataCallback selectorListener = new OperateResultListener(this);
+
+    /**
+     * Only the select-all path relabels the action buttons straight away. A single-item toggle in
+     * playCourse only refreshes the list.
+     */
+    @OnClick({R.id.firstButton, R.id.secondButton, R.id.thirdButton, R.id.checkAll, R.id.yuyinButton, R.id.trouble})
+    public void applyHeadPadding(View view) {
+        switch (view.getId()) {
+            case R.id.firstButton:
+                toggleWorkStatus();
+                break;
+            case R.id.secondButton:
+                applyOperate();
+                break;
+            case R.id.thirdButton:
+                finishItems();
+                break;
+            case R.id.checkAll:
+                toggleCheckAll();
+                updateActionButtons();
+                break;
+            case R.id.yuyinButton:
+                uploadVoice();
+                break;
+            case R.id.trouble:
+                showTroubleDialog();
+                break;
+        }
+    }
+
+    private void uploadVoice() {
+        AudioFileManager.getInstance().upload(troubleFiles);
+    }
+
+    /**
+     * Needs repairResult, which is loaded in setupTeachBar.
+     */
+    private void showTroubleDialog() {
+        CarTrouble ct=new CarTrouble();
+        ct.setFiles(troubleFiles);
+        ct.setTrouble(repairResult.getOrder().getTrouble());
+        new TroubleDialog(getActivity(), ct).show();
+    }
+    /**
+     * msg.obj must be an Object[] of {Integer position, View anchor}. The position indexes
+     * repairResult.getOrderItems().
+     */
+    private void showReasonPopup(Message msg) {
+        Object[] objs = (Object[]) msg.obj;
+        int position = (Integer) objs[0];
+        final RepairItemResult item = repairResult.getOrderItems().get(position);
+        View anchor = (View) objs[1];
+        showCover();
+        new ReasonPopup("返修原因", item.getInWorkReason(), item.getInReworkPics(), new ReasonPopupCallback(this)).showAt(anchor, Gravity.CENTER);
+    }
+
+
+    /**
+     * The url is also handed to the callback, so one callback type serves every endpoint.
+     */
+    private void submitOperate(SpOrderItemOperateParam item, String url) {
+        showProgress();
+        HttpClient.send(HttpRequest.HttpMethod.POST, url, item, new OperateSubmitCallback(this, url));
+    }
+
+    static void access$1200(RepairingMainFragment fragment, int i1) {
+        fragment.playCourse(i1);
+    }
+
+    static void access$1400(RepairingMainFragment fragment, Message message) {
+        fragment.showReasonPopup(message);
+    }
+
+    static void access$1500(RepairingMainFragment fragment, SpOrderItemOperateParam param, String s) {
+        fragment.submitOperate(param, s);
+    }
+
+    static void access$1600(RepairingMainFragment fragment, Integer integer) {
+        fragment.submitItemStatus(integer);
+    }
+
+    static void access$1700(RepairingMainFragment fragment, List list) {
+        fragment.assignEmployees(list);
+    }
+
+    /*
+    * 请求修改工序状态
+    * */
+    private void submitItemStatus(Integer status) {
+        // A single request changes the status of every selected item.
+        submitOperate(operationHelper.buildStatusParam(selectedItems, repairResult.getOrder().getOrderUuid(), status), apiUrls.itemStatusUrl);
+    }
+
+    private void assignEmployees(List<EmpRatio> emps) {
+        employeeSelector.setEmployees(emps);
+    }
+
+
+    /**
+     * Adds or removes the item using List equality. The button labels are not refreshed here.
+     */
+    private void playCourse(int groupPosition) {
+        RepairItemResult item = repairResult.getOrderItems().get(groupPosition);
+        if (selectedItems.contains(item)) {
+            selectedItems.remove(item);
+        } else {
+            selectedItems.add(item);
+        }
+        itemAdapter.notifyDataSetChanged();
+    }
+
+    /*
+    * 获取订单的数据
+    * */
+    final void setupTeachBar() {
+        showProgress();
+        String url = apiUrls.orderDetailUrl +
+                "uuid=" +
+                SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+        HttpClient.send(HttpRequest.HttpMethod.GET, url, new RepairDetailCallback(this));
+    }
+
+    /**
+     * Clears the selection first, because the new adapter shares selectedItems and the reloaded
+     * items may be different objects.
+     */
+    final void toggleTeachBar() {
+        selectedItems.clear();
+        itemAdapter = new RepairItemAdapter(messageHandler, repairResult.getOrderItems(), selectedItems);
+        itemList.setAdapter(itemAdapter);
+        itemList.setAdapter(itemAdapter);
+        troubleText.setText(repairResult.getOrder().getTrouble());
+        //获取订单的声音
+        troubleFiles = loadTroubleVoice();
+        // Nothing here sets the voice button visible again, so once hidden it stays hidden across
+        // reloads.
+        if (troubleFiles == null || troubleFiles.size() == 0) {
+            voiceButton.setVisibility(View.GONE);
+        }
+        // The trouble section is kept if there is trouble text or at least one voice file.
+        if ((!TextUtils.isEmpty(repairResult.getOrder().getTrouble())) || (troubleFiles != null && troubleFiles.size() > 0)) {
+
+        } else {
+            troubleLayout.setVisibility(View.GONE);
+        }
+
+        // getReceiveTime is read as epoch milliseconds by java.util.Date.
+        inFactoryTimeText.setText(DateUtil.format(new Date(repairResult.getOrder().getReceiveTime())));
+        countdownText.setText("" + repairResult.getOrder().getEstimateTime());
+        receiverNameText.setText(repairResult.getOrder().getReceiveName());
+        troubleFiles = loadTroubleVoice();
+        if (troubleFiles == null || troubleFiles.size() == 0) {
+            voiceButton.setVisibility(View.GONE);
+        }
+    }
+
+    private List<String> loadTroubleVoice() {
+        return new ImageListBuilder().build(apiUrls.voiceUrl, repairResult.getOrder().getTroubleVoice());
+    }
+
+
+    /*
+    * 获取订单照片集合
+    * */
+    final void showPhotos() {
+        String before = currentItem.getBeforePics();
+        String after = currentItem.getAfterPics();
+        List<ImgModel> imgList = new ArrayList<ImgModel>();
+        ImageListBuilder listBuilder = new ImageListBuilder();
+        List<String> bList = listBuilder.build(apiUrls.picUrl, before);
+        List<String> aList = listBuilder.build(apiUrls.picUrl, after);
+        if (bList != null) {
+            for (String bl : bList) {
+                ImgModel im = new ImgModel();
+                im.setUrl(bl);
+                im.setDis("修理前的照片");
+                imgList.add(im);
+            }
+        }
+        if (aList != null) {
+            for (String al : aList) {
+                ImgModel im = new ImgModel();
+                im.setUrl(al);
+                im.setDis("修理后的照片");
+                imgList.add(im);
+            }
+        }
+        if (imgList.size() > 0) {
+            new ImagePreviewDialog(imgList).show();
+        }
+
+    }
+
+
+    /*
+    * 请求工单完结
+    * */
+    private void finishItems() {
+        if (selectedItems.size() == 0) {
+            super.showDialog(-1, "请选择项目");
+        } else {
+            int storedStatus = operationHelper.getItemsStatus(selectedItems);
+            if (storedStatus == -1) {
+                super.showDialog(-1, "你选择的项目不能同时进行此操作");
+            } else {
+                if ((storedStatus == 3)) {
+                    if (operationHelper.allSameType(selectedItems)) {
+                        submitOperate(operationHelper.buildFinishParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.finishUrl);
+                    } else {
+                        String principalName = selectedItems.get(0).getPrincipalName();
+                        super.showDialog(-1, principalName + "才能完工");
+                    }
+                } else {
+                    super.showDialog(-1, "请先开工");
+                }
+            }
+        }
+    }
+
+    /*
+    * 不帮忙和找人帮忙按钮
+    * */
+    private void applyOperate() {
+        if (selectedItems.size() == 0) {
+            super.showDialog(-1, "请选择项目");
+        } else {
+            boolean sameType = operationHelper.allSameType(selectedItems);
+            //找人帮忙
+            if (sameType) {
+                assignEmployees(selectedItems.get(0).getOperates());
+            } else {
+                //不帮忙
+                submitOperate(operationHelper.buildOperateParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.operateUrl);
+            }
+        }
+    }
+
+    /*
+    * 开工和暂停
+    * */
+    private void toggleWorkStatus() {
+        //检查是否选择工序
+        if (selectedItems.size() == 0) {
+            super.showDialog(-1, "请选择项目");
+        } else {
+            //获取是否同时进行暂停开工操作
+            int storedStatus = operationHelper.getItemsStatus(selectedItems);
+            if (storedStatus == -1) {
+                super.showDialog(-1, "你选择的项目不能同时进行此操作");
+            } else {
+                //开工工序
+                if ((storedStatus == 4) || (storedStatus == 2)) {
+                    if (operationHelper.allSameType(selectedItems)) {
+                        submitOperate(operationHelper.buildOperateParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.startWorkUrl);
+                    } else {
+                        String principalName = selectedItems.get(0).getPrincipalName();
+                        super.showDialog(-1, principalName + "才能开工");
+                    }
+                } else if (storedStatus == 3) {
+                    if (operationHelper.allSameType(selectedItems)) {
+                        new PauseReasonDialog(getActivity(), messageHandler, repairResult.getOrder().getIsRescue(), repairResult.getOrder().getReceiveId()).show();
+                    } else {
+                        String principalName = selectedItems.get(0).getPrincipalName();
+                        super.showDialog(-1, principalName + "才能暂停");
+                    }
+
+                }
+            }
+        }
+    }
+
+    /*
+    * 工单按钮操作
+    * */
+    final void updateActionButtons() {
+        int storedStatus = operationHelper.getItemsStatus(selectedItems);
+        if ((storedStatus == 4) || (storedStatus == 2)) {
+            firstButton.setText("开工");
+        } else if (storedStatus == 3) {
+            firstButton.setText("暂停");
+        }
+
+        if (operationHelper.allSameType(selectedItems)) {
+            secondButton.setText("找人帮忙");
+        } else {
+            secondButton.setText("不帮了");
+        }
+    }
+
+    @Override
+    protected int getCourseId() {
+        return R.string.RepairingMainFragment;
+    }
+
+    /**
+     * 全选
+     */
+    private void toggleCheckAll() {
+        if (!allSelected) {
+            checkAllText.setText("取消");
+            allSelected = true;
+            selectedItems.clear();
+            if (repairResult.getOrderItems() != null) {
+                selectedItems.addAll(repairResult.getOrderItems());
+            }
+            itemAdapter.notifyDataSetChanged();
+        } else {
+            allSelected = false;
+            checkAllText.setText("全选");
+            selectedItems.clear();
+            itemAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.workshop_repairing_main, container);
+        ViewUtils.inject(this, rootView);
+
+        rightText.setText("增项");
+        rightText.setVisibility(View.VISIBLE);
+        rightText.setBackgroundDrawable(com.pritalio.qxzst.c.ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
+        rightImage.setVisibility(View.GONE);
+        ListViewHelper.setup(itemList, bottomLayout);
+        titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+
+        setupTeachBar();
+        // The employee list is requested with station=2.
+        String listUrl = apiUrls.employeeListUrl + "?station=2";
+
+        employeeSelector = new EmployeeSelector(listUrl, rootLayout, "选择员工", selectorListener);
+        return rootView;
+    }
+
+    @Override
+    protected void showPopupMenu(View anchor) {
+        // The "isAddItem" flag must be in SessionStore before OrderSourceMainFragment opens.
+        SessionStore.put("isAddItem", true);
+        this.replaceFragmentReverse(new OrderSourceMainFragment());
+    }
+
+    //获取返回值
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // imagePath comes from the superclass, and currentItem must be set. Pictures are kept as a
+        // comma-separated string: "a.jpg" plus a new "b.jpg" gives "a.jpg,b.jpg". Status 2 adds to
+        // the before pictures, and any other status adds to the after pictures.
+        if (imagePath != null) {
+            if (currentItem.getStatus() == 2) {
+                String pics = currentItem.getBeforePics();
+                if (TextUtils.isEmpty(pics)) {
+                    currentItem.setBeforePics(imagePath);
+                } else {
+                    pics = pics + "," + imagePath;
+                    currentItem.setBeforePics(pics);
+                }
+            } else {
+                String pics = currentItem.getAfterPics();
+                if (TextUtils.isEmpty(pics)) {
+                    currentItem.setAfterPics(imagePath);
+                } else {
+                    pics = pics + "," + imagePath;
+                    currentItem.setAfterPics(pics);
+                }
+            }
+            itemAdapter.notifyDataSetChanged();
+        }
+    }
+}
