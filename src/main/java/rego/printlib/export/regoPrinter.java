@@ -144,7 +144,7 @@ public class regoPrinter {
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
 		if (protocol != null) {
-			status = protocol.queryPrintStatus(statusType, statusMask,
+			status = protocol.queryIdStatus(statusType, statusMask,
 					expectValue, timeOut);
 		}
 
@@ -292,7 +292,7 @@ public class regoPrinter {
 			matrix.postRotate(rSOV);
 			// The region is given in raw pixels, not passed through toPixelX or toPixelY. It must
 			// lie inside pageBitmap, or createBitmap throws IllegalArgumentException.
-			term.cacheBitmap = Bitmap.createBitmap(term.pageBitmap, x, y,
+			term.outputBitmap = Bitmap.createBitmap(term.pageBitmap, x, y,
 					width, height, matrix, true);
 			term.shadowBitmap = Bitmap.createBitmap(width, height,
 					Bitmap.Config.ARGB_4444);
@@ -300,7 +300,7 @@ public class regoPrinter {
 			// A new blank bitmap of the region's size is drawn first, then the rotated copy is
 			// drawn at the same corner.
 			term.canvas.drawBitmap(term.shadowBitmap, x, y, null);
-			term.canvas.drawBitmap(term.cacheBitmap, x, y, null);
+			term.canvas.drawBitmap(term.outputBitmap, x, y, null);
 			return 1;
 		}
 		return 0;
@@ -449,7 +449,7 @@ Bitmap.createBitmap(bmp, 0, 0,
 	public int DRAW_PrintPDF(int device, String PDFFilePath, RectF rect,
 			int pageNo, int width, int height) {
 		PrinterRaster term = mPrinterAdapter.getRaster(device);
-		return term != null ? term.drawPdf(PDFFilePath, rect, pageNo, width,
+		return term != null ? term.loadDocumentPage(PDFFilePath, rect, pageNo, width,
 				height) : 0;
 	}
 

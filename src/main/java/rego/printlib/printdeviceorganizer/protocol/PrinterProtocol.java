@@ -456,14 +456,14 @@ public final class PrinterProtocol {
 			}
 			byte[] imageData = null;
 			if (this.resetPending) {
-				imageData = this.labelBitmap.buildResetImage(n);
+				imageData = this.labelBitmap.ditherAndEncode(n);
 				// A reset image is sent for one label only.
 				this.resetPending = false;
 			} else if (n == 5) {
 				// mode 5 sends the image straight to the device
-				this.labelBitmap.sendDirect(this.connection, pageFlag.getValue());
+				this.labelBitmap.buildPrintData(this.connection, pageFlag.getValue());
 			} else {
-				imageData = this.labelBitmap.buildImage(n);
+				imageData = this.labelBitmap.grayscaleAndEncode(n);
 			}
 			if (imageData != null) {
 				this.pendingData.add(imageData);

@@ -17,6 +17,9 @@ public class MathUtil {
 		String number = String.format(formatStrForDouble, d);;
 		return number;
 	}
+	public static String formatDouble(BigDecimal d){
+		return formatDouble(d.doubleValue());
+	}
 	//double转为保留两位小数的百分比
 	public static double getPercNum(double num){
 		// Fraction to percent, e.g. 0.1234 gives 12.34.

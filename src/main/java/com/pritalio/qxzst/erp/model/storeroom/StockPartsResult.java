@@ -396,4 +396,19 @@ public class StockPartsResult implements Parcelable {
         dest.writeDouble(totalPrice);
     }
 
+    public String getPartName() {
+        return partName;
+    }
+
+    public void setPartName(String partName) {
+        this.partName = partName;
+    }
+
+    public String getPartCode() {
+        return partCode;
+    }
+
+    public void setPartCode(String partCode) {
+        this.partCode = partCode;
+    }
 }

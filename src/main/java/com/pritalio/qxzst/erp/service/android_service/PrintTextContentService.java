@@ -56,7 +56,7 @@ public class PrintTextContentService  {
                 SpOrderItemResult orderItem = orderItems.get(i);
                 name = "项目" + (i + 1) + " " + orderItem.getItemName().trim();
                 name = toEnterLine(name, getPartNameMaxLength());
-                String price = renminbi + " " + (orderMainService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice()+"");
+                String price = renminbi + " " + (orderMainService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice().doubleValue()+"");
                 name = toEnterLine(name, price);
                 content.append( ""+name);
 
@@ -91,7 +91,7 @@ public class PrintTextContentService  {
             // Without an advance payment the balance is 0, so the amount due equals the total.
             double balance = 0;
             if (orderAndResult.getSpOrderAdvance() != null) {
-                balance = orderAndResult.getSpOrderAdvance().getPayment();
+                balance = orderAndResult.getSpOrderAdvance().getPayment().doubleValue();
             }
             addSeparator(content);
             content.append( toEnterLine("总应付", renminbi + " " + MathUtil.formatDouble(all)) + "\n");

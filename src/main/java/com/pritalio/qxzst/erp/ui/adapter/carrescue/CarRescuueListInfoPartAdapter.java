@@ -93,7 +93,7 @@ public class CarRescuueListInfoPartAdapter extends BaseAdapter {
             String partProvider = item.getPartBrand();//配件品牌
             String partSpec = item.getPartSpec();//规格型号
             String partCode = item.getPartCode();//OEM/原厂编码
-            Integer partNum = item.getPartNumber();//数量
+            Double partNum = item.getPartNumber();//数量
 
             ViewUtil.showImgFromServer(mViewHolder.iv_partsImg, item.getPics());
             mViewHolder.partsMsg_tv.setText("名称：" + partName + "\n"

@@ -63,7 +63,7 @@ public class T3OrderVipAdapter extends CommonAdapter<OwnerMealsResult> {
             }
             value = times + "次";
         } else {
-            value = (data.getBalance() -data.getUsebalance())+ "元";
+            value = (data.getBalance().doubleValue() -data.getUsebalance().doubleValue())+ "元";
         }
 
         // The last character, the unit, is drawn at textSize_12 and everything before it at

@@ -222,14 +222,14 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
             double discountAmout;
             int discount=0;
             if(price<=1){
-                discountAmout=part.getOriginalPrice()*price;
+                discountAmout=part.getOriginalPrice().doubleValue()*price;
                 discount = (int)(price * 100);
             }else{
                 discountAmout = price;
-                if (part.getOriginalPrice()==0){
+                if (part.getOriginalPrice().doubleValue()==0){
                     discount=-1;
                 }else {
-                    discount = (int) (MathUtil.getBigDecimal(price / part.getOriginalPrice(), 2).doubleValue() * 100);
+                    discount = (int) (MathUtil.getBigDecimal(price / part.getOriginalPrice().doubleValue(), 2).doubleValue() * 100);
                 }
             }
             // A limit of -1 means no discount right at all. Otherwise the discount, in percent of
@@ -446,7 +446,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
 
         // The item amount is the material total plus the item's real price. Insurance is summed
         // apart and shown beside it, not added in.
-        double all = orderService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice();
+        double all = orderService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice().doubleValue();
         List<SpOrderInsuranceResult> insuranceResults = orderItem.getInsurances();
         double insuranceAmt = 0;
         if (insuranceResults != null) {
@@ -535,14 +535,14 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
             double timPrice = Double.parseDouble(itemTimePrice.getText().toString());
             int discount = 0;
             if(timPrice <= 1 ){
-                discountAmout = orderItem.getOriginalPrice()* timPrice;
+                discountAmout = orderItem.getOriginalPrice().doubleValue()* timPrice;
                 discount = (int)(timPrice * 100);
             }else{
                 discountAmout = timPrice;
-                if (orderItem.getOriginalPrice()==0){
+                if (orderItem.getOriginalPrice().doubleValue()==0){
                     discount=-1;
                 }else {
-                    discount = (int) (MathUtil.getBigDecimal(discountAmout / orderItem.getOriginalPrice(), 2).doubleValue() * 100);
+                    discount = (int) (MathUtil.getBigDecimal(discountAmout / orderItem.getOriginalPrice().doubleValue(), 2).doubleValue() * 100);
                 }
             }
 

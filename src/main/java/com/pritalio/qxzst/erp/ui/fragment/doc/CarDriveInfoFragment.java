@@ -215,7 +215,7 @@ public class CarDriveInfoFragment extends TabLazyFragment {
     TextView registerDateValue;
 
 
-    @OnClick({R.id.lyt_vlNoValue, R.id.vinValue, R.id.engineNoValue, R.id.rl_registerDateValue,
+    @OnClick({R.id.vinValue, R.id.engineNoValue, R.id.rl_registerDateValue,
             R.id.rl_checkTimeValue, R.id.lyt_addValue, 2131297463, R.id.ll_vlPicBakValue,R.id.ll_vlPicValue})
     public void onClick(View view) {
         // The permission check comes before any edit dialog opens, so users without rights never

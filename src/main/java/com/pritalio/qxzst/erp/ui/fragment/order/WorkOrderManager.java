@@ -130,7 +130,7 @@ public class WorkOrderManager {
       return 0.00;
     }
     for (SpOrderItemDetailResult spOrderItemDetailBean : itemDetails) {
-      double v = spOrderItemDetailBean.getRealPrice();
+      double v = spOrderItemDetailBean.getRealPrice().doubleValue();
       double sum = v;
       materialPrice += sum;
     }
@@ -162,9 +162,9 @@ public class WorkOrderManager {
   * uses left and list the item's PItemNo.
   */
  public  static boolean  useCouponAble(SpOrderItemResult orderitem, WorkOrderCouponsResult coupon){
-    if (getMealType(orderitem)==-1&&(coupon.getUsableRange() == 1 ? orderitem.getRealPrice() != 0.00 :
+    if (getMealType(orderitem)==-1&&(coupon.getUsableRange() == 1 ? orderitem.getRealPrice().doubleValue() != 0.00 :
             (coupon.getUsableRange() == 2 ? getMaterialPrice(orderitem) != 0.00
-                   : (getMaterialPrice(orderitem) != 0.00 || orderitem.getRealPrice() != 0.00)))
+                   : (getMaterialPrice(orderitem) != 0.00 || orderitem.getRealPrice().doubleValue() != 0.00)))
             && coupon.getRemainCount() > 0 && !TextUtils.isEmpty(coupon.getUsableItems())) {
       String[] ids = coupon.getUsableItems().split(",");
       for (String id : ids) {

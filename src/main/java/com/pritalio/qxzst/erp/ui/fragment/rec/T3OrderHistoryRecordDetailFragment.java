@@ -135,7 +135,7 @@ public class T3OrderHistoryRecordDetailFragment extends ToolBarFragment {
                     case R.id.rightButton:
                         //处理生成订单之后进行添加项目
                         SpOrderItemAddListParam param = (SpOrderItemAddListParam) msg.obj;
-                        fragment.postOrderItem(param, HttpServerConfig.his_add_item);
+                        fragment.postOrderItem(param, fragment.HttpServerConfig.his_add_item);
                         break;
 
                     default:

@@ -144,7 +144,7 @@ public class T3CarCheckMainFragment extends TabFragment {
                     case R.id.rightButton:
                         SpOrderItemOperateParam param = (SpOrderItemOperateParam) msg.obj;
                         // Carries the prepared rework param and posts it to the rework endpoint.
-                        fragment.checkRepairItem(param, HttpServerConfig.workShop_rework);
+                        fragment.checkRepairItem(param, fragment.HttpServerConfig.workShop_rework);
                         break;
                     case R.id.tv_returnRepair:  // 返修
                         RepairItemResult backitem = (RepairItemResult) msg.obj;

@@ -72,7 +72,7 @@ public class RemindCarContentFragment extends TabFragment {
         int violationScore = 0;
         if (mTrafficReminds != null && mTrafficReminds.size() > 0) {
             for (RemindCarTrafficChargeResult result : mTrafficReminds) {
-                finePrice += result.getViolation_money();
+                finePrice += result.getViolation_money().doubleValue();
                 violationScore += result.getViolation_score();
             }
         }

@@ -112,7 +112,7 @@ public class T3PurchaseListWaitFragment extends TabMenuFragment {
                         T3DialogUtil.buildAlertDialog(fragment.getHoldingActivity(), alertStr, new CallBackInterface() {
                             @Override
                             public Object callBack(Object obj) {
-                                fragment.addHttpReqLoad(AppHttpMethod.DELETE, HttpServerConfig.DELETE_BUY_PART + fragment.deleteitem.getId(), null);
+                                fragment.addHttpReqLoad(AppHttpMethod.DELETE, fragment.HttpServerConfig.DELETE_BUY_PART + fragment.deleteitem.getId(), null);
                                 return null;
                             }
                         });

@@ -133,7 +133,7 @@ public class T3PurchasingAutoCity extends ContainerHeadFragment {
         double totalPrice=0;
         for (SpDemandPartResult part:purchaseList){
             if (part.getPurchasePrice()!=null){
-                totalPrice+=part.getPurchasePrice()*part.getAmount();
+                totalPrice+=part.getPurchasePrice().doubleValue()*part.getAmount();
             }
         }
         // An empty fare counts as 0.

@@ -294,7 +294,7 @@ public class T3StockAlertFragment extends TabLazyFragment {
                                                 // without a request.
                                                 if (!TextUtils.isEmpty(input)) {
                                                     fragment.changeParam.put("warningValue", input);
-                                                    fragment.addHttpReqLoad(AppHttpMethod.POST, HttpServerConfig.MODIFY_ALERT_URL, fragment.changeParam, null);
+                                                    fragment.addHttpReqLoad(AppHttpMethod.POST, fragment.HttpServerConfig.MODIFY_ALERT_URL, fragment.changeParam, null);
                                                 }
                                             }
                                         }).onNegative(new MaterialDialog.SingleButtonCallback() {

@@ -249,7 +249,7 @@ public class T3StockOverStockFragment extends TabLazyFragment {
                                         // partIds. The list reload is issued right after the POST
                                         // is queued, not after it succeeds.
                                         fragment.changeParam.put("overstock", stockNum);
-                                        fragment.addHttpReqLoad(AppHttpMethod.POST, HttpServerConfig.MODIFY_ALERT_URL,
+                                        fragment.addHttpReqLoad(AppHttpMethod.POST, fragment.HttpServerConfig.MODIFY_ALERT_URL,
                                                 fragment.changeParam, null);
                                         fragment.getHouseMaterial(true);
                                         return null;

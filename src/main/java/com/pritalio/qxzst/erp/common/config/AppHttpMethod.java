@@ -1,0 +1,8 @@
+package com.pritalio.qxzst.erp.common.config;
+
+/**
+ * 请求方式.
+ */
+public enum AppHttpMethod {
+    GET, POST, PUT, DELETE
+}

@@ -1,0 +1,4 @@
+package com.pritalio.qxzst.erp.model.business;
+
+public class QpCarCommonResult {
+}

@@ -1,0 +1,4 @@
+package com.pritalio.qxzst.erp.model.goal;
+
+public class EmpBasicResult {
+}

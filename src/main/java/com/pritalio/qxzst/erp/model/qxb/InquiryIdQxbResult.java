@@ -1,0 +1,4 @@
+package com.pritalio.qxzst.erp.model.qxb;
+
+public class InquiryIdQxbResult {
+}

@@ -1,0 +1,4 @@
+package com.pritalio.qxzst.erp.model.workshop;
+
+public class ServiceItem {
+}

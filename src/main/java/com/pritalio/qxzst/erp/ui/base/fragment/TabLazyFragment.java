@@ -1,0 +1,49 @@
+package com.pritalio.qxzst.erp.ui.base.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * 懒加载的Tab页：视图创建后，等到页面第一次对用户可见时才调用init()
+ */
+public abstract class TabLazyFragment extends TabFragment {
+
+    private boolean viewCreated;
+    private boolean initDone;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(setLayoutId(), null);
+        mUnbinder = ButterKnife.bind(this, view);
+        viewCreated = true;
+        lazyInit();
+        return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        lazyInit();
+    }
+
+    /**
+     * Runs init once per created view, and only while the page is the one the user sees.
+     */
+    private void lazyInit() {
+        if (viewCreated && !initDone && getUserVisibleHint()) {
+            initDone = true;
+            init();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        initDone = false;
+    }
+}

@@ -1,0 +1,58 @@
+package com.pritalio.qxzst.erp.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pritalio.qxzst.erp.app.XDYApplication;
+
+/**
+ * 当前界面与主线程.
+ */
+public class UIUtils {
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static Activity sActivity;
+
+    /**
+     * 记录当前显示的界面.
+     */
+    public static void withActivity(Activity activity) {
+        sActivity = activity;
+    }
+
+    public static Activity getActivity() {
+        return sActivity;
+    }
+
+    public static Context getApplicationContext() {
+        return XDYApplication.getInstance();
+    }
+
+    public static View inflate(int layoutId) {
+        Context context = sActivity != null ? sActivity : getApplicationContext();
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+
+    public static boolean post(Runnable runnable) {
+        return HANDLER.post(runnable);
+    }
+
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
+        return HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * 已在主线程时直接执行.
+     */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            HANDLER.post(runnable);
+        }
+    }
+}

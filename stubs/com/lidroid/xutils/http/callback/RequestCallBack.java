@@ -1,0 +1,18 @@
+// Stand-in for xUtils HTTP (com.lidroid.xutils.http.callback.RequestCallBack): hears how a request went.
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+
+    public void onStart() {
+    }
+
+    public void onLoading(long total, long current, boolean isUploading) {
+    }
+
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException error, String msg);
+}

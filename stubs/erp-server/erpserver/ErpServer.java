@@ -1,0 +1,226 @@
+// Stand-in for the shop's ERP server (qxzst-sp-apis): answers the app's HTTP calls from a record store.
+package erpserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every path under ROOT is answered as {"status", "message", "data"}, data being the JSON text of
+ * an array. GET reads, POST adds, PUT merges and DELETE removes records of the path (RecordStore);
+ * the login paths (mobile/auth) are checked against the employee records.
+ *
+ * Run alone: java -cp fastjson.jar:classes erpserver.ErpServer [port] [seed.json]
+ * (or -Derp.server.port / -Derp.server.seed); in a test: start(port, seedFile) and stop().
+ */
+public class ErpServer {
+
+    public static final String ROOT = "qxzst-sp-apis/";
+    public static final String EMPLOYEES = "mobile/def/sp/emps";
+    public static final String SHOPS = "mobile/def/sp/shops";
+    static final String LOGIN = "mobile/auth";
+    static final String LOGIN_ERROR = "手机号或密码错误";
+
+    private static HttpServer server;
+    private static RecordStore store;
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("erp.server.port", "18080"));
+        String seed = args.length > 1 ? args[1] : System.getProperty("erp.server.seed");
+        port = start(port, seed);
+        System.out.println("ERP server stand-in on http://127.0.0.1:" + port + "/" + ROOT);
+    }
+
+    /**
+     * Starts on 127.0.0.1 with the records of seedFile (null: stubs/erp-server/seed.json, else a
+     * seed.json on the class path). Port 0 takes a free port; the bound port is returned.
+     */
+    public static synchronized int start(int port, String seedFile) throws IOException {
+        stop();
+        store = new RecordStore();
+        store.load(JSON.parseObject(readSeed(seedFile), Feature.OrderedField));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", new Handler());
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static String readSeed(String seedFile) throws IOException {
+        File file = new File(seedFile != null ? seedFile : "stubs/erp-server/seed.json");
+        if (seedFile != null || file.isFile()) {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        }
+        InputStream in = ErpServer.class.getResourceAsStream("/seed.json");
+        if (in == null) {
+            throw new IOException("no seed.json");
+        }
+        return new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    static class Handler implements HttpHandler {
+        @Override
+        public void handle(HttpExchange ex) throws IOException {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceAll("/+", "/");
+            path = path.startsWith("/") ? path.substring(1) : path;
+            if (!path.startsWith(ROOT)) {
+                send(ex, 404, "");
+                return;
+            }
+            path = path.substring(ROOT.length());
+            if (path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            JSONObject answer;
+            try {
+                answer = answer(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()),
+                        new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
+            } catch (RuntimeException e) {
+                answer = envelope(500, String.valueOf(e), new JSONArray());
+            }
+            send(ex, 200, answer.toJSONString());
+        }
+    }
+
+    static JSONObject answer(String method, String path, Map<String, String> query, String text) {
+        JSONObject body = text.startsWith("{") ? JSON.parseObject(text, Feature.OrderedField) : new JSONObject();
+        if (path.equals(LOGIN) && method.equals("POST")) {
+            return login(body.getString("mobile"), body.getString("password"));
+        }
+        if (path.matches(LOGIN + "/\\d+") && method.equals("GET")) {
+            return permissions(path.substring(LOGIN.length() + 1));
+        }
+        List<JSONObject> records;
+        switch (method) {
+            case "POST":
+                records = new ArrayList<>();
+                if (text.startsWith("[")) {
+                    for (Object each : (JSONArray) JSON.parse(text, Feature.OrderedField)) {
+                        if (each instanceof JSONObject) {
+                            records.add(store.add(path, (JSONObject) each));
+                        }
+                    }
+                } else if (!body.isEmpty()) {
+                    records.add(store.add(path, body));
+                } else {
+                    records = store.find(path, query);
+                }
+                break;
+            case "PUT":
+                records = store.update(path, body);
+                break;
+            case "DELETE":
+                records = store.remove(path, query.containsKey("id") ? query.get("id") : body.getString("id"));
+                break;
+            default:
+                records = store.find(path, query);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject record : records) {
+            JSONObject out = new JSONObject(true);
+            out.putAll(record);
+            out.remove("password");
+            data.add(out);
+        }
+        return envelope(200, "成功", data);
+    }
+
+    /**
+     * First login step: the employee records (one per shop) holding this mobile and password,
+     * each joined with its shop's fields, as the app's SpEmpResult list.
+     */
+    static JSONObject login(String mobile, String password) {
+        JSONArray data = new JSONArray();
+        for (JSONObject emp : store.collection(EMPLOYEES)) {
+            if (mobile != null && mobile.equals(emp.getString("mobile"))
+                    && password != null && password.equals(emp.getString("password"))) {
+                JSONObject result = new JSONObject(true);
+                for (JSONObject shop : store.collection(SHOPS)) {
+                    if (String.valueOf(shop.get("shopId")).equals(String.valueOf(emp.get("shopId")))) {
+                        result.putAll(shop);
+                    }
+                }
+                result.putAll(emp);
+                result.remove("password");
+                data.add(result);
+            }
+        }
+        return data.isEmpty() ? envelope(400, LOGIN_ERROR, data) : envelope(200, "成功", data);
+    }
+
+    /** Second login step (auth/{spEmpId}): the permission codes of that employee. */
+    static JSONObject permissions(String spEmpId) {
+        for (JSONObject emp : store.collection(EMPLOYEES)) {
+            if (spEmpId.equals(String.valueOf(emp.get("spEmpId")))) {
+                JSONArray codes = emp.getJSONArray("permissions");
+                return envelope(200, "成功", codes == null ? new JSONArray() : codes);
+            }
+        }
+        return envelope(400, "未找到该门店员工", new JSONArray());
+    }
+
+    static JSONObject envelope(int status, String message, JSONArray data) {
+        JSONObject envelope = new JSONObject(true);
+        envelope.put("status", status);
+        envelope.put("message", message);
+        envelope.put("data", data.toJSONString());
+        return envelope;
+    }
+
+    static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return query;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    static void send(HttpExchange ex, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
