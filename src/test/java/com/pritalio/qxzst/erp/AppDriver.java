@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,28 +13,50 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.common.cache.PageNameCache;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import erpserver.ErpServer;
 
-/** Drives the app as a person would: starts the server stand-in and the launcher, logs in, waits. */
+/**
+ * Drives the app as a person would: starts the server stand-in and the launcher, logs in, waits.
+ * The app moves between pages by starting a new BlankActivity and finishing the old one; the
+ * driver follows it, so {@link #activity()} is always the page on screen.
+ */
 public final class AppDriver {
-    private AppDriver() {
+    private FragmentActivity current;
+
+    private AppDriver(FragmentActivity activity) {
+        this.current = activity;
     }
 
-    /** Starts the ERP server stand-in on a free loopback port and points the app at it. */
+    public FragmentActivity activity() {
+        return current;
+    }
+
+    private static int port;
+
+    /**
+     * Starts the ERP server stand-in with its seed records on a free loopback port and points the
+     * app at it. The port stays the same for the whole run, as the app reads it once.
+     */
     public static void startServer() throws Exception {
-        int port = ErpServer.start(0, "stubs/erp-server/seed.json");
+        ErpServer.stop();
+        port = ErpServer.start(port, "stubs/erp-server/seed.json");
         System.setProperty("erp.server.url", "http://127.0.0.1:" + port + "/");
     }
 
@@ -41,28 +64,51 @@ public final class AppDriver {
         ErpServer.stop();
     }
 
-    /** Starts the launcher activity and waits until the login screen shows. */
-    public static BlankActivity launch() {
+    /** Starts the app as a fresh process would, and waits until the login screen shows. */
+    public static AppDriver launch() throws InterruptedException {
+        ErpMap.removeValue("currFragment");
+        UserSingle.getInstance().clearUserInfo();
+        PageNameCache.getInstance().clearPage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ActivityController<BlankActivity> controller = Robolectric.buildActivity(BlankActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        return controller.get();
+        // The device has been up a while: page switches within 2 s of boot would be dropped.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        AppDriver app = new AppDriver(Robolectric.buildActivity(BlankActivity.class).setup().get());
+        app.waitFor(UserLoginFragment.class);
+        return app;
+    }
+
+    /** Runs the main looper for a moment, and follows the app to an activity it started. */
+    private void pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                if (started instanceof FragmentActivity) {
+                    current = (FragmentActivity) started;
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Types the account and password on the login screen and presses the login button. */
-    public static void login(Activity activity, String mobile, String password) {
-        ((EditText) activity.findViewById(R.id.userNo)).setText(mobile);
-        ((EditText) activity.findViewById(R.id.userPwd)).setText(password);
-        activity.findViewById(R.id.loginButton).performClick();
+    public void login(String mobile, String password) {
+        ((EditText) current.findViewById(R.id.userNo)).setText(mobile);
+        ((EditText) current.findViewById(R.id.userPwd)).setText(password);
+        current.findViewById(R.id.loginButton).performClick();
     }
 
     /** Runs the main looper while the app's requests go to the server, until the fragment shows. */
-    public static <T extends Fragment> T waitFor(FragmentActivity activity, Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            T found = find(activity.getSupportFragmentManager().getFragments(), type);
+    public <T extends Fragment> T waitFor(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            pump();
+            T found = find(current.getSupportFragmentManager().getFragments(), type);
             if (found != null && found.isResumed()) {
                 return found;
             }
@@ -72,9 +118,9 @@ public final class AppDriver {
     }
 
     /** Lets pending requests finish and the main looper catch up. */
-    public static void settle() throws InterruptedException {
+    public void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            pump();
             Thread.sleep(20);
         }
     }
@@ -98,8 +144,8 @@ public final class AppDriver {
     }
 
     /** Saves a PNG of the activity's window under target/screens/ so a person can look at it. */
-    public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    public File screenshot(String name) throws Exception {
+        View root = current.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
@@ -33,23 +32,22 @@ public class AppStartTest {
 
     @Test
     public void startsAndLogsInToTheHomeMenu() throws Exception {
-        BlankActivity activity = AppDriver.launch();
-        assertNotNull(AppDriver.waitFor(activity, UserLoginFragment.class));
-        AppDriver.screenshot(activity, "1-login");
+        AppDriver app = AppDriver.launch();
+        assertNotNull(app.waitFor(UserLoginFragment.class));
+        app.screenshot("1-login");
 
-        AppDriver.login(activity, "13800000002", "rec123");
-        assertNotNull(AppDriver.waitFor(activity, ContainerMainFragment.class));
-        AppDriver.settle();
-        AppDriver.screenshot(activity, "2-home");
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(ContainerMainFragment.class));
+        app.settle();
+        app.screenshot("2-home");
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        BlankActivity activity = AppDriver.launch();
-        AppDriver.waitFor(activity, UserLoginFragment.class);
-        AppDriver.login(activity, "13800000002", "wrong");
-        AppDriver.settle();
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "wrong");
+        app.settle();
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(AppDriver.waitFor(activity, ContainerMainFragment.class));
+        assertNull(app.waitFor(ContainerMainFragment.class));
     }
 }

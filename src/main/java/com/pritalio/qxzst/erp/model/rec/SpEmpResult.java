@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.model.rec;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SpEmpResult {
@@ -19,7 +20,7 @@ public class SpEmpResult {
     private String avatarId;
     private Long loginDate;
     private String areaName;
-    private List<String> permissions;
+    private List<String> permissions = new ArrayList<>();
 
     public String getShopName() {
         return shopName;
