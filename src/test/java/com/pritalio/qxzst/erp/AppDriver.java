@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +62,25 @@ public final class AppDriver {
         ErpServer.stop();
         port = ErpServer.start(port, "stubs/erp-server/seed.json");
         System.setProperty("erp.server.url", "http://127.0.0.1:" + port + "/");
+    }
+
+    /**
+     * Adds records to the server stand-in's store under a path below the app's prefix (for
+     * example "mobile/def/sp/shop_parts"), as the app itself would POST them.
+     */
+    public static void seed(String path, String jsonRecords) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + port + "/" + ErpServer.ROOT + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(jsonRecords.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IllegalStateException("seed " + path + ": " + connection.getResponseCode());
+        }
+        connection.disconnect();
     }
 
     public static void stopServer() {

@@ -4,8 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.app.Fragment;
+
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.FinaneIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.WorkShopMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,8 +46,30 @@ public class AppStartTest {
 
         app.login("13800000002", "rec123");
         assertNotNull(app.waitFor(ContainerMainFragment.class));
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.settle();
         app.screenshot("2-home");
+    }
+
+    /** Each role's login reaches that role's home menu. */
+    @Test
+    public void eachRoleReachesItsMenu() throws Exception {
+        String[][] roles = {{"13800000003", "tech123"}, {"13800000004", "stock123"},
+                {"13800000005", "fin123"}, {"13800000001", "boss123"}};
+        Class<?>[] menus = {WorkShopMenuFragment.class, StockIndexMenuFragment.class,
+                FinaneIndexMenuFragment.class, LeaderIndexMenuFragment.class};
+        for (int i = 0; i < roles.length; i++) {
+            AppDriver app = AppDriver.launch();
+            app.login(roles[i][0], roles[i][1]);
+            assertNotNull(menus[i].getSimpleName(), app.waitFor(menus[i].asSubclass(Fragment.class)));
+        }
+    }
+
+    @Test
+    public void emptyAccountShowsTheAppsMessage() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("", "rec123");
+        assertEquals(ResourceUtils.getString(R.string.phone_check_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
