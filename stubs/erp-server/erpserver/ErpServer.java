@@ -114,6 +114,11 @@ public class ErpServer {
         if (path.matches(LOGIN + "/\\d+") && method.equals("GET")) {
             return permissions(path.substring(LOGIN.length() + 1));
         }
+        if (SysEndpoints.handles(path)) return SysEndpoints.answer(store, path, query, body);
+        if (RecEndpoints.handles(method, path, body)) return RecEndpoints.answer(store, path, body);
+        if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
+        if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store);
+        if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         List<JSONObject> records;
         switch (method) {
             case "POST":

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -26,12 +29,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import erpserver.ErpServer;
@@ -53,12 +58,15 @@ public final class AppDriver {
     }
 
     private static int port;
+    private static long clock;
 
     /**
      * Starts the ERP server stand-in with its seed records on a free loopback port and points the
      * app at it. The port stays the same for the whole run, as the app reads it once.
      */
     public static void startServer() throws Exception {
+        // A connection kept alive to the server of an earlier test class would be dead by now.
+        System.setProperty("http.keepAlive", "false");
         ErpServer.stop();
         port = ErpServer.start(port, "stubs/erp-server/seed.json");
         System.setProperty("erp.server.url", "http://127.0.0.1:" + port + "/");
@@ -88,15 +96,26 @@ public final class AppDriver {
     }
 
     /** Starts the app as a fresh process would, and waits until the login screen shows. */
-    public static AppDriver launch() throws InterruptedException {
-        ErpMap.removeValue("currFragment");
+    public static AppDriver launch() throws Exception {
+        // Butter Knife ignores clicks until the main looper re-enables them; a test that ended right
+        // after a click took that runnable with it.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // A fresh process holds nothing in the app's shared map.
+        Field shared = ErpMap.class.getDeclaredField("MAP");
+        shared.setAccessible(true);
+        ((Map<?, ?>) shared.get(null)).clear();
         UserSingle.getInstance().clearUserInfo();
         PageNameCache.getInstance().clearPage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // The device has been up a while: page switches within 2 s of boot would be dropped.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // The device has been up a while, and the clock never runs back between tests: the app
+        // drops a page switch within 2 s of the last one it remembers.
+        long now = SystemClock.elapsedRealtime();
+        clock = Math.max(clock, now) + 60_000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clock - now));
         AppDriver app = new AppDriver(Robolectric.buildActivity(BlankActivity.class).setup().get());
         app.waitFor(UserLoginFragment.class);
         return app;
@@ -105,6 +124,7 @@ public final class AppDriver {
     /** Runs the main looper for a moment, and follows the app to an activity it started. */
     private void pump() {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        clock = SystemClock.elapsedRealtime();
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             try {

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.viewpagerindicator.PageIndicator;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.ImgModel;
+import com.pritalio.qxzst.erp.model.ImgModel;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AutoSwitchImgPagerAdapter extends PagerAdapter {
 		// The layout's image drawable must be an AnimationDrawable or this cast throws.
 		AnimationDrawable animationDrawable=(AnimationDrawable)imageView.getDrawable();
 		animationDrawable.start();
-		ImageLoader.displayImage(imageView, images.get(position).getUrl());
+		ViewUtil.showImg(imageView, (String) images.get(position).getUrl());
 		container.addView(view);
 		return imageView;
 	}

@@ -9,6 +9,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
+
 
 /**
  * Activity that takes a photo with the camera or picks one from the gallery, and records its Uri
@@ -53,7 +55,7 @@ public class PhotoActivity extends BaseActivity {
 				imagePath = cursor.getString(column_index);
 			}
 		}
-		Log.i(className, "imagePath = " + imagePath);
+		Log.i(TAG, "imagePath = " + imagePath);
 	}
 
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
 
-import com.pritalio.qxzst.util.ScreenUtils;
+import com.pritalio.qxzst.erp.util.MobileUtil;
 
 public class CarouseGallery extends Gallery
 {
@@ -103,7 +103,7 @@ public class CarouseGallery extends Gallery
 
 		final int childCenter = getViewCenter(child);
 		final int childWidth = child.getWidth();
-		float ratio = (float) (childCenter - centerOfCoverflow) / (float) ScreenUtils.getScreenWidth() / 2.0f;
+		float ratio = (float) (childCenter - centerOfCoverflow) / (float) MobileUtil.getScreenWidth() / 2.0f;
 
 		// Clearing drops whatever the base class put into t, so only the camera matrix below
 		// applies.

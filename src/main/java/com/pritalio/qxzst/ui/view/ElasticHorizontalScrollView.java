@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.HorizontalScrollView;
 
+import com.pritalio.qxzst.erp.ui.view.ScrollScrollView;
+
 /**
  * 带弹性效果的HorizontalScrollView。
  * 继承HorizontalScrollView
@@ -21,7 +23,7 @@ public class ElasticHorizontalScrollView extends HorizontalScrollView
     private float downX;
     private Rect originalRect = new Rect();
     private static final float DAMPING_FACTOR = 0.8f;
-    private HorizontalScrollListener scrollListener;
+    private ScrollScrollView.OnScrollListener scrollListener;
 
     public ElasticHorizontalScrollView(Context context)
     {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+import com.pritalio.qxzst.erp.ui.view.ScrollScrollView.OnScrollListener;
+
 public class MyScrollView extends ScrollView {
 
     public MyScrollView(Context context) {

@@ -38,8 +38,8 @@ public class Constans {
     /**
      * 询价单状态：询价中、已确认.
      */
-    public static final int INQUIRY_ING = 1;
-    public static final int INQUIRY_CONFIRM = 2;
+    public static final int INQUIRY_ING = 0;
+    public static final int INQUIRY_CONFIRM = 1;
     /**
      * 洗车项目的父项目编号与项目编号.
      */

@@ -11,7 +11,7 @@ public class StockCheckBatchsResult {
     private String actualNums;
 
     public Double getActualNumsNew() {
-        return actualNumsNew;
+        return actualNumsNew == null ? 0 : actualNumsNew;
     }
 
     public void setActualNumsNew(Double actualNumsNew) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.common.CommonHeadFragment;
 
 public abstract class ContainerHeadTabFragment extends CommonHeadFragment {
 	@Override

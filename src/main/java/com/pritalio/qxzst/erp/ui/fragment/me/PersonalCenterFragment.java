@@ -86,6 +86,7 @@ public class PersonalCenterFragment extends ContainerFragment {
 
         SPUtil.readSPInt("LOGIN_TYPE");
         fetchEmp();
+        fetchPartnersApplyCan();
     }
 
     private List<PersonalCenterItem> mData = new ArrayList<>();

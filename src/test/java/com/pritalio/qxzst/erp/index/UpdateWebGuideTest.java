@@ -1,0 +1,156 @@
+package com.pritalio.qxzst.erp.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.guide.TasteFirstDialog;
+import com.pritalio.qxzst.erp.ui.dialog.sys.T3UpdateApkDialog;
+import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.T3ReceptionCarFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.PhoneCheckFragment;
+import com.pritalio.qxzst.erp.util.storage.GuidePreference;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+/** App-update offer, in-app web page, AUI car maintenance and the first-use guides. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UpdateWebGuideTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        // the demo shop's trial manager account the server hands out after the SMS check
+        AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\": 901, \"empId\": 901, \"empName\": \"体验店长\","
+                + " \"mobile\": \"13700000005\", \"password\": \"taste5\", \"shopId\": 1, \"empType\": 5,"
+                + " \"deptType\": 5, \"taste\": 1, \"permissions\": [\"1001\", \"1006\"]}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    private static AppDriver frontDesk() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.settle();
+        return app;
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The installed version (1) gets no offer; a newer record (2) on the server is offered. */
+    @Test
+    public void newerVersionOnTheServerIsOffered() throws Exception {
+        frontDesk();
+        assertEquals(null, shown(T3UpdateApkDialog.class));
+
+        AppDriver.seed("mobile/def/app/version", "[{\"number\": 2, \"name\": \"2.0\", \"remark\": \"修复若干问题\", \"isMust\": 0}]");
+        AppDriver app = frontDesk();
+        Dialog offer = shown(T3UpdateApkDialog.class);
+        assertNotNull(offer);
+        offer.findViewById(R.id.btn_cancle).performClick();
+        app.settle();
+        assertFalse(offer.isShowing());
+    }
+
+    /** A banner of the home menu opens its page in the in-app web view, under its title. */
+    @Test
+    public void bannerOpensTheWebPage() throws Exception {
+        AppDriver app = frontDesk();
+        ViewPager banners = app.activity().findViewById(R.id.menuVp);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        banners.getChildAt(0).performClick();
+        ComWebViewFragment page = app.waitFor(ComWebViewFragment.class);
+        assertNotNull(page);
+        WebView web = page.getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("mid=10001019"));
+        assertEquals("目标分解", ((TextView) app.activity().findViewById(R.id.txt_middleTitle)).getText().toString());
+    }
+
+    /**
+     * A trial login offers the guided tour; taking it opens reception with the guides on, where the
+     * plate-number guides show and are marked seen. Closing the tour leaves the guides off.
+     */
+    @Test
+    public void trialLoginOffersTheGuidedTour() throws Exception {
+        AppDriver app = trialLogin("13933334444");
+        Dialog tour = shown(TasteFirstDialog.class);
+        assertNotNull(tour);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        tour.findViewById(R.id.btn_Taste).performClick();
+        assertNotNull(app.waitFor(T3ReceptionCarFragment.class));
+        app.settle();
+        assertTrue(GuidePreference.isShowGuideDialog());
+        assertTrue(GuidePreference.getAppFlag("isShowRecTop"));
+        assertTrue(GuidePreference.getAppFlag("isShowRecCenter"));
+
+        ShadowDialog.reset();
+        app = trialLogin("13944445555");
+        tour = shown(TasteFirstDialog.class);
+        assertNotNull(tour);
+        tour.findViewById(R.id.img_close).performClick();
+        app.settle();   // lets Butter Knife take clicks again
+        assertFalse(tour.isShowing());
+        assertFalse(GuidePreference.isShowGuideDialog());
+    }
+
+    private static AppDriver trialLogin(String mobile) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.activity().findViewById(R.id.fastTasteButton).performClick();
+        assertNotNull(app.waitFor(PhoneCheckFragment.class));
+        ((TextView) app.activity().findViewById(R.id.phoneValue)).setText(mobile);
+        app.activity().findViewById(R.id.getPhoneCode).performClick();
+        app.settle();
+        ((TextView) app.activity().findViewById(R.id.codeValue)).setText(smsCode(mobile));
+        app.activity().findViewById(R.id.confirmButton).performClick();
+        assertNotNull(app.waitFor(LeaderIndexMenuFragment.class));
+        app.settle();
+        return app;
+    }
+
+    /** The last code the server stand-in sent to this mobile, read as from the phone. */
+    private static String smsCode(String mobile) throws Exception {
+        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/sms/outbox?mobile="
+                + mobile).openStream()) {
+            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            JSONArray sent = JSON.parseArray(JSON.parseObject(text).getString("data"));
+            return sent.isEmpty() ? "" : sent.getJSONObject(sent.size() - 1).getString("code");
+        }
+    }
+}

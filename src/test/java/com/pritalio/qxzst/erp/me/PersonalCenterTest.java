@@ -1,0 +1,125 @@
+package com.pritalio.qxzst.erp.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.FinaneIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3MyIntegralFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3PersonProfileFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3SettingFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UpdatePwdFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
+
+import com.pritalio.qxzst.erp.model.me.PersonalCenterItem;
+import com.pritalio.qxzst.erp.ui.adapter.me.T4PersonalCenterAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Personal centre of a finance employee: profile, points log, settings, password and log out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PersonalCenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/sp/emps/center/5", "[{\"empId\": 105, \"name\": \"孙会计\","
+                + " \"shopName\": \"示例汽修店\", \"curIntegral\": 120, \"goldCoins\": \"8\"}]");
+        AppDriver.seed("mobile/def/sp/logIntegralController/list", "[{\"totalIntegral\": 120, \"logIntegralRecords\": ["
+                + "{\"detailDesc\": \"完成结算\", \"integral\": 100, \"integralType\": 1, \"createTime\": 1700000000000},"
+                + " {\"detailDesc\": \"每日登录\", \"integral\": 20, \"integralType\": 0, \"createTime\": 1700086400000}]}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    private static PersonalCenterFragment openCentre(AppDriver app, String mobile, String pwd) throws Exception {
+        app.login(mobile, pwd);
+        assertNotNull(app.waitFor(FinaneIndexMenuFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.leftText1).performClick();
+        PersonalCenterFragment centre = app.waitFor(PersonalCenterFragment.class);
+        app.settle();
+        return centre;
+    }
+
+    /** Clicks the grid entry with this label (the entries depend on the login). */
+    private static void openEntry(AppDriver app, PersonalCenterFragment centre, String label) throws Exception {
+        RecyclerView grid = centre.getView().findViewById(R.id.recyclerView);
+        List<?> items = ((T4PersonalCenterAdapter) grid.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (((PersonalCenterItem) items.get(i)).getTitle().equals(label)) {
+                grid.scrollToPosition(i);
+                app.settle();
+                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    private static String text(AppDriver app, int id) {
+        return ((TextView) app.activity().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileAndPointsLog() throws Exception {
+        AppDriver app = AppDriver.launch();
+        PersonalCenterFragment centre = openCentre(app, "13800000005", "fin123");
+        assertEquals("孙会计", text(app, R.id.txt_name));
+        assertEquals("120.0", text(app, R.id.txt_integral));
+
+        app.activity().findViewById(R.id.lyt_integral).performClick();
+        T3MyIntegralFragment points = app.waitFor(T3MyIntegralFragment.class);
+        assertNotNull(points);
+        app.settle();
+        RecyclerView log = points.getView().findViewById(R.id.recyclerViewSwipe);
+        assertEquals(2, log.getAdapter().getItemCount());
+
+        app = AppDriver.launch();
+        centre = openCentre(app, "13800000005", "fin123");
+        app.activity().findViewById(R.id.lyt_personal_data).performClick();
+        assertNotNull(app.waitFor(T3PersonProfileFragment.class));
+    }
+
+    @Test
+    public void settingsChangePasswordThenLogOut() throws Exception {
+        AppDriver app = AppDriver.launch();
+        openEntry(app, openCentre(app, "13800000005", "fin123"), "设置");
+        assertNotNull(app.waitFor(T3SettingFragment.class));
+        app.activity().findViewById(R.id.lyt_passwordReset).performClick();
+        assertNotNull(app.waitFor(UpdatePwdFragment.class));
+        app.activity().findViewById(R.id.confirmButton).performClick();   // empty: refused
+        app.settle();
+        assertNotNull(app.waitFor(UpdatePwdFragment.class));
+        ((TextView) app.activity().findViewById(R.id.newPwdValue)).setText("fin456");
+        ((TextView) app.activity().findViewById(R.id.confirmPwdValue)).setText("fin456");
+        app.activity().findViewById(R.id.confirmButton).performClick();
+        assertNotNull(app.waitFor(UserLoginFragment.class));
+
+        app = AppDriver.launch();
+        openEntry(app, openCentre(app, "13800000005", "fin456"), "设置");
+        assertNotNull(app.waitFor(T3SettingFragment.class));
+        app.activity().findViewById(R.id.btn_LogOf).performClick();
+        assertNotNull(app.waitFor(UserLoginFragment.class));
+        assertNull(app.waitFor(ContainerMainFragment.class));
+    }
+}

@@ -1,0 +1,384 @@
+package com.pritalio.qxzst.erp.storeroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckSelectPartsActivity;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPartPriceDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPriceListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseListWaitFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3OutOfStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAlertFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3SetPriceFragment;
+import com.pritalio.qxzst.erp.ui.dialog.stock.SetPriceDialog;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3NewMaterialActivity;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverviewFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import erpserver.ErpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Stock overview: the parts of the shop, a part's detail, a new part. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoreroomTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/part_type", "[{\"code\":\"A01\",\"name\":\"滤清器\"},{\"code\":\"A02\",\"name\":\"制动\"}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** Logs in as the storeroom employee and taps one of the home menu's shortcut buttons. */
+    private static AppDriver openFromHome(int button) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        click(app.activity().findViewById(button));
+        app.settle();
+        return app;
+    }
+
+    /** The page of a tab strip at the index (the view pager tags its pages "android:switcher:id:index"). */
+    private static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
+        app.waitFor(type);
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getTag() != null && f.getTag().endsWith(":" + index)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
+    }
+
+    private static RecyclerView list(Fragment page) {
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
+        row(rows, 0);
+        return rows;
+    }
+
+    /** Logs in as the storeroom employee and opens a page of the menu's "more" list (库房管理). */
+    private static AppDriver openFromMore(String name) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        MoreMenuFragment more = app.waitFor(MoreMenuFragment.class);
+        ((android.support.v4.view.ViewPager) more.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2) {
+                RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                    View row = row(rows, i);
+                    if (name.equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
+                        row.performClick();
+                        app.settle();
+                        return app;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view; Butter Knife takes one tap per main-looper turn, so the looper is run after it. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String remindText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? null : ((TextView) d.findViewById(R.id.remindText)).getText().toString();
+    }
+
+    /** The records the server stand-in holds under a path. */
+    private static JSONArray records(String path) throws Exception {
+        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + path);
+        try (InputStream in = url.openStream()) {
+            String text = new String(readAll(in), StandardCharsets.UTF_8);
+            return JSON.parseArray(JSON.parseObject(text).getString("data"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void listsThePartsAndOpensOne() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":4,\"name\":\"雨刮片\",\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"partBrand\":\"博世\",\"code\":\"AP24U\","
+                + "\"property\":3,\"amount\":1,\"warningValue\":2,\"price\":90}]");
+        AppDriver app = openFromMore("库存总览");
+        assertNotNull(app.waitFor(T3StockOverviewFragment.class));
+        T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
+        RecyclerView parts = all.getView().findViewById(R.id.recyclerView);
+        assertEquals(records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
+        app.screenshot("stock-1-all");
+        ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(1);
+        app.settle();
+        RecyclerView low = list(tab(app, T3StockAlertFragment.class, 1));
+        assertEquals(1, low.getAdapter().getItemCount());
+        assertEquals("雨刮片", ((TextView) row(low, 0).findViewById(R.id.txt_name)).getText().toString());
+        ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(0);
+        app.settle();
+        row(parts, 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        assertNotNull(detail);
+        app.settle();
+        app.screenshot("stock-2-detail");
+    }
+
+    /** The first view of the type inside the latest dialog. */
+    private static <T extends View> T inDialog(Class<T> type) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            T found = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addsANewPartAndRefusesOneWithoutName() throws Exception {
+        AppDriver app = openFromMore("库存总览");
+        T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
+        all.getView().findViewById(R.id.singleButton).performClick();
+        app.settle();
+        Activity form = app.activity();
+        assertEquals(T3NewMaterialActivity.class, form.getClass());
+        click(form.findViewById(R.id.singleButton));
+        assertEquals("材料名称不能为空", remindText());
+
+        ((EditText) form.findViewById(R.id.et_Name)).setText("空气滤清器");
+        ((EditText) form.findViewById(R.id.et_Brand)).setText("马勒");
+        ((EditText) form.findViewById(R.id.et_Price)).setText("68");
+        ((EditText) form.findViewById(R.id.et_Spec)).setText("个");
+        ((EditText) form.findViewById(R.id.et_Code)).setText("LX1234");
+        click(form.findViewById(R.id.ll_type));
+        app.settle();
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        click(form.findViewById(R.id.ll_Property));
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        assertEquals("制动", ((TextView) form.findViewById(R.id.tv_Type)).getText().toString());
+        click(form.findViewById(R.id.singleButton));
+        app.settle();
+        assertTrue(form.isFinishing());
+        assertEquals(4, records("mobile/def/sp/shop_parts").size());
+    }
+
+    @Test
+    public void partsOutOfStorage() throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
+                + "{\"uuid\":\"ord-1\",\"plateNo\":\"京A12345\",\"sumNeedNums\":2,\"sumOutNums\":0,\"sumRestNums\":2},"
+                + "{\"uuid\":\"ord-2\",\"plateNo\":\"京B67890\",\"sumNeedNums\":1,\"sumOutNums\":0,\"sumRestNums\":1}]}]");
+        AppDriver app = openFromHome(R.id.partOutButton);
+        DeliveryStorageDetailFragment waiting = tab(app, DeliveryStorageDetailFragment.class, 0);
+        RecyclerView orders = list(waiting);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        app.screenshot("out-1-list");
+        row(orders, 0).performClick();
+        assertNotNull(app.waitFor(DeliveryStoragePartsFragment.class));
+        app.settle();
+        app.screenshot("out-2-parts");
+    }
+
+    @Test
+    public void partsIntoStorage() throws Exception {
+        AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":["
+                + "{\"warehousingId\":1,\"warehousingNo\":\"RK001\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"invoiceTypeName\":\"增值税专票\",\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":700},"
+                + "{\"warehousingId\":2,\"warehousingNo\":\"RK002\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"invoiceTypeName\":\"增值税专票\",\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":220}]}]");
+        AppDriver app = openFromHome(R.id.partInButton);
+        MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
+        RecyclerView bills = list(page);
+        assertEquals(2, bills.getAdapter().getItemCount());
+        app.screenshot("in-1-list");
+        row(bills, 1).performClick();
+        assertNotNull(app.waitFor(MaterialPutStorageDetailFragment.class));
+    }
+
+    @Test
+    public void stockCheck() throws Exception {
+        AppDriver.seed("mobile/def/sp/inventory", "["
+                + "{\"inventoryId\":1,\"status\":0,\"memo\":\"月度盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000},"
+                + "{\"inventoryId\":2,\"status\":1,\"memo\":\"季度盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
+        AppDriver app = openFromMore("库存盘点");
+        StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
+        RecyclerView checks = list(page);
+        assertEquals(records("mobile/def/sp/inventory").size(), checks.getAdapter().getItemCount());
+        app.screenshot("check-1-list");
+        row(checks, 0).performClick();
+        assertNotNull(app.waitFor(StockCheckOrderDetailFragment.class));
+    }
+
+    @Test
+    public void createsAStockCheckOfSelectedParts() throws Exception {
+        AppDriver.seed("mobile/def/sp/inventory/parts", "["
+                + "{\"partId\":1,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"amount\":20},"
+                + "{\"partId\":2,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"amount\":6}]");
+        AppDriver app = openFromMore("库存盘点");
+        StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
+        int before = records("mobile/def/sp/inventory").size();
+        click(page.getView().findViewById(R.id.fab));
+        app.settle();
+        Activity select = app.activity();
+        assertEquals(StockCheckSelectPartsActivity.class, select.getClass());
+        RecyclerView parts = select.findViewById(R.id.recyclerView);
+        row(parts, 0);
+        assertEquals(2, parts.getAdapter().getItemCount());
+        click(select.findViewById(R.id.txt_addSelectParts));
+        assertEquals("请选择配件", ShadowToast.getTextOfLatestToast());
+
+        row(parts, 0).performClick();
+        row(parts, 1).performClick();
+        click(select.findViewById(R.id.txt_addSelectParts));
+        app.settle();
+        JSONArray checks = records("mobile/def/sp/inventory");
+        assertEquals(before + 1, checks.size());
+        assertEquals(2, checks.getJSONObject(checks.size() - 1).getJSONArray("inventoryDetls").size());
+    }
+
+    @Test
+    public void purchaseOrders() throws Exception {
+        AppDriver.seed("mobile/def/sp/demand_parts", "["
+                + "{\"id\":1,\"demandPartId\":1,\"name\":\"空调滤芯\",\"brand\":\"曼牌\",\"code\":\"CU2939\",\"amount\":2,\"property\":2,\"type\":0},"
+                + "{\"id\":2,\"demandPartId\":2,\"name\":\"火花塞\",\"brand\":\"NGK\",\"code\":\"BKR6E\",\"amount\":4,\"property\":3,\"type\":1}]");
+        AppDriver app = openFromHome(R.id.PartBuyButton);
+        T3PurchaseListWaitFragment page = tab(app, T3PurchaseListWaitFragment.class, 0);
+        RecyclerView parts = list(page);
+        assertEquals(2, parts.getAdapter().getItemCount());
+        app.screenshot("buy-1-list");
+    }
+
+    @Test
+    public void askSuppliersForPrices() throws Exception {
+        AppDriver.seed("mobile/def/sp/part_inquiry", "["
+                + "{\"id\":1,\"name\":\"前大灯总成\",\"plateNo\":\"京A12345\",\"amount\":1,\"status\":0,\"createTime\":1700000000000},"
+                + "{\"id\":2,\"name\":\"后视镜\",\"plateNo\":\"京B67890\",\"amount\":1,\"status\":0,\"createTime\":1700000000000}]");
+        AppDriver app = openFromHome(R.id.askPriceButton);
+        T3BuyAskPriceListFragment page = tab(app, T3BuyAskPriceListFragment.class, 0);
+        RecyclerView bills = list(page);
+        assertEquals(2, bills.getAdapter().getItemCount());
+        app.screenshot("ask-1-list");
+        row(bills, 0).performClick();
+        assertNotNull(app.waitFor(T3BuyAskPartPriceDetailFragment.class));
+    }
+
+    @Test
+    public void inAndOutRecords() throws Exception {
+        AppDriver.seed("mobile/def/sp/part/change_records", "["
+                + "{\"id\":1,\"partId\":1,\"partName\":\"机油滤清器\",\"code\":\"W712/75\",\"amount\":2,\"type\":3,\"property\":2,\"changeTime\":1700000000000},"
+                + "{\"id\":2,\"partId\":2,\"partName\":\"前刹车片\",\"code\":\"0986AB1234\",\"amount\":1,\"type\":3,\"property\":2,\"changeTime\":1700000000000}]");
+        AppDriver app = openFromMore("出入库");
+        T3OutOfStorageDetailFragment page = tab(app, T3OutOfStorageDetailFragment.class, 0);
+        RecyclerView records = list(page);
+        assertEquals(2, records.getAdapter().getItemCount());
+        app.screenshot("inout-1-list");
+    }
+
+    @Test
+    public void setsASellingPrice() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop/parts/price", "["
+                + "{\"partId\":1,\"latestPurchasePrice\":20,\"latestSalePrice\":35,\"quarterAvgSalePrice\":34,\"halfYearOutNums\":12},"
+                + "{\"partId\":2,\"latestPurchasePrice\":150,\"latestSalePrice\":220,\"quarterAvgSalePrice\":215,\"halfYearOutNums\":4}]");
+        AppDriver app = openFromMore("销价设置");
+        T3SetPriceFragment page = app.waitFor(T3SetPriceFragment.class);
+        RecyclerView parts = list(page);
+        assertEquals(records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
+        app.screenshot("price-1-list");
+        click(row(parts, 1).findViewById(R.id.tv_price));
+        app.settle();
+        SetPriceDialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            dialog = d instanceof SetPriceDialog ? (SetPriceDialog) d : dialog;
+        }
+        assertEquals("￥150.00", ((TextView) dialog.findViewById(R.id.txt_purchasePrice)).getText().toString());
+        click(dialog.findViewById(R.id.btn_save));
+        assertEquals("输入加价率或销价", ShadowToast.getTextOfLatestToast());
+
+        click(dialog.findViewById(R.id.lyt_sellingPrice));
+        ((EditText) dialog.findViewById(R.id.edt_price)).setText("260");
+        click(dialog.findViewById(R.id.btn_save));
+        app.settle();
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("260", records("mobile/def/sp/shop_parts/2").getJSONObject(0).getString("price"));
+    }
+}

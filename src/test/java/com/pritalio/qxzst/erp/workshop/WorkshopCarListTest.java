@@ -1,0 +1,173 @@
+package com.pritalio.qxzst.erp.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.ui.fragment.index.WorkShopMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.DispatchingFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.SelectDispatchEmployeeActivity;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemGetWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarListIndexMainFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import erpserver.ErpServer;
+
+/** The workshop's car list, a car's items, claiming them and dispatching them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WorkshopCarListTest {
+
+    static final String ORDERS = "["
+            + "{\"uuid\":\"ord-1\",\"orderUuid\":\"ord-1\",\"plateNo\":\"京A12345\",\"vin\":\"LSVAA1234\","
+            + "\"carUuid\":\"car-0001\",\"brandName\":\"大众\",\"undoNum\":2,"
+            + "\"order\":{\"orderUuid\":\"ord-1\",\"trouble\":\"刹车异响\",\"receiveId\":102},"
+            + "\"orderItems\":[{\"id\":11,\"itemName\":\"更换机油\",\"parentItemNo\":1},"
+            + "{\"id\":12,\"itemName\":\"更换刹车片\",\"parentItemNo\":1}]},"
+            + "{\"uuid\":\"ord-2\",\"orderUuid\":\"ord-2\",\"plateNo\":\"京B67890\",\"vin\":\"LFVBB5678\","
+            + "\"carUuid\":\"car-0002\",\"brandName\":\"丰田\",\"undoNum\":1,"
+            + "\"order\":{\"orderUuid\":\"ord-2\",\"trouble\":\"\",\"receiveId\":102},"
+            + "\"orderItems\":[{\"id\":21,\"itemName\":\"四轮定位\",\"parentItemNo\":2}]}]";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
+        AppDriver.seed("mobile/def/sp/orders", "[{\"orderUuid\":\"ord-1\",\"vin\":\"LSVAA1234\","
+                + "\"plateNo\":\"京A12345\",\"status\":2,\"tax\":0,\"receiveId\":102}]");
+        AppDriver.seed("mobile/def/sp/order_item/allocating", "[{\"orderUuid\":\"ord-1\","
+                + "\"order\":{\"orderUuid\":\"ord-1\",\"trouble\":\"刹车异响\",\"receiveId\":102},"
+                + "\"orderItems\":[{\"id\":11,\"itemName\":\"更换机油\",\"parentItemNo\":1},"
+                + "{\"id\":12,\"itemName\":\"更换刹车片\",\"parentItemNo\":1}]}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    static AppDriver openWorkshopList() throws Exception {
+        AppDriver app = AppDriver.launch();
+        // A fresh process holds no tab choice of an earlier run.
+        ErpMap.removeValue("currentItem");
+        ErpMap.removeValue("currIndexStatus");
+        ErpMap.removeValue("itemIndex");
+        app.login("13800000003", "tech123");
+        assertNotNull(app.waitFor(WorkShopMenuFragment.class));
+        app.settle();
+        Thread.sleep(600); // the tab bar takes no second tap within 500 ms of the first
+
+        app.activity().findViewById(R.id.menu2_button).performClick();
+        assertNotNull(app.waitFor(T3CarListIndexMainFragment.class));
+        app.settle();
+        return app;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void listsTheCarsAndClaimsTheItemsOfOne() throws Exception {
+        AppDriver app = openWorkshopList();
+        RepairCarListFragment waiting = app.waitFor(RepairCarListFragment.class);
+        RecyclerView cars = waiting.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, cars.getAdapter().getItemCount());
+        app.screenshot("workshop-1-list");
+
+        clickRow(cars, 0);
+        T3CarItemGetWorkFragment items = app.waitFor(T3CarItemGetWorkFragment.class);
+        assertNotNull(items);
+        app.settle();
+        app.screenshot("workshop-2-items");
+        RecyclerView rows = items.getView().findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        items.getView().findViewById(R.id.takeItemButton).performClick();
+        app.settle();
+        assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(serverRecords("sp/order_item/take").contains("\"spOrderItemIds\":[11,12]"));
+    }
+
+    @Test
+    public void dispatchesAnItemToAnEmployeeWithTheWholeShare() throws Exception {
+        AppDriver app = openWorkshopList();
+        clickRow((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        T3CarItemStatusFragment status = app.waitFor(T3CarItemStatusFragment.class);
+        status.getMiddleView().performClick();
+        WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
+        app.settle();
+        summary.getView().findViewById(R.id.txt_project_status).performClick();
+        DispatchingFragment dispatching = app.waitFor(DispatchingFragment.class);
+        app.settle();
+        FragmentActivity orderPage = app.activity();
+        RecyclerView rows = dispatching.getView().findViewById(R.id.recyclerView);
+        clickRow(rows, 1);
+        clickRow(rows, 2);
+        dispatching.getView().findViewById(R.id.takeItemButton).performClick();
+        app.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + app.activity(), app.activity() instanceof SelectDispatchEmployeeActivity);
+        SelectDispatchEmployeeActivity select = (SelectDispatchEmployeeActivity) app.activity();
+
+        select.findViewById(R.id.btn_dispatching).performClick();
+        app.settle();
+        assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
+        RecyclerView employees = select.findViewById(R.id.recyclerView);
+        clickRow(employees, 2);
+        app.settle();
+        select.findViewById(R.id.btn_dispatching).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), select.isFinishing());
+        Intent result = shadowOf(select).getResultIntent();
+        shadowOf(orderPage).receiveResult(new Intent(orderPage, SelectDispatchEmployeeActivity.class),
+                shadowOf(select).getResultCode(), result);
+        app.settle();
+        String sent = serverRecords("sp/order_item/allocate");
+        assertTrue(sent, sent.contains("\"spOrderItemIds\":[12],\"spOrderItemNames\":[\"更换刹车片\"]"));
+        assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));
+    }
+
+    /** The records the server stand-in holds under a path, as its JSON text. */
+    private static String serverRecords(String path) throws Exception {
+        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + "mobile/def/" + path);
+        try (InputStream in = url.openStream()) {
+            return new String(readAllBytes(in), StandardCharsets.UTF_8).replace("\\\"", "\"");
+        }
+    }
+
+    private static byte[] readAllBytes(InputStream in) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,156 @@
+// Stand-in for the shop's ERP server: the over-stock and scrap views of the stored parts, new purchases.
+package erpserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
+ * (retentionTime, days) than its overstock limit. Scrap: a part that the scrap orders
+ * (POST sp/order_item_parts/scrap/parts, body scrapParts [{partId, num}]) name, partNums being
+ * the amount scrapped. A new purchase (POST sp/purchases with its list) is stored open (status 0),
+ * bought in person (isOnline 0), dated, with its supplier's name and its total.
+ * Stock check: a count (POST sp/inventory with inventoryId and inventoryDetls, no blAll) sets each
+ * named row of sp/inventory/{id}/detl to the summed actualNums of its batches, or removes it
+ * (blDel 1); POST sp/inventory/{id} closes the check (status 2) and adds a profit/loss row
+ * (sp/inventory/profitAndLoss) for each row counted off its stock (curNums). A supplier's quote
+ * (POST sp/part_inquiry/save/detail) is stored not chosen (status 0) with the supplier's name and
+ * added to the details of its inquiry.
+ */
+public class StoreroomFlowEndpoints {
+
+    static final String OVER = StoreroomEndpoints.PARTS + "/stock/over";
+    static final String SCRAP = StoreroomEndpoints.PARTS + "/stock/scrap";
+    static final String SCRAP_ORDERS = StoreroomEndpoints.DEF + "sp/order_item_parts/scrap/parts";
+
+    static final String PURCHASES = StoreroomEndpoints.DEF + "sp/purchases";
+
+    static final String CHECKS = StoreroomEndpoints.CHECKS;
+    static final String PROFIT_LOSS = CHECKS + "/profitAndLoss";
+
+    static final String INQUIRIES = StoreroomEndpoints.DEF + "sp/part_inquiry";
+    static final String QUOTES = INQUIRIES + "/save/detail";
+
+    static boolean handles(String method, String path, JSONObject body) {
+        return (method.equals("POST") && path.equals(QUOTES) && body.containsKey("inquiryId"))
+                || (method.equals("POST") && path.equals(CHECKS) && body.containsKey("inventoryDetls") && !body.containsKey("blAll"))
+                || (method.equals("POST") && path.matches(CHECKS + "/\\d+") && body.isEmpty())
+                || (method.equals("GET") && (path.equals(OVER) || path.equals(SCRAP)))
+                || (method.equals("POST") && path.equals(PURCHASES) && body.containsKey("list") && !body.containsKey("status"));
+    }
+
+    static JSONObject answer(RecordStore store, String path, JSONObject body) {
+        JSONArray data = new JSONArray();
+        if (path.equals(QUOTES)) {
+            body.put("status", 0);
+            body.put("supplierName", supplierName(store, body.getString("supplierId")));
+            JSONObject quote = store.add(QUOTES, body);
+            for (JSONObject inquiry : store.collection(INQUIRIES)) {
+                if (String.valueOf(inquiry.get("id")).equals(body.getString("inquiryId"))) {
+                    JSONArray details = inquiry.getJSONArray("details");
+                    inquiry.put("details", details = details == null ? new JSONArray() : details);
+                    details.add(quote);
+                }
+            }
+            data.add(quote);
+            return ErpServer.envelope(200, "成功", data);
+        }
+        if (path.equals(CHECKS)) {
+            String rows = CHECKS + "/" + body.getString("inventoryId") + "/detl";
+            JSONArray counted = body.getJSONArray("inventoryDetls");
+            for (int i = 0; i < counted.size(); i++) {
+                JSONObject count = counted.getJSONObject(i);
+                if (Integer.valueOf(1).equals(count.getInteger("blDel"))) {
+                    store.remove(rows, count.getString("inventoryDetlId"));
+                    continue;
+                }
+                double actual = 0;
+                JSONArray batches = count.getJSONArray("inventoryBatchs");
+                for (int j = 0; batches != null && j < batches.size(); j++) {
+                    actual += batches.getJSONObject(j).getDoubleValue("actualNums");
+                }
+                for (JSONObject row : store.collection(rows)) {
+                    if (String.valueOf(row.get("inventoryDetlId")).equals(count.getString("inventoryDetlId"))) {
+                        row.put("actualNums", actual);
+                        row.put("blChange", 1);
+                        row.put("memo", count.get("memo"));
+                        data.add(row);
+                    }
+                }
+            }
+            return ErpServer.envelope(200, "成功", data);
+        }
+        if (path.startsWith(CHECKS + "/")) {
+            String id = path.substring(CHECKS.length() + 1);
+            for (JSONObject check : store.collection(CHECKS)) {
+                if (id.equals(String.valueOf(check.get("inventoryId")))) {
+                    check.put("status", 2);
+                }
+            }
+            for (JSONObject row : store.collection(CHECKS + "/" + id + "/detl")) {
+                Double actual = row.getDouble("actualNums");
+                double diff = actual == null ? 0 : actual - row.getDoubleValue("curNums");
+                if (diff != 0) {
+                    JSONObject loss = new JSONObject(true);
+                    for (String key : new String[] {"partName", "partCode", "spec", "curNums", "actualNums", "warehouseInfo", "memo"}) {
+                        loss.put(key, row.get(key));
+                    }
+                    loss.put("inventoryId", Integer.valueOf(id));
+                    loss.put("unnormalNums", diff);
+                    loss.put("inventoryTime", System.currentTimeMillis());
+                    data.add(store.add(PROFIT_LOSS, loss));
+                }
+            }
+            return ErpServer.envelope(200, "成功", data);
+        }
+        if (path.equals(PURCHASES)) {
+            double total = 0;
+            for (int i = 0; i < body.getJSONArray("list").size(); i++) {
+                JSONObject line = body.getJSONArray("list").getJSONObject(i);
+                total += line.getDoubleValue("amount") * line.getDoubleValue("purchasePrice");
+            }
+            body.put("supplierName", supplierName(store, body.getString("supplierId")));
+            body.put("status", 0);
+            body.put("isOnline", 0);
+            body.put("allPrice", total);
+            body.put("purchaseTime", System.currentTimeMillis());
+            data.add(store.add(PURCHASES, body));
+            return ErpServer.envelope(200, "成功", data);
+        }
+        for (JSONObject part : store.collection(StoreroomEndpoints.PARTS)) {
+            if (path.equals(OVER)) {
+                Double days = part.getDouble("retentionTime");
+                Integer limit = part.getInteger("overstock");
+                if (days != null && limit != null && days > limit) {
+                    data.add(part);
+                }
+                continue;
+            }
+            double scrapped = 0;
+            for (JSONObject order : store.collection(SCRAP_ORDERS)) {
+                JSONArray parts = order.getJSONArray("scrapParts");
+                for (int i = 0; parts != null && i < parts.size(); i++) {
+                    if (String.valueOf(part.get("partId")).equals(parts.getJSONObject(i).getString("partId"))) {
+                        scrapped += parts.getJSONObject(i).getDoubleValue("num");
+                    }
+                }
+            }
+            if (scrapped > 0) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(part);
+                row.put("partNums", scrapped);
+                data.add(row);
+            }
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    private static Object supplierName(RecordStore store, String id) {
+        for (JSONObject supplier : store.collection(StoreroomEndpoints.DEF + "sp/suppliers")) {
+            if (String.valueOf(supplier.get("id")).equals(id)) {
+                return supplier.get("name");
+            }
+        }
+        return null;
+    }
+}
