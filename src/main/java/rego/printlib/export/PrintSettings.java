@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.PrintSettings): the rotation of
+// The rotation of
 // what is drawn on a page.
 package rego.printlib.export;
 

@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.CellAlign): horizontal alignment in a table cell.
+// Horizontal alignment in a table cell.
 package rego.printlib.export;
 
 public enum CellAlign {

@@ -1,5 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.printdeviceorganizer.protocol.PrinterAdapter):
-// keeps the open printer connections under the handles callers pass back (1, 2, ...).
+// Keeps the open printer connections under the handles callers pass back (1, 2, ...).
 package rego.printlib.printdeviceorganizer.protocol;
 
 import android.content.Context;

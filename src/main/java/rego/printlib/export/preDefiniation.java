@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.preDefiniation): the named values
+// The named values
 // callers pass to the printer methods.
 package rego.printlib.export;
 

@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.raster.TableRenderer): draws barcodes
+// Draws barcodes
 // (encoded with zxing) and table rows on a raster page. drawTable sets the table's place and
 // layout; each drawTableRow draws the next row below the last.
 package rego.printlib.raster;

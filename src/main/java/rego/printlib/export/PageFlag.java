@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.PageFlag): how a page goes to the
+// How a page goes to the
 // printer (plain, or the chunked and timed transfers of the RG-DT1 / RG-DT2 page modes).
 package rego.printlib.export;
 

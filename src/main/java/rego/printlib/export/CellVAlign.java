@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.CellVAlign): vertical alignment in a table cell.
+// Vertical alignment in a table cell.
 package rego.printlib.export;
 
 public enum CellVAlign {

@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.raster.ShapeRenderer): draws lines and
+// Draws lines and
 // shapes on a raster page, in page units (PrinterRaster.toPixelX/Y turn them into dots).
 package rego.printlib.raster;
 

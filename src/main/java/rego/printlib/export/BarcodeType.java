@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.export.BarcodeType): barcode kinds by the
+// Barcode kinds by the
 // numeric code callers pass.
 package rego.printlib.export;
 

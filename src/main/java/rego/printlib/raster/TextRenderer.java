@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library (rego.printlib.raster.TextRenderer): draws text on a
+// Draws text on a
 // raster page in the font set last, wrapping it at the given width (page units).
 package rego.printlib.raster;
 

@@ -1,4 +1,4 @@
-// Stand-in for the rego printer library's plain print job (rego.printlib.job.StripPrintJob): sends
+// Sends
 // the job's bytes to the device in one go.
 package rego.printlib.job;
 

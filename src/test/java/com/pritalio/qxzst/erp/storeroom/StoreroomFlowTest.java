@@ -1,0 +1,527 @@
+package com.pritalio.qxzst.erp.storeroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
+import com.pritalio.qxzst.erp.ui.dialog.inquiry.T3AddPartInquiryDialog;
+import com.pritalio.qxzst.erp.ui.dialog.stock.StockCheckModifyStockDialog;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.ChangeMaterialFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.ReturnMaterialFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPartPriceDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPriceListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseListDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseListWaitFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseOrderDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchasingAutoCity;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageNewFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.ScrapPartsActivity;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverStockFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockScrapFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3SupplierSelectDetailFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+
+import erpserver.ErpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Storeroom jobs driven through to a change on the server: out, in, scrap, stock tabs. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StoreroomFlowTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":1,\"results\":["
+                + "{\"uuid\":\"ord-8\",\"plateNo\":\"京D22222\",\"sumNeedNums\":3,\"sumOutNums\":3,\"sumRestNums\":0},"
+                + "{\"uuid\":\"ord-9\",\"plateNo\":\"京E33333\",\"sumNeedNums\":3,\"sumOutNums\":3,\"sumRestNums\":0}]}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    private static AppDriver login() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        return app;
+    }
+
+    private static AppDriver openFromHome(int button) throws Exception {
+        AppDriver app = login();
+        click(app.activity().findViewById(button));
+        app.settle();
+        return app;
+    }
+
+    /** Opens a page of the home menu's "more" list (库房管理) by its name. */
+    private static AppDriver openFromMore(String name) throws Exception {
+        AppDriver app = login();
+        GridView grid = app.activity().findViewById(R.id.grd_warehouseManage);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        MoreMenuFragment more = app.waitFor(MoreMenuFragment.class);
+        ((ViewPager) more.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2) {
+                RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                    View row = row(rows, i);
+                    if (name.equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
+                        row.performClick();
+                        app.settle();
+                        return app;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + name);
+    }
+
+    private static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
+        ((ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(index);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getTag() != null && f.getTag().endsWith(":" + index)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getAdapter().getItemCount();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a row of the list shown in the latest dialog (a staff or type choice). */
+    private static void pickInDialog(int position) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ListView list = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), ListView.class) : null;
+            if (list != null) {
+                list.performItemClick(null, position, position);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no list dialog");
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog of the type still on screen. */
+    private static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Answers an activity the page started for a result (the employee choice) with what the
+     * started activity set when it finished.
+     */
+    private static void returnResult(Activity page, Activity started) {
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        ShadowActivity done = shadowOf(started);
+        shadowOf(page).receiveResult(asked.intent, done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static JSONArray records(String path) throws Exception {
+        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + path);
+        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JSON.parseArray(JSON.parseObject(s.next()).getString("data"));
+        }
+    }
+
+    @Test
+    public void outsThePartsOfAWorkOrderToAPicker() throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
+                + "{\"uuid\":\"ord-7\",\"plateNo\":\"京C11111\",\"sumNeedNums\":3,\"sumOutNums\":0,\"sumRestNums\":3}]}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/ord-7/out/parts", "["
+                + "{\"spItemPartId\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"stockAmount\":20,"
+                + "\"advisePartBatches\":[{\"partBatchId\":11,\"nums\":1}]},"
+                + "{\"spItemPartId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":2,\"stockAmount\":6,"
+                + "\"advisePartBatches\":[{\"partBatchId\":21,\"nums\":2}]}]");
+        AppDriver app = openFromHome(R.id.partOutButton);
+        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        row(orders, 0).performClick();
+        DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
+        app.settle();
+        assertEquals(2, rows(parts));
+        Activity page = app.activity();
+        click(page.findViewById(R.id.btn_confirm_out));
+        assertEquals("请选择领料人", ShadowToast.getTextOfLatestToast());
+
+        click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
+        returnResult(page, choose);
+        assertEquals("赵库管", ((TextView) page.findViewById(R.id.txt_pickingName)).getText().toString());
+        click(page.findViewById(R.id.btn_confirm_out));
+        app.settle();
+        assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
+        JSONObject out = records("mobile/def/sp/order_item_parts/out/order/ord-7").getJSONObject(0);
+        assertEquals(104, out.getIntValue("pickingId"));
+        assertEquals(2, out.getJSONArray("outParts").size());
+    }
+
+    @Test
+    public void scrapsAPartFromItsDetail() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":9,\"partId\":9,\"name\":\"火花塞\",\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":5,\"price\":40}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/9/stockDetl", "["
+                + "{\"partId\":9,\"partBatchId\":91,\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":3,\"realCost\":20,\"warehouseInfo\":\"主库A-1\"},"
+                + "{\"partId\":9,\"partBatchId\":92,\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":2,\"realCost\":22,\"warehouseInfo\":\"主库A-2\"}]");
+        AppDriver app = openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        row(all, all.getAdapter().getItemCount() - 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        click(detail.getView().findViewById(R.id.leftButton));
+        app.settle();
+        Activity scrap = app.activity();
+        assertEquals(ScrapPartsActivity.class, scrap.getClass());
+        click(scrap.findViewById(R.id.btn_common));
+        assertEquals("请输入报废责任人", ShadowToast.getTextOfLatestToast());
+
+        click(scrap.findViewById(R.id.lyt_scrapMan));
+        app.settle();
+        pickInDialog(3);
+        ((EditText) scrap.findViewById(R.id.edt_scrapReason)).setText("受潮");
+        RecyclerView batches = scrap.findViewById(R.id.recyclerView);
+        ((EditText) row(batches, 1).findViewById(R.id.edt_amount)).setText("2");
+        click(scrap.findViewById(R.id.btn_common));
+        app.settle();
+        assertEquals("材料报废成功", ShadowToast.getTextOfLatestToast());
+        JSONObject order = records("mobile/def/sp/order_item_parts/scrap/parts").getJSONObject(0);
+        assertEquals(104, order.getIntValue("scrapResponsibleEmpId"));
+        assertEquals(92, order.getJSONArray("scrapParts").getJSONObject(0).getIntValue("spPartBatchId"));
+    }
+
+    @Test
+    public void overStockAndScrapTabs() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "["
+                + "{\"partId\":21,\"partName\":\"蓄电池\",\"partCode\":\"L2-400\",\"amount\":3,\"retentionTime\":200,\"overstock\":90},"
+                + "{\"partId\":22,\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"amount\":3,\"retentionTime\":30,\"overstock\":90}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/scrap/parts", "[{\"scrapReason\":\"破损\",\"scrapParts\":[{\"partId\":22,\"num\":1}]}]");
+        AppDriver app = openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        T3StockOverStockFragment over = tab(app, T3StockOverStockFragment.class, 2);
+        assertEquals(1, rows(over));
+        assertEquals("蓄电池", ((TextView) row((RecyclerView) over.getView().findViewById(R.id.recyclerView), 0)
+                .findViewById(R.id.txt_name)).getText().toString());
+        T3StockScrapFragment scrap = tab(app, T3StockScrapFragment.class, 3);
+        RecyclerView scrapped = scrap.getView().findViewById(R.id.recyclerView);
+        assertEquals(records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
+        assertEquals("雨刮片", ((TextView) row(scrapped, rows(scrap) - 1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void newReceiptRefusesAnEmptySupplier() throws Exception {
+        AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":[]}]");
+        AppDriver app = openFromHome(R.id.partInButton);
+        MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
+        click(page.getView().findViewById(R.id.btn_common));
+        MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
+        app.settle();
+        int before = records("mobile/def/sp/spwarehousing").size();
+        click(form.getView().findViewById(R.id.btn_confrim));
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, records("mobile/def/sp/spwarehousing").size());
+    }
+    /** Seeds the parts out of a delivered work order (ord-8 or ord-9) and opens its change or return. */
+    private static AppDriver openDelivered(String uuid, String choice) throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts/order/" + uuid + "/parts/replaceOrReturn", "["
+                + "{\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"outNums\":1,\"spOrderItemPartId\":81,\"outOrderId\":5,"
+                + "\"outOrderPartId\":51,\"spPartBatchId\":11,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"A\",\"shelfLayer\":1},"
+                + "{\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"outNums\":2,\"spOrderItemPartId\":82,\"outOrderId\":5,"
+                + "\"outOrderPartId\":52,\"spPartBatchId\":21,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"B\",\"shelfLayer\":2}]");
+        AppDriver app = openFromHome(R.id.partOutButton);
+        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        row(orders, "ord-8".equals(uuid) ? 0 : 1).performClick();
+        app.settle();
+        pickInDialog("退料".equals(choice) ? 0 : 1);
+        app.settle();
+        return app;
+    }
+
+    @Test
+    public void changesMaterialOfAWorkOrder() throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts/ord-8/change/2/advise/parts", "[{\"partBatchId\":22,\"nums\":1}]");
+        AppDriver app = openDelivered("ord-8", "换料");
+        ChangeMaterialFragment change = app.waitFor(ChangeMaterialFragment.class);
+        app.settle();
+        Activity page = app.activity();
+        click(page.findViewById(R.id.btn_confirm_out));
+        assertEquals("请选择换料人", ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        row((RecyclerView) choose.findViewById(R.id.recyclerView), 2).performClick();
+        returnResult(page, choose);
+        click(page.findViewById(R.id.btn_confirm_out));
+        assertEquals("请输入配件的换料数", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView parts = change.getView().findViewById(R.id.recyclerView);
+        click(row(parts, 1).findViewById(R.id.txt_change_num));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ask.getInputEditText().setText("1");
+        click(ask.getActionButton(DialogAction.POSITIVE));
+        app.settle();
+        click(page.findViewById(R.id.btn_confirm_out));
+        app.settle();
+        assertEquals("换料成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = records("mobile/def/sp/order_item_parts/replace/parts").getJSONObject(0);
+        assertEquals(103, sent.getIntValue("pickingId"));
+        assertEquals(22, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+    }
+
+    @Test
+    public void returnsMaterialOfAWorkOrder() throws Exception {
+        AppDriver app = openDelivered("ord-9", "退料");
+        ReturnMaterialFragment back = app.waitFor(ReturnMaterialFragment.class);
+        app.settle();
+        click(back.getView().findViewById(R.id.btn_finish));
+        assertEquals("请选择退料人", ShadowToast.getTextOfLatestToast());
+        click(back.getView().findViewById(R.id.txt_return));
+        app.settle();
+        pickInDialog(2);
+        RecyclerView parts = back.getView().findViewById(R.id.recyclerView);
+        ((EditText) row(parts, 1).findViewById(R.id.edt_amount)).setText("2");
+        click(back.getView().findViewById(R.id.btn_finish));
+        app.settle();
+        assertEquals("退料成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = records("mobile/def/sp/order_item_parts/return/parts").getJSONObject(0);
+        assertEquals(103, sent.getIntValue("returnId"));
+        assertEquals(52, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spOutPartId"));
+    }
+    @Test
+    public void cancelsAPurchaseFromItsDetail() throws Exception {
+        AppDriver.seed("mobile/def/sp/purchases", "["
+                + "{\"id\":31,\"no\":\"CG031\",\"status\":0,\"isOnline\":0,\"supplierId\":1,\"supplierName\":\"华通汽配\",\"purchaserName\":\"赵库管\","
+                + "\"purchaseTime\":1700000000000,\"allPrice\":120,\"list\":[{\"name\":\"空调滤芯\",\"code\":\"CU2939\",\"amount\":2,\"purchasePrice\":60,\"totalPrice\":120,\"property\":2}]},"
+                + "{\"id\":32,\"no\":\"CG032\",\"status\":0,\"isOnline\":0,\"supplierId\":2,\"supplierName\":\"东风配件\",\"purchaserName\":\"赵库管\","
+                + "\"purchaseTime\":1700000000000,\"allPrice\":40,\"list\":[{\"name\":\"火花塞\",\"code\":\"BKR6E\",\"amount\":4,\"purchasePrice\":10,\"totalPrice\":40,\"property\":3}]}]");
+        AppDriver app = openFromHome(R.id.PartBuyButton);
+        app.waitFor(T3PurchaseListWaitFragment.class);
+        RecyclerView orders = tab(app, T3PurchaseListDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        JSONArray stored = records("mobile/def/sp/purchases");
+        for (int i = 0; i < stored.size(); i++) {
+            if (stored.getJSONObject(i).getIntValue("id") == 31) {
+                row(orders, i).performClick();
+            }
+        }
+        T3PurchaseOrderDetailFragment detail = app.waitFor(T3PurchaseOrderDetailFragment.class);
+        app.settle();
+        assertEquals("供应商：华通汽配", ((TextView) detail.getView().findViewById(R.id.tv_supplierName)).getText().toString());
+        assertEquals(1, ((ListView) detail.getView().findViewById(R.id.listview)).getAdapter().getCount());
+
+        click(detail.getView().findViewById(R.id.leftButton));
+        EditText reason = ShadowDialog.getLatestDialog().findViewById(R.id.rightText);
+        reason.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("输入取消原因", ShadowToast.getTextOfLatestToast());
+        reason.setText("供应商缺货");
+        reason.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("供应商缺货", records("mobile/def/sp/purchases/31").getJSONObject(0).getString("remark"));
+    }
+
+    @Test
+    public void buysWaitingPartsFromAChosenSupplier() throws Exception {
+        AppDriver.seed("mobile/def/sp/demand_parts", "["
+                + "{\"id\":41,\"demandPartId\":41,\"partId\":1,\"name\":\"机油滤清器\",\"code\":\"W712/75\",\"amount\":5,\"purchasePrice\":18,\"property\":2,\"type\":0},"
+                + "{\"id\":42,\"demandPartId\":42,\"partId\":2,\"name\":\"前刹车片\",\"code\":\"0986AB1234\",\"amount\":2,\"purchasePrice\":150,\"property\":3,\"type\":0}]");
+        AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":7,\"name\":\"华通汽配\",\"cooperation\":0},{\"id\":8,\"name\":\"东风配件\",\"cooperation\":1}]");
+        AppDriver app = openFromHome(R.id.PartBuyButton);
+        T3PurchaseListWaitFragment wait = app.waitFor(T3PurchaseListWaitFragment.class);
+        app.settle();
+        RecyclerView parts = wait.getView().findViewById(R.id.recyclerView);
+        row(parts, 0).performClick();
+        row(parts, 1).performClick();
+        click(wait.getView().findViewById(R.id.rightButton));
+        T3PurchasingAutoCity buy = app.waitFor(T3PurchasingAutoCity.class);
+        app.settle();
+        click(buy.getView().findViewById(R.id.btn_confirm));
+        assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
+
+        click(buy.getView().findViewById(R.id.relative_supplier));
+        T3SupplierSelectDetailFragment suppliers = app.waitFor(T3SupplierSelectDetailFragment.class);
+        app.settle();
+        row((RecyclerView) suppliers.getView().findViewById(R.id.recyclerView), 1).performClick();
+        buy = app.waitFor(T3PurchasingAutoCity.class);
+        app.settle();
+        click(buy.getView().findViewById(R.id.btn_confirm));
+        app.settle();
+        assertEquals("采购成功", ShadowToast.getTextOfLatestToast());
+        JSONArray bought = records("mobile/def/sp/purchases");
+        JSONObject order = bought.getJSONObject(bought.size() - 1);
+        assertEquals(8, order.getIntValue("supplierId"));
+        assertEquals(2, order.getJSONArray("list").size());
+    }
+    @Test
+    public void recordsASuppliersQuoteForAnInquiry() throws Exception {
+        AppDriver.seed("mobile/def/sp/part_inquiry", "["
+                + "{\"id\":51,\"name\":\"前大灯总成\",\"partBrand\":\"海拉\",\"spec\":\"个\",\"code\":\"1EL011\",\"property\":2,\"plateNo\":\"京A12345\",\"amount\":1,\"status\":0},"
+                + "{\"id\":52,\"name\":\"后视镜\",\"partBrand\":\"原厂\",\"spec\":\"个\",\"code\":\"RV-02\",\"property\":1,\"plateNo\":\"京B67890\",\"amount\":1,\"status\":0}]");
+        AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":17,\"name\":\"海拉配件\",\"cooperation\":0}]");
+        AppDriver app = openFromHome(R.id.askPriceButton);
+        RecyclerView bills = tab(app, T3BuyAskPriceListFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        row(bills, 0).performClick();
+        T3BuyAskPartPriceDetailFragment detail = app.waitFor(T3BuyAskPartPriceDetailFragment.class);
+        click(detail.getView().findViewById(R.id.rightButton));
+        app.settle();
+        Dialog suppliers = dialog(InquirySupplierDialog.class);
+        RecyclerView list = suppliers.findViewById(R.id.recyclerView);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        app.settle();
+        Dialog quote = dialog(T3AddPartInquiryDialog.class);
+        click(quote.findViewById(R.id.rightButton));
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) quote.findViewById(R.id.purchasePrice)).setText("800");
+        ((EditText) quote.findViewById(R.id.price)).setText("1200");
+        ((EditText) quote.findViewById(R.id.appModels)).setText("大众帕萨特");
+        click(quote.findViewById(R.id.rightButton));
+        app.settle();
+        JSONObject saved = records("mobile/def/sp/part_inquiry/save/detail").getJSONObject(0);
+        assertEquals(51, saved.getIntValue("inquiryId"));
+        assertEquals(17, saved.getIntValue("supplierId"));
+        assertEquals("1200", saved.getString("price"));
+    }
+
+    @Test
+    public void showsAPartsChangeRecordsByType() throws Exception {
+        AppDriver.seed("mobile/def/sp/part/change_records", "["
+                + "{\"partId\":1,\"partName\":\"机油滤清器\",\"code\":\"W712/75\",\"amount\":10,\"type\":0,\"property\":2,\"changeTime\":1700000000000},"
+                + "{\"partId\":1,\"partName\":\"机油滤清器\",\"code\":\"W712/75\",\"amount\":2,\"type\":1,\"property\":2,\"changeTime\":1700000000000},"
+                + "{\"partId\":2,\"partName\":\"前刹车片\",\"code\":\"0986AB1234\",\"amount\":1,\"type\":1,\"property\":2,\"changeTime\":1700000000000}]");
+        AppDriver app = openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        row(all, 0).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        click(detail.getRightView());
+        app.waitFor(T3ChangeRecordFragment.class);
+        assertEquals(2, rows(tab(app, T3ChangeRecordDetailFragment.class, 0)));
+        assertEquals(1, rows(tab(app, T3ChangeRecordDetailFragment.class, 2)));
+    }
+
+    @Test
+    public void countsAStockCheckAndMakesItsProfitAndLoss() throws Exception {
+        AppDriver.seed("mobile/def/sp/inventory", "[{\"id\":7,\"inventoryId\":7,\"status\":0,\"memo\":\"周盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
+        AppDriver.seed("mobile/def/sp/inventory/7/detl", "["
+                + "{\"inventoryDetlId\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"spec\":\"个\",\"curNums\":20,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"warehouseInfo\":\"主库A-1\",\"blChange\":0},"
+                + "{\"inventoryDetlId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"spec\":\"套\",\"curNums\":6,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"warehouseInfo\":\"主库B-2\",\"blChange\":0}]");
+        AppDriver.seed("mobile/def/sp/inventory/7/71/batchs", "[{\"spPartBatchId\":11,\"amount\":20,\"warehouseTime\":1700000000000}]");
+        AppDriver app = openFromMore("库存盘点");
+        RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        JSONArray stored = records("mobile/def/sp/inventory");
+        for (int i = 0; i < stored.size(); i++) {
+            if (stored.getJSONObject(i).getIntValue("inventoryId") == 7) {
+                row(checks, i).performClick();
+            }
+        }
+        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
+        app.settle();
+        RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, rows(detail));
+        click(row(parts, 0).findViewById(R.id.txt_realStockNum));
+        app.settle();
+        Dialog count = dialog(StockCheckModifyStockDialog.class);
+        ((EditText) row((RecyclerView) count.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount)).setText("18");
+        click(count.findViewById(R.id.btn_confirm));
+        app.settle();
+        assertEquals("18.0", ((TextView) row(parts, 0).findViewById(R.id.txt_realStockNum)).getText().toString());
+
+        click(detail.getView().findViewById(R.id.txt_profitLossNo));
+        app.settle();
+        assertEquals("盈亏明细已生成", ShadowToast.getTextOfLatestToast());
+        JSONArray losses = records("mobile/def/sp/inventory/profitAndLoss");
+        assertEquals(1, losses.size());
+        assertEquals(-2, losses.getJSONObject(0).getIntValue("unnormalNums"));
+    }
+}
