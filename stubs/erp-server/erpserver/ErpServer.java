@@ -95,6 +95,7 @@ public class ErpServer {
             if (path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }
+            if (JoinCodeEndpoints.handles(path)) { JoinCodeEndpoints.send(ex); return; }
             JSONObject answer;
             try {
                 answer = answer(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()),
@@ -118,7 +119,16 @@ public class ErpServer {
         if (RecEndpoints.handles(method, path, body)) return RecEndpoints.answer(store, path, body);
         if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
         if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store);
+        if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
+        if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);
+        if (WorkshopHelpEndpoints.handles(method, path)) return WorkshopHelpEndpoints.answer(store, method, path, query, text);
+        if (OrderEndpoints.handles(method, path, body)) return OrderEndpoints.answer(store, method, path, query, body);
+        if (AppointEndpoints.handles(store, method, path, body)) return AppointEndpoints.answer(store, method, path, query, body);
+        if (RemindEndpoints.handles(path)) return RemindEndpoints.answer(store, path, query, body);
+        if (WashEndpoints.handles(method, path, body)) return WashEndpoints.answer(store, path, body);
+        if (WorkshopEndpoints.handles(method, path, text)) return WorkshopEndpoints.answer(store, path, query, body, text);
+        if (ToolEndpoints.handles(method, path)) return ToolEndpoints.answer(store, body);
         List<JSONObject> records;
         switch (method) {
             case "POST":

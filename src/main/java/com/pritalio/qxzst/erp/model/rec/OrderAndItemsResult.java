@@ -227,7 +227,7 @@ public class OrderAndItemsResult implements Serializable {
     }
 
     public BigDecimal getBalance() {
-        return balance;
+        return balance == null? BigDecimal.ZERO:balance;
     }
 
     public void setBalance(BigDecimal balance) {
@@ -445,7 +445,7 @@ public class OrderAndItemsResult implements Serializable {
      * before arithmetic.
      */
     public BigDecimal getTax() {
-        return tax;
+        return tax == null? BigDecimal.ZERO:tax;
     }
 
     public void setTax(BigDecimal tax) {

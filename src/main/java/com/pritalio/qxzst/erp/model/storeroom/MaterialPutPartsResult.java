@@ -16,6 +16,7 @@ public class MaterialPutPartsResult {
         this.results = results;
     }
 
+    /** A part the server has not priced or counted yet reads as 0 (no property, amount or price). */
     public static class ResultsBean implements Parcelable {
         private Long spPartId;
         private String partName;
@@ -81,7 +82,7 @@ public class MaterialPutPartsResult {
         }
 
         public Integer getProperty() {
-            return property;
+            return property == null ? 0 : property;
         }
 
         public void setProperty(Integer property) {
@@ -89,7 +90,7 @@ public class MaterialPutPartsResult {
         }
 
         public Double getPartAmount() {
-            return partAmount;
+            return partAmount == null ? 0d : partAmount;
         }
 
         public void setPartAmount(Double partAmount) {
@@ -97,7 +98,7 @@ public class MaterialPutPartsResult {
         }
 
         public BigDecimal getPartPrice() {
-            return partPrice;
+            return partPrice == null ? BigDecimal.ZERO : partPrice;
         }
 
         public void setPartPrice(BigDecimal partPrice) {

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.erp.model.workshop;
 
 public class VoicePlayResult {
     private String voiceUrl;
-    private Integer process;
+    private Integer process = 0;
     private Integer status;
     private Integer millsTime;
 

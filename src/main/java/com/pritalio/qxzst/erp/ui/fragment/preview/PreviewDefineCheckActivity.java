@@ -122,7 +122,7 @@ public class PreviewDefineCheckActivity extends ToolBarActivity {
         }
         // detectReportId stays 0 when nothing is cached. hasGetUploadParam then leaves the report
         // id off the request.
-        String reportIdStr = ACache.get(this).getAsString("detectReportId");
+        String reportIdStr = ACache.get(this).getAsString(Constans.DETECT_REPORT_ID);
 
         if (!TextUtils.isEmpty(reportIdStr)) {
             detectReportId = Integer.parseInt(reportIdStr);

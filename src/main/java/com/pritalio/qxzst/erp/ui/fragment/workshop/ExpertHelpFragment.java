@@ -67,6 +67,8 @@ public class ExpertHelpFragment extends ToolBarFragment {
 
     private void initRecyclerView() {
         adapter = new ExpertHelpAdapter();
+        adapter.setNewData(expertBasicsTmp);
+        adapter.setHandler(mHandler);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
         mRecyclerView.addItemDecoration(new RecyclerViewDivider(getHoldingActivity(), 0));

@@ -1,0 +1,137 @@
+package com.pritalio.qxzst.erp.rec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.model.MenuModel;
+import com.pritalio.qxzst.erp.ui.adapter.common.T3MoreMenuDetailAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.insurance.CarInsuranceQueryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.insurance.details.CarInsuranceDetailsFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
+
+/** The car-insurance query the front desk opens from the tool-kit tab of its "more" menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class InsuranceQueryTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/sp/carmobile/getcarIccount", "[{\"restTimes\":5}]");
+        AppDriver.seed("mobile/def/sp/carmobile/iclicenseNo", "[{\"licenseNo\":\"粤B12345\",\"ownerName\":\"张三\","
+                + "\"supplierName\":\"平安保险\"},{\"licenseNo\":\"粤B67890\",\"ownerName\":\"李四\",\"supplierName\":\"人保\"}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** Two insured plates open their details and are noted in the query history; a short plate is refused. */
+    @Test
+    public void queriesPlatesAndRefusesAShortOne() throws Exception {
+        for (String plate : new String[]{"粤B12345", "粤B67890"}) {
+            AppDriver app = openQuery();
+            query(app, plate);
+            assertNotNull(plate, app.waitFor(CarInsuranceDetailsFragment.class));
+            app.settle();
+        }
+        String history = JSON.parseObject(get("mobile/def/sp/carmobile/gethistory")).getString("data");
+        assertTrue(history, history.contains("\"plateNo\":\"粤B12345\"") && history.contains("\"plateNo\":\"粤B67890\""));
+        AppDriver app = openQuery();
+        assertEquals("5", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
+                .replaceAll("\\D", ""));
+        query(app, "粤B");
+        app.settle();
+        assertEquals("输入的车牌号不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void query(AppDriver app, String plate) {
+        ((TextView) app.activity().findViewById(R.id.btn_native_plate)).setText(plate.substring(0, 1));
+        ((TextView) app.activity().findViewById(R.id.edt_plate)).setText(plate.substring(1));
+        // The app drops a page switch within 2 s of the last one.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        app.activity().findViewById(R.id.btn_query).performClick();
+    }
+
+    /** Home menu "more", tool-kit tab (3), the car-insurance entry. */
+    private static AppDriver openQuery() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        RecIndexMenuFragment menu = app.waitFor(RecIndexMenuFragment.class);
+        assertNotNull(menu);
+        app.settle();
+        GridView grid = null;
+        int at = -1;
+        for (int id : new int[]{R.id.grd_manageOperation, R.id.grd_operationControl, R.id.grd_warehouseManage, R.id.grd_financeManage}) {
+            GridView g = menu.getView().findViewById(id);
+            ListAdapter adapter = g == null ? null : g.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                if (((MenuModel) adapter.getItem(i)).getFragment() instanceof MoreMenuFragment) {
+                    grid = g;
+                    at = i;
+                }
+            }
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        grid.performItemClick(grid.getChildAt(at), at, at);
+        MoreMenuFragment more = app.waitFor(MoreMenuFragment.class);
+        assertNotNull(more);
+        ((ViewPager) more.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        app.settle();
+        RecyclerView kit = null;
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 3 && f.getView() != null) {
+                kit = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        List<MenuModel> rows = ((T3MoreMenuDetailAdapter) kit.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getFragment() instanceof CarInsuranceQueryFragment) {
+                kit.scrollToPosition(i);
+                app.settle();
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+                kit.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        assertNotNull(app.waitFor(CarInsuranceQueryFragment.class));
+        app.settle();
+        return app;
+    }
+
+    /** The server stand-in's answer to a GET below its root. */
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+}

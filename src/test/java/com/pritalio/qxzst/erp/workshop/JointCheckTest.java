@@ -1,0 +1,175 @@
+package com.pritalio.qxzst.erp.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairJiaDaoCheckFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.joint.CheckJointFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+/** The oil-change joint photos of a car being repaired, and the "jiadao" remaining-life check. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JointCheckTest {
+
+    static final String ORDERS = "["
+            + "{\"uuid\":\"ord-j\",\"orderUuid\":\"ord-j\",\"plateNo\":\"京C11111\",\"vin\":\"LJOINT001\",\"carUuid\":\"car-j\","
+            + "\"order\":{\"orderUuid\":\"ord-j\",\"trouble\":\"换挡顿挫\",\"receiveId\":103,\"isRescue\":1,\"brandLabel\":\"大众\"},"
+            + "\"orderItems\":[{\"id\":31,\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
+            + "\"orderItemParts\":[{\"partName\":\"aui ATF油\"}]},"
+            + "{\"id\":32,\"itemName\":\"更换机油\",\"status\":2,\"principalId\":103}]},"
+            + "{\"uuid\":\"ord-k\",\"orderUuid\":\"ord-k\",\"plateNo\":\"京D22222\",\"vin\":\"LNOJOINT2\",\"carUuid\":\"car-k\","
+            + "\"order\":{\"orderUuid\":\"ord-k\",\"trouble\":\"\",\"receiveId\":103,\"isRescue\":1,\"brandLabel\":\"\"},"
+            + "\"orderItems\":[{\"id\":41,\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
+            + "\"orderItemParts\":[{\"partName\":\"AUI ATF油\"}]}]}]";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
+        AppDriver.seed("mobile/def/transparent/repairing", ORDERS);
+        AppDriver.seed("mobile/def/sp/orders/vin", "[{\"vin\":\"LJOINT001\",\"carInfo\":\"大众 迈腾 2.0T\",\"auiJointPic\":\"j/a.jpg、j/b.jpg\"},"
+                + "{\"vin\":\"LJOINT001\",\"carInfo\":\"大众 帕萨特 1.8T\",\"auiJointPic\":\"j/c.jpg\"}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** The workshop employee opens a car of the list and goes to its "repairing" tab. */
+    static T3CarItemStartCompleteWorkFragment openRepairing(AppDriver app, int car) throws Exception {
+        RecyclerView cars = app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView);
+        WorkshopCarListTest.clickRow(cars, car);
+        app.settle();
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        T3CarItemStartCompleteWorkFragment work = app.waitFor(T3CarItemStartCompleteWorkFragment.class);
+        assertNotNull(work);
+        app.settle();
+        return work;
+    }
+
+    @Test
+    public void showsTheJointPhotosOfEachCarModel() throws Exception {
+        AppDriver app = WorkshopCarListTest.openWorkshopList();
+        T3CarItemStartCompleteWorkFragment work = openRepairing(app, 0);
+        RecyclerView items = work.getView().findViewById(R.id.recyclerView);
+        assertEquals(3, items.getAdapter().getItemCount()); // the fault description heads the list
+        View joint = row(items, 1).findViewById(R.id.txt_check_joint_photo);
+        assertEquals(View.VISIBLE, joint.getVisibility());
+        assertEquals(View.GONE, row(items, 2).findViewById(R.id.txt_check_joint_photo).getVisibility());
+        joint.performClick();
+        CheckJointFragment photos = app.waitFor(CheckJointFragment.class);
+        assertNotNull(photos);
+        app.settle();
+        app.screenshot("joint-photos");
+        RecyclerView list = photos.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // The other model of the same VIN, picked from the drop-down.
+        ViewGroup menu = photos.getView().findViewById(R.id.dropDownMenu);
+        ArrayList<View> header = new ArrayList<>();
+        menu.findViewsWithText(header, "大众 迈腾 2.0T", View.FIND_VIEWS_WITH_TEXT);
+        header.get(0).performClick();
+        RecyclerView models = modelList(menu);
+        assertEquals(2, models.getAdapter().getItemCount());
+        WorkshopCarListTest.clickRow(models, 1);
+        app.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("大众 帕萨特 1.8T", ((TextView) header.get(0)).getText().toString());
+    }
+
+    private static RecyclerView modelList(View view) {
+        if (view instanceof RecyclerView && view.getId() != R.id.recyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = modelList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCarWithoutJointRecordsOffersNoPhotos() throws Exception {
+        AppDriver app = WorkshopCarListTest.openWorkshopList();
+        T3CarItemStartCompleteWorkFragment work = openRepairing(app, 1);
+        RecyclerView items = work.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals(View.GONE, row(items, 1).findViewById(R.id.txt_check_joint_photo).getVisibility());
+    }
+
+    @Test
+    public void savesTheRemainingLifeOfAWearPart() throws Exception {
+        AppDriver app = WorkshopCarListTest.openWorkshopList();
+        openRepairing(app, 0).getView().findViewById(R.id.fab_JiaDao).performClick();
+        RepairJiaDaoCheckFragment check = app.waitFor(RepairJiaDaoCheckFragment.class);
+        assertNotNull(check);
+        app.settle();
+        app.screenshot("jiadao-check");
+        ListView rows = check.getView().findViewById(R.id.listView);
+        assertEquals(19, rows.getAdapter().getCount());
+
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_edit).performClick();
+        app.settle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_curNum)).setText("6000");
+        edit.findViewById(R.id.rightButton).performClick();
+        assertEquals("请输入最大值", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+        ((EditText) edit.findViewById(R.id.et_MaxNum)).setText("10000");
+        edit.findViewById(R.id.rightButton).performClick();
+        app.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String saved = get("mobile/def/sp/order_remain_record?orderUuid=ord-j&no=2");
+        assertTrue(saved, saved.contains("\\\"current\\\":6000") && saved.contains("机油滤芯"));
+        assertTrue(get("mobile/def/sp/order_remain_record?orderUuid=ord-j").contains("发电机皮带"));
+    }
+
+    /** The row on screen at a position of the list, laid out as on a phone. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.pritalio.qxzst.erp.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+/** Starting and finishing the work on a car's items, and the photos taken of it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RepairWorkTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/transparent/repairing", "["
+                + car("ord-5", "京C11111", "[" + item(51, "更换火花塞", 2) + "," + item(52, "清洗节气门", 2) + "," + item(53, "更换机油", 3) + "]") + ","
+                + car("ord-6", "京C22222", "[" + item(61, "更换刹车片", 3) + "," + item(62, "更换刹车油", 3) + "]")
+                        .replace("\"receiveId\"", "\"troubleVoice\":\"fault-61.amr\",\"receiveId\"") + ","
+                + car("ord-8", "京C33333", "[" + item(81, "补胎", 2) + "," + item(82, "换轮胎", 2) + "]") + "]");
+        AppDriver.seed("mobile/def/transparent/no_repair", "[" + car("ord-7", "京C44444", "[{\"id\":71,\"itemName\":\"洗车\"}]") + "]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    static String car(String uuid, String plate, String items) {
+        return "{\"uuid\":\"" + uuid + "\",\"orderUuid\":\"" + uuid + "\",\"plateNo\":\"" + plate + "\",\"vin\":\"VIN" + uuid
+                + "\",\"carUuid\":\"car-" + uuid + "\",\"order\":{\"orderUuid\":\"" + uuid + "\",\"trouble\":\"发动机抖动\",\"receiveId\":102},"
+                + "\"orderItems\":" + items + "}";
+    }
+
+    static String item(int id, String name, int status) {
+        return "{\"id\":" + id + ",\"itemName\":\"" + name + "\",\"status\":" + status + ",\"principalId\":103,"
+                + "\"principalName\":\"张技师\",\"operates\":[{\"empId\":103,\"empName\":\"张技师\",\"ratio\":100}]}";
+    }
+
+    @Test
+    public void startsTheItemsWaitingToStart() throws Exception {
+        T3CarItemStartCompleteWorkFragment start = openCar(1, 0, "开工");
+        assertEquals(2, count(start));
+        start.getView().findViewById(R.id.startItemButton).performClick();
+        AppDriver app = app();
+        app.settle();
+        assertEquals("已开工", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("[3,3,3]", statuses("ord-5"));
+        assertEquals(3, count(tab(app, "完工")));
+    }
+
+    @Test
+    public void finishesTheStartedItemsAndPlaysTheFaultVoiceNote() throws Exception {
+        T3CarItemStartCompleteWorkFragment finish = openCar(1, 1, "完工");
+        assertEquals(2, count(finish));
+        View voice = row(rows(finish), 0).findViewById(R.id.troubleVioces);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+        voice.performClick();
+        app().settle();
+        PopupWindow notes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notes.isShowing());
+        assertEquals(1, ((RecyclerView) notes.getContentView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        notes.dismiss();
+        finish.getView().findViewById(R.id.startItemButton).performClick();
+        app().settle();
+        assertEquals("已完工", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((ViewPager) app().activity().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("[5,5]", statuses("ord-6"));
+    }
+
+    @Test
+    public void addsAPhotoTakenBeforeTheRepair() throws Exception {
+        File photo = new File(System.getProperty("java.io.tmpdir"), "repair-before.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("erp.takephoto.file", photo.getPath());
+        try {
+            T3CarItemStartCompleteWorkFragment start = openCar(1, 2, "开工");
+            start.getView().findViewById(R.id.fab_photo).performClick();
+            app().settle();
+            RecyclerView rows = rows(start);
+            row(rows, 2).findViewById(R.id.beforLayout).performClick();
+            app().settle();
+            ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+            choices.performItemClick(null, 0, 0); // 相册
+            app().settle();
+            app().settle();
+            JSONArray images = JSON.parseArray(JSON.parseObject(get("mobile/image")).getString("data"));
+            assertEquals(1, images.size());
+            assertEquals("order_item_before", images.getJSONObject(0).getString("source"));
+            assertEquals("82", images.getJSONObject(0).getString("sourceId"));
+            assertTrue(car("ord-8").getJSONArray("orderItems").getJSONObject(1).getString("beforePics").endsWith(".png"));
+            assertEquals("维修前(1)", ((TextView) row(rows, 2).findViewById(R.id.beforeImgCount)).getText().toString());
+        } finally {
+            System.clearProperty("erp.takephoto.file");
+        }
+    }
+
+    @Test
+    public void aCarWithNoItemsStartedYetShowsAnEmptyListAndStartsNothing() throws Exception {
+        T3CarItemStartCompleteWorkFragment start = openCar(0, 0, "开工");
+        ((TabLayout) app().activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        app().settle();
+        assertEquals(0, count(start));
+        start.getView().findViewById(R.id.startItemButton).performClick();
+        app().settle();
+        assertEquals("请先选择相应的项目", ShadowToast.getTextOfLatestToast());
+        assertFalse(get("mobile/def/sp/order_item/start"), get("mobile/def/sp/order_item/start").contains("ord-7"));
+    }
+
+    private static AppDriver current;
+
+    private static AppDriver app() {
+        return current;
+    }
+
+    /** The workshop's car list on a tab, a car in it, and the status page of the button given. */
+    private static T3CarItemStartCompleteWorkFragment openCar(int listTab, int car, String button) throws Exception {
+        current = WorkshopCarListTest.openWorkshopList();
+        ((TabLayout) current.activity().findViewById(R.id.tabLayout)).getTabAt(listTab).select();
+        current.settle();
+        RepairCarListFragment list = null;
+        for (Fragment f : current.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
+                list = (RepairCarListFragment) f;
+            }
+        }
+        WorkshopCarListTest.clickRow((RecyclerView) list.getView().findViewById(R.id.recyclerView), car);
+        assertNotNull(current.waitFor(T3CarItemStatusFragment.class));
+        current.settle();
+        if (button.equals("完工")) {
+            ((TabLayout) current.activity().findViewById(R.id.tabLayout)).getTabAt(2).select();
+            current.settle();
+        }
+        current.screenshot("repair-" + button + "-" + car);
+        return tab(current, button);
+    }
+
+    /** The start or finish page, by the text of its button. */
+    private static T3CarItemStartCompleteWorkFragment tab(AppDriver app, String button) {
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof T3CarItemStartCompleteWorkFragment && f.getView() != null && button.equals(
+                    ((TextView) f.getView().findViewById(R.id.startItemButton)).getText().toString())) {
+                return (T3CarItemStartCompleteWorkFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + button);
+    }
+
+    private static RecyclerView rows(Fragment page) {
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static int count(Fragment page) {
+        return ((BaseQuickAdapter) rows(page).getAdapter()).getData().size();
+    }
+
+    /** The row at a position of the list, laid out on a phone-sized screen. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The server's record of a car in repair. */
+    static JSONObject car(String uuid) throws Exception {
+        String answer = get("mobile/def/transparent/repairing/items/page?uuid=" + uuid);
+        return JSON.parseArray(JSON.parseObject(answer).getString("data")).getJSONObject(0);
+    }
+
+    static String statuses(String uuid) throws Exception {
+        JSONArray items = car(uuid).getJSONArray("orderItems");
+        JSONArray statuses = new JSONArray();
+        for (int i = 0; i < items.size(); i++) {
+            statuses.add(items.getJSONObject(i).getInteger("status"));
+        }
+        return statuses.toJSONString();
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}

@@ -1,0 +1,258 @@
+// Stand-in for the shop's ERP server: the items of a work order, its discounts, settlement and cashier.
+package erpserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Map;
+
+/**
+ * The shop's service items are kept in SERVICE_ITEMS, the items put on work orders in ITEMS (by
+ * orderUuid), the orders themselves in RecEndpoints.ORDERS. An order's totals are summed from its
+ * items: allPrice is what the items really cost after discounts, discountPrice what was taken off
+ * their original prices. Settling (receive/balance) moves an order from 6 to 7 with its tax,
+ * taking the money (receive/collectMoney) from 7 to 8.
+ */
+public class OrderEndpoints {
+
+    static final String DEF = RecEndpoints.DEF;
+    public static final String SERVICE_ITEMS = DEF + "sp/service_item";
+    public static final String ITEMS = DEF + "sp/order_item";
+    public static final String PAY_WAYS = DEF + "sporderpayment/newway";
+    static final String SERVICE_ALL = SERVICE_ITEMS + "/all/";
+    static final String ORDER = DEF + "sp/orders/";
+    static final String SAVE = ORDER + "save/";
+    static final String BALANCE = DEF + "receive/balance/";
+    static final String PAY_INFO = DEF + "sporderpayment/new/";
+    static final String COLLECT = DEF + "receive/collectMoney";
+
+    static boolean handles(String method, String path, JSONObject body) {
+        return path.startsWith(SERVICE_ALL) || (method.equals("GET") && path.startsWith(ORDER))
+                || (method.equals("PUT") && path.startsWith(SAVE)) || path.startsWith(BALANCE)
+                || path.startsWith(PAY_INFO) || path.equals(COLLECT)
+                || (method.equals("POST") && path.equals(ITEMS) && body.containsKey("listParam"))
+                || (method.equals("PUT") && path.matches(ITEMS + "/\\d+") && body.containsKey("reasonTypes"));
+    }
+
+    static JSONObject answer(RecordStore store, String method, String path, Map<String, String> query,
+                             JSONObject body) {
+        JSONArray data = new JSONArray();
+        if (path.startsWith(SERVICE_ALL)) {
+            String orderUuid = path.substring(SERVICE_ALL.length()).split("/")[0];
+            int size = query.containsKey("pageSize") ? Integer.parseInt(query.get("pageSize")) : 30;
+            int skip = (Math.max(1, query.containsKey("pageIndex") ? Integer.parseInt(query.get("pageIndex")) : 1) - 1) * size;
+            String words = query.get("querystr");
+            for (JSONObject item : store.collection(SERVICE_ITEMS)) {
+                if (words != null && !words.isEmpty() && !String.valueOf(item.get("name")).contains(words)) {
+                    continue;
+                }
+                if (skip-- <= 0 && data.size() < size) {
+                    JSONObject out = new JSONObject(true);
+                    out.putAll(item);
+                    out.put("isSelected", onOrder(store, orderUuid, item.getInteger("no")) ? 1 : 0);
+                    data.add(out);
+                }
+            }
+        } else if (path.equals(ITEMS)) {
+            return addItems(store, body);
+        } else if (path.startsWith(ITEMS + "/")) {
+            JSONObject item = RecEndpoints.find(store, ITEMS, "id", path.substring(ITEMS.length() + 1));
+            if (item == null) {
+                return ErpServer.envelope(404, "项目不存在", data);
+            }
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", item.getString("orderUuid"));
+            if (order != null && order.getIntValue("status") > 6) {
+                return ErpServer.envelope(403, "工单已结算", data);
+            }
+            data.addAll(store.remove(ITEMS, item.getString("id")));
+            countItems(store, item.getString("orderUuid"));
+        } else if (path.startsWith(SAVE)) {
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", path.substring(SAVE.length()));
+            if (order == null) {
+                return ErpServer.envelope(404, "工单不存在", data);
+            }
+            save(store, order, body);
+            data.add(withItems(store, order));
+        } else if (path.startsWith(ORDER)) {
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", path.substring(ORDER.length()));
+            if (order == null) {
+                data.addAll(store.find(path, query)); // not a work order in the shop: a record kept there
+            } else {
+                data.add(withItems(store, order));
+            }
+        } else if (path.startsWith(BALANCE)) {
+            return balance(store, method, path.substring(BALANCE.length()), body);
+        } else if (path.startsWith(PAY_INFO)) {
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", path.substring(PAY_INFO.length()));
+            if (order != null) {
+                data.add(payInfo(store, order));
+            }
+        } else {
+            return collect(store, body);
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** sp/order_item: the chosen service items put on the order; the new items' ids as the answer. */
+    static JSONObject addItems(RecordStore store, JSONObject param) {
+        JSONArray data = new JSONArray();
+        JSONArray list = param.getJSONArray("listParam");
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject each = list.getJSONObject(i);
+            String orderUuid = each.getString("orderUuid");
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
+            if (order == null || order.getIntValue("status") > 6) {
+                return ErpServer.envelope(403, "工单已结算或不存在", new JSONArray());
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("orderUuid", orderUuid);
+            item.put("pItemNo", each.get("parentItemNo"));
+            item.put("itemNo", each.get("itemNo"));
+            item.put("itemName", each.getString("itemName"));
+            BigDecimal price = each.getBigDecimal("originalPrice") != null ? each.getBigDecimal("originalPrice") : BigDecimal.ZERO;
+            item.put("price", price);
+            item.put("singlePrice", price);
+            item.put("originalPrice", price);
+            item.put("allPrice", each.getBigDecimal("allPrice") != null ? each.getBigDecimal("allPrice") : price);
+            item.put("realPrice", each.getBigDecimal("realPrice") != null ? each.getBigDecimal("realPrice") : price);
+            item.put("discountRate", each.get("discountRate"));
+            item.put("isAdd", param.getIntValue("hasIncrease"));
+            item.put("status", 1);
+            store.add(ITEMS, item);
+            data.add(String.valueOf(item.get("id")));
+            countItems(store, orderUuid);
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    static boolean onOrder(RecordStore store, String orderUuid, Integer itemNo) {
+        for (JSONObject item : store.collection(ITEMS)) {
+            if (orderUuid.equals(item.getString("orderUuid")) && itemNo != null && itemNo.equals(item.getInteger("itemNo"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void countItems(RecordStore store, String orderUuid) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
+        if (order != null) {
+            order.put("itemAmount", withItems(store, order).getJSONArray("orderItems").size());
+        }
+    }
+
+    /** The order as OrderAndItemsResult: its fields, its items and the totals summed from them. */
+    static JSONObject withItems(RecordStore store, JSONObject order) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(order);
+        out.put("orderUuid", order.get("uuid"));
+        out.put("orderNo", order.get("no"));
+        JSONArray items = new JSONArray();
+        BigDecimal original = BigDecimal.ZERO;
+        BigDecimal real = BigDecimal.ZERO;
+        for (JSONObject item : store.collection(ITEMS)) {
+            if (String.valueOf(order.get("uuid")).equals(item.getString("orderUuid"))) {
+                items.add(item);
+                original = original.add(item.getBigDecimal("allPrice"));
+                real = real.add(item.getBigDecimal("realPrice"));
+            }
+        }
+        out.put("orderItems", items);
+        out.put("itemTotal", real);
+        out.put("partTotal", BigDecimal.ZERO);
+        out.put("otherTotal", BigDecimal.ZERO);
+        out.put("allPrice", real);
+        out.put("discountPrice", original.subtract(real));
+        return out;
+    }
+
+    /** sp/orders/save: the items' real prices (discounts) and the order's remark and deductions. */
+    static void save(RecordStore store, JSONObject order, JSONObject param) {
+        JSONArray items = param.getJSONArray("orderItems");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject given = items.getJSONObject(i);
+            JSONObject item = RecEndpoints.find(store, ITEMS, "id", given.getString("id"));
+            if (item != null && given.getBigDecimal("realPrice") != null) {
+                item.put("realPrice", given.getBigDecimal("realPrice").setScale(2, RoundingMode.HALF_UP));
+            }
+        }
+        for (String key : new String[]{"remark", "useVip", "useAdvance", "mealsOffsetPrice", "estimateTime"}) {
+            if (param.get(key) != null) {
+                order.put(key, param.get(key));
+            }
+        }
+    }
+
+    /** receive/balance: PUT settles an order at settlement (6) with its tax, DELETE takes it back. */
+    static JSONObject balance(RecordStore store, String method, String uuid, JSONObject param) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
+        JSONArray data = new JSONArray();
+        if (order == null) {
+            return ErpServer.envelope(404, "工单不存在", data);
+        }
+        if (method.equals("DELETE")) {
+            if (order.getIntValue("status") != 7) {
+                return ErpServer.envelope(403, "工单未结算或已收银", data);
+            }
+            order.put("status", 6);
+        } else {
+            if (order.getIntValue("status") != 6) {
+                return ErpServer.envelope(403, "工单不在结算环节", data);
+            }
+            if (withItems(store, order).getJSONArray("orderItems").isEmpty()) {
+                return ErpServer.envelope(403, "工单没有项目", data);
+            }
+            order.put("tax", param.getBigDecimal("tax") != null ? param.getBigDecimal("tax") : BigDecimal.ZERO);
+            order.put("status", 7);
+        }
+        data.add(withItems(store, order));
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** sporderpayment/new: what the settled order comes to, with the shop's ways to pay. */
+    static JSONObject payInfo(RecordStore store, JSONObject order) {
+        JSONObject totals = withItems(store, order);
+        JSONObject out = new JSONObject(true);
+        for (String key : new String[]{"orderUuid", "carUuid", "allPrice", "itemTotal", "partTotal", "otherTotal",
+                "discountPrice", "receiveId", "isRescue"}) {
+            out.put(key, totals.get(key));
+        }
+        BigDecimal tax = order.getBigDecimal("tax") != null ? order.getBigDecimal("tax") : BigDecimal.ZERO;
+        BigDecimal offset = order.getBigDecimal("mealsOffsetPrice") != null ? order.getBigDecimal("mealsOffsetPrice") : BigDecimal.ZERO;
+        out.put("tax", tax);
+        out.put("insuranceTotal", BigDecimal.ZERO);
+        out.put("advancePrice", BigDecimal.ZERO);
+        out.put("meterOffsetPrice", BigDecimal.ZERO);
+        out.put("couponOffsetPrice", BigDecimal.ZERO);
+        out.put("mealsOffsetPrice", offset);
+        out.put("totalDeduct", offset);
+        out.put("realPrice", totals.getBigDecimal("allPrice").add(tax).subtract(offset));
+        out.put("payWay", store.collection(PAY_WAYS));
+        return out;
+    }
+
+    /** receive/collectMoney: the money taken for a settled order (7), which then waits for its owner (8). */
+    static JSONObject collect(RecordStore store, JSONObject param) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", param.getString("orderUuid"));
+        JSONArray data = new JSONArray();
+        if (order == null || order.getIntValue("status") != 7) {
+            return ErpServer.envelope(403, "工单未结算", data);
+        }
+        if (param.getBigDecimal("payment") == null || param.getInteger("payType") == null) {
+            return ErpServer.envelope(401, "收款金额和付款方式不能为空", data);
+        }
+        JSONObject info = payInfo(store, order);
+        BigDecimal discount = param.getBigDecimal("discountPrice") != null ? param.getBigDecimal("discountPrice") : BigDecimal.ZERO;
+        BigDecimal due = info.getBigDecimal("realPrice").subtract(discount);
+        order.put("cashDiscount", discount);
+        order.put("payment", param.getBigDecimal("payment"));
+        order.put("payType", param.getInteger("payType"));
+        order.put("total", due);
+        order.put("arrears", due.subtract(param.getBigDecimal("payment")));
+        order.put("status", 8);
+        data.add(order);
+        return ErpServer.envelope(200, "成功", data);
+    }
+}

@@ -1,0 +1,183 @@
+// Stand-in for the shop's ERP server: the workshop's expert search, a car's oil-change joints and the pre-check report it keeps.
+package erpserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * "expert/list" (POST brand, startIndex, pageSize) answers the experts of that brand from startIndex on.
+ * "sp/orders/vin" keeps and answers the joint records of a VIN.
+ * "precheck/report" and "precheck/report/diy" save into the order's report (precheck/detectReport,
+ * made on the first save, named by detectReportId): the body's fields other than items go on the
+ * report, its detectReportItems (or, for diy, the body itself) become report items, each with a
+ * detectReportItemId; the answer names the report and its items.
+ * "precheck/classify/all/items" answers a classify's items (precheck/items) with the marks the
+ * report holds, and the report's own items of that classify as tempDetectItems.
+ */
+public class WorkshopHelpEndpoints {
+
+    static final String DEF = "mobile/def/";
+    static final String EXPERTS = DEF + "expert";
+    static final String JOINTS = DEF + "sp/orders/vin";
+    static final String SAVE = DEF + "precheck/report";
+    static final String SAVE_DIY = SAVE + "/diy";
+    static final String REPORTS = DEF + "precheck/detectReport";
+    static final String REPORT_ITEMS = DEF + "precheck/report_items";
+    static final String CLASSIFY_ITEMS = DEF + "precheck/classify/all/items";
+    static final String ITEMS = DEF + "precheck/items";
+
+    static boolean handles(String method, String path) {
+        return (method.equals("POST") && (path.equals(EXPERTS + "/list") || path.equals(SAVE) || path.equals(SAVE_DIY)))
+                || path.equals(JOINTS) || (method.equals("GET") && path.equals(CLASSIFY_ITEMS));
+    }
+
+    static JSONObject answer(RecordStore store, String method, String path, Map<String, String> query, String text) {
+        JSONObject body = text.startsWith("{") ? JSON.parseObject(text, Feature.OrderedField) : new JSONObject();
+        JSONArray data = new JSONArray();
+        if (path.equals(EXPERTS + "/list")) {
+            experts(store, body, data);
+        } else if (path.equals(JOINTS)) {
+            if (method.equals("POST")) {
+                for (Object each : JSON.parseArray(text)) {
+                    data.add(store.add(path, (JSONObject) each));
+                }
+            } else {
+                data.addAll(store.find(path, query));
+            }
+        } else if (path.equals(CLASSIFY_ITEMS)) {
+            data.add(classifyItems(store, query));
+        } else {
+            data.add(save(store, body, path.equals(SAVE_DIY)));
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    static void experts(RecordStore store, JSONObject body, JSONArray data) {
+        String brand = body.getString("brand");
+        int from = body.getIntValue("startIndex");
+        int size = body.containsKey("pageSize") ? body.getIntValue("pageSize") : 30;
+        List<JSONObject> experts = store.collection(EXPERTS);
+        for (int i = 0, n = 0; i < experts.size() && data.size() < size; i++) {
+            JSONObject expert = experts.get(i);
+            if (brand != null && !brand.isEmpty() && brand.equals(expert.getString("brand")) && n++ >= from) {
+                data.add(expert);
+            }
+        }
+    }
+
+    static JSONObject report(RecordStore store, Integer id, String orderUuid) {
+        for (JSONObject report : store.collection(REPORTS)) {
+            if (id != null && id != 0 ? id.equals(report.getInteger("detectReportId"))
+                    : orderUuid != null && orderUuid.equals(report.getString("orderUuid"))) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject save(RecordStore store, JSONObject body, boolean diy) {
+        JSONObject report = report(store, body.getInteger("detectReportId"), body.getString("orderUuid"));
+        if (report == null) {
+            report = new JSONObject(true);
+            JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", body.getString("orderUuid"));
+            if (order != null) {
+                report.put("plateNo", order.get("plateNo"));
+                report.put("ownerName", order.get("name"));
+                report.put("ownerMobile", order.get("mobile"));
+                report.put("carBrand", order.get("brandName"));
+            }
+            report.put("detectReportItems", new JSONArray());
+            store.add(REPORTS, report);
+            report.put("detectReportId", report.get("id"));
+        }
+        JSONArray items = diy ? new JSONArray() : body.getJSONArray("detectReportItems");
+        if (diy) {
+            items.add(body);
+        } else {
+            for (Map.Entry<String, Object> field : body.entrySet()) {
+                if (!field.getKey().equals("detectReportItems") && !field.getKey().equals("detectReportId")) {
+                    report.put(field.getKey(), field.getValue());
+                }
+            }
+        }
+        report.putIfAbsent("orderUuid", body.getString("orderUuid"));
+        JSONObject answer = new JSONObject(true);
+        answer.put("detectReportId", report.get("detectReportId"));
+        JSONArray itemIds = new JSONArray();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            JSONObject item = reportItem(store, report, items.getJSONObject(i));
+            answer.put("detectReportItemId", item.get("detectReportItemId"));
+            JSONObject ids = new JSONObject(true);
+            ids.put("detectItemId", item.getIntValue("detectItemId"));
+            ids.put("detectReportItemId", item.get("detectReportItemId"));
+            itemIds.add(ids);
+        }
+        answer.put("itemIds", itemIds);
+        return answer;
+    }
+
+    /** Stores the item in the report, over the one with its detectReportItemId or detectItemId. */
+    static JSONObject reportItem(RecordStore store, JSONObject report, JSONObject item) {
+        JSONArray kept = report.getJSONArray("detectReportItems");
+        for (int i = 0; i < kept.size(); i++) {
+            JSONObject old = kept.getJSONObject(i);
+            boolean same = item.getIntValue("detectReportItemId") != 0
+                    ? item.getIntValue("detectReportItemId") == old.getIntValue("detectReportItemId")
+                    : item.getIntValue("detectItemId") != 0 && item.getIntValue("detectItemId") == old.getIntValue("detectItemId");
+            if (same) {
+                old.putAll(item);
+                old.put("detectReportItemId", old.get("id"));
+                return old;
+            }
+        }
+        JSONObject stored = new JSONObject(true);
+        stored.putAll(item);
+        stored.remove("detectReportItemId");
+        store.add(REPORT_ITEMS, stored);
+        stored.put("detectReportItemId", stored.get("id"));
+        stored.put("detectReportId", report.get("detectReportId"));
+        kept.add(stored);
+        return stored;
+    }
+
+    static JSONObject classifyItems(RecordStore store, Map<String, String> query) {
+        String classifyId = query.get("classifyId");
+        String reportId = query.get("detectReportId");
+        JSONObject report = reportId == null ? null : report(store, Integer.valueOf(reportId), null);
+        JSONArray kept = report == null ? new JSONArray() : report.getJSONArray("detectReportItems");
+        JSONObject answer = new JSONObject(true);
+        answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
+        answer.put("programId", query.get("programId"));
+        JSONArray detectItems = new JSONArray();
+        for (JSONObject item : store.collection(ITEMS)) {
+            if (!String.valueOf(item.get("classifyId")).equals(classifyId)
+                    || (query.containsKey("stage") && item.containsKey("stage") && !query.get("stage").equals(item.getString("stage")))) {
+                continue;
+            }
+            JSONObject out = new JSONObject(true);
+            out.putAll(item);
+            for (int i = 0; i < kept.size(); i++) {
+                if (item.getIntValue("detectItemId") == kept.getJSONObject(i).getIntValue("detectItemId")) {
+                    out.put("detectItemResult", kept.getJSONObject(i).get("detectItemResult"));
+                    out.put("detectReportItemId", kept.getJSONObject(i).get("detectReportItemId"));
+                }
+            }
+            detectItems.add(out);
+        }
+        JSONArray temp = new JSONArray();
+        for (int i = 0; i < kept.size(); i++) {
+            JSONObject item = kept.getJSONObject(i);
+            if (item.getIntValue("detectItemId") == 0 && String.valueOf(item.get("classifyId")).equals(classifyId)) {
+                temp.add(item);
+            }
+        }
+        answer.put("detectItems", detectItems);
+        answer.put("tempDetectItems", temp);
+        return answer;
+    }
+}
