@@ -126,6 +126,7 @@ public class ErpServer {
         if (OrderEndpoints.handles(method, path, body)) return OrderEndpoints.answer(store, method, path, query, body);
         if (AppointEndpoints.handles(store, method, path, body)) return AppointEndpoints.answer(store, method, path, query, body);
         if (RemindEndpoints.handles(path)) return RemindEndpoints.answer(store, path, query, body);
+        if (OrderAddEndpoints.handles(method, path, body)) return OrderAddEndpoints.answer(store, path, body);
         if (WashEndpoints.handles(method, path, body)) return WashEndpoints.answer(store, path, body);
         if (WorkshopEndpoints.handles(method, path, text)) return WorkshopEndpoints.answer(store, path, query, body, text);
         if (ToolEndpoints.handles(method, path)) return ToolEndpoints.answer(store, body);

@@ -1,7 +1,8 @@
 // Stand-in for cjt2325 CameraView (com.cjt2325.cameralibrary.JCameraView). A camera is a device
 // this machine lacks: the view is plain (no preview) and a tap on it is the shutter. The shot is
 // the image file named by the system property erp.camera.image, handed to the listener as a
-// bitmap; without one the camera reports an error. Nothing is ever recorded.
+// bitmap; where the features allow clips and erp.camera.video names a file, that file is handed
+// over as the clip instead; without either the camera reports an error. Nothing is ever recorded.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import android.widget.FrameLayout;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
+
+import java.io.File;
 
 public class JCameraView extends FrameLayout {
 
@@ -28,6 +31,7 @@ public class JCameraView extends FrameLayout {
     private JCameraListener cameraListener;
     private ErrorListener errorListener;
     private ClickListener leftClickListener;
+    private int features = BUTTON_STATE_BOTH;
 
     public JCameraView(Context context) {
         this(context, null);
@@ -52,6 +56,7 @@ public class JCameraView extends FrameLayout {
     }
 
     public void setFeatures(int state) {
+        this.features = state;
     }
 
     public void setMediaQuality(int quality) {
@@ -86,6 +91,13 @@ public class JCameraView extends FrameLayout {
     }
 
     private void capture() {
+        String clip = System.getProperty("erp.camera.video");
+        if (features != BUTTON_STATE_ONLY_CAPTURE && clip != null && new File(clip).isFile()) {
+            if (cameraListener != null) {
+                cameraListener.recordSuccess(clip, null);
+            }
+            return;
+        }
         String path = System.getProperty("erp.camera.image");
         Bitmap shot = path == null ? null : BitmapFactory.decodeFile(path);
         if (shot == null) {

@@ -1,0 +1,116 @@
+package com.pritalio.qxzst.erp.workshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.activity.CaptureRecordActivity;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** A video of an item taken with the camera before its repair, uploaded from the start page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RepairMediaTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/transparent/repairing", "[" + RepairWorkTest.car("ord-m", "京D12345", "["
+                + RepairWorkTest.item(91, "更换空滤", 2) + "," + RepairWorkTest.item(92, "更换刹车盘", 2) + "]") + "]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /** A camera with nothing to hand over uploads nothing; a clip it hands over goes up for the item. */
+    @Test
+    public void uploadsAVideoTakenBeforeTheRepair() throws Exception {
+        File clip = new File(System.getProperty("java.io.tmpdir"), "repair-clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        AppDriver app = WorkshopCarListTest.openWorkshopList();
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
+                WorkshopCarListTest.clickRow((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0);
+            }
+        }
+        assertNotNull(app.waitFor(T3CarItemStatusFragment.class));
+        app.settle();
+        FragmentActivity host = app.activity();
+        T3CarItemStartCompleteWorkFragment start = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof T3CarItemStartCompleteWorkFragment && f.getView() != null && "开工".equals(
+                    ((TextView) f.getView().findViewById(R.id.startItemButton)).getText().toString())) {
+                start = (T3CarItemStartCompleteWorkFragment) f;
+            }
+        }
+        start.getView().findViewById(R.id.fab_photo).performClick();
+        app.settle();
+        for (String video : new String[]{null, clip.getPath()}) {
+            RecyclerView rows = start.getView().findViewById(R.id.recyclerView);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.beforLayout).performClick();
+            app.settle();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1); // 拍摄
+            app.settle();
+            CaptureRecordActivity camera = (CaptureRecordActivity) app.activity();
+            if (video == null) {
+                System.clearProperty("erp.camera.video");
+            } else {
+                System.setProperty("erp.camera.video", video);
+            }
+            camera.findViewById(R.id.cameraView).performClick();
+            assertTrue(camera.isFinishing());
+            shadowOf(host).receiveResult(new Intent(host, CaptureRecordActivity.class),
+                    shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            app.settle();
+            if (video == null) {
+                assertEquals("[]", JSON.parseObject(RepairWorkTest.get("mobile/video")).getString("data"));
+            }
+        }
+        System.clearProperty("erp.camera.video");
+        assertEquals("维修前视频上传成功", ShadowToast.getTextOfLatestToast());
+        JSONArray videos = JSON.parseArray(JSON.parseObject(RepairWorkTest.get("mobile/video")).getString("data"));
+        assertEquals(1, videos.size());
+        assertEquals("order_item_video_before", videos.getJSONObject(0).getString("source"));
+        assertEquals("91", videos.getJSONObject(0).getString("sourceId"));
+        assertEquals("repair-clip.mp4", RepairWorkTest.car("ord-m").getJSONArray("orderItems").getJSONObject(0).getString("beforeVideos"));
+        assertNull(RepairWorkTest.car("ord-m").getJSONArray("orderItems").getJSONObject(1).getString("beforeVideos"));
+    }
+}
