@@ -1,6 +1,6 @@
 package com.pritalio.qxzst.model.rescue;
 
-import com.pritalio.qxzst.model.storeroom.SpStockParam;
+import com.pritalio.qxzst.erp.model.storeroom.SpStockParam;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.pritalio.qxzst.model.storeroom;
 
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.pritalio.qxzst.common.constant.ThemeColors;
-import com.pritalio.qxzst.app.XDYApplication;
+import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.util.ResourceUtil;
 import com.pritalio.qxzst.erp.R;

@@ -19,9 +19,9 @@ import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.service.http.RequestService;
 import com.pritalio.qxzst.ui.widget.dialog.MessageDialog;
-import com.pritalio.qxzst.ui.fragment.index.ContainerMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.ui.fragment.index.ManagerContainerMainFragment;
-import com.pritalio.qxzst.ui.fragment.sys.UserLoginFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
 import java.util.ArrayList;
 import java.util.List;

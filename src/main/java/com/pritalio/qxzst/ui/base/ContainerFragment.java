@@ -8,9 +8,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.pritalio.qxzst.common.manager.ActivityStack;
 import com.pritalio.qxzst.common.manager.PermissionManager;
 import com.pritalio.qxzst.util.CacheUtil;
-import com.pritalio.qxzst.ui.fragment.index.ContainerMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.ui.fragment.index.ManagerContainerMainFragment;
-import com.pritalio.qxzst.ui.fragment.sys.UserLoginFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
 
 /**

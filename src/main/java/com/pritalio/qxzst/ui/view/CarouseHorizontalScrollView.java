@@ -11,8 +11,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.pritalio.qxzst.util.ScreenUtils;
-import com.pritalio.qxzst.ui.base.BaseFragment;
-import com.pritalio.qxzst.ui.fragment.pad.BasePadFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.erp.ui.fragment.pad.BasePadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.pritalio.qxzst.util.ScreenUtils;
-import com.pritalio.qxzst.ui.base.BaseFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.pritalio.qxzst.model.rec.param;
 
-import com.pritalio.qxzst.model.PageSortParam;
+import com.pritalio.qxzst.erp.model.PageSortParam;
 
 // 工单查询参数
 

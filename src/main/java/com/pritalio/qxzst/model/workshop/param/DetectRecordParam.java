@@ -1,6 +1,6 @@
 package com.pritalio.qxzst.model.workshop.param;
 
-import com.pritalio.qxzst.model.PageSortParam;
+import com.pritalio.qxzst.erp.model.PageSortParam;
 
 /**
  * Only carUuid is declared here. All other fields come from PageSortParam.

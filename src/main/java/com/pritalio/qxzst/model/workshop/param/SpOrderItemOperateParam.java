@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.model.workshop.param;
 
-import com.pritalio.qxzst.model.rec.param.SpItemOperateParam;
-import com.pritalio.qxzst.model.workshop.RepairItemResult;
+import com.pritalio.qxzst.erp.model.rec.param.SpItemOperateParam;
+import com.pritalio.qxzst.erp.model.workshop.RepairItemResult;
 
 import java.util.List;
 

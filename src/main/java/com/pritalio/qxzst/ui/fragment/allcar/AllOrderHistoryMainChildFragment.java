@@ -15,13 +15,13 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.session.PermissionManager;
 import com.pritalio.qxzst.app.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.SearchItem;
-import com.pritalio.qxzst.model.rec.SpHyOrderResult;
-import com.pritalio.qxzst.model.rec.param.SpHyOrderParam;
+import com.pritalio.qxzst.erp.model.SearchItem;
+import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
+import com.pritalio.qxzst.erp.model.rec.param.SpHyOrderParam;
 import com.pritalio.qxzst.service.android_service.NewCustomerDistributionCallback;
 import com.pritalio.qxzst.service.android_service.TouchListenerDecorator;
 import com.pritalio.qxzst.ui.adapter.order.OrderListAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.utils.HttpClient;
 import com.pritalio.qxzst.utils.PullRefreshHelper;
 

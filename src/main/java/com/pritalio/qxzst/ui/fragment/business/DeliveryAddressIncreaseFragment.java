@@ -12,10 +12,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.business.ReceiptAddrResult;
-import com.pritalio.qxzst.model.business.SpReceiptAddrParam;
+import com.pritalio.qxzst.erp.model.business.ReceiptAddrResult;
+import com.pritalio.qxzst.erp.model.business.SpReceiptAddrParam;
 import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.picker.AreaPicker;
 import com.pritalio.qxzst.utils.HttpClient;
 

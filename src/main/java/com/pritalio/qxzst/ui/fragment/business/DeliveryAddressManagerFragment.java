@@ -10,10 +10,10 @@ import android.widget.ListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.business.ReceiptAddrResult;
-import com.pritalio.qxzst.model.business.SpReceiptAddrParam;
+import com.pritalio.qxzst.erp.model.business.ReceiptAddrResult;
+import com.pritalio.qxzst.erp.model.business.SpReceiptAddrParam;
 import com.pritalio.qxzst.ui.adapter.business.AddressListAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.utils.HttpClient;
 
 import java.util.ArrayList;

@@ -14,9 +14,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.common.cache.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.business.ReceiptAddrResult;
+import com.pritalio.qxzst.erp.model.business.ReceiptAddrResult;
 import com.pritalio.qxzst.ui.adapter.business.AddressListAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.common.cache.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.business.SpShopCartPartResult;
+import com.pritalio.qxzst.erp.model.business.SpShopCartPartResult;
 import com.pritalio.qxzst.ui.adapter.business.ShoppingCartAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.util.AnimationHelper;

@@ -16,14 +16,14 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.data.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.model.rescue.RescueOrderInfo;
-import com.pritalio.qxzst.model.rescue.SpRescuePartResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.rescue.RescueOrderInfo;
+import com.pritalio.qxzst.erp.model.rescue.SpRescuePartResult;
 import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
 import com.pritalio.qxzst.ui.adapter.rescue.RescuePartAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderUseMaterialFragment;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ImageLoader;
 

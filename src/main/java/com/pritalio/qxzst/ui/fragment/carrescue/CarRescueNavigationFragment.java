@@ -20,7 +20,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.data.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rescue.RescueOrderInfo;
+import com.pritalio.qxzst.erp.model.rescue.RescueOrderInfo;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
 public class CarRescueNavigationFragment extends StockHeadFragment {

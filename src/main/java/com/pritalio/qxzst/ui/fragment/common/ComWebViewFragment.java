@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.data.ParamHolder;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.js.NativeResult;
+import com.pritalio.qxzst.erp.model.js.NativeResult;
 import com.pritalio.qxzst.service.ui_service.WebViewLoader;
 import com.pritalio.qxzst.util.RefreshViewUtils;
 

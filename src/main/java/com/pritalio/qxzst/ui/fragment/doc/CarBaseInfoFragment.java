@@ -17,13 +17,13 @@ import com.pritalio.qxzst.app.session.PermissionManager;
 import com.pritalio.qxzst.app.session.SessionManager;
 import com.pritalio.qxzst.app.session.SessionStore;
 import com.pritalio.qxzst.util.ActivityUtils;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ResourceUtil;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.CarInfoResult;
+import com.pritalio.qxzst.erp.model.rec.CarInfoResult;
 import com.pritalio.qxzst.ui.dialog.picker.DatePickerDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 
 import java.util.Date;

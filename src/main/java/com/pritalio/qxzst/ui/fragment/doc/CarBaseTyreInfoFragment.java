@@ -15,10 +15,10 @@ import com.pritalio.qxzst.app.session.PermissionManager;
 import com.pritalio.qxzst.app.session.SessionManager;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.CarTyreResult;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.model.rec.CarTyreResult;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 
 import java.util.HashMap;

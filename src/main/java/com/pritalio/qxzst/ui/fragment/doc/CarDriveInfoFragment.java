@@ -16,13 +16,13 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.session.PermissionManager;
 import com.pritalio.qxzst.app.session.SessionManager;
 import com.pritalio.qxzst.util.ActivityUtils;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ImageLoader;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.CarAndVlResult;
+import com.pritalio.qxzst.erp.model.rec.CarAndVlResult;
 import com.pritalio.qxzst.ui.dialog.picker.DatePickerDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.Date;
 

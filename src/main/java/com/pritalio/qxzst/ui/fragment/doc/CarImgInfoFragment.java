@@ -15,10 +15,10 @@ import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ResourceUtil;
 import com.pritalio.qxzst.util.ScreenUtils;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.FileUploadParam;
+import com.pritalio.qxzst.erp.model.FileUploadParam;
 import com.pritalio.qxzst.service.android_service.ImageListBuilder;
 import com.pritalio.qxzst.ui.adapter.ImageAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.List;

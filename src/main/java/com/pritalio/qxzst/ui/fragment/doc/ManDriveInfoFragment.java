@@ -15,13 +15,13 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.manager.PermissionManager;
 import com.pritalio.qxzst.core.manager.SessionManager;
 import com.pritalio.qxzst.util.ActivityUtils;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ImageLoader;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.OwnerDriveResult;
+import com.pritalio.qxzst.erp.model.rec.OwnerDriveResult;
 import com.pritalio.qxzst.ui.dialog.date.DatePickerDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.Date;
 

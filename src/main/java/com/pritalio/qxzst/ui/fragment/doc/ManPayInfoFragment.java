@@ -17,9 +17,9 @@ import com.pritalio.qxzst.core.manager.SessionManager;
 import com.pritalio.qxzst.util.ActivityUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.OwnerPayResult;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
-import com.pritalio.qxzst.ui.fragment.rec.OrderOwnerVIPFragment;
+import com.pritalio.qxzst.erp.model.rec.OwnerPayResult;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.OrderOwnerVIPFragment;
 
 /**
  * Shows the current owner's payment profile. The right button switches between viewing and

@@ -16,14 +16,14 @@ import com.pritalio.qxzst.core.manager.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.ImageLoader;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.ui.base.BaseFragment;
-import com.pritalio.qxzst.ui.base.ContainerFragment;
-import com.pritalio.qxzst.ui.fragment.manager.boss.BossCenterMenuFragment;
-import com.pritalio.qxzst.ui.fragment.manager.custom.CustomerMainFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
+import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMainFragment;
 import com.pritalio.qxzst.ui.fragment.manager.finance.FinanceMenuIndexFragment;
 import com.pritalio.qxzst.ui.fragment.manager.order.BossAllCarOrderFragment;
 import com.pritalio.qxzst.ui.fragment.manager.perf.PerfManageFragment;
-import com.pritalio.qxzst.ui.fragment.rec.ReceptionNormalFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
 
 /**
  * Bottom five-tab container. Tab index 0..4 picks the matching entry in menuTitles, normalIcons,

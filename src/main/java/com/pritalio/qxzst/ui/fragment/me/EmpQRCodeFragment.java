@@ -21,7 +21,7 @@ import com.pritalio.qxzst.util.ImageLoader;
 import com.pritalio.qxzst.util.ListViewHelper;
 import com.pritalio.qxzst.util.QrCodeEncoder;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
  * 为员工生产二维码

@@ -11,19 +11,19 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.XDYApplication;
+import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.core.config.AppConfig;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.model.sys.param.AppVersionResult;
+import com.pritalio.qxzst.erp.model.sys.param.AppVersionResult;
 import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
 import com.pritalio.qxzst.service.download.DownloadManager;
 import com.pritalio.qxzst.ui.dialog.version.AppVersionDialog;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.me.common.UserGuideFragment;
-import com.pritalio.qxzst.ui.fragment.sys.UpdatePwdFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UpdatePwdFragment;
 import com.pritalio.qxzst.ui.view.CheckSwitchButton;
 
 /**

@@ -22,7 +22,7 @@ import com.pritalio.qxzst.util.ListViewHelper;
 import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.util.QrCodeEncoder;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
  * 我的二维码

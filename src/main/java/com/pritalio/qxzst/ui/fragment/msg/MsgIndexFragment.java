@@ -12,8 +12,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.data.cache.EmployeeCache;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.SpEmpInfoResult;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.ui.adapter.msg.EmployeeListAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
 

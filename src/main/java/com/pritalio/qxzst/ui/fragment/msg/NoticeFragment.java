@@ -14,9 +14,9 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.model.NoticeResult;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.adapter.msg.NoticeAdapter;
+import com.pritalio.qxzst.erp.model.NoticeResult;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.adapter.msg.NoticeAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.pad;
 
-import com.pritalio.qxzst.ui.base.BaseFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
 
 /**
  * Pad screen that forwards page and fragment calls to the container fragment added under

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.base.BaseFragment;
-import com.pritalio.qxzst.ui.base.ContainerFragment;
-import com.pritalio.qxzst.ui.view.CarouseHorizontalScrollView;
+import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
+import com.pritalio.qxzst.erp.ui.view.CarouseHorizontalScrollView;
 
 /**
  * Hosts fragments as pages of a horizontal carousel.

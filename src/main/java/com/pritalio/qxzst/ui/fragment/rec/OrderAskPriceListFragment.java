@@ -13,9 +13,9 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.manager.SessionManager;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpPartInquiryResult;
+import com.pritalio.qxzst.erp.model.rec.SpPartInquiryResult;
 import com.pritalio.qxzst.net.HttpClient;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,10 +14,10 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.data.session.SessionManager;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpHyOrderResult;
-import com.pritalio.qxzst.model.rec.param.SpHyOrderParam;
+import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
+import com.pritalio.qxzst.erp.model.rec.param.SpHyOrderParam;
 import com.pritalio.qxzst.ui.adapter.order.OrderAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 

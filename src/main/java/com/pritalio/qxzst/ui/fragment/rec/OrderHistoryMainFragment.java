@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 
 import java.util.ArrayList;

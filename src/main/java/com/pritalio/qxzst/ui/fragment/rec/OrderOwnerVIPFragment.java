@@ -15,7 +15,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.manager.PermissionManager;
 import com.pritalio.qxzst.app.manager.SessionManager;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.OwnerMealsAndCouponResult;
+import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
 import com.pritalio.qxzst.service.DataCallback;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.ui.adapter.order.BuyCouponAdapter;

@@ -32,14 +32,14 @@ import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.util.ResourceUtil;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
-import com.pritalio.qxzst.model.rec.SpServiceItemResult;
-import com.pritalio.qxzst.model.rec.param.ServiceItemParam;
-import com.pritalio.qxzst.model.rec.param.SpItemIntervalPriceParam;
+import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
+import com.pritalio.qxzst.erp.model.rec.param.ServiceItemParam;
+import com.pritalio.qxzst.erp.model.rec.param.SpItemIntervalPriceParam;
 import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
 import com.pritalio.qxzst.ui.adapter.order.ServiceItemAdapter;
 import com.pritalio.qxzst.ui.dialog.order.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.order.ImagePickerDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 
 import java.math.BigDecimal;

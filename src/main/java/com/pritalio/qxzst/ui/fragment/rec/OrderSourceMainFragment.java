@@ -22,10 +22,10 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.app.manager.SessionManager;
 import com.pritalio.qxzst.app.manager.SessionStore;
 import com.pritalio.qxzst.model.rec.CarorderResult;
-import com.pritalio.qxzst.model.rec.SpServiceItemResult;
-import com.pritalio.qxzst.model.rec.param.SpOrderItemAddListParam;
+import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
+import com.pritalio.qxzst.erp.model.rec.param.SpOrderItemAddListParam;
 import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.util.HttpClient;
 

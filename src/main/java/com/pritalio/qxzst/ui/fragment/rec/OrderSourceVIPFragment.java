@@ -17,11 +17,11 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
-import com.pritalio.qxzst.model.rec.SpMealsResult;
-import com.pritalio.qxzst.model.rec.SpServiceItemResult;
+import com.pritalio.qxzst.erp.model.rec.SpMealsResult;
+import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
 import com.pritalio.qxzst.ui.adapter.rec.MealAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ListViewHelper;
 

@@ -15,8 +15,8 @@ import com.pritalio.qxzst.app.manager.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ValidateUtil;
-import com.pritalio.qxzst.model.sys.param.SpEmpTempParam;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.model.sys.param.SpEmpTempParam;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**添加工作人员-申饰创建密码窗口**/
 public class AddEmpFragment extends ContainerHeadFragment {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.base.ContainerFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
 
 /**app启动加载窗口**/
 public class AppLanuchFragment extends ContainerFragment {

@@ -23,12 +23,12 @@ import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PrefUtil;
 import com.pritalio.qxzst.util.ResourceUtil;
 import com.pritalio.qxzst.util.ValidateUtil;
-import com.pritalio.qxzst.model.sys.param.MobileCodeParam;
+import com.pritalio.qxzst.erp.model.sys.param.MobileCodeParam;
 import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
 import com.pritalio.qxzst.service.android_reciever.SmsObserver;
 import com.pritalio.qxzst.service.android_service.LoginTask;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
  * Phone-code entry for the fast-taste login. In runMode 2 the server checks the code; otherwise

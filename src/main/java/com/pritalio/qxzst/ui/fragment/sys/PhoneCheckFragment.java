@@ -20,10 +20,10 @@ import com.pritalio.qxzst.app.config.AppConfig;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ValidateUtil;
-import com.pritalio.qxzst.model.sys.param.MobileCodeParam;
+import com.pritalio.qxzst.erp.model.sys.param.MobileCodeParam;
 import com.pritalio.qxzst.service.android_reciever.SmsObserver;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
  * Verifies a phone number by SMS code before moving to UpdatePwdFragment. The code's use comes

@@ -15,9 +15,9 @@ import com.pritalio.qxzst.core.manager.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PrefUtil;
-import com.pritalio.qxzst.model.manage.param.SpEmpPswParam;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.model.manage.param.SpEmpPswParam;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
  * 修改密码Fragment

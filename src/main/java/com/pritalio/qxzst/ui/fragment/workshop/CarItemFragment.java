@@ -13,11 +13,11 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.cache.SessionManager;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.workshop.OrderResult;
+import com.pritalio.qxzst.erp.model.workshop.OrderResult;
 import com.pritalio.qxzst.service.android_service.ButtonTouchListener;
 import com.pritalio.qxzst.service.android_service.TouchCallback;
 import com.pritalio.qxzst.ui.adapter.workshop.OrderListAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.List;

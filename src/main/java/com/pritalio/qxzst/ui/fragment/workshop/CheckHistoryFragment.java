@@ -15,7 +15,7 @@ import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.pritalio.qxzst.app.session.SessionManager;
 import com.pritalio.qxzst.app.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.workshop.DetectRecordHistoryResult;
+import com.pritalio.qxzst.erp.model.workshop.DetectRecordHistoryResult;
 import com.pritalio.qxzst.ui.adapter.workshop.HistoryAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.util.HttpClient;

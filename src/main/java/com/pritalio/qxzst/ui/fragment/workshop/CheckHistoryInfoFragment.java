@@ -13,12 +13,12 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.session.PermissionManager;
 import com.pritalio.qxzst.app.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.workshop.DetectRecordDetlHistoryResult;
-import com.pritalio.qxzst.model.workshop.DetectRecordHistoryResult;
+import com.pritalio.qxzst.erp.model.workshop.DetectRecordDetlHistoryResult;
+import com.pritalio.qxzst.erp.model.workshop.DetectRecordHistoryResult;
 import com.pritalio.qxzst.service.android_service.PrintService;
 import com.pritalio.qxzst.ui.adapter.workshop.DetectRecordDetlHistoryAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

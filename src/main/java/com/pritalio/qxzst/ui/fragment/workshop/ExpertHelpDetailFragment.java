@@ -17,10 +17,10 @@ import com.pritalio.qxzst.a.b.ServerConfig;
 import com.pritalio.qxzst.c.ImageLoader;
 import com.pritalio.qxzst.c.HttpClient;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.workshop.Expert;
-import com.pritalio.qxzst.model.workshop.ExpertBasic;
+import com.pritalio.qxzst.erp.model.workshop.Expert;
+import com.pritalio.qxzst.erp.model.workshop.ExpertBasic;
 import com.pritalio.qxzst.ui.b.a.ImagePreviewDialog;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

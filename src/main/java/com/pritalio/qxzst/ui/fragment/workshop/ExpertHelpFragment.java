@@ -19,9 +19,9 @@ import com.pritalio.qxzst.c.AnimationHelper;
 import com.pritalio.qxzst.c.HttpClient;
 import com.pritalio.qxzst.c.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.workshop.ExpertBasic;
+import com.pritalio.qxzst.erp.model.workshop.ExpertBasic;
 import com.pritalio.qxzst.ui.adapter.h.ExpertListAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

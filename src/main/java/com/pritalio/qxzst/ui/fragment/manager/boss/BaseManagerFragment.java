@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.pritalio.qxzst.util.DateHelper;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.model.StatisticalDataResult;
+import com.pritalio.qxzst.erp.model.StatisticalDataResult;
 import com.pritalio.qxzst.service.DataCallback;
 import com.pritalio.qxzst.ui.adapter.manager.boss.StatisticalDataAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.ui.popup.MoreMenuPopup;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
-import com.pritalio.qxzst.ui.view.CircleMenuLayout;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.view.CircleMenuLayout;
 
 /**
  * Four-entry circular menu. menuNames and menuIcons pair by index and must stay the same length

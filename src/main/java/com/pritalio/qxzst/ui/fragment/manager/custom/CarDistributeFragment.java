@@ -18,8 +18,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.MarkerFactory;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.manage.DistributionResult;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.model.manage.DistributionResult;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
-import com.pritalio.qxzst.ui.view.CircleMenuLayout;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.view.CircleMenuLayout;
 
 /**
  * 客户控件 中心封面页

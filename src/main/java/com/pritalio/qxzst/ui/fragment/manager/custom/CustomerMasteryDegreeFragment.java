@@ -12,8 +12,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.data.cache.ParamCache;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,14 +18,14 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.data.cache.ParamCache;
 import com.pritalio.qxzst.util.DateHelper;
-import com.pritalio.qxzst.util.DateUtil;
+import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.MarkerFactory;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.manage.DistributionResult;
+import com.pritalio.qxzst.erp.model.manage.DistributionResult;
 import com.pritalio.qxzst.ui.dialog.date.DatePickerDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
-import com.pritalio.qxzst.ui.fragment.common.ComWebViewFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
 
 import java.util.List;
 

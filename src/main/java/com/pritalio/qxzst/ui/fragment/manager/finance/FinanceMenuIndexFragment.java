@@ -13,10 +13,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.data.cache.GlobalData;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.manage.SpBusinessCenterResult;
+import com.pritalio.qxzst.erp.model.manage.SpBusinessCenterResult;
 import com.pritalio.qxzst.ui.dialog.date.DateSelectDialog;
-import com.pritalio.qxzst.ui.fragment.common.ComWebViewFragment;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.util.DateHelper;
 import com.pritalio.qxzst.util.HttpClient;
 

@@ -13,10 +13,10 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpHyOrderResult;
-import com.pritalio.qxzst.model.rec.param.SpHyOrderParam;
+import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
+import com.pritalio.qxzst.erp.model.rec.param.SpHyOrderParam;
 import com.pritalio.qxzst.ui.adapter.order.OrderListAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 

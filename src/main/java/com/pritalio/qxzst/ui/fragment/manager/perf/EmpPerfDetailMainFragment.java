@@ -14,10 +14,10 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.app.session.ParamCache;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.DateTimePicker;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

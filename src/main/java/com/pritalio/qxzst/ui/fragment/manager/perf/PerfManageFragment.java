@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.manage.Depts;
+import com.pritalio.qxzst.erp.model.manage.Depts;
 import com.pritalio.qxzst.model.manage.ShopEmpResult;
 import com.pritalio.qxzst.model.manage.SpPerfResult;
 import com.pritalio.qxzst.model.manage.SpServicePriceResult;
@@ -20,7 +20,7 @@ import com.pritalio.qxzst.service.DataCallback;
 import com.pritalio.qxzst.ui.adapter.manager.perf.PerfListAdapter;
 import com.pritalio.qxzst.ui.popup.DateTimePicker;
 import com.pritalio.qxzst.ui.popup.OptionPicker;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.util.DateHelper;
 import com.pritalio.qxzst.util.HttpClient;
 

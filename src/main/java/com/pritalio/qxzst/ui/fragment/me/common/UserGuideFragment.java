@@ -15,12 +15,12 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.core.http.HttpMethod;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.model.ImgModel;
+import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.model.sys.param.HelpItemDetailResult;
 import com.pritalio.qxzst.model.sys.param.HelpItemResult;
 import com.pritalio.qxzst.ui.dialog.preview.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.adapter.setting.HelpItemAdapter;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.pritalio.qxzst.core.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.DateHelper;
 import com.pritalio.qxzst.ui.fragment.allcar.AllOrderHistoryMainFragment;
-import com.pritalio.qxzst.ui.fragment.carrescue.CarRescueFragment;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.carrescue.CarRescueFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.manager.perf.EmpPerfDetailMainFragment;
 import com.pritalio.qxzst.ui.fragment.me.SettingFragment;
 

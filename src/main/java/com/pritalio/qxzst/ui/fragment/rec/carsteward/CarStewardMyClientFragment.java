@@ -17,9 +17,9 @@ import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.manage.CarStewardResult;
+import com.pritalio.qxzst.erp.model.manage.CarStewardResult;
 import com.pritalio.qxzst.ui.adapter.rec.carsteward.ClientListAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

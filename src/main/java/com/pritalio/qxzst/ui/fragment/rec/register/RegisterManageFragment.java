@@ -10,9 +10,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
-import com.pritalio.qxzst.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
 import java.util.List;

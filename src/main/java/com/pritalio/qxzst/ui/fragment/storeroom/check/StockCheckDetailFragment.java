@@ -12,7 +12,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.app.cache.DataCache;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.SpCheckDetailResult;
+import com.pritalio.qxzst.erp.model.storeroom.SpCheckDetailResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockCheckDetailAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.util.AnimationHelper;

@@ -17,14 +17,14 @@ import com.pritalio.qxzst.app.cache.DataCache;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.storeroom.SpCheckDetailParam;
 import com.pritalio.qxzst.model.storeroom.SpCheckParam;
-import com.pritalio.qxzst.model.storeroom.SpStockDetailResult;
-import com.pritalio.qxzst.ui.adapter.storeroom.StockCheckNewDetailAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.model.storeroom.SpStockDetailResult;
+import com.pritalio.qxzst.erp.ui.adapter.storeroom.StockCheckNewDetailAdapter;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,9 +13,9 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.app.cache.DataCache;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.SpWarehouseResult;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
 import java.util.ArrayList;

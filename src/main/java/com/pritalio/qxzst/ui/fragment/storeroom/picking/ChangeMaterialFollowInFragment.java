@@ -15,12 +15,12 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.session.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.UnclaimedPartResult;
+import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
 import com.pritalio.qxzst.service.android_service.EmployeeSelector;
 import com.pritalio.qxzst.service.android_service.StockLocationPicker;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;

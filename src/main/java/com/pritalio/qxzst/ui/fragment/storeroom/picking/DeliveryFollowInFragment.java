@@ -17,10 +17,10 @@ import com.pritalio.qxzst.common.cache.SessionStore;
 import com.pritalio.qxzst.utils.ActivityUtils;
 import com.pritalio.qxzst.utils.HttpClient;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.UnclaimedItemResult;
-import com.pritalio.qxzst.model.storeroom.UnclaimedPartResult;
+import com.pritalio.qxzst.erp.model.storeroom.UnclaimedItemResult;
+import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
 import com.pritalio.qxzst.service.android_service.EmployeeSelector;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.HashMap;
 

@@ -13,7 +13,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.common.cache.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.utils.ImageLoader;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.utils.ImageLoader;
-import com.pritalio.qxzst.ui.activity.BlankActivity;
-import com.pritalio.qxzst.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
+import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
 import java.util.ArrayList;

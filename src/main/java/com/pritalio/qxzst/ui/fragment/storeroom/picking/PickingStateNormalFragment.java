@@ -16,9 +16,9 @@ import com.pritalio.qxzst.utils.AnimationHelper;
 import com.pritalio.qxzst.utils.HttpClient;
 import com.pritalio.qxzst.utils.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.UnclaimedOrderResult;
+import com.pritalio.qxzst.erp.model.storeroom.UnclaimedOrderResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.UnclaimedOrderAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

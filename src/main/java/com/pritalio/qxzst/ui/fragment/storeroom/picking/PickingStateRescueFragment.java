@@ -13,9 +13,9 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rescue.RescueOrderInfo;
+import com.pritalio.qxzst.erp.model.rescue.RescueOrderInfo;
 import com.pritalio.qxzst.ui.adapter.storeroom.RescueOrderAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.pritalio.qxzst.data.cache.DataCache;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.model.storeroom.SpPurchaseDetailResult;
+import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseDetailResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.PurchaseDetailAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 

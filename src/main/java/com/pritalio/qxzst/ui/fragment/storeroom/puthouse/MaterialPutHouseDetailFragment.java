@@ -18,9 +18,9 @@ import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.SpPurchaseResult;
+import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.PutHouseAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.List;

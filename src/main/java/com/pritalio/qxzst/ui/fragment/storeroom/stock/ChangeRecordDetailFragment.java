@@ -16,10 +16,10 @@ import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.model.storeroom.SpPartChangeRecordResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.PartChangeRecordAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,14 +17,14 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.model.ImgModel;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.model.rec.SpStockResult;
+import com.pritalio.qxzst.erp.model.ImgModel;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.service.android_service.CouponService;
 import com.pritalio.qxzst.ui.adapter.AutoSwitchImgPagerAdapter;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAdapter2;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
-import com.pritalio.qxzst.ui.view.ListViewForScrollView;
+import com.pritalio.qxzst.erp.ui.view.ListViewForScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.storeroom.SpPartAddParam;
+import com.pritalio.qxzst.erp.model.storeroom.SpPartAddParam;
 import com.pritalio.qxzst.ui.dialog.common.CheckPriceTypeDialog;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.ui.widget.PartTypePicker;

@@ -17,14 +17,14 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.pritalio.qxzst.data.cache.DataCache;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpStockResult;
+import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAdapter;
 import com.pritalio.qxzst.ui.dialog.input.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.storeroom.ScrapConfirmDialog;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

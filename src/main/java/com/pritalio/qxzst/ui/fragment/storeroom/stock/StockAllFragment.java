@@ -26,13 +26,13 @@ import com.pritalio.qxzst.util.ImageLoader;
 import com.pritalio.qxzst.util.KeyboardUtils;
 import com.pritalio.qxzst.util.ListViewHelper;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.model.storeroom.SpWarehouseResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAllAdapter;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockGridAdapter;
 import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.price.PriceDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

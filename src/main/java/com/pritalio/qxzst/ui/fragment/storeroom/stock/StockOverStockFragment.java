@@ -23,10 +23,10 @@ import com.pritalio.qxzst.util.KeyboardUtils;
 import com.pritalio.qxzst.util.ListViewHelper;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockOverStockAdapter;
 import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

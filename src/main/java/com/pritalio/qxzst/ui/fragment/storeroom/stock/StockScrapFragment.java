@@ -24,9 +24,9 @@ import com.pritalio.qxzst.util.ListViewHelper;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.app.manager.SessionStore;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.ScrapStockAdapter;
-import com.pritalio.qxzst.ui.base.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

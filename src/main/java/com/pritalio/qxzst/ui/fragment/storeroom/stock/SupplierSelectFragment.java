@@ -16,7 +16,7 @@ import com.pritalio.qxzst.app.manager.SessionStore;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.AnimationHelper;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.model.SpSupplierResult;
+import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.SupplierListAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.ui.fragment.storeroom.purchase.PurchasingIAutoCity;
