@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.model;
 
 public class NoticeResult {
+    private Long id;
     private Long createTime;
     private String bussTypeLabel;
     private String title;
@@ -8,6 +9,14 @@ public class NoticeResult {
     private String publishName;
     private String timeTag;
     private String avatarId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public Long getCreateTime() {
         return createTime;

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
  * Work-order summary for a car. Only total has a default; every other field starts null.
  */
 public class CarorderResult {
+    private Integer custSourceId;
 
     /**
      * 产值含选加项目
@@ -253,5 +254,13 @@ public class CarorderResult {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public Integer getCustSourceId() {
+        return custSourceId;
+    }
+
+    public void setCustSourceId(Integer custSourceId) {
+        this.custSourceId = custSourceId;
     }
 }

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 /**
@@ -47,16 +48,22 @@ public class BaseListFragment<T> extends ContainerHeadFragment implements PullTo
 	AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);
 
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without a parent, so the layout root's params are not resolved against any
 		// container.
 		View view = inflater.inflate(R.layout.common_base_dropdown_listview, null);
-		com.lidroid.xutils.j.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
+		listView.setOnRefreshListener(this);
+		listView.getRefreshableView().setOnItemClickListener(itemClickListener);
 		toggleTeachBar();
 		return view;
 	}
 
 	@Override
+	protected int configCourseRes() {
+		return NULL_Course;
+	}
+
 	protected int getHeaderLayoutId() {
 		// Subclasses return a real layout id to supply a header.
 		return 0;

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 
-import com.pritalio.qxzst.util.ScreenUtils;
+import com.pritalio.qxzst.erp.util.MobileUtil;
 
 /**
  * Gallery of ScreenImageView pages. Zoomed images pan inside a page, and a page turns through a
@@ -62,7 +62,7 @@ public class PicGallery extends Gallery {
 			float hdist = horizontalDistance(e1, e2);			
 			// Drags longer than a quarter of the screen width request a page turn. Example: 1080px
 			// gives 270px.
-			float fraction = ScreenUtils.getScreenWidth() / 4.0F;
+			float fraction = MobileUtil.getScreenWidth() / 4.0F;
 			if (isRightward(e1, e2) && hdist > fraction) {
 				// A rightward drag queues DPAD_LEFT, the previous item. A leftward drag queues
 				// DPAD_RIGHT.
@@ -76,20 +76,20 @@ public class PicGallery extends Gallery {
 			float currentImageHeight = selectedImage.getScale()*selectedImage.getImageHeight();
 			// Only images larger than the screen in either direction pan. Others always scroll the
 			// gallery.
-			if ((int) currentImageWidth > ScreenUtils.getScreenWidth() || (int) currentImageHeight > ScreenUtils.getScreenHeight()) {
+			if ((int) currentImageWidth > MobileUtil.getScreenWidth() || (int) currentImageHeight > MobileUtil.getScreenHeight()) {
 				// Image right edge: scaled width plus the X translation.
 				float currentXSpot = currentImageWidth + matrixValues[Matrix.MTRANS_X];
 				Rect rect = new Rect();
 				selectedImage.getGlobalVisibleRect(rect);
 				if (distanceX > 0){
 					//图片右边缘未超出屏幕或图片未贴住左边时交给Gallery滚动，否则移动图片
-					if(rect.left > 0|| currentXSpot < ScreenUtils.getScreenWidth()){
+					if(rect.left > 0|| currentXSpot < MobileUtil.getScreenWidth()){
 						super.onScroll(e1, e2, distanceX, distanceY);
 					}else{
 						selectedImage.panBy(-distanceX,- distanceY);
 					}
 				}else if(distanceX < 0){
-					if(rect.right < ScreenUtils.getScreenWidth()|| matrixValues[Matrix.MTRANS_X] > 0){
+					if(rect.right < MobileUtil.getScreenWidth()|| matrixValues[Matrix.MTRANS_X] > 0){
 						super.onScroll(e1, e2, distanceX, distanceY);
 					}else{
 						selectedImage.panBy(-distanceX,- distanceY);
@@ -124,24 +124,24 @@ public class PicGallery extends Gallery {
 				selectedImage = (ScreenImageView)v;
 				float currentImageWidth = selectedImage.getScale()*selectedImage.getImageWidth();
 				float currentImageHeight = selectedImage.getScale()*selectedImage.getImageHeight();	
-				if ((int) currentImageWidth > ScreenUtils.getScreenWidth() || (int) currentImageHeight > ScreenUtils.getScreenHeight()) {
+				if ((int) currentImageWidth > MobileUtil.getScreenWidth() || (int) currentImageHeight > MobileUtil.getScreenHeight()) {
 					float[] values = new float[9];
 					selectedImage.getImageMatrix().getValues(values);
 					// Image bottom edge. Example: height 2000, translate -100, screen 1920 gives
 					// 1900, so it pans by +20 to touch the bottom.
 					float currentYSpot = currentImageHeight + values[Matrix.MTRANS_Y];
-					if (values[Matrix.MTRANS_Y] < 0 && currentYSpot < ScreenUtils.getScreenHeight()) {
-						selectedImage.smoothPanY(ScreenUtils.getScreenHeight() - currentYSpot, 200);
+					if (values[Matrix.MTRANS_Y] < 0 && currentYSpot < MobileUtil.getScreenHeight()) {
+						selectedImage.smoothPanY(MobileUtil.getScreenHeight() - currentYSpot, 200);
 					}
-					if (values[Matrix.MTRANS_Y] > 0 && currentYSpot > ScreenUtils.getScreenHeight()) {
+					if (values[Matrix.MTRANS_Y] > 0 && currentYSpot > MobileUtil.getScreenHeight()) {
 						selectedImage.smoothPanY(-values[Matrix.MTRANS_Y], 200);
 					}
 					// The same snap to the screen edge as above, horizontally.
 					float currentXSpot = currentImageWidth + values[Matrix.MTRANS_X];
-					if (values[Matrix.MTRANS_X] < 0 && currentXSpot < ScreenUtils.getScreenWidth()) {
-						selectedImage.smoothPanX(ScreenUtils.getScreenWidth() - currentXSpot, 200);
+					if (values[Matrix.MTRANS_X] < 0 && currentXSpot < MobileUtil.getScreenWidth()) {
+						selectedImage.smoothPanX(MobileUtil.getScreenWidth() - currentXSpot, 200);
 					}
-					if (values[Matrix.MTRANS_X] > 0 && currentXSpot > ScreenUtils.getScreenWidth()) {
+					if (values[Matrix.MTRANS_X] > 0 && currentXSpot > MobileUtil.getScreenWidth()) {
 						selectedImage.smoothPanX(-values[Matrix.MTRANS_X], 200);
 					}
 				}					

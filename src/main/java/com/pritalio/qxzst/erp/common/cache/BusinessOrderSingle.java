@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.common.cache;
 
 import com.pritalio.qxzst.erp.model.rec.ReceiveResult;
+import com.pritalio.qxzst.model.rec.CarorderResult;
 
 /**
  * 当前办理业务的接车单.
@@ -27,5 +28,15 @@ public class BusinessOrderSingle {
      */
     public void setReceiveResult(ReceiveResult receiveResult) {
         this.receiveResult = receiveResult == null ? new ReceiveResult() : receiveResult;
+    }
+
+    /**
+     * 把加载到的工单设为当前接车单（单号、车辆、车主、车牌）.
+     */
+    public void setCarorderResult(CarorderResult order) {
+        receiveResult.setOrderUuid(order.getUuid());
+        receiveResult.setCarUuid(order.getCarUuid());
+        receiveResult.setOwnerId(order.getOwnerId());
+        receiveResult.setPlateNo(order.getPlateNo());
     }
 }

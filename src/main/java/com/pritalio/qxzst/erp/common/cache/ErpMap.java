@@ -42,4 +42,11 @@ public class ErpMap {
             MAP.remove(key);
         }
     }
+
+    /**
+     * Drops every value, e.g. when the main menu switches to another tab.
+     */
+    public static void clear() {
+        MAP.clear();
+    }
 }

@@ -1,6 +1,8 @@
 package com.pritalio.qxzst.erp.model.manage;
 
 public class StewardServiceItemResult {
+    private Integer id;
+    private String serviceItemNo;
     private String serviceItemName;
     private Integer warnStatus;
     private String restDay;
@@ -27,5 +29,21 @@ public class StewardServiceItemResult {
 
     public void setRestDay(String restDay) {
         this.restDay = restDay;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getServiceItemNo() {
+        return serviceItemNo;
+    }
+
+    public void setServiceItemNo(String serviceItemNo) {
+        this.serviceItemNo = serviceItemNo;
     }
 }

@@ -476,7 +476,7 @@ public class OrderAndItemsResult implements Serializable {
         this.model = model;
     }
 
-    public int getHasIncrease() {
+    public Integer getHasIncrease() {
         return hasIncrease;
     }
 

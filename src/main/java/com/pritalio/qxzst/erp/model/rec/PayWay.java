@@ -1,6 +1,9 @@
 package com.pritalio.qxzst.erp.model.rec;
 
+import java.math.BigDecimal;
+
 public class PayWay {
+    private BigDecimal payment;
     private Integer payTypeWeix;
     private String payName;
     private Integer payTypeAli;
@@ -36,5 +39,13 @@ public class PayWay {
 
     public void setPayType(Integer payType) {
         this.payType = payType;
+    }
+
+    public BigDecimal getPayment() {
+        return payment;
+    }
+
+    public void setPayment(BigDecimal payment) {
+        this.payment = payment;
     }
 }

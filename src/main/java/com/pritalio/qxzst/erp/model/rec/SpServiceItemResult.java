@@ -11,6 +11,7 @@ import java.util.List;
  * defaults instead of null. The remind fields carry the reason an item is marked red.
  */
 public class SpServiceItemResult implements Serializable {
+    private Integer recommendItemsParentId;
 
     private Long spRemindSourceId;
     private Integer spId;
@@ -266,5 +267,23 @@ public class SpServiceItemResult implements Serializable {
 
         SpServiceItemResult rec = (SpServiceItemResult) obj;
         return no.intValue() == rec.getNo().intValue();
+    }
+
+    /** The price set for the order's interval, shown as the item's price. */
+    public void setPrice(BigDecimal price) {
+        this.itemPrice = price;
+    }
+
+    /** The item's number as the order items name it. */
+    public Integer getItemNo() {
+        return no;
+    }
+
+    public Integer getRecommendItemsParentId() {
+        return recommendItemsParentId;
+    }
+
+    public void setRecommendItemsParentId(Integer recommendItemsParentId) {
+        this.recommendItemsParentId = recommendItemsParentId;
     }
 }

@@ -1,9 +1,18 @@
 package com.pritalio.qxzst.erp.model.storeroom;
 
 public class SpCheckResult {
+    private Integer id;
     private String no;
     private String creator;
     private Long createTime;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
 
     public String getNo() {
         return no;

@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.model.workshop;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,5 +52,20 @@ public class DetectResult {
 
     public void setDetectZones(List<DetectZoneResult> detectZones) {
         this.detectZones = detectZones;
+    }
+
+    /**
+     * The types of all zones, zone by zone (a fresh list each call; zones without types add none).
+     */
+    public List<DetectTypeResult> getDetectTypes() {
+        List<DetectTypeResult> types = new ArrayList<DetectTypeResult>();
+        if (detectZones != null) {
+            for (DetectZoneResult zone : detectZones) {
+                if (zone != null && zone.getDetectTypes() != null) {
+                    types.addAll(zone.getDetectTypes());
+                }
+            }
+        }
+        return types;
     }
 }

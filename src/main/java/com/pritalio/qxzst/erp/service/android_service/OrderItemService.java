@@ -78,6 +78,15 @@ public class OrderItemService {
         }
     }
 
+    /**
+     * 把一个工项加入已选列表，已有同号工项时不重复加入.
+     */
+    public void addItemSelected(SpServiceItemResult itemResult, List<SpServiceItemResult> selectResultItems) {
+        if (!containsItem(itemResult, selectResultItems)) {
+            selectResultItems.add(itemResult);
+        }
+    }
+
     //添加套餐订单对象到订单项中
     public void addVipSelected(SpMealsResult itemResult, List<SpServiceItemResult> selectResultItems) {
         // All meals live in one bucket entry with no 0, created on first use. Duplicates are not

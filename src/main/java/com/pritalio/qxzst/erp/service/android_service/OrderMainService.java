@@ -1028,6 +1028,20 @@ public class OrderMainService {
     }
 
     /**
+     * 按折扣率给一个配件打折，算法同dDiscountItem中的配件部分.
+     */
+    public void dDiscountPart(int value, SpOrderItemDetailResult detail) {
+        double dis = (value / 100d);
+        double agio3 = detail.getAllPrice().doubleValue() * dis;
+        agio3 = Math.round(agio3 * 100) * 0.01;
+        double agio33 = detail.getAllPrice().doubleValue() - agio3;
+        agio33 = Math.round(agio33 * 100) * 0.01;
+        detail.setDiscountRate(value);
+        detail.setAgioPrice(new BigDecimal(agio33));
+        detail.setRealPrice(new BigDecimal(agio3));
+    }
+
+    /**
      * Sums the realPrice of items and of parts not marked deleted. An item with a null realPrice
      * adds nothing, but every remaining part needs a realPrice.
      */

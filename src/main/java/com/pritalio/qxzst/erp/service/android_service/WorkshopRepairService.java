@@ -129,6 +129,15 @@ public class WorkshopRepairService {
     }
 
     /**
+     * 修改工序状态: 开工参数加上暂停状态.
+     */
+    public SpOrderItemOperateParam preStatusItemParam(List<RepairItemResult> orderItems, String orderId, Integer status) {
+        SpOrderItemOperateParam map = preStartItemParam(orderItems, orderId);
+        map.setPause(status);
+        return map;
+    }
+
+    /**
      * 选择员工和初始百分比
      */
     public List<EmpRatio> selectEmpRatio(List<SpEmpInfoResult> selectEmps, boolean isAddMyself) {

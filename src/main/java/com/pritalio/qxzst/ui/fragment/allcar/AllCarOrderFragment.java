@@ -12,14 +12,14 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;
-import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.dialog.search.SearchDialog;
+import com.pritalio.qxzst.ui.dialog.common.SearchDialog;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,23 +31,23 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
     ViewPager viewPager;
 
     FragmentViewPagerAdapter pagerAdapter;
-    EmployeeSelector request;
+    StaffService request;
     SearchItem searchItem;
     List<TabMenuFragment> fragments = new ArrayList<>();
     List<String> tabTitles = new ArrayList<>();
 
-    DataCallback callback = new CarCheckedChangeListener(this);
+    CallBackInterface callback = new CarCheckedChangeListener(this);
     Handler handler = new CarDistributionCallback(this);
 
 
     /**
      * The station index goes into the query string. The cover is shown before loading starts.
      */
-    private void playCourse(int index) {
+    void playCourse(int index) {
         String url = requestKeys.stationEmployeesUrl + "?station=" + index;
-        request = new EmployeeSelector(url, rootView, "选择员工", callback);
-        showCover();
-        request.load();
+        request = new StaffService(getActivity(), url, rootView, "选择员工", callback);
+        showCoveImageView();
+        request.getStaff();
     }
 
     /**
@@ -79,12 +79,12 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
         if (viewPager.getAdapter() == null) {
             pagerAdapter = new FragmentViewPagerAdapter(
                     getChildFragmentManager(), fragments, tabTitles, getActivity());
-            pagerAdapter.selectedIndex = 0;
+            pagerAdapter.selected = 0;
             viewPager.setAdapter(pagerAdapter);
             tabIndicator.setViewPager(viewPager);
             tabIndicator.setOnPageChangeListener(new WarehousingCallback(this));
         } else {
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
         }
         // Every rebuild returns to the first tab.
         tabIndicator.setCurrentItem(0);
@@ -105,14 +105,14 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.common_tab_viewpager, container);
         // 注入view和事件
         ViewUtils.inject(this, contentView);
         leftTab.setText("在厂(0)");
         rightTab.setText(" 出厂  ");
-        leftText.setVisibility(View.GONE);
-        ImageLoader.setDrawable(rightImage, R.drawable.search_sign);
+        leftText1.setVisibility(View.GONE);
+        ViewUtil.showImg(rightImage1, R.drawable.search_sign);
         toggleTeachBar();
         rightTab.setOnCheckedChangeListener(new CarMarkerClickListener(this));
         // Delayed by 500 ms. onDestroy removes any pending message with this id.
@@ -122,7 +122,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
 
     @Override
     protected void onLeftClick(View view) {
-        ((BlankActivity) getActivity()).goBack();
+        returnBack();
     }
 
     @Override
@@ -131,12 +131,12 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
     }
 
     protected void setupTeachBar() {
-        showFragmentWithAnim(new AllOrderHistoryMainFragment(), -1, -1);
+        showFragment(new AllOrderHistoryMainFragment());
 
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.AllCarOrderFragment;
     }
 

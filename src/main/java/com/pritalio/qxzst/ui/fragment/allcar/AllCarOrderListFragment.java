@@ -11,14 +11,14 @@ import android.widget.Button;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.data.PermissionManager;
-import com.pritalio.qxzst.app.data.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;
 import com.pritalio.qxzst.erp.model.rec.SpCarsResult;
 import com.pritalio.qxzst.erp.model.rec.param.CarOrdersParam;
-import com.pritalio.qxzst.service.android_service.TouchBridgeCallback;
-import com.pritalio.qxzst.service.android_service.TouchBridgeListener;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.service.android_service.ButtonTouchListener;
 import com.pritalio.qxzst.ui.adapter.order.OrderListAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.ConfirmTradeDialog;
@@ -54,7 +54,7 @@ public class AllCarOrderListFragment extends TabMenuFragment {
     SearchItem searchItem;
     List<SpCarsResult> loadedCars;
     OrderListAdapter adapter;
-    TouchBridgeCallback touchListener = new CustomerDistributionCallback(this);
+    CallBackInterface touchListener = new CustomerDistributionCallback(this);
     private int status;
     private Handler handler;
     private Handler adapterHandler = new CustomerMarkerClickListener(this);
@@ -76,37 +76,37 @@ public class AllCarOrderListFragment extends TabMenuFragment {
     /**
      * The session's current order is filled in before the detail screen opens.
      */
-    private void openOrderDetail(int position) {
+    void openOrderDetail(int position) {
         saveOrderState(carOrders.get(position));
-        showFragmentReverse(new OrderMenuMainFragment(), 2);
+        rightIn(new OrderMenuMainFragment(), 2);
     }
 
     /**
      * Overwrites the session's current order with this order's five identifiers.
      */
     private void saveOrderState(SpCarsResult order) {
-        SessionManager.getInstance().getCurrentOrder().setCarUuid(order.getCarUuid());
-        SessionManager.getInstance().getCurrentOrder().setOnwerId(order.getOwnerId());
-        SessionManager.getInstance().getCurrentOrder().setOrderUuid(order.getUuid());
-        SessionManager.getInstance().getCurrentOrder().setPlateNo(order.getPlateNo());
-        SessionManager.getInstance().getCurrentOrder().setSpIntervalCode(order.getSpIntervalCode());
+        BusinessOrderSingle.getInstance().getReceiveResult().setCarUuid(order.getCarUuid());
+        BusinessOrderSingle.getInstance().getReceiveResult().setOwnerId(order.getOwnerId());
+        BusinessOrderSingle.getInstance().getReceiveResult().setOrderUuid(order.getUuid());
+        BusinessOrderSingle.getInstance().getReceiveResult().setPlateNo(order.getPlateNo());
+        BusinessOrderSingle.getInstance().getReceiveResult().setSpIntervalCode(order.getSpIntervalCode());
     }
 
-    private void loadOrders(CarOrdersParam param, boolean isShowProgress) {
+    void loadOrders(CarOrdersParam param, boolean isShowProgress) {
         if (isShowProgress) {
-            showProgress();
+            showLoading();
         }
         // Query results are handled by MenuItemClickListener.
         HttpClient.requestWithParam(com.lidroid.xutils.d.b.d.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
     }
 
     private void fetchOrder(String orderUuid) {
-        showProgress();
+        showLoading();
         HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.orderUrl + orderUuid, new LossDistributionCallback(this));
     }
 
     private void deleteOrder(SpCarsResult order) {
-        showProgress();
+        showLoading();
         // The settlement is addressed by appending the order uuid to settlementUrl.
         HttpClient.request(com.lidroid.xutils.d.b.d.DELETE, requestKeys.settlementUrl + order.getUuid(), new PageChangeListener(this));
     }
@@ -124,19 +124,19 @@ public class AllCarOrderListFragment extends TabMenuFragment {
      * goes to dispatch. Each path requires its own permission, and position must lie within
      * carOrders.
      */
-    private void onOrderAction(int position) {
+    void onOrderAction(int position) {
         SpCarsResult order = carOrders.get(position);
         saveOrderState(order);
         if (order.getStatus() == 7) {
             //删除结算权限控制
-            if (PermissionManager.getInstance().canReverseSettle(order.getIsRescue(), order.getReceiveId())) {
+            if (UserSingle.getInstance().backBalanceAble(order.getIsRescue(), order.getReceiveId())) {
                 deleteOrder(carOrders.get(position));
             } else {
                 showDialog(-1, "您没有反结算的权限");
             }
         } else if (order.getStatus() == 8) {
             //收银权限控制
-            if (PermissionManager.getInstance().canCashier(order.getIsRescue(), order.getReceiveId())) {
+            if (UserSingle.getInstance().cashierAble(order.getIsRescue(), order.getReceiveId())) {
                 // Even with permission, cashiering again is not done here. The message points the
                 // user to the desktop client.
                 showDialog(-1, "重新收银请到电脑端操作,谢谢");
@@ -144,8 +144,8 @@ public class AllCarOrderListFragment extends TabMenuFragment {
                 showDialog(-1, "您没有收银的权限");
             }
         } else {
-            if (PermissionManager.getInstance().canDispatch(order.getIsRescue(), order.getReceiveId())) {
-                showFragmentReverse(new AllcoteMainFragment(), 2);
+            if (UserSingle.getInstance().AllcoteOwrkAble(order.getIsRescue(), order.getReceiveId())) {
+                rightIn(new AllcoteMainFragment(), 2);
             } else {
                 showDialog(-1, "您没有派工的权限");
             }
@@ -156,49 +156,49 @@ public class AllCarOrderListFragment extends TabMenuFragment {
      * Routes by order status. Statuses 1 and 6 open the same screen, and so do 3 and 4. Only 0, 5
      * and 8 check a permission first. Unknown statuses do nothing.
      */
-    private void handleStatusAction(int position) {
+    void handleStatusAction(int position) {
         SpCarsResult order = carOrders.get(position);
         saveOrderState(order);
         switch (order.getStatus()) {
             case 0:
-                if (PermissionManager.getInstance().canCheckCar(order.getIsRescue(), order.getReceiveId())) {
-                    showFragmentReverse(new CheckCarFragment(), 2);
+                if (UserSingle.getInstance().checkCarAble(order.getIsRescue(), order.getReceiveId())) {
+                    rightIn(new CheckCarFragment(), 2);
                 } else {
                     showDialog(-1, "您没有检查车辆的权限");
                 }
                 break;
             case 1:
-                showFragmentReverse(new OrderMainFragment(), 2);
+                rightIn(new OrderMainFragment(), 2);
                 break;
             case 2:
                 //派工
-                showFragmentReverse(new WaitRepairMainFragment(), 2);
+                rightIn(new WaitRepairMainFragment(), 2);
                 break;
             case 3:
-                showFragmentReverse(new RepairingMainFragment(), 2);
+                rightIn(new RepairingMainFragment(), 2);
                 break;
             case 4:
                 //维修
-                showFragmentReverse(new RepairingMainFragment(), 2);
+                rightIn(new RepairingMainFragment(), 2);
                 break;
             case 5:
-                if (PermissionManager.getInstance().canQualityCheck(order.getIsRescue(), order.getReceiveId())) {
+                if (UserSingle.getInstance().detectItemAble(order.getIsRescue(), order.getReceiveId())) {
                     //质检
-                    showFragmentReverse(new CarCheckMainFragment(), 2);
+                    rightIn(new CarCheckMainFragment(), 2);
                 } else {
                     showDialog(-1, "您没有质检的权限");
                 }
                 break;
             case 6:
-                showFragmentReverse(new OrderMainFragment(), 2);
+                rightIn(new OrderMainFragment(), 2);
                 break;
             case 7:
                 //结算
-                showFragmentReverse(new OrderBanlanceFragment(), 2);
+                rightIn(new OrderBanlanceFragment(), 2);
                 break;
             case 8:
                 //交车
-                if (PermissionManager.getInstance().canDeliverCar(order.getIsRescue(), order.getReceiveId())) {
+                if (UserSingle.getInstance().deliverAble(order.getIsRescue(), order.getReceiveId())) {
                     confirmDelivery(order);
                 } else {
                     showDialog(-1, "您没有交车的权限");
@@ -237,7 +237,7 @@ public class AllCarOrderListFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object message) {
+    public boolean updateFragmentUI(Object message) {
         // A Message carries the new SearchItem in obj and triggers a reload. Anything else,
         // including null, only redraws the current rows.
         if (message != null && message instanceof Message) {
@@ -261,10 +261,10 @@ public class AllCarOrderListFragment extends TabMenuFragment {
         // machinery.
         View contentView = inflater.inflate(R.layout.rec_order_all_car_list, null);
         ViewUtils.inject(this, contentView);
-        withMeButton.setOnTouchListener(new TouchBridgeListener(contentView, touchListener));
+        withMeButton.setOnTouchListener(new ButtonTouchListener(contentView, touchListener));
         // This must run before the first loadOrders below, so that the initial query already
         // carries myFlag 1.
-        if (!PermissionManager.getInstance().canViewAllCars()) {
+        if (!UserSingle.getInstance().otherOrderAble()) {
             withMeButton.setVisibility(View.GONE);
             myFlag = 1;
         } else {

@@ -14,16 +14,16 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.data.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpOrderItemAddListParam;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.order.OrderItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
@@ -31,8 +31,8 @@ import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.ui.popup.ReasonPopup;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,19 +62,19 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     OrderItemAdapter itemAdapter;
     List<String> voiceFiles;
     List<SpHyOrderItemResult> selectedItems = new ArrayList<>();
-    ServiceItemHelper paramBuilder = new ServiceItemHelper();
+    OrderItemService paramBuilder = new OrderItemService();
     android.os.Handler handler = new LossMarkerClickListener(this);
 
     /**
      * message.obj is an Object[]: element 0 is an Integer position into orderItems, and element 1
      * is the view the popup is centred on.
      */
-    private void showReworkReason(Message message) {
+    void showReworkReason(Message message) {
         Object arr[] = (Object[]) message.obj;
         int position = (Integer) arr[0];
         SpHyOrderItemResult item = orderItems.get(position);
         View parent = (View) arr[1];
-        showCover();
+        showCoveImageView();
         // The cover is shown first, and the popup reports back through MemberDistributionCallback.
         new ReasonPopup("返修原因", item.getOutReworkReason(), item.getOutReworkPics(), new MemberDistributionCallback(this))
                 .showAt(parent, Gravity.CENTER);
@@ -84,13 +84,13 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
      * Before-repair photos are listed ahead of after-repair ones. A null list is skipped, and no
      * dialog opens when there are no pictures at all.
      */
-    private void showRepairPics(SpHyOrderItemResult item) {
+    void showRepairPics(SpHyOrderItemResult item) {
         String before = item.getBeforePics();
         String after = item.getAfterPics();
         List<ImgModel> models = new ArrayList<>();
-        ImageListBuilder builder = new ImageListBuilder();
-        List<String> beforeList = builder.buildUrls(requestKeys.containerId, before);
-        List<String> afterList = builder.buildUrls(requestKeys.containerId, after);
+        FileServerPathService builder = new FileServerPathService();
+        List<String> beforeList = builder.getUrl(requestKeys.containerId, before);
+        List<String> afterList = builder.getUrl(requestKeys.containerId, after);
         if (beforeList != null) {
             for (String s : beforeList) {
                 ImgModel model = new ImgModel();
@@ -115,13 +115,13 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     /**
      * Progress stays up until SubmitItemsCallback handles the response.
      */
-    private void submitItems(SpOrderItemAddListParam param, String url) {
-        showProgress();
+    void submitItems(SpOrderItemAddListParam param, String url) {
+        showLoading();
         HttpClient.requestWithParam(com.lidroid.xutils.d.b.d.POST, url, param, new SubmitItemsCallback(this));
     }
 
-    private void loadOrderHistory(String orderId) {
-        showProgress();
+    void loadOrderHistory(String orderId) {
+        showLoading();
         String url = requestKeys.historyOrderUrl + orderId;
         HttpClient.request(com.lidroid.xutils.d.b.d.GET, url, new MemberMarkerClickListener(this));
     }
@@ -142,20 +142,20 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
      * Builds playable URLs from voiceBaseUrl and the order's trouble voice field.
      */
     private List<String> toggleTeachBar() {
-        ImageListBuilder builder = new ImageListBuilder();
-        return builder.buildUrls(requestKeys.voiceBaseUrl, order.getTroubleVoice());
+        FileServerPathService builder = new FileServerPathService();
+        return builder.getUrl(requestKeys.voiceBaseUrl, order.getTroubleVoice());
     }
 
     private void showRepairTypeDialog() {
-        showCover();
+        showCoveImageView();
         // Options come from backRepairArray. The choice is delivered to BackRepairTypeListener.
-        String[] array = ResourceUtil.getStringArray(R.array.backRepairArray);
+        String[] array = ResourceUtils.getArray(R.array.backRepairArray);
         BrandPickerDialog dialog = new BrandPickerDialog(new BackRepairTypeListener(this), array, "选择返修类型");
         dialog.showAt(rootView);
     }
 
     private void playVoiceFiles() {
-        AudioFileManager.getInstance().play(voiceFiles);
+        MsgPlayInstance.getInstance().play(voiceFiles);
     }
 
     private void showTroubleDialog() {
@@ -166,22 +166,22 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.rec_order_history_detail, container);
         // 注入view和事件
         ViewUtils.inject(this, contentView);
 
-        ListViewHelper.bindBottomLayout(orderItemList, bottomLayout);
+        ViewShowHideAnimUtil.initScrollHide(orderItemList, bottomLayout);
         // The uuid is read back from the session store under "hisOrderUuid".
-        String orderId = (String) SessionStore.get("hisOrderUuid", false);
+        String orderId = (String) ErpMap.getValue("hisOrderUuid", false);
         loadOrderHistory(orderId);
         // The history view starts with a blank title and every action in the header and footer
         // hidden.
-        titleText.setText("");
+        middleTitle.setText("");
         leftButton.setVisibility(View.GONE);
         rightButton.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
         return contentView;
     }
 
@@ -196,7 +196,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
                 break;
             case R.id.rightButton:
                 // Sends only the currently selected items to historyItemsUrl.
-                submitItems(paramBuilder.buildAddListParam(selectedItems, false), requestKeys.historyItemsUrl);
+                submitItems(paramBuilder.hisItemToParam(selectedItems, false), requestKeys.historyItemsUrl);
                 break;
             case R.id.yuyinButton:
                 playVoiceFiles();
@@ -208,7 +208,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

@@ -12,18 +12,18 @@ import android.widget.Button;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.session.PermissionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpHyOrderParam;
-import com.pritalio.qxzst.service.android_service.NewCustomerDistributionCallback;
-import com.pritalio.qxzst.service.android_service.TouchListenerDecorator;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.service.android_service.ButtonTouchListener;
 import com.pritalio.qxzst.ui.adapter.order.OrderListAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.utils.HttpClient;
-import com.pritalio.qxzst.utils.PullRefreshHelper;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 	Integer myFlag = 0;
 	Integer outRework = 0;// 外返工
 	Integer inRework = 0;// 内返工
-	NewCustomerDistributionCallback touchListener = new NewCustomerDateHandler(
+	CallBackInterface touchListener = new NewCustomerDateHandler(
 			this);
 	int pageIndex = 1;
 	private Integer type;
@@ -66,9 +66,9 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 		
 		// Any of these session values may be null. Each one is checked before use or passed on as
 		// it is.
-		myFlag = (Integer) SessionStore.get("myFlag");
-		outRework=(Integer) SessionStore.get("outBack");
-		inRework=(Integer) SessionStore.get("inBack");
+		myFlag = (Integer) ErpMap.getValue("myFlag");
+		outRework=(Integer) ErpMap.getValue("outBack");
+		inRework=(Integer) ErpMap.getValue("inBack");
 		
 		
 		// The label shows the filter the button switches to: "@我" while no personal filter is set
@@ -79,7 +79,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 		} else {
 			mineButton.setText("所有");
 		}
-		if (!PermissionManager.getCurrent().hasMine()) {
+		if (!UserSingle.getInstance().otherOrderAble()) {
 			mineButton.setVisibility(View.GONE);
 		}
 		
@@ -90,7 +90,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 			loadWithFlags();					
 		}
 		
-		mineButton.setOnTouchListener(new TouchListenerDecorator(
+		mineButton.setOnTouchListener(new ButtonTouchListener(
 				root, touchListener));
 
 		adapter = new OrderListAdapter(getActivity(), orders);
@@ -101,7 +101,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 
 	private void loadOrders(SpHyOrderParam param, boolean showProgress) {
 		if (showProgress) {
-			showProgress();
+			showLoading();
 		}
 		HttpClient.request(com.lidroid.xutils.d.b.d.POST, ApiUrls.ORDER_HISTORY_URL,
 				param, new StockAllStockupCallback(this));
@@ -138,14 +138,14 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 	private Handler messageHandler = new NewCustomerMarkerClickListener(this);
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		// A null message means the session filters changed. This branch repeats the onCreateView
 		// steps, so keep the two in step.
 		boolean processed = false;
 		if (msg == null) {
-			myFlag = (Integer) SessionStore.get("myFlag");
-			outRework=(Integer) SessionStore.get("outBack");
-			inRework=(Integer) SessionStore.get("inBack");
+			myFlag = (Integer) ErpMap.getValue("myFlag");
+			outRework=(Integer) ErpMap.getValue("outBack");
+			inRework=(Integer) ErpMap.getValue("inBack");
 			
 			if (myFlag == null || myFlag == 0) {
 				mineButton.setText("@我");
@@ -153,7 +153,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 				mineButton.setText("所有");
 			}
 			// 隐藏“我”按钮
-			if (!PermissionManager.getCurrent().hasMine()) {
+			if (!UserSingle.getInstance().otherOrderAble()) {
 				mineButton.setVisibility(View.GONE);
 			}
 			

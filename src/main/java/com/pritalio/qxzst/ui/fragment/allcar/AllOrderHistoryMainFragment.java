@@ -12,12 +12,12 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.SearchDialog;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
-import com.pritalio.qxzst.utils.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,17 +33,17 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 	TabPageIndicator tabIndicator;
 	private Handler refreshHandler = new StockAllRefreshListener(this);
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.common_tab_viewpager, container);
 		ViewUtils.inject(this, root);
 		// The in-factory count starts at 0.
 		leftTab.setText("在厂(" + 0 + ")");
 		rightTab.setText(" 出厂  ");
-		leftText.setVisibility(View.GONE);
+		leftText1.setVisibility(View.GONE);
 		// Checked before the listener below is attached, so this first check does not fire it.
 		rightTab.setChecked(true);
-		ImageLoader.load(rightImage, R.drawable.search_sign);
+		ViewUtil.showImg(rightImage1, R.drawable.search_sign);
 		setupTeachBar();
 		rightTab.setOnCheckedChangeListener(new StockAllWarningCallback(this));
 		return root;
@@ -53,19 +53,19 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 	SearchItem currentSearch;
 
 	int station;
-	EmployeeSelector requestTask;
+	StaffService requestTask;
 
-	private void loadStation(int showPage) {
+	void loadStation(int showPage) {
 		// showPage is sent as the station query value. For example, 2 gives STATION_URL +
 		// "?station=2".
 		String url = ApiUrls.STATION_URL + "?station=" + showPage;
-		requestTask = new EmployeeSelector(url, rootView, "选择员工",
+		requestTask = new StaffService(getActivity(), url, rootView, "选择员工",
 				requestCallback);
-		showCover();
-		requestTask.show();
+		showCoveImageView();
+		requestTask.getStaff();
 	}
 
-	com.pritalio.qxzst.service.DataCallback requestCallback = new StockAllListCallback(
+	com.pritalio.qxzst.erp.service.CallBackInterface requestCallback = new StockAllListCallback(
 			this);
 
 	/**
@@ -90,7 +90,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(
 				getChildFragmentManager(), fragments, titles, getActivity());
 		// Matches the tab chosen below with setCurrentItem(0).
-		adapter.selectedIndex = 0;
+		adapter.selected = 0;
 		viewPager.setAdapter(adapter);
 
 		tabIndicator.setViewPager(viewPager);
@@ -135,7 +135,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.AllOrderHistoryMainFragment;
 	}
 }

@@ -15,7 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.common.cache.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.business.ReceiptAddrResult;
 import com.pritalio.qxzst.erp.model.business.ServerCartGetFreightParam;
@@ -24,10 +24,11 @@ import com.pritalio.qxzst.erp.model.business.SpReceiptAddrParam;
 import com.pritalio.qxzst.erp.model.business.SpShopCartParam;
 import com.pritalio.qxzst.erp.model.business.SpShopCartPartParam;
 import com.pritalio.qxzst.erp.model.business.SpShopCartPartResult;
-import com.pritalio.qxzst.ui.adapter.business.CartPartsAdapter;
+import com.pritalio.qxzst.erp.ui.adapter.business.T3PurchaseOrderAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.business.DeliveryAddressSelectFragment;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.erp.ui.view.ListViewForScrollView;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     TextView freeView;
     @ViewInject(R.id.listview)
     private ListViewForScrollView partsListView;
-    private CartPartsAdapter partsAdapter;
+    private T3PurchaseOrderAdapter partsAdapter;
     int totalCount;
     double totalPrice;
     /**
@@ -85,7 +86,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
      * Copies the receiver fields used by submitOrder. Because of the "" + concatenation, a null
      * name or mobile shows as the text "null".
      */
-    private void fillAddress(ReceiptAddrResult address) {
+    void fillAddress(ReceiptAddrResult address) {
         receiverName = address.getName();
         receiverMobile = address.getMobile();
         receiverAddr = address.getAddr();
@@ -119,15 +120,16 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     }
 
     private void setupTeachBar() {
-        titleText.setText("订单详情");
+        middleTitle.setText("订单详情");
 
         receiptRadioGroup.setOnCheckedChangeListener(new ReceiptRadioListener(this));
         // Set by ShoppingCartFragment before navigating here. It must be non-null because the
         // loops below iterate it.
-        cartParts = (List) SessionStore.get("cartParts", false);
+        cartParts = (List) ErpMap.getValue("cartParts", false);
 
-        partsListView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
-        partsAdapter = new CartPartsAdapter(cartParts);
+        partsListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
+        partsAdapter = new T3PurchaseOrderAdapter();
+        partsAdapter.setData(cartParts);
         partsListView.setAdapter(partsAdapter);
 
         //合计
@@ -161,7 +163,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
         // With a chosen address, its province and city go into the freight request sent to
         // "rechoose/addr". Otherwise the request goes to "default/addr" without them. The callback
         // receives the address, or null.
-        ReceiptAddrResult address = (ReceiptAddrResult) SessionStore.get("selectAddress", false);
+        ReceiptAddrResult address = (ReceiptAddrResult) ErpMap.getValue("selectAddress", false);
         if (null != address) {
             fillAddress(address);
             freightParam.setProvince(address.getProvince());
@@ -171,7 +173,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
             addressUrl = ApiUrls.addressUrl + "default/addr";
         }
 
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, addressUrl, freightParam, new FreightCallback(this, address));
     }
 
@@ -180,8 +182,8 @@ public class PurchaseOrderFragment extends StockHeadFragment {
         switch (v.getId()) {
             case R.id.rl_address:
                 // 修改地址
-                SessionStore.put("defaultAddress", selectedAddress);
-                showFragmentReverse(new DeliveryAddressSelectFragment(), 1);
+                ErpMap.putValue("defaultAddress", selectedAddress);
+                rightIn(new DeliveryAddressSelectFragment(), 1);
                 break;
             case R.id.btn_confirm:
                 // 下单
@@ -251,13 +253,13 @@ public class PurchaseOrderFragment extends StockHeadFragment {
         }
         spShopCartParam.setCartParts(cartParams);
 
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, ApiUrls.cartUrl + "/gene/purchase", spShopCartParam,
                 new OrderSubmitCallback(this));
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.business_purchase_order, null);
         ViewUtils.inject(this, view);
         setupTeachBar();
@@ -266,7 +268,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 

@@ -2,8 +2,9 @@ package com.pritalio.qxzst.ui.fragment.common;
 
 import android.view.View;
 
-import com.pritalio.qxzst.app.data.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.popup.MenuPopup;
 
 import java.util.ArrayList;
@@ -16,31 +17,44 @@ public abstract class ProceduresHeadFragment extends ContainerHeadFragment {
 	private View.OnClickListener menuClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			hideCover();
+			dismissCoveImageView();
 		}
 	};
 
 	@Override
+	protected void clickLeftButton(View view) {
+		onLeftClick(view);
+	}
+
+	@Override
+	protected void clickRightButton(View view) {
+		showPopupMenu(view);
+	}
+
+	@Override
+	protected void clickRightImg1Button(View view) {
+		showPopupMenu(view);
+	}
+
 	protected void onLeftClick(View view) {
-		super.onLeftClick(view);
+		super.clickLeftButton(view);
 	}
 
 	/**
 	 * Item "0" needs order-list access and "1" needs online-service access. The cover stays shown
 	 * until menuClickListener hides it.
 	 */
-	@Override
 	protected void showPopupMenu(View view) {
-		showCover();
+		showCoveImageView();
 		List<String> menuItemIds = new ArrayList<String>();
-		if (!PermissionManager.getInstance().isOrderListRestricted()) {
+		if (UserSingle.getInstance().otherOrderAble()) {
 			menuItemIds.add("0");
 		}
-		if (!PermissionManager.getInstance().isOnlineServiceRestricted()) {
+		if (UserSingle.getInstance().appointMgrAble()) {
 			menuItemIds.add("1");
 		}
 		MenuPopup menuPopup = new MenuPopup(R.layout.rec_common_more_menu, menuClickListener);
 		menuPopup.setItems(menuItemIds);
-		menuPopup.show(rightContainer);
+		menuPopup.show(headRightView);
 	}
 }

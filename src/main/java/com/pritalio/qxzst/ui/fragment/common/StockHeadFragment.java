@@ -2,8 +2,9 @@ package com.pritalio.qxzst.ui.fragment.common;
 
 import android.view.View;
 
-import com.pritalio.qxzst.app.data.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.popup.MenuPopup;
 
 import java.util.ArrayList;
@@ -16,45 +17,56 @@ public abstract class StockHeadFragment extends ContainerHeadFragment {
 	private View.OnClickListener menuClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			hideCover();
+			dismissCoveImageView();
 		}
 	};
 
 	@Override
-	protected void onLeftClick(View view) {
-		super.onLeftClick(view);
+	protected void clickLeftButton(View view) {
+		onLeftClick(view);
 	}
 
 	@Override
+	protected void clickRightButton(View view) {
+		showPopupMenu(view);
+	}
+
+	@Override
+	protected void clickRightImg1Button(View view) {
+		showPopupMenu(view);
+	}
+
+	protected void onLeftClick(View view) {
+		super.clickLeftButton(view);
+	}
+
 	protected void showPopupMenu(View view) {
-		// The inherited showPopupMenu does nothing.
-		super.showPopupMenu(view);
-		showCover();
+		showCoveImageView();
 		// Items "0" and "6" both depend on isPurchaseRestricted; "3", "4" and "5" depend on the
 		// transfer, stocktake and picking checks.
 		List<String> menuItemIds = new ArrayList<String>();
-		if (!PermissionManager.getInstance().isPurchaseRestricted())
+		if (UserSingle.getInstance().purchaseAble())
 		{
 			menuItemIds.add("0");
 		}
-		if (!PermissionManager.getInstance().isTransferRestricted())
+		if (UserSingle.getInstance().storeHourseAble())
 		{
 			menuItemIds.add("3");
 		}
-		if (!PermissionManager.getInstance().isStocktakeRestricted())
+		if (UserSingle.getInstance().checkStockAble())
 		{
 			menuItemIds.add("4");
 		}
-		if (!PermissionManager.getInstance().isPickingRestricted())
+		if (UserSingle.getInstance().unclaimedAble())
 		{
 			menuItemIds.add("5");
 		}
-		if (!PermissionManager.getInstance().isPurchaseRestricted())
+		if (UserSingle.getInstance().purchaseAble())
 		{
 			menuItemIds.add("6");
 		}
 		MenuPopup menuPopup = new MenuPopup(R.layout.stock_common_popup_menu, menuClickListener);
 		menuPopup.setItems(menuItemIds);
-		menuPopup.show(rightContainer);
+		menuPopup.show(headRightView);
 	}
 }

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.common;
 
 import android.view.View;
 
-import com.pritalio.qxzst.app.data.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.ui.popup.MenuPopup;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public abstract class StockHeadTabFragment extends ContainerHeadTabFragment {
         menuClickListener = new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideCover();
+                dismissCoveImageView();
             }
         };
     }
@@ -31,7 +31,7 @@ public abstract class StockHeadTabFragment extends ContainerHeadTabFragment {
      * rootView at index 0.
      */
     @Override
-    protected android.view.View createContentView(android.view.LayoutInflater layoutinflater,
+    protected android.view.View onNewCreateView(android.view.LayoutInflater layoutinflater,
             android.view.ViewGroup viewgroup, android.os.Bundle bundle) {
         return null;
     }
@@ -40,35 +40,35 @@ public abstract class StockHeadTabFragment extends ContainerHeadTabFragment {
     @Override
     protected void showPopupMenu(View view) {
         super.showPopupMenu(view);
-        showCover();
+        showCoveImageView();
         // Same item ids and permission checks as StockHeadFragment: "0" and "6" both depend on
         // isPurchaseRestricted.
         List<String> menuItemIds = new ArrayList<String>();
-        if (!PermissionManager.getInstance().isPurchaseRestricted()) {
+        if (UserSingle.getInstance().purchaseAble()) {
             menuItemIds.add("0");
         }
-        if (!PermissionManager.getInstance().isTransferRestricted()) {
+        if (UserSingle.getInstance().storeHourseAble()) {
             menuItemIds.add("3");
         }
-        if (!PermissionManager.getInstance().isStocktakeRestricted()) {
+        if (UserSingle.getInstance().checkStockAble()) {
             menuItemIds.add("4");
         }
-        if (!PermissionManager.getInstance().isPickingRestricted()) {
+        if (UserSingle.getInstance().unclaimedAble()) {
             menuItemIds.add("5");
         }
-        if (!PermissionManager.getInstance().isPurchaseRestricted()) {
+        if (UserSingle.getInstance().purchaseAble()) {
             menuItemIds.add("6");
         }
         MenuPopup menuPopup = new MenuPopup(com.pritalio.qxzst.erp.R.layout.stock_common_popup_menu, menuClickListener);
         menuPopup.setItems(menuItemIds);
-        menuPopup.show(rightContainer);
+        menuPopup.show(headRightView);
     }
 
     /**
-     * 0 equals the initial currentId, so course audio stays off and the seek bar is hidden.
+     * 0 is NULL_Course: no course for this head.
      */
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

@@ -9,9 +9,14 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.app.session.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarBaseInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarBaseTyreInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarDriveInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarImgInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarSecureInfoFragment;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 
 import java.util.ArrayList;
@@ -63,7 +68,7 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 
 		FragmentViewPagerAdapter viewpagerAdapter = new FragmentViewPagerAdapter(
 				getChildFragmentManager(), fragments, titles, getActivity());
-		viewpagerAdapter.selectedIndex = 0;
+		viewpagerAdapter.selected = 0;
 		pager.setAdapter(viewpagerAdapter);
 		tabIndicator.setViewPager(pager);
 
@@ -77,14 +82,14 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container,
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// With a non-null root, inflate attaches the layout to container and returns container, so
 		// inject searches inside it.
 		View rootView = inflater.inflate(R.layout.common_tab_viewpager, container);
 		ViewUtils.inject(this, rootView);
 		
-		titleText.setText(SessionManager.getInstance().getCurrentCar().getPlateNo());
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		setupTeachBar();
 
 		return rootView;
@@ -98,7 +103,7 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 }

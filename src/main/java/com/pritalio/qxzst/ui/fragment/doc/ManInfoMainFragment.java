@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.core.manager.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.doc.ManBaseInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.ManDriveInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.ManPayInfoFragment;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import java.util.List;
 public class ManInfoMainFragment extends ProceduresHeadFragment {
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -48,7 +51,7 @@ public class ManInfoMainFragment extends ProceduresHeadFragment {
 
         FragmentViewPagerAdapter tabAdapter = new FragmentViewPagerAdapter(getChildFragmentManager(), contentFrags, sectionFrags, getActivity());
         // Both the adapter and the indicator start on the first tab.
-        tabAdapter.selectedIndex = 0;
+        tabAdapter.selected = 0;
         menuPager.setAdapter(tabAdapter);
         menuIndicator.setViewPager(menuPager);
         menuIndicator.setOnPageChangeListener(new TabPageChangeListener(this, contentFrags, tabAdapter));
@@ -56,13 +59,13 @@ public class ManInfoMainFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Because a container is given, inflate attaches the layout and returns the container, and
         // injection searches within it.
         View view = inflater.inflate(R.layout.common_tab_viewpager, container);
         ViewUtils.inject(this, view);
 
-        titleText.setText(SessionManager.getInstance().getCurrentCar().getPlateNo());
+        middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
         setupTeachBar();
 
         return view;

@@ -12,17 +12,18 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.manager.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.app.XDYApplication;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.PrefUtil;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
-import com.pritalio.qxzst.ui.dialog.BrandPickerDialog;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.ui.fragment.allcar.AllCarOrderFragment;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.ui.fragment.manager.perf.PerfManageFragment;
 import com.pritalio.qxzst.ui.fragment.me.SettingFragment;
 import com.pritalio.qxzst.ui.fragment.me.UserQRCodeFragment;
@@ -69,8 +70,8 @@ public class LeftSlidFragment extends Fragment {
      */
     boolean expanded;
 
-    private void showFragment(BaseFragment fragment){
-        ((BlankActivity)getActivity()).switchFragment(fragment);
+    void showFragment(BaseFragment fragment){
+        ((BlankActivity)getActivity()).showFragment(fragment);
     }
 
     /**
@@ -93,49 +94,49 @@ public class LeftSlidFragment extends Fragment {
         // Clearing first means refreshUserInfo can be called again without duplicating items.
         myWorkMenuList.removeAllViews();
 
-        Integer deptType =  PermissionManager.getInstance().getLoginUser().getDeptType();
+        Integer deptType =  UserSingle.getInstance().getSpEmpResult().getDeptType();
 
         // deptType can be null, so it is tested before unboxing for the comparison.
         if ( deptType != null && deptType == 5) {
             // Menu order on screen follows the order of these checks.
             addMenuItem("消息" , new MsgIndexFragment());
         }
-        if (PermissionManager.getInstance().hasReceptionPermission()) {
+        if (UserSingle.getInstance().recieveAble()) {
             addMenuItem("接车" , new ReceptionNormalFragment());
         }
 
-        if (PermissionManager.getInstance().hasWashCarPermission()) {
+        if (UserSingle.getInstance().washCarAble()) {
             addMenuItem("洗车" , new WashCarFragment());
         }
-        PermissionManager.getInstance().hasServicePermission();
-        if (PermissionManager.getInstance().hasReceptionPermission()) {
+        UserSingle.getInstance().recieveAble();
+        if (UserSingle.getInstance().recieveAble()) {
             addMenuItem("管家关怀" , new CarStewardFragment());
         }
-        if (PermissionManager.getInstance().hasCustomerBindPermission()) {
+        if (UserSingle.getInstance().auditAble()) {
             addMenuItem("客户绑定" , new RegisterManageFragment());
         }
-        if (PermissionManager.getInstance().hasPerfManagePermission()) {
+        if (UserSingle.getInstance().performanceAble()) {
             addMenuItem("绩效管理" , new PerfManageFragment());
         }
-        if (PermissionManager.getInstance().hasStockPermission()) {
+        if (UserSingle.getInstance().storeHourseAble()) {
             addMenuItem("库存总览" , new StockOverviewFragment());
         }
-        if (PermissionManager.getInstance().hasPriceSettingPermission()) {
+        if (UserSingle.getInstance().sellSettingAble()) {
             addMenuItem("销价设置" , new StockOverviewFragment());
         }
-        if (PermissionManager.getInstance().hasPickingPermission()) {
+        if (UserSingle.getInstance().unclaimedAble()) {
             addMenuItem("领料列表" , new PickingStateFragment());
         }
-        if (PermissionManager.getInstance().hasStockPermission()) {
+        if (UserSingle.getInstance().storeHourseAble()) {
             addMenuItem("入库列表" , new MaterialPutHouseFragment());
         }
-        if (PermissionManager.getInstance().hasStockCheckPermission()) {
+        if (UserSingle.getInstance().checkStockAble()) {
             addMenuItem("库存盘点" , new StockCheckFragment());
         }
-        if (PermissionManager.getInstance().hasPurchasePermission()) {
+        if (UserSingle.getInstance().purchaseAble()) {
             addMenuItem("采购列表" , new PurchaseListFragment());
         }
-        if (PermissionManager.getInstance().hasInquiryPermission()) {
+        if (UserSingle.getInstance().inquiryAble()) {
             addMenuItem("询价列表" , new BuyAskPartPriceTabFragment());
         }
 
@@ -148,7 +149,7 @@ public class LeftSlidFragment extends Fragment {
         }
 
         // Only LOGIN_TYPE 1 hides the account switch entry. Any other stored value shows it.
-        if (1 == (PrefUtil.getInt("LOGIN_TYPE")))
+        if (1 == (SPUtil.readSPInt("LOGIN_TYPE")))
         {
             switchUserMenuView.setVisibility(View.GONE);
         } else {
@@ -161,7 +162,7 @@ public class LeftSlidFragment extends Fragment {
      */
     private BaseFragment createAchievementFragment() {
         ContainerHeadFragment fragment = null;
-        Integer deptType = PermissionManager.getInstance().getLoginUser().getDeptType();
+        Integer deptType = UserSingle.getInstance().getSpEmpResult().getDeptType();
         if (deptType != null){
             switch ( deptType ){
                 case 1:
@@ -184,7 +185,7 @@ public class LeftSlidFragment extends Fragment {
      */
     private void showAccountSwitcher() {
 
-        final String[] userDeptArray = ResourceUtil.getStringArray(R.array.userDeptArray);
+        final String[] userDeptArray = ResourceUtils.getArray(R.array.userDeptArray);
 
         // The dialog is anchored to rootView, so this needs onCreateView to have run.
         new BrandPickerDialog(itemClickListener, userDeptArray, "选择账号类型").show(rootView);
@@ -195,8 +196,8 @@ public class LeftSlidFragment extends Fragment {
      * permission-based menu.
      */
     public void refreshUserInfo() {
-        userNameView.setText(PermissionManager.getInstance().getLoginUser().getEmpName());
-        userComView.setText(PermissionManager.getInstance().getLoginUser().getShopName());
+        userNameView.setText(UserSingle.getInstance().getSpEmpResult().getEmpName());
+        userComView.setText(UserSingle.getInstance().getSpEmpResult().getShopName());
         rebuildMenu();
     }
 
@@ -204,7 +205,7 @@ public class LeftSlidFragment extends Fragment {
     public void onMenuClick(View v) {
         switch (v.getId()) {
             case R.id.indexMenu: {
-                Integer deptType = PermissionManager.getInstance().getLoginUser().getDeptType();
+                Integer deptType = UserSingle.getInstance().getSpEmpResult().getDeptType();
                 // Department 5 gets the manager container as its home page. Everyone else gets the
                 // standard three-tab container.
                 if(deptType != null && deptType==5){
@@ -231,17 +232,17 @@ public class LeftSlidFragment extends Fragment {
                 // the list's real state.
                 if (expanded) {
                     expanded = false;
-                    ListViewHelper.collapse(myWorkMenuList, 0, null);
+                    ViewShowHideAnimUtil.deleteCell(myWorkMenuList, 0, null);
                 } else {
                     expanded = true;
-                    ListViewHelper.expand(myWorkMenuList, 0, null);
+                    ViewShowHideAnimUtil.displayCell(myWorkMenuList, 0, null);
                 }
                 break;
             case R.id.seting:
                 showFragment(new SettingFragment());
                 break;
             case R.id.logout:
-                XDYApplication.getInstance().logout();
+                XDYApplication.getInstance().exitToLogin();
                 break;
             case R.id.qrCodeImg:
                 showFragment(new UserQRCodeFragment());

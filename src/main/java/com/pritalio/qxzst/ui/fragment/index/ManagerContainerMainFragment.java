@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.manager.ActivityStack;
-import com.pritalio.qxzst.core.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.PageNameCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
 import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
@@ -86,7 +86,7 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 	ViewGroup[] buttonViews = new ViewGroup[tabCount];
 
 	int unselectedColor = Color.BLACK;
-	int selectedColor = ResourceUtil.getColor(R.color.theme1);
+	int selectedColor = ResourceUtils.getColor(R.color.theme1);
 	String[] menuTitles = { "财务", "老板", "客户", "绩效", "工单" };
 
 	int[] normalIcons = { R.drawable.main_menu_finance, R.drawable.main_menu_boss, R.drawable.main_menu_owner, R.drawable.main_menu_perf, R.drawable.main_menu_order };
@@ -108,15 +108,15 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 			if (fragments[index] == null)
 				try {
 					fragments[index] = fragmentClasses[index].newInstance();
-				} catch (InstantiationException e) {
+				} catch (java.lang.InstantiationException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
 			attachReceptionFragment(index);
-			ActivityStack.getInstance().finishOthers();
-			SessionStore.refresh();
-			showFragmentOnContainer(fragments[index], -1);
+			PageNameCache.getInstance().clearPage();
+			ErpMap.clear();
+			skipFragmentByCustom(fragments[index], -1);
 			return true;
 		}
 		return false;
@@ -218,10 +218,10 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 		if (showTab(index)) {
 			for (int i = 0; i < textViews.length; i++)
 				if (index == i) {
-					ImageLoader.load(iconViews[i], focusIcons[i]);
+					ViewUtil.showImg(iconViews[i], focusIcons[i]);
 					textViews[i].setTextColor(selectedColor);
 				} else {
-					ImageLoader.load(iconViews[i], normalIcons[i]);
+					ViewUtil.showImg(iconViews[i], normalIcons[i]);
 					textViews[i].setTextColor(unselectedColor);
 				}
 			selectedIndex = index;
@@ -233,7 +233,7 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 	 */
 	public void attachReceptionFragment(int index) {
 		ReceptionNormalFragment receptionFragment = new ReceptionNormalFragment();
-		fragments[index].setLinkedFragment(receptionFragment);
+		fragments[index].setCurrChildFragment(receptionFragment);
 	}
 
 	/** 初始化菜单文字和图标 */
@@ -244,13 +244,13 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 		textViews[3].setText(menuTitles[3]);
 		textViews[4].setText(menuTitles[4]);
 
-		ImageLoader.load(iconViews[0], normalIcons[0]);
-		ImageLoader.load(iconViews[1], normalIcons[1]);
+		ViewUtil.showImg(iconViews[0], normalIcons[0]);
+		ViewUtil.showImg(iconViews[1], normalIcons[1]);
 		// Tab 2 starts with its focus icon. The selectMenu call in onCreateView then sets the
 		// icons for the tab actually chosen.
-		ImageLoader.load(iconViews[2], focusIcons[2]);
-		ImageLoader.load(iconViews[3], normalIcons[3]);
-		ImageLoader.load(iconViews[4], normalIcons[4]);
+		ViewUtil.showImg(iconViews[2], focusIcons[2]);
+		ViewUtil.showImg(iconViews[3], normalIcons[3]);
+		ViewUtil.showImg(iconViews[4], normalIcons[4]);
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 		ViewUtils.inject(this, rootView);
 		// containerId must be set before selectMenu, because showTab shows the fragment into this
 		// container.
-		containerId = R.id.content_container1;
+		content_id = R.id.content_container1;
 		initMenuArrays();
 		initMenuTexts();
 		// With no "currentItem" extra, tab 0 is opened.
@@ -270,8 +270,8 @@ public class ManagerContainerMainFragment extends ContainerFragment {
 	}
 
 	@Override
-	public boolean handleBack() {
-		if (super.handleBack()) {
+	public boolean returnBack() {
+		if (super.returnBack()) {
 
 		}
 		return true;

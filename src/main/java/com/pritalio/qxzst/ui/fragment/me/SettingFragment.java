@@ -12,14 +12,14 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.app.XDYApplication;
-import com.pritalio.qxzst.core.config.AppConfig;
+import com.pritalio.qxzst.erp.common.config.APKRunConfig;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.PrefUtil;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.model.sys.param.AppVersionResult;
-import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
-import com.pritalio.qxzst.service.download.DownloadManager;
+import com.pritalio.qxzst.erp.service.android_reciever.CommonSystemService;
+import com.pritalio.qxzst.erp.service.speech.Speecher;
 import com.pritalio.qxzst.ui.dialog.version.AppVersionDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.me.common.UserGuideFragment;
@@ -58,36 +58,36 @@ public class SettingFragment extends ContainerHeadFragment
 	/**
 	 * The text is changed only when the server number is higher; otherwise the layout text stays.
 	 */
-	private void updateVersionHint(AppVersionResult appVersion)
+	void updateVersionHint(AppVersionResult appVersion)
 	{
 		// 线上版本号比本地版本号高 则提醒更新
-		if (appVersion.getNumber() > AppConfig.VERSION_CODE)
+		if (appVersion.getNumber() > APKRunConfig.versionCode)
 		{
 			versionUpdateText.setText("更新");
 		}
 	}
 	
-	private void setRunMode(boolean teachSwitch)
+	void setRunMode(boolean teachSwitch)
 	{
 		if (teachSwitch)
 		{
 			// RUN_MODE is 1 with the switch on and 2 with it off.
-			PrefUtil.putInt("RUN_MODE",
+			SPUtil.writeSPInt("RUN_MODE",
 					1);
 		} else
 		{
-			PrefUtil.putInt("RUN_MODE",
+			SPUtil.writeSPInt("RUN_MODE",
 					2);
 		}
 	}
 	
-	private void saveTeachEnabled(boolean teachSwitch)
+	void saveTeachEnabled(boolean teachSwitch)
 	{
-		PrefUtil.putBoolean("OPEN_TEACH",
+		SPUtil.writeSPBoolean("OPEN_TEACH",
 				teachSwitch);
 		// Turning teaching off also stops any DownloadManager transfer.
 		if (!teachSwitch)
-			DownloadManager.getInstance().stop();
+			Speecher.getInstance().stop();
 	}
 	
 	/**
@@ -95,13 +95,13 @@ public class SettingFragment extends ContainerHeadFragment
 	 * 
 	 * @param autoPlayMsg
 	 */
-	private void saveAutoPlayMsg(boolean autoPlayMsg)
+	void saveAutoPlayMsg(boolean autoPlayMsg)
 	{
-		PrefUtil.putBoolean("AUTO_PLAY_MSG",
+		SPUtil.writeSPBoolean("AUTO_PLAY_MSG",
 				autoPlayMsg);
 		// Turning auto-play off also stops any DownloadManager transfer.
 		if (!autoPlayMsg)
-			DownloadManager.getInstance().stop();
+			Speecher.getInstance().stop();
 	}
 	
 	/** 开启关闭 */
@@ -122,7 +122,7 @@ public class SettingFragment extends ContainerHeadFragment
 	}
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState)
 	{
@@ -132,15 +132,15 @@ public class SettingFragment extends ContainerHeadFragment
 				inflater.inflate(R.layout.me_setting, container);
 		ViewUtils.inject(this, parentView);
 		toggleTeachBar();
-		titleText.setText("设置");
+		middleTitle.setText("设置");
 		headRightView.setVisibility(View.GONE);
-		versionNameText.setText(AppConfig.VERSION_NAME);
+		versionNameText.setText(APKRunConfig.versionName);
 		// Missing prefs default to teach off and auto-play on.
 		boolean isOpenTeach =
-				PrefUtil.getBoolean("OPEN_TEACH", false);
+				SPUtil.readSPBoolean("OPEN_TEACH", false);
 		slipSwitch.setChecked(isOpenTeach);
 		boolean autoPlayMsg =
-				PrefUtil.getBoolean("AUTO_PLAY_MSG", true);
+				SPUtil.readSPBoolean("AUTO_PLAY_MSG", true);
 		msgPlaySwitch.setChecked(autoPlayMsg);
 		// Listeners are attached only after the stored states are applied, so restoring them does
 		// not fire the listener.
@@ -149,7 +149,7 @@ public class SettingFragment extends ContainerHeadFragment
 	}
 	
 	@Override
-	protected int getHeadType()
+	protected int configCourseRes()
 	{
 		return 0;
 	}
@@ -161,27 +161,27 @@ public class SettingFragment extends ContainerHeadFragment
 		switch (v.getId())
 		{
 		case R.id.takePhone:
-			PhoneCallHelper phoneHelper = new PhoneCallHelper();
-			phoneHelper.callPhone(getActivity(),
-					ResourceUtil.getString(R.string.servicePhone));
+			CommonSystemService phoneHelper = new CommonSystemService();
+			phoneHelper.callPhone(
+					ResourceUtils.getString(R.string.servicePhone));
 			break;
 		case R.id.userGuide:
-			openFragmentWithMode(new UserGuideFragment(), 2);
+			rightIn(new UserGuideFragment());
 			break;
 		case R.id.resetPwd:
-			openFragment(new UpdatePwdFragment());
+			rightIn(new UpdatePwdFragment());
 			break;
 		case R.id.updateApp:
 			// Does nothing until version info has arrived, or when the server number is not higher
 			// than the local VERSION_CODE.
-			if (appVersion != null && appVersion.getNumber() > AppConfig.VERSION_CODE)
+			if (appVersion != null && appVersion.getNumber() > APKRunConfig.versionCode)
 			{
 				new AppVersionDialog(
 						getActivity(), appVersion).show();
 			}
 			break;
 		case R.id.logout:
-			XDYApplication.getInstance().logout();
+			XDYApplication.getInstance().exitToLogin();
 			break;
 		}
 	}

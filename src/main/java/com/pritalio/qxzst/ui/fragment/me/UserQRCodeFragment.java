@@ -15,14 +15,16 @@ import android.widget.TextView.BufferType;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.manager.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.PrefUtil;
-import com.pritalio.qxzst.util.QrCodeEncoder;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
+import com.pritalio.qxzst.erp.util.QrCodeUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.EmpQRCodeFragment;
+import com.pritalio.qxzst.erp.util.ToastUtil;
 
 /**
  * 我的二维码
@@ -49,11 +51,11 @@ public class UserQRCodeFragment extends ContainerHeadFragment
 	private void showBindClientQrCode()
 	{
 		// Only LOGIN_TYPE 1 gets the bind-client code. Any other value only shows a tip.
-		if (1 == PrefUtil.getInt("LOGIN_TYPE"))
+		if (1 == SPUtil.readSPInt("LOGIN_TYPE"))
 		{
-			downLoadApp1Text.setTextColor(ResourceUtil.getColor(R.color.black));
-			downLoadAppText.setTextColor(ResourceUtil.getColor(R.color.black));
-			bindClientText.setTextColor(ResourceUtil.getColor(R.color.theme1));
+			downLoadApp1Text.setTextColor(ResourceUtils.getColor(R.color.black));
+			downLoadAppText.setTextColor(ResourceUtils.getColor(R.color.black));
+			bindClientText.setTextColor(ResourceUtils.getColor(R.color.theme1));
 			qrHintText.setText("扫一扫,绑定我的客户");
 			// Built once and reused on later taps, since spId and shopId come from the same login
 			// info.
@@ -61,42 +63,42 @@ public class UserQRCodeFragment extends ContainerHeadFragment
 			{
 				// For example, spId 12 and shopId 34 give "spId=12&spShopId=34".
 				String qrCodeContent =
-						"spId=" + PermissionManager.getInstance().getLoginInfo().getSpId() + "&spShopId="
-								+ PermissionManager.getInstance().getLoginInfo().getShopId();
-				QrCodeEncoder qrCodeEncoder = new QrCodeEncoder();
+						"spId=" + UserSingle.getInstance().getSpEmpResult().getSpId() + "&spShopId="
+								+ UserSingle.getInstance().getSpEmpResult().getShopId();
+				QrCodeUtil qrCodeEncoder = new QrCodeUtil();
 				int qrWidth =
-						(int) ResourceUtil
-								.getDimension(R.dimen.qrcode_width);
+						(int) ResourceUtils
+								.getDemiens(R.dimen.qrcode_width);
 				qrBitmap =
-						qrCodeEncoder.createQrCode(qrCodeContent, qrWidth,
+						qrCodeEncoder.createQRImage(qrCodeContent, qrWidth,
 								qrWidth);
 			}
 			qrcodeImg.setImageBitmap(qrBitmap);
-			ListViewHelper.playAnimation(qrcodeImg,
+			ViewShowHideAnimUtil.startViewAnim(qrcodeImg,
 					R.anim.scale_show_anim);
 		} else
 		{
-			showTip(-1, "正式注册登录之后方可使用此功能");
+			showDialog(-1, "正式注册登录之后方可使用此功能");
 		}
 		
 	}
 	
 	@Override
-	protected int getHeadType()
+	protected int configCourseRes()
 	{
 		return 0;
 	}
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View baseView = inflater.inflate(R.layout.user_info_qr_code, null);
 		ViewUtils.inject(this, baseView);
 		// deptType 5 gets the two-part title with first two chars pretitle and last three
 		// backtitle. A null deptType throws on intValue.
-		if (PermissionManager.getInstance().getLoginInfo().getDeptType().intValue() == 5)
+		if (UserSingle.getInstance().getSpEmpResult().getDeptType().intValue() == 5)
 		{
-			titleText.setText("");
+			middleTitle.setText("");
 			SpannableString spannableString = new SpannableString("下载加同事");
 			spannableString.setSpan(new TextAppearanceSpan(getActivity(),
 					R.style.pretitle), 0, 2,
@@ -104,31 +106,30 @@ public class UserQRCodeFragment extends ContainerHeadFragment
 			spannableString.setSpan(new TextAppearanceSpan(getActivity(),
 					R.style.backtitle), 2, 5,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			titleText.setText(spannableString, BufferType.SPANNABLE);
+			middleTitle.setText(spannableString, BufferType.SPANNABLE);
 		} else
-			titleText.setText("下载");
+			middleTitle.setText("下载");
 		// The first image is the download code loaded from a URL, not a generated bitmap.
-		ImageLoader.displayImage(qrcodeImg,
+		ViewUtil.showImg(qrcodeImg,
 				ApiConstants.DOWNLOAD_APP_QRCODE);
-		headRightImage.setVisibility(View.GONE);
+		rightImage1.setVisibility(View.GONE);
 		headRightView.setVisibility(View.GONE);
 		return baseView;
 	}
 	
 	@Override
-	protected void onTitleClick(View view)
+	protected void clickMiddleText(View view)
 	{
-		super.onTitleClick(view);
+		super.clickMiddleText(view);
 		// super runs first. For LOGIN_TYPE 1, only deptType 5 opens EmpQRCodeFragment. Other login
 		// types get a tip shown for 5000 ms.
-		if (1 == PrefUtil.getInt("LOGIN_TYPE"))
+		if (1 == SPUtil.readSPInt("LOGIN_TYPE"))
 		{
-			if (PermissionManager.getInstance().getLoginInfo().getDeptType().intValue() != 5)
+			if (UserSingle.getInstance().getSpEmpResult().getDeptType().intValue() != 5)
 				return;
-			openFragment(new EmpQRCodeFragment());
+			rightIn(new EmpQRCodeFragment());
 		} else
-			showTimedTip("正式注册登录之后方可使用此功能,如果您想加入同事,可以让同事也已体验的方式进入系统,然后切换不同的部门体验",
-					5000);
+			ToastUtil.showLong("正式注册登录之后方可使用此功能,如果您想加入同事,可以让同事也已体验的方式进入系统,然后切换不同的部门体验");
 	}
 	
 	@OnClick({ R.id.downLoadApp, R.id.downLoadApp1, R.id.bindClient })
@@ -137,23 +138,23 @@ public class UserQRCodeFragment extends ContainerHeadFragment
 		switch (v.getId())
 		{
 		case R.id.downLoadApp:
-			downLoadApp1Text.setTextColor(ResourceUtil.getColor(R.color.black));
-			bindClientText.setTextColor(ResourceUtil.getColor(R.color.black));
-			downLoadAppText.setTextColor(ResourceUtil.getColor(R.color.theme1));
-			ImageLoader.displayImage(qrcodeImg,
+			downLoadApp1Text.setTextColor(ResourceUtils.getColor(R.color.black));
+			bindClientText.setTextColor(ResourceUtils.getColor(R.color.black));
+			downLoadAppText.setTextColor(ResourceUtils.getColor(R.color.theme1));
+			ViewUtil.showImg(qrcodeImg,
 					ApiConstants.DOWNLOAD_APP_QRCODE);
-			ListViewHelper.playAnimation(qrcodeImg,
+			ViewShowHideAnimUtil.startViewAnim(qrcodeImg,
 					R.anim.scale_show_anim);
 			qrHintText.setText("扫一扫,下载客户端");
 			break;
 		// Same image and hint as downLoadApp. Only the highlighted label differs.
 		case R.id.downLoadApp1:
-			bindClientText.setTextColor(ResourceUtil.getColor(R.color.black));
-			downLoadAppText.setTextColor(ResourceUtil.getColor(R.color.black));
-			downLoadApp1Text.setTextColor(ResourceUtil.getColor(R.color.theme1));
-			ImageLoader.displayImage(qrcodeImg,
+			bindClientText.setTextColor(ResourceUtils.getColor(R.color.black));
+			downLoadAppText.setTextColor(ResourceUtils.getColor(R.color.black));
+			downLoadApp1Text.setTextColor(ResourceUtils.getColor(R.color.theme1));
+			ViewUtil.showImg(qrcodeImg,
 					ApiConstants.DOWNLOAD_APP_QRCODE);
-			ListViewHelper.playAnimation(qrcodeImg,
+			ViewShowHideAnimUtil.startViewAnim(qrcodeImg,
 					R.anim.scale_show_anim);
 			qrHintText.setText("扫一扫,下载客户端");
 			break;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.data.cache.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.ui.helper.MessageHelper;
@@ -84,7 +84,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
     protected String sessionId;
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_chating, null);
         ViewUtils.inject(this, view);
@@ -96,7 +96,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         MessageHelper.markRead(conversationId);
     }
 
-    private void sendText(CharSequence text) {
+    void sendText(CharSequence text) {
         if (text == null)
             return;
 
@@ -127,13 +127,13 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
     }
 
     private void initData() {
-        titleText.setGravity(Gravity.CENTER);
-        titleText.setTextSize(12);
-        contactName = (String) SessionStore.get("name");
+        middleTitle.setGravity(Gravity.CENTER);
+        middleTitle.setTextSize(12);
+        contactName = (String) ErpMap.getValue("name");
         // Concatenating with "" turns a missing entry into the string "null" rather than null, so
         // recipient.equals in onMessagesReceived cannot throw.
-        recipient = SessionStore.get("mRecipients") + "";
-        titleText.setText(contactName + "\n对方不在线");
+        recipient = ErpMap.getValue("mRecipients") + "";
+        middleTitle.setText(contactName + "\n对方不在线");
         setupTeachBar();
         chatManager = ChatHelper.getChatManager();
         MessageSender.register(this);
@@ -238,7 +238,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.data.cache.EmployeeCache;
+import com.pritalio.qxzst.erp.common.cache.AllEmpCache;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
@@ -38,8 +38,8 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
     private void setupTeachBar() {
         // When the cache holds no employees, employeeList keeps its previous value, which is null
         // on first use, and that is what the adapter receives.
-        if (EmployeeCache.getInstance().getEmployees() != null) {
-            employeeList = EmployeeCache.getInstance().getEmployees();
+        if (AllEmpCache.getInstance().getEmps() != null) {
+            employeeList = AllEmpCache.getInstance().getEmps();
         }
 
         leftTab.setText("消息");
@@ -52,20 +52,20 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_account, null);
         ViewUtils.inject(this, view);
         setupTeachBar();
         rightTab.setChecked(true);
-        leftText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        leftText1.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
         // The listener is attached after the initial tab check, so setting up the tabs does not
         // fire it.
         leftTab.setOnCheckedChangeListener(new MsgIndexCheckedListener(this));
@@ -74,10 +74,6 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
 
     @Override
     public void onStart() {
-        // Re-enables the sliding menu each time the screen starts. The host activity must be a
-        // BlankActivity, or the cast throws.
         super.onStart();
-        ((BlankActivity) getActivity()).getSlidingMenu()
-                .setSlidingEnabled(true);
     }
 }

@@ -13,10 +13,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.model.NoticeResult;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
-import com.pritalio.qxzst.erp.ui.adapter.msg.NoticeAdapter;
+import com.pritalio.qxzst.ui.adapter.msg.NoticeAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class NoticeFragment extends ContainerHeadTabFragment {
      */
     int pageIndex = 1;
 
-    private void loadNotices(int pageIndexNow, boolean showProgress) {
+    void loadNotices(int pageIndexNow, boolean showProgress) {
         if (showProgress) {
-            showProgress();
+            showLoading();
         }
 
         String url = requestKeys.noticeListUrl + "?pageIndex="
@@ -49,7 +49,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
         HttpClient.request(com.lidroid.xutils.d.b.d.GET, url, new StockAllStatCallback(this, pageIndexNow));
     }
 
-    private void markNoticeRead(NoticeResult employee, boolean read) {
+    void markNoticeRead(NoticeResult employee, boolean read) {
         // The notice id is appended straight onto the read URL.
         String url = requestKeys.noticeReadUrl + employee.getId();
         // The callback receives the notice and the read flag so it can update that entry.
@@ -57,7 +57,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
     }
 
     private void setupTeachBar() {
-        ((ListView) pullToRefreshList.getRefreshableView()).setDivider(ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
+        ((ListView) pullToRefreshList.getRefreshableView()).setDivider(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
 
         noticeAdapter = new NoticeAdapter(notices);
         pullToRefreshList.setAdapter(noticeAdapter);
@@ -79,20 +79,20 @@ public class NoticeFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_notice_list, null);
         ViewUtils.inject(this, view);
         setupTeachBar();
         leftTab.setChecked(true);
-        leftText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        leftText1.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
         toggleTeachBar();
         // The listener is attached after leftTab is checked, so the initial check does not trigger
         // it.
@@ -105,7 +105,5 @@ public class NoticeFragment extends ContainerHeadTabFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((BlankActivity) getActivity()).getSlidingMenu()
-                .setSlidingEnabled(true);
     }
 }

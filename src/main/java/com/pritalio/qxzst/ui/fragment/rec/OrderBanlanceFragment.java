@@ -18,17 +18,17 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.PermissionManager;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.PayWay;
 import com.pritalio.qxzst.erp.model.rec.SpCouponResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderInsuranceBalanceResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderPaymentResult;
-import com.pritalio.qxzst.net.HttpClient;
+import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.ui.adapter.rec.PayWayAdapter;
-import com.pritalio.qxzst.ui.dialog.rec.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.rec.PayResultDialog;
 import com.pritalio.qxzst.ui.dialog.rec.SendCouponDialog;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
@@ -101,8 +101,10 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
 
     Handler handler = new BalanceHandler(this);
 
+    final ApiUrls apiUrls = new ApiUrls();
+
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.OrderBanlance;
     }
 
@@ -110,7 +112,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
      * msg.obj must be a decimal string, or new BigDecimal throws NumberFormatException. A pay way
      * must be selected and payWays loaded.
      */
-    private void applyPayAmount(Message msg) {
+    void applyPayAmount(Message msg) {
         String amount = (String) msg.obj;
         BigDecimal paid = new BigDecimal(amount);
         payWays.get(selectedPayIndex).setPayment(paid);
@@ -129,7 +131,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         }
     }
 
-    private void playCourse(int position) {
+    void playCourse(int position) {
         // R.id.payList tells the handler the entered value is a pay amount, as opposed to
         // R.id.disAmtLayout for the discount.
         EditPerfDialog dialog = new EditPerfDialog(this.getActivity(), payWays.get(position).getPayName(), R.id.payList);
@@ -138,15 +140,15 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
     }
 
     private void setupTeachBar() {
-        showProgress();
-        HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.orderBalanceUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid(), new BalanceCallback(this));
+        showLoading();
+        HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.orderBalanceUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), new BalanceCallback(this));
     }
 
     /**
      * This fetches the pay ways; payWays stays null until the response arrives.
      */
     final void toggleTeachBar() {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.payWaysUrl, new PayWaysCallback(this));
     }
 
@@ -207,12 +209,12 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
     }
 
     private void cancelAdvance() {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.DELETE, apiUrls.cancelAdvanceUrl + paymentResult.getOrderUuid(), new CouponDeleteCallback(this));
     }
 
     private void loadCoupons() {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.couponsUrl, new CouponsCallback(this));
     }
 
@@ -222,21 +224,21 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         // have arrived.
         switch (view.getId()) {
             case R.id.createOrderButton:
-                if (PermissionManager.getInstance().hasCashierPermission(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
+                if (UserSingle.getInstance().cashierAble(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
                     submitPayment();
                 } else {
                     showDialog(-1, "您没有收银的权限");
                 }
                 break;
             case R.id.calcelAdvanceAmt:
-                if (PermissionManager.getInstance().hasCashierPermission(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
+                if (UserSingle.getInstance().cashierAble(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
                     cancelAdvance();
                 } else {
                     showDialog(-1, "您没有收银的权限");
                 }
                 break;
             case R.id.sendVip:
-                if (PermissionManager.getInstance().hasSendCouponPermission(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
+                if (UserSingle.getInstance().sendVipAble(paymentResult.getIsRescue(), paymentResult.getReceiveId())) {
                     // Coupons are fetched on the first tap; later taps reuse the cached list.
                     if (coupons != null) {
                         showSendCouponDialog();
@@ -248,7 +250,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
                 }
                 break;
             case R.id.disAmtLayout:
-                if (PermissionManager.getInstance().hasDiscountPermission()) {
+                if (UserSingle.getInstance().removeODDAble()) {
                     EditPerfDialog dialog = new EditPerfDialog(this.getActivity(), "优惠", R.id.disAmtLayout);
                     dialog.setHandler(handler);
                     dialog.show();
@@ -261,7 +263,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
     }
 
     final void showSendCouponDialog() {
-        new SendCouponDialog(SessionManager.getInstance().getCurrentOrder().getOnwerId()).show();
+        new SendCouponDialog(BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId()).show();
     }
 
     private void submitPayment() {
@@ -281,20 +283,20 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         } else {
             paymentResult.setPayment(new BigDecimal(payment));
             // The result is stored under this key before the confirmation dialog opens.
-            SessionStore.put("spOrderPaymentResult", paymentResult);
+            ErpMap.putValue("spOrderPaymentResult", paymentResult);
             new PayResultDialog(getActivity(), handler).show();
         }
     }
 
     final void saveBalance() {
-        showProgress();
+        showLoading();
         // This posts the whole paymentResult, including the pay type and payment set in
         // submitPayment.
         HttpClient.request(HttpRequest.HttpMethod.POST, apiUrls.saveBalanceUrl, paymentResult, new SaveCallback(this));
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rec_order_balance, container);
         ViewUtils.inject(this, view);
         createOrderButton.setText("收银");
@@ -303,7 +305,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         // The balance request runs after injection, so its callback can fill the views.
         setupTeachBar();
         payList.setOnItemClickListener(new PayItemClickListener(this));
-        titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
         taxCheckBox.setOnCheckedChangeListener(checkedListener);
         return view;
     }

@@ -14,20 +14,20 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.data.session.SessionManager;
-import com.pritalio.qxzst.data.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.PartTypeResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpPartInquiryParam;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.ui.adapter.PictureGridAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.ui.popup.PictureDialog;
-import com.pritalio.qxzst.util.ActivityUtils;
+import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.util.ScreenUtils;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
+import com.pritalio.qxzst.erp.util.MobileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +77,15 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
     PictureGridAdapter pictureAdapter;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View contentView;
 
         contentView = inflater.inflate(R.layout.rec_order_main_material_ask_price, container);
         ViewUtils.inject(this, contentView);
 
-        plateNoText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
-        titleText.setText("询价");
+        plateNoText.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
+        middleTitle.setText("询价");
 
         // The list gets one entry before the adapter is built, so the grid always has at least one
         // cell; pictures from onActivityResult are appended after it.
@@ -93,10 +93,10 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
 
         pictureDialog = new PictureDialog(dialogCallback);
 
-        int widthGrid = ResourceUtil.getDimen(R.dimen.yyzz_width);
+        int widthGrid = ResourceUtils.getPixelSize(R.dimen.yyzz_width);
         // Integer division gives the column count, e.g. a 1080 px screen with 200 px cells gives 5
         // columns and drops the remainder; a zero cell width throws ArithmeticException.
-        int mNum = ScreenUtils.getScreenWidth() / widthGrid;
+        int mNum = MobileUtil.getScreenWidth() / widthGrid;
         picGrid.setNumColumns(mNum);
         pictureAdapter = new PictureGridAdapter(picPaths, widthGrid);
         pictureAdapter.setEditable(true);
@@ -107,7 +107,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -127,7 +127,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
             case R.id.propValue:
                 // The keyboard is hidden first because this field opens a picker instead of taking
                 // typed input.
-                ActivityUtils.hideSoftInput(getActivity(), view);
+                KeyBoardUtils.hideSysInput(getActivity(), view);
                 showPropertyDialog();
                 break;
         }
@@ -156,7 +156,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
             return null;
         }
         param.setPartTypeCode(selectedPartType.getCode());
-        param.setPlateNo(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        param.setPlateNo(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
         if (TextUtils.isEmpty(countText.getText().toString())) {
             showDialog(-1, "输入数量");
             return null;
@@ -166,10 +166,10 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
         param.setAmount(Integer.valueOf(countText.getText().toString()));
         // These casts throw ClassCastException if the session holds another type; a missing value
         // goes through as null.
-        param.setOrderItemId((Integer) SessionStore.get("orderItemId"));
-        param.setOrderUuid(SessionManager.getInstance().getCurrentOrder().getOrderUuid());
-        param.setOrderNo((String) SessionStore.get("orderNo"));
-        param.setCarModelId((Integer) SessionStore.get("carModelId"));
+        param.setOrderItemId((Integer) ErpMap.getValue("orderItemId"));
+        param.setOrderUuid(BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
+        param.setOrderNo((String) ErpMap.getValue("orderNo"));
+        param.setCarModelId((Integer) ErpMap.getValue("carModelId"));
         // Code and brand are optional and are sent as typed, empty strings included.
         param.setCode(codeText.getText().toString());
         if (TextUtils.isEmpty(nameText.getText().toString())) {
@@ -189,18 +189,18 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
     }
 
     private void postPartInquiry(SpPartInquiryParam param) {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, ApiUrls.PART_INQUIRY, param, new PostPartInquiryCallback(this));
     }
 
-    private void showPicPicker() {
-        showCover();
+    void showPicPicker() {
+        showCoveImageView();
         pictureDialog.show(rootView);
     }
 
     private void showPropertyDialog() {
-        propNames = ResourceUtil.getStringArray(R.array.part_type);
-        showCover();
+        propNames = ResourceUtils.getArray(R.array.part_type);
+        showCoveImageView();
         // With a missing or empty array no picker opens.
         if (propNames == null || propNames.length <= 0) {
             return;
@@ -210,15 +210,15 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
 
     private AdapterView.OnItemClickListener propClickListener = new PropertyItemClickListener(this);
 
-    DataCallback dialogCallback = new PictureDialogCallback(this);
+    CallBackInterface dialogCallback = new PictureDialogCallback(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each result with a non-null imagePath adds a new entry and refreshes the grid; nothing
+        // Each result with a non-null picPath adds a new entry and refreshes the grid; nothing
         // here removes duplicates.
-        if (imagePath != null) {
-            picPaths.add(imagePath);
+        if (picPath != null) {
+            picPaths.add(picPath);
             pictureAdapter.notifyDataSetChanged();
         }
     }

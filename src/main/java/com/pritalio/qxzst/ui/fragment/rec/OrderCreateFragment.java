@@ -16,20 +16,20 @@ import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 public class OrderCreateFragment extends ProceduresHeadFragment {
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
 
         View contentView;
 
         contentView = inflater.inflate(R.layout.rec_index_normal_input_bak, container);
         ViewUtils.inject(this, contentView);
 
-        titleText.setText("京A1235");
+        middleTitle.setText("京A1235");
 
         return contentView;
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 

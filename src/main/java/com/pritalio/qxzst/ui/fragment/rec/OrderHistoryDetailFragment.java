@@ -16,28 +16,28 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.data.session.PermissionManager;
-import com.pritalio.qxzst.data.session.SessionManager;
-import com.pritalio.qxzst.data.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpOrderItemAddListParam;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.order.OrderItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
-import com.pritalio.qxzst.ui.dialog.photo.PhotoPickDialog;
+import com.pritalio.qxzst.ui.dialog.common.PhotoPickDialog;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.ui.popup.ReasonPopup;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,34 +76,34 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
 
     List<SpHyOrderItemResult> selectedItems = new ArrayList<SpHyOrderItemResult>();
 
-    ServiceItemHelper paramBuilder = new ServiceItemHelper();
+    OrderItemService paramBuilder = new OrderItemService();
 
     Integer isRescue;
     Integer receiveId;
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View contentView;
 
         contentView = inflater.inflate(R.layout.rec_order_history_detail, container);
         ViewUtils.inject(this, contentView);
 
-        ListViewHelper.bindBottomLayout(orderItemListView, bottomLayout);
+        ViewShowHideAnimUtil.initScrollHide(orderItemListView, bottomLayout);
 
         // The detail request is sent before isRescue and receiveId are read; those two are only
         // used later, when a button is clicked.
-        loadOrderDetail((String) SessionStore.get("hisOrderUuid", false));
+        loadOrderDetail((String) ErpMap.getValue("hisOrderUuid", false));
 
-        titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 
         leftBtn.setText("返修");
         rightBtn.setText("调用");
 
         // Either value may be null and is passed to canAddItem unchanged.
-        isRescue = (Integer) SessionStore.get("IsRescue", false);
-        receiveId = (Integer) SessionStore.get("ReceiveId", false);
+        isRescue = (Integer) ErpMap.getValue("IsRescue", false);
+        receiveId = (Integer) ErpMap.getValue("ReceiveId", false);
         return contentView;
     }
 
@@ -112,18 +112,18 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // If the session has no list, imagePath is dropped and null is stored back. The pick
+        // If the session has no list, picPath is dropped and null is stored back. The pick
         // dialog reopens after every result, whatever the resultCode.
-        List<String> imgList = (List<String>) SessionStore.get("imgList");
-        if (imgList != null && imagePath != null) {
-            imgList.add(imagePath);
+        List<String> imgList = (List<String>) ErpMap.getValue("imgList");
+        if (imgList != null && picPath != null) {
+            imgList.add(picPath);
         }
-        SessionStore.put("imgList", imgList);
+        ErpMap.putValue("imgList", imgList);
         new PhotoPickDialog(selectedIndex, getActivity(), pickHandler).show();
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -134,7 +134,7 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
                 // Both buttons need at least one selected item and then canAddItem, checked in
                 // that order, each with its own prompt.
                 if (selectedItems != null && selectedItems.size() != 0) {
-                    if (PermissionManager.getInstance().canAddItem(isRescue, receiveId)) {
+                    if (UserSingle.getInstance().addOrderItemAble(isRescue, receiveId)) {
                         showRepairTypeDialog();
                     } else {
                         showDialog(-1, "您没有添加项目权限");
@@ -145,8 +145,8 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
                 break;
             case R.id.rightButton:
                 if (selectedItems != null && selectedItems.size() != 0) {
-                    if (PermissionManager.getInstance().canAddItem(isRescue, receiveId)) {
-                        SpOrderItemAddListParam param = paramBuilder.buildAddListParam(selectedItems, false);
+                    if (UserSingle.getInstance().addOrderItemAble(isRescue, receiveId)) {
+                        SpOrderItemAddListParam param = paramBuilder.hisItemToParam(selectedItems, false);
                         postOrderItems(param, ApiUrls.ADD_HISTORY_ITEMS);
                     } else {
                         showDialog(-1, "您没有添加项目权限");
@@ -165,12 +165,12 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     private void loadOrderDetail(String uuid) {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, ApiUrls.HISTORY_ORDER_DETAIL + uuid, new LoadOrderDetailCallback(this));
     }
 
-    private void postOrderItems(final SpOrderItemAddListParam param, final String url) {
-        showProgress();
+    void postOrderItems(final SpOrderItemAddListParam param, final String url) {
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, url, param, new PostOrderItemsCallback(this));
     }
 
@@ -187,19 +187,19 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     private List<String> toggleTeachBar() {
-        ImageListBuilder imgBuilder = new ImageListBuilder();
-        return imgBuilder.buildUrls(ApiUrls.VOICE_BASE, orderResult.getTroubleVoice());
+        FileServerPathService imgBuilder = new FileServerPathService();
+        return imgBuilder.getUrl(ApiUrls.VOICE_BASE, orderResult.getTroubleVoice());
     }
 
     private void showRepairTypeDialog() {
-        showCover();
-        String[] repairStrings = ResourceUtil.getStringArray(R.array.backRepairArray);
+        showCoveImageView();
+        String[] repairStrings = ResourceUtils.getArray(R.array.backRepairArray);
         new BrandPickerDialog(new RepairTypeSelectCallback(this), repairStrings, "选择返修类型").show(rootView);
     }
 
     private void playTroubleVoice() {
         // troubleFiles is null until setupTeachBar has run.
-        AudioFileManager.getInstance().play(troubleFiles);
+        MsgPlayInstance.getInstance().play(troubleFiles);
     }
 
     private void showTroubleDialog() {
@@ -210,15 +210,15 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
         dialog.show();
     }
 
-    private void showRepairPics(SpHyOrderItemResult item) {
+    void showRepairPics(SpHyOrderItemResult item) {
         String beforeStr = item.getBeforePics();
         String afterStr = item.getAfterPics();
         List<ImgModel> imgModels = new ArrayList<ImgModel>();
-        ImageListBuilder imgBuilder = new ImageListBuilder();
+        FileServerPathService imgBuilder = new FileServerPathService();
         // Either list may be null. Before photos are added ahead of after photos, and the preview
         // opens only if there is at least one image.
-        List<String> beforeList = imgBuilder.buildUrls(ApiUrls.IMAGE_BASE, beforeStr);
-        List<String> afterList = imgBuilder.buildUrls(ApiUrls.IMAGE_BASE, afterStr);
+        List<String> beforeList = imgBuilder.getUrl(ApiUrls.IMAGE_BASE, beforeStr);
+        List<String> afterList = imgBuilder.getUrl(ApiUrls.IMAGE_BASE, afterStr);
         if (beforeList != null) {
             ImgModel img;
             for (String str : beforeList) {
@@ -245,14 +245,14 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     Handler pickHandler = new PickHandler(this);
 
     // msg.obj holds the item index and the anchor view
-    private void showReworkDialog(Message msg) {
+    void showReworkDialog(Message msg) {
         // obj must be an Object[] holding an Integer index into orderItems and the anchor View;
         // another shape or an out-of-range index throws.
         Object[] objects = (Object[]) msg.obj;
         int index = (Integer) objects[0];
         SpHyOrderItemResult item = orderItems.get(index);
         View v1 = (View) objects[1];
-        showCover();
+        showCoveImageView();
         new ReasonPopup("返修原因", item.getOutReworkReason(), item.getOutReworkPics(), new ReworkReasonCallback(this)).show(v1, Gravity.CENTER);
     }
 

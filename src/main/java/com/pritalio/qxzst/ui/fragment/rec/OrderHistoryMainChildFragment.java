@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.data.session.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpHyOrderParam;
@@ -65,14 +65,14 @@ public class OrderHistoryMainChildFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg) {
+    public boolean updateFragmentUI(Object msg) {
         return false;
     }
 
-    private void loadOrders(final SpHyOrderParam param, final boolean cube) {
+    void loadOrders(final SpHyOrderParam param, final boolean cube) {
         // Only a true flag shows the progress indicator.
         if (cube) {
-            showProgress();
+            showLoading();
         }
         HttpClient.request(HttpRequest.HttpMethod.POST, ApiUrls.HISTORY_ORDERS, param, new LoadOrdersCallback(this));
     }
@@ -85,7 +85,7 @@ public class OrderHistoryMainChildFragment extends TabMenuFragment {
     final SpHyOrderParam createQueryParam() {
         SpHyOrderParam param = new SpHyOrderParam();
         param.setType(orderType);
-        param.setCarUuid(SessionManager.getInstance().getCurrentOrder().getCarUuid());
+        param.setCarUuid(BusinessOrderSingle.getInstance().getReceiveResult().getCarUuid());
         param.setPageIndex(pageIndex);
         // Page size is fixed at 50.
         param.setPageSize(50);

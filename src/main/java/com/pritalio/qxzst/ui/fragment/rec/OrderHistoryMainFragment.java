@@ -43,7 +43,7 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), fragmentList, titleList, getActivity());
         // Matches the setCurrentItem(0) call below, so the adapter and the indicator start on the
         // same tab.
-        adapter.selectedIndex = 0;
+        adapter.selected = 0;
         viewPager.setAdapter(adapter);
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setOnPageChangeListener(new TabPageChangeListener(this, fragmentList, adapter));
@@ -51,14 +51,14 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View contentView;
 
         contentView = inflater.inflate(R.layout.common_tab_viewpager, container);
         ViewUtils.inject(this, contentView);
 
-        titleText.setText("维修历史");
+        middleTitle.setText("维修历史");
 
         setupTeachBar();
 
@@ -73,7 +73,7 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 

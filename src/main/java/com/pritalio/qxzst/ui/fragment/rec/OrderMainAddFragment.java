@@ -15,15 +15,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
-import com.pritalio.qxzst.app.manager.PermissionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.MoneyUtil;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.MathUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.PriceResult;
 import com.pritalio.qxzst.erp.model.SimpleText;
@@ -32,8 +32,8 @@ import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemDetailResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemResult;
 import com.pritalio.qxzst.service.android_service.CouponService;
-import com.pritalio.qxzst.service.android_service.ListChecker;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_service.OrderMainService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.rec.OrderItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.CheckPriceTypeDialog;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
@@ -56,8 +56,8 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	ViewGroup troubleLayout;
 	List<SpOrderItemResult> addedItems = new ArrayList<SpOrderItemResult>();
 	List<SpOrderItemResult> allItems = new ArrayList<SpOrderItemResult>();
-	ListChecker orderHelper = new ListChecker();
-	private int selectedPosition;
+	OrderMainService orderHelper = new OrderMainService();
+	int selectedPosition;
 	OrderItemAdapter itemAdapter;
 	@ViewInject(R.id.leftButton)
 	Button leftButton;
@@ -86,27 +86,27 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	List<String> troubleFiles;
 
 	private void loadOrder(boolean message) {
-		showProgress();
+		showLoading();
 		HttpClient.send(HttpMethod.GET, ApiUrls.orderUrl+
-				SessionManager.getInstance().getCurrentOrder().getOrderUuid(),
+				BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new StockOverStockRefreshListener(this,message));
 	}
 
 	private void submitOrder(int type) {
-		showProgress();
-		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid(), orderAndItems,
+		showLoading();
+		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
 				new StockOverviewMessageCallback(this,type));
 	}
 
 	private void updateOrder() {
-		showProgress();
-		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUpdateUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid(), orderAndItems,
+		showLoading();
+		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUpdateUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
 				new StockOverStockCheckListener(this));
 	}
 
 	private void commitOrder() {
-		showProgress();
-		HttpClient.send(HttpMethod.PUT, ApiUrls.orderCommitUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid(),
+		showLoading();
+		HttpClient.send(HttpMethod.PUT, ApiUrls.orderCommitUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new StockOverStockSubmitCallback(this));
 	}
 
@@ -117,27 +117,27 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	OwnerMealsAndCouponResult ownerMealsAndCoupon;
 
 	final void setupTeachBar() {
-		showProgress();
-		HttpClient.send(HttpMethod.GET, ApiUrls.ownerCouponsUrl + SessionManager.getInstance().getCurrentOrder().getOnwerId(),
+		showLoading();
+		HttpClient.send(HttpMethod.GET, ApiUrls.ownerCouponsUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
 				new StockOverStockListCallback(this));
 	}
 
-	private void handleItemSelected(Message message) {
+	void handleItemSelected(Message message) {
 		// The local shadows the field, so picking a coupon row leaves the stored selectedPosition
 		// unchanged; message.obj must hold an Integer index into addedItems.
 		int selectedPosition = (Integer) message.obj;
 		// -1: offer the available coupons, otherwise reset the item's coupon
-		if (-1 == orderHelper.getCouponIndex(addedItems.get(selectedPosition))) {
+		if (-1 == orderHelper.getMealType(addedItems.get(selectedPosition))) {
 			playCourse(selectedPosition);
 		} else {
-			orderHelper.resetCoupon(addedItems.get(selectedPosition), ownerMealsAndCoupon);
+			orderHelper.deleteMeal(addedItems.get(selectedPosition), ownerMealsAndCoupon);
 			itemAdapter.notifyDataSetChanged();
 			refreshPrices();
 		}
 	}
 
 	private void playTroubleVoice() {
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 
 	private void showTroubleDetail() {
@@ -148,7 +148,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	}
 
 	private void showCheckPriceDialog() {
-		String[] checkPrices = ResourceUtil.getStringArray(R.array.checkPriceType);
+		String[] checkPrices = ResourceUtils.getArray(R.array.checkPriceType);
 		new CheckPriceTypeDialog(getActivity(), "核价", checkPrices, handler,
 				R.id.rightButton).show();
 	}
@@ -157,7 +157,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		new CountdownDialog(getActivity(), "提车时间", handler).show();
 	}
 
-	private void showWorkTimeDiscountDialog(Integer position) {
+	void showWorkTimeDiscountDialog(Integer position) {
 		// Stored because the dialog answers through the handler, and applyWorkTimeDiscount reads
 		// this field to find the item.
 		selectedPosition = position;
@@ -182,7 +182,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		new PriceDialog(getActivity(), price, handler).show();
 	}
 
-	private void onCheckPriceTypeSelected(Integer type) {
+	void onCheckPriceTypeSelected(Integer type) {
 		this.type = type;
 		clearAddedItemState();
 		// Type 2 sends only the order id, so the item state cleared above is not sent on this
@@ -195,8 +195,8 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 
 	}
 
-	private void applyWorkTimeDiscount(final PriceResult discount) {
-		int adminDiscount = PermissionManager.getInstance().getWorkTimeDiscountLimit(
+	void applyWorkTimeDiscount(final PriceResult discount) {
+		int adminDiscount = UserSingle.getInstance().itemDiscountAble(
 				orderAndItems.getIsRescue(),
 				orderAndItems.getReceiveId());
 		// The limit is the lowest rate this user may grant, and a rate of -1 skips the check. With
@@ -207,33 +207,33 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		}
 
 		// Any coupon on the item is reset before the discount is applied.
-		orderHelper.resetCoupon(addedItems.get(selectedPosition),
+		orderHelper.deleteMeal(addedItems.get(selectedPosition),
 				ownerMealsAndCoupon);
-		orderHelper.applyItemDiscount(discount.rate,
+		orderHelper.discountItemPrice(discount.rate,
 				addedItems.get(selectedPosition), discount.newPrice);
 		itemAdapter.notifyDataSetChanged();
 		refreshPrices();
 	}
 
 	
-	private void applyDiscount(final PriceResult discount) {
-		int adminDiscount = PermissionManager.getInstance().getMaterialDiscountLimit(orderAndItems.getIsRescue(), orderAndItems.getReceiveId());
+	void applyDiscount(final PriceResult discount) {
+		int adminDiscount = UserSingle.getInstance().partDiscountAble(orderAndItems.getIsRescue(), orderAndItems.getReceiveId());
 		// Same rule as the work-time discount, using the material limit.
 		if (adminDiscount > discount.rate && discount.rate != -1) {
 			showMessage(-1, "您最大的折扣权限是" + adminDiscount + "%");
 			return;
 		}
-		orderHelper.resetCoupon(addedItems.get(selectedIndexes[0]),
+		orderHelper.deleteMeal(addedItems.get(selectedIndexes[0]),
 				ownerMealsAndCoupon);
-		orderHelper.applyDetailDiscount(discount.rate,
+		orderHelper.discountPartPrice(discount.rate,
 				addedItems.get(selectedIndexes[0]).getShowItemDetails()
 						.get(selectedIndexes[1]), discount.newPrice);
 		itemAdapter.notifyDataSetChanged();
 		refreshPrices();
 	}
 	
-	private void deleteSelectedItem(Message message) {
-		orderHelper.resetCoupon(addedItems.get(selectedIndexes[0]),
+	void deleteSelectedItem(Message message) {
+		orderHelper.deleteMeal(addedItems.get(selectedIndexes[0]),
 				ownerMealsAndCoupon);
 		// The detail is flagged deleted rather than removed from the list, after its item's coupon
 		// is reset.
@@ -245,10 +245,10 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	}
 
 	private void applyItemAmount(int amount) {
-		orderHelper.resetCoupon(addedItems.get(selectedIndexes[0]),
+		orderHelper.deleteMeal(addedItems.get(selectedIndexes[0]),
 				ownerMealsAndCoupon);
 		// The item's coupon is reset before the amount changes.
-		orderHelper.updateDetailAmount(amount, addedItems.get(selectedIndexes[0]),
+		orderHelper.updateCount(amount, addedItems.get(selectedIndexes[0]),
 				addedItems.get(selectedIndexes[0]).getShowItemDetails()
 						.get(selectedIndexes[1]));
 		refreshPrices();
@@ -290,7 +290,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	final void toggleTeachBar() {
 		// This does nothing until the owner's coupon data has loaded.
 		if (ownerMealsAndCoupon != null) {
-			orderHelper.resetCoupons(allItems, ownerMealsAndCoupon);
+			orderHelper.recoverMealsUseData(allItems, ownerMealsAndCoupon);
 		}
 	}
 
@@ -335,12 +335,12 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 
 		// allItems also holds the added items, so the difference is the amount already checked.
 		// With 500 in all and 120 added, it shows 380 checked, 120 added and 500 in total.
-		double allPrices = orderHelper.sumPrice(allItems);
-		double addedPrices = orderHelper.sumPrice(addedItems);
+		double allPrices = orderHelper.getAllOrderPrice(allItems);
+		double addedPrices = orderHelper.getAllOrderPrice(addedItems);
 		checkPriceText.setText("已核价金额:¥"
-				+ MoneyUtil.format((allPrices - addedPrices)) + "\n增项单金额:¥"
-				+ MoneyUtil.format(addedPrices));
-		allOrderPriceText.setText("工单总金额:¥" + MoneyUtil.format(allPrices));
+				+ MathUtil.formatDouble((allPrices - addedPrices)) + "\n增项单金额:¥"
+				+ MathUtil.formatDouble(addedPrices));
+		allOrderPriceText.setText("工单总金额:¥" + MathUtil.formatDouble(allPrices));
 
 	}
 
@@ -361,13 +361,13 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.rec_order_main_add_new, container);
 		// Injection must come before any view field is used below.
 		ViewUtils.inject(this, root);
-		ListViewHelper.setBottomView(orderItemList, orderBottomLayout);
-		titleText.setText("增项单");
+		ViewShowHideAnimUtil.initScrollHide(orderItemList, orderBottomLayout);
+		middleTitle.setText("增项单");
 		// The load is asynchronous; refreshView later changes the right button's text to "核价".
 		loadOrder(true);
 		leftButton.setText("保存工单");
@@ -376,7 +376,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.OrderMain;
 	}
 
@@ -391,7 +391,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		case R.id.rightButton:
 			// The permission check runs before the empty-list check, so a user without permission
 			// sees the permission message even when there are no items.
-			if (PermissionManager.getInstance().canCheckPrice(orderAndItems.getIsRescue(), orderAndItems.getReceiveId())) {
+			if (UserSingle.getInstance().pricingAble(orderAndItems.getIsRescue(), orderAndItems.getReceiveId())) {
 				if (addedItems == null || addedItems.size() == 0) {
 					showMessage(-1, "工单没有项目,不能处理");
 					return;
@@ -423,7 +423,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 				.getCoupons(ownerMealsAndCoupon,
 						addedItems.get(position).getPItemNo(), addedItems.get(
 								position).getItemNo());
-		if (!orderHelper.hasAvailable(coupons)) {
+		if (!orderHelper.hasMeals(coupons)) {
 			ToastUtil.show("您没有可以使用的优惠");
 		} else {
 			CouponDialog dialog = new CouponDialog(getActivity(), "选择优惠方式",
@@ -435,10 +435,10 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	public boolean handleBack() {
+	public boolean returnBack() {
 		// IsRescue and ReceiveId are saved to the session before the base class handles back.
-		SessionStore.put("IsRescue", orderAndItems.getIsRescue());
-		SessionStore.put("ReceiveId", orderAndItems.getReceiveId());
-		return super.handleBack();
+		ErpMap.putValue("IsRescue", orderAndItems.getIsRescue());
+		ErpMap.putValue("ReceiveId", orderAndItems.getReceiveId());
+		return super.returnBack();
 	}
 }

@@ -15,9 +15,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.session.PermissionManager;
-import com.pritalio.qxzst.core.session.SessionManager;
-import com.pritalio.qxzst.core.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.PriceResult;
@@ -29,11 +29,11 @@ import com.pritalio.qxzst.erp.model.rec.SpOrderAdvanceResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderInsuranceResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemDetailResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemResult;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.service.android_service.CouponService;
-import com.pritalio.qxzst.service.android_service.ListChecker;
-import com.pritalio.qxzst.service.android_service.PrintService;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_service.OrderMainService;
+import com.pritalio.qxzst.erp.service.android_service.BluetoothPrintService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.order.OrderItemListAdapter;
 import com.pritalio.qxzst.ui.dialog.common.CheckPriceTypeDialog;
 import com.pritalio.qxzst.ui.dialog.common.ConfirmTradeDialog;
@@ -48,9 +48,9 @@ import com.pritalio.qxzst.ui.fragment.workshop.CarCheckMainFragment;
 import com.pritalio.qxzst.ui.popup.PayWayPicker;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.MoneyUtil;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.MathUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
 import java.math.BigDecimal;
@@ -101,13 +101,13 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	OrderAndItemsResult order;
 
 	// 点击操作件时，指向它的下标
-	private int priceItemIndex;
+	int priceItemIndex;
 
 	List<SpOrderItemResult> orderItems = new ArrayList<SpOrderItemResult>();
 
 	OrderItemListAdapter itemAdapter;
 
-	ListChecker priceCalculator = new ListChecker();
+	OrderMainService priceCalculator = new OrderMainService();
 
 	List<PayWay> payWays;
 
@@ -122,23 +122,23 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	OwnerMealsAndCouponResult couponResult;
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.OrderMain;
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		// With attachToRoot true, inflate returns the container, so injection and the returned
 		// view both use the container.
 		View v = (View) inflater.inflate(R.layout.rec_order_main, container,
 				true);
 		ViewUtils.inject(this, v);
-		ListViewHelper.bindBottomLayout(orderItemList, orderBottomLayout);
+		ViewShowHideAnimUtil.initScrollHide(orderItemList, orderBottomLayout);
 
 		// The title comes from the session's current order, so it shows before loadOrder's request
 		// returns.
-		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		loadOrder(true);
 
 		return v;
@@ -174,7 +174,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	public void applyHeadPadding(final View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
-			this.showFragmentDefault(new OrderSourceMainFragment());
+			this.leftIn(new OrderSourceMainFragment());
 			break;
 		case R.id.rightButton:
 			handleRightButton();
@@ -194,9 +194,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			showTroubleDialog();
 			break;
 		case R.id.printButton:
-			if (PermissionManager.getInstance().canCheckPrice(order.getIsRescue(),
+			if (UserSingle.getInstance().pricingAble(order.getIsRescue(),
 					order.getReceiveId()))
-				new PrintService().print("核价单", order);
+				new BluetoothPrintService().print("核价单", order);
 			else
 				showDialog(-1, "您没有核价打印的权限");
 			break;
@@ -204,7 +204,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			showWholeOrderDiscountDialog();
 			break;
 		case R.id.advanceLayout:
-			if(!PermissionManager.getInstance().canCashier(order.getIsRescue(),
+			if(!UserSingle.getInstance().cashierAble(order.getIsRescue(),
 					order.getReceiveId()))
 			{
 				showDialog(-1, "您没有收银的权限");
@@ -235,9 +235,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	private void handleRightButton() {
 		// 结算
 		if (order.getStatus() == 6) {
-			if (PermissionManager
+			if (UserSingle
 					.getInstance()
-					.canSettle(
+					.banlanceOrderAble(
 							order.getIsRescue(),
 							order.getReceiveId())) {
 				// The null test comes before unboxing, so a missing hasIncrease falls through to
@@ -255,9 +255,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		}
 		else if (order.getStatus() <= 1) {
 
-			if(PermissionManager
+			if(UserSingle
 					.getInstance()
-					.canCheckPrice(order.getIsRescue(),
+					.pricingAble(order.getIsRescue(),
 							order.getReceiveId())){
 				
 				if (orderItems == null || orderItems.size() == 0) {
@@ -272,31 +272,31 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 		} else if (order.getStatus() < 5) {
 
-			if (PermissionManager
+			if (UserSingle
 					.getInstance()
-					.canDispatch(order.getIsRescue(),
+					.AllcoteOwrkAble(order.getIsRescue(),
 							order.getReceiveId())) {
-				replaceFragmentReverse(new AllcoteMainFragment());
+				rightIn(new AllcoteMainFragment());
 			} else {
 				this.showDialog(-1, "您没有派工的权限");
 			}
 
 		} else if (order.getStatus() == 5) {
 
-			if (PermissionManager
+			if (UserSingle
 					.getInstance()
-					.canQualityCheck(order.getIsRescue(),
+					.detectItemAble(order.getIsRescue(),
 							order.getReceiveId()))
-				replaceFragmentReverse(new CarCheckMainFragment());
+				rightIn(new CarCheckMainFragment());
 			else {
 				this.showDialog(-1, "您没有质检的权限");
 			}
 
 		} else if (order.getStatus() == 8) {
 
-			if (PermissionManager
+			if (UserSingle
 					.getInstance()
-					.canDispatch(order.getIsRescue(),
+					.AllcoteOwrkAble(order.getIsRescue(),
 							order.getReceiveId())) {
 				showConfirmTradeDialog();
 			} else {
@@ -304,13 +304,13 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			}
 
 		} else if (order.getStatus() == 7) {
-			replaceFragmentReverse(new OrderBanlanceFragment());
+			rightIn(new OrderBanlanceFragment());
 		}
 	}
 
 	private void showCheckPriceDialog() {
-		String[] items = ResourceUtil
-				.getStringArray(R.array.checkPriceType);
+		String[] items = ResourceUtils
+				.getArray(R.array.checkPriceType);
 		new CheckPriceTypeDialog(getActivity(), "核价", items, messageHandler,
 				R.id.rightButton).show();
 
@@ -320,16 +320,16 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 		// A limit of 100 means no discount permission. It is checked here before the dialog opens,
 		// and again in applyWholeOrderDiscount.
-		if (PermissionManager
+		if (UserSingle
 				.getInstance()
-				.getOrderDiscountLimit(order.getIsRescue(),
+				.totalDiscountAble(order.getIsRescue(),
 						order.getReceiveId()) == 100) {
 			showDialog(-1, "您没有打折的权限");
 			return;
 		}
 
-		double originalMaterialValue = priceCalculator.getTotalReceivable(orderItems);
-		double originalWorkValue = priceCalculator.getOriginalTotal(orderItems);
+		double originalMaterialValue = priceCalculator.getAllOrderPrice(orderItems);
+		double originalWorkValue = priceCalculator.getOldAllOrderPrice(orderItems);
 
 		PriceResult result = new PriceResult(R.id.discountButton, "整单打折",
 				originalWorkValue, originalMaterialValue);
@@ -341,24 +341,24 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void saveOrder() {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.ORDER_SETTLE_URL
 				+ order.getOrderUuid(), order,
 				new SaveOrderCallback(this));
 	}
 
 	private void loadPayWays() {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.PAY_WAYS_URL,
 				new LoadPayWaysCallback(this));
 	}
 
 	final void showAdvanceDialog() {
-		showCover();
+		showCoveImageView();
 		new PayWayPicker<>(payWayListener, payWays, "付款方式").showAt(rootView);
 	}
 
-	DataCallback payWayListener = new PayWayListener(this);
+	CallBackInterface payWayListener = new PayWayListener(this);
 
 	private void showConfirmTradeDialog() {
 		String s1 = "车牌号:" + order.getPlateNo();
@@ -378,13 +378,13 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 		int value = (Integer) msg.obj;
 
-		int couponType = priceCalculator.getCouponState(orderItems.get(value));
+		int couponType = priceCalculator.getMealType(orderItems.get(value));
 
 		if (-1 == couponType)
 			playCourse(value);
 		else {
 			// 恢复，重新计算
-			priceCalculator.resetItem(orderItems.get(value), couponResult);
+			priceCalculator.deleteMeal(orderItems.get(value), couponResult);
 			itemAdapter.notifyDataSetChanged();
 			refreshTotals(orderItems);
 		}
@@ -393,9 +393,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	void applyItemPrice(PriceResult result) {
 
-		int maxRate = PermissionManager
+		int maxRate = UserSingle
 				.getInstance()
-				.getMaterialDiscountLimit(order.getIsRescue(),
+				.partDiscountAble(order.getIsRescue(),
 						order.getReceiveId());
 
 		// A lower rate is a deeper discount. With maxRate 80, rate 70 is refused and rate 85 is
@@ -407,10 +407,10 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		}
 
 		// 恢复，重新计算
-		priceCalculator.resetItem(orderItems.get(priceItemIndex),
+		priceCalculator.deleteMeal(orderItems.get(priceItemIndex),
 				couponResult);
 		priceCalculator
-				.discountDetail(result.rate, (SpOrderItemDetailResult) orderItems
+				.discountPartPrice(result.rate, (SpOrderItemDetailResult) orderItems
 						.get(selectedIndex[0]).getShowItemDetails()
 						.get(selectedIndex[1]), result.newPrice);
 		itemAdapter.notifyDataSetChanged();
@@ -419,9 +419,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	}
 
 	void applyOrderDiscount(PriceResult result) {
-		int maxRate = PermissionManager
+		int maxRate = UserSingle
 				.getInstance()
-				.getLaborDiscountLimit(order.getIsRescue(),
+				.itemDiscountAble(order.getIsRescue(),
 						order.getReceiveId());
 		if (maxRate > result.rate && result.rate != -1) {
 			this.showDialog(-1, "您最大的折扣权限是" + maxRate
@@ -429,18 +429,18 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			return;
 		}
 		// 恢复，重新计算
-		priceCalculator.resetItem(orderItems.get(priceItemIndex),
+		priceCalculator.deleteMeal(orderItems.get(priceItemIndex),
 				couponResult);
-		priceCalculator.discountItem(result.rate,
+		priceCalculator.discountItemPrice(result.rate,
 				orderItems.get(priceItemIndex), result.newPrice);
 		itemAdapter.notifyDataSetChanged();
 		refreshTotals(orderItems);
 	}
 
 	void applyWholeOrderDiscount(PriceResult result) {
-		int maxRate = PermissionManager
+		int maxRate = UserSingle
 				.getInstance()
-				.getOrderDiscountLimit(order.getIsRescue(),
+				.totalDiscountAble(order.getIsRescue(),
 						order.getReceiveId());
 		// Unlike the item checks, this path does not exempt a rate of -1.
 		if (maxRate == 100) {
@@ -449,7 +449,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			this.showDialog(-1, "您最大的折扣权限是" + maxRate
 					+ "%");
 		} else {
-			priceCalculator.discountOrder(orderItems, result.newPrice,
+			priceCalculator.allDiscount(orderItems, result.newPrice,
 					Integer.valueOf(result.rate + ""), couponResult);
 			itemAdapter.notifyDataSetChanged();
 			refreshTotals(orderItems);
@@ -473,10 +473,9 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	void applyDiscountAt(int rate) {
 		// 恢复，重新计算
-		priceCalculator.resetItem(orderItems.get(selectedIndex[0]),
+		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
-		priceCalculator.applyDetailDiscount(rate,
-				orderItems.get(selectedIndex[0]),
+		priceCalculator.dDiscountPart(rate,
 				(SpOrderItemDetailResult) orderItems.get(selectedIndex[0]).getShowItemDetails()
 						.get(selectedIndex[1]));
 		refreshTotals(orderItems);
@@ -511,11 +510,11 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	 */
 	void refreshTotals(List<SpOrderItemResult> orderItems) {
 		double allShouldRec = priceCalculator
-				.getTotalReceivable(orderItems);
+				.getAllOrderPrice(orderItems);
 
-		double insureAmt = priceCalculator.getInsuranceTotal(orderItems);
+		double insureAmt = priceCalculator.getInsuranceValue(orderItems);
 
-		allReceivableText.setText("总应收:\u00a5" + MoneyUtil.format(allShouldRec));
+		allReceivableText.setText("总应收:\u00a5" + MathUtil.formatDouble(allShouldRec));
 
 		insuranceText.setText("保险:\u00a5" + insureAmt);
 
@@ -524,25 +523,25 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		if (order.getSpOrderAdvance() != null)
 			advanceAmt = order.getSpOrderAdvance().getPayment().doubleValue();
 
-		advanceText.setText("预收:\u00a5 " + MoneyUtil.format(advanceAmt));
+		advanceText.setText("预收:\u00a5 " + MathUtil.formatDouble(advanceAmt));
 
 		// The advance payment is subtracted from the total receivable. Example: total 500 and
 		// advance 200 show 300.
 		double actuallyReceiAmt = allShouldRec - advanceAmt;
 
-		actualReceivableText.setText("实应收:\u00a5" + MoneyUtil.format(actuallyReceiAmt));
+		actualReceivableText.setText("实应收:\u00a5" + MathUtil.formatDouble(actuallyReceiAmt));
 
 		// 计算整单打了几折
 		double originalWorkValue = priceCalculator
-				.getOriginalTotal(this.orderItems);
+				.getOldAllOrderPrice(this.orderItems);
 
 		// A zero original total would divide by zero, so it shows 10 折 (no discount). Otherwise,
 		// total 80 over original 100 gives 10*80/100 = 8.0 折, rounded to one decimal.
 		if (originalWorkValue == 0.0) {
 			discountText.setText("整单:10 折");
 		} else {
-			BigDecimal scale = MoneyUtil
-					.round(10.0 * allShouldRec / originalWorkValue,
+			BigDecimal scale = MathUtil
+					.getBigDecimal(10.0 * allShouldRec / originalWorkValue,
 							1);
 			discountText.setText("整单:" + scale.doubleValue() + " 折");
 		}
@@ -551,16 +550,16 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	// 保存保险
 	void saveInsurance(Map<String, List<SpOrderInsuranceResult>> params) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.POST, ApiUrls.INSURANCE_URL,
 				params, new SaveInsuranceCallback(this));
 
 	}
 
 	void loadOrder(boolean showSuccess) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.ORDER_URL
-				+ SessionManager.getInstance().getCurrentOrder().getOrderUuid(),
+				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new LoadOrderCallback(this, showSuccess));
 	}
 
@@ -570,7 +569,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	void deleteItem(Message msg) {
 		// The item is reset before the detail is flagged deleted, so its totals are recomputed
 		// without earlier discounts.
-		priceCalculator.resetItem(orderItems.get(selectedIndex[0]),
+		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
 
 		((SpOrderItemDetailResult) orderItems.get(selectedIndex[0]).getShowItemDetails()
@@ -585,7 +584,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		List<SimpleText> courses = service.getCoupons(
 				couponResult, orderItems.get(positon).getPItemNo(),
 				orderItems.get(positon).getItemNo());
-		if (!priceCalculator.hasAvailable(courses)) {
+		if (!priceCalculator.hasMeals(courses)) {
 			ToastUtil.show("您没有可以使用的优惠");
 		} else {
 			CouponDialog dialog = new CouponDialog(getActivity(), "选择优惠方式",
@@ -619,7 +618,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	}
 
 	void loadOrderItem(String orderItemId) {
-		showProgress();
+		showLoading();
 
 		HttpClient.request(HttpMethod.GET, ApiUrls.ORDER_ITEM_URL
 				+ orderItemId, new LoadOrderItemCallback(this));
@@ -649,10 +648,10 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 		// Inputs for the insurance dialog are passed through SessionStore under these two keys.
 		// insurancePosition records which item they came from.
-		SessionStore.put("insuranceParam",
+		ErpMap.putValue("insuranceParam",
 				orderItems.get(integer).getInsurances());
 
-		SessionStore.put("orderItemId",
+		ErpMap.putValue("orderItemId",
 				orderItems.get(integer).getId());
 
 		InsuranceDialog dialog = new InsuranceDialog(getActivity(),
@@ -740,7 +739,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void uploadVoice() {
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 
 	/**
@@ -760,14 +759,14 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	private void submitTrade() {
 
-		showProgress();
+		showLoading();
 		HttpClient
 				.request(
 						HttpMethod.PUT,
 						ApiUrls.SUBMIT_TRADE_URL
-								+ SessionManager
+								+ BusinessOrderSingle
 										.getInstance()
-										.getCurrentOrder().getOrderUuid(),
+										.getReceiveResult().getOrderUuid(),
 						new SubmitTradeCallback(this));
 	}
 
@@ -778,14 +777,14 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	int[] selectedIndex;
 
 	private void submitOrder() {
-		showProgress();
+		showLoading();
 		HttpClient
 				.request(
 						HttpMethod.PUT,
 						ApiUrls.SUBMIT_ORDER_URL
-								+ SessionManager
+								+ BusinessOrderSingle
 										.getInstance()
-										.getCurrentOrder().getOrderUuid(),
+										.getReceiveResult().getOrderUuid(),
 						order, new SubmitOrderCallback(this));
 	}
 
@@ -803,16 +802,16 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void updateOrderItem(int position) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.PUT,
-				ApiUrls.ORDER_URL + SessionManager.getInstance().getCurrentOrder().getOrderUuid(), order,
+				ApiUrls.ORDER_URL + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), order,
 				new UpdateOrderItemCallback(this, position));
 	}
 
 	final void setupTeachBar() {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.OWNER_MEALS_URL
-				+ SessionManager.getInstance().getCurrentOrder().getOnwerId(),
+				+ BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
 				new LoadOwnerMealsCallback(this));
 	}
 
@@ -820,7 +819,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		// Coupons are applied only after the owner's meals and coupons have been loaded into
 		// couponResult.
 		if (couponResult != null) {
-			priceCalculator.applyCoupons(orderItems, couponResult);
+			priceCalculator.recoverMealsUseData(orderItems, couponResult);
 		}
 	}
 }

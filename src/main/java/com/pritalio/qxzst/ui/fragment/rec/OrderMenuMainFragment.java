@@ -18,27 +18,28 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.PermissionManager;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpCustSourceResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.model.rec.param.CancleReceiveParam;
-import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_reciever.CommonSystemService;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.order.BusinessMenuAdapter;
 import com.pritalio.qxzst.ui.dialog.common.ConfirmTradeDialog;
+import com.pritalio.qxzst.ui.dialog.common.DoTradeListener;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
 import com.pritalio.qxzst.ui.dialog.order.CancelReasonDialog;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
 import java.util.Date;
@@ -79,7 +80,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 			((IMainActivity)getActivity()).switchContent(OrderMenuMainFragment.this, 
-					PermissionManager.getInstance().canAddExtraItem(order.getIsRescue(), IMainActivity.curReceivedId), position);
+					UserSingle.getInstance().increaseItemAble(order.getIsRescue(), IMainActivity.curReceivedId), position);
 		}
 
 	};
@@ -95,7 +96,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 			// in the same order, so the index maps to the same entry in each.
 			sourceText.setText(sourceNames[position]);
 			order.setCustSourceId(customSources.get(position).getId());
-			hideCover();
+			dismissCoveImageView();
 			// Sends the changed source to the server at once.
 			toggleTeachBar();
 		}
@@ -103,13 +104,13 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	};
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle rawBundle) {
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle rawBundle) {
 		View view = inflater.inflate(R.layout.rec_menu_main, container);
 		ViewUtils.inject(this, view);
 		menuGrid.setOnItemClickListener(menuItemListener);
 		// The title shows only the plate at first; fillOrderInfo later puts the car brand in front
 		// of it.
-		titleText.setText(SessionManager.getInstance().getData().getPlateNo());
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		setupTeachBar();
 		
 		return view;
@@ -122,7 +123,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.OrderMenuMainFragment;
 	}
 
@@ -137,8 +138,8 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	}
 
 	private List<String> loadTroubleVoice() {
-		ImageListBuilder helper = new ImageListBuilder();
-		return helper.buildList(ApiUrls.ag, order.getTroubleVoice());
+		FileServerPathService helper = new FileServerPathService();
+		return helper.getUrl(ApiUrls.ag, order.getTroubleVoice());
 	}
 
 	Double prepayAmount;
@@ -162,7 +163,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 * 取消接车
 	 */
 	private void cancelReceive(CancleReceiveParam cancelReceiveParam) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.DELETE, ApiUrls.ay, cancelReceiveParam, new NormalCallback<String>(this) {
 			
 			@Override
@@ -170,10 +171,10 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 				// Only 204 counts as success. It clears the stored ServiceId and closes the whole
 				// activity, not just this fragment.
 				if (responseInfo.statusCode == 204) {
-					SessionStore.put("ServiceId", "");
+					ErpMap.putValue("ServiceId", "");
 					getActivity().finish();
 				} else {
-					showMessage(getResources().getString(
+					showMessage(-1, getResources().getString(
 							R.string.result_error));
 				}
 			}
@@ -194,7 +195,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 		// With an empty source list a toast is shown instead of the picker, so the cover is never
 		// shown and needs no hiding.
 		if (arrData.length > 0) {
-			this.showCover();
+			this.showCoveImageView();
 			(new BrandPickerDialog(this.sourceItemListener, arrData, "客户来源"))
 					.showAt(rootView);
 		} else {
@@ -207,16 +208,16 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 * server must return at least one order.
 	 */
 	private void setupTeachBar(){
-		showProgress();
-		HttpClient.request(HttpMethod.GET, ApiUrls.ak+SessionManager.getInstance().getData().getOrderUuid(), 
+		showLoading();
+		HttpClient.request(HttpMethod.GET, ApiUrls.ak+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				new NormalCallback<List<CarorderResult>>(this) {
 			
 			@Override
-			protected void onReferResult(ResponseInfo responseInfo, List<CarorderResult> result) {
+			protected void onReferResult(ResponseInfo<List<CarorderResult>> responseInfo, List<CarorderResult> result) {
 				order = result.get(0);
 				fillOrderInfo();
 				// The session copy is replaced only after the screen is filled.
-				SessionManager.getInstance().getData().setCarorderResult(order);
+				BusinessOrderSingle.getInstance().setCarorderResult(order);
 			}
 		});
 	}
@@ -226,19 +227,19 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 * succeeds.
 	 */
 	private void toggleTeachBar(){
-		showProgress();
-		HttpClient.request(HttpMethod.PUT, ApiUrls.al+SessionManager.getInstance().getData().getOrderUuid(), 
+		showLoading();
+		HttpClient.request(HttpMethod.PUT, ApiUrls.al+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				order, new StringCallback(this) {
 			
 			@Override
 			protected void onReferResult(ResponseInfo<String> responseInfo) {
-				SessionManager.getInstance().getData().setCarorderResult(order);
+				BusinessOrderSingle.getInstance().setCarorderResult(order);
 			}
 		});
 	}
 
 	final void fillOrderInfo() {
-		String[] menuItems=ResourceUtil.getStringArray(R.array.businessMenuArray);
+		String[] menuItems=ResourceUtils.getArray(R.array.businessMenuArray);
 		BusinessMenuAdapter item=new BusinessMenuAdapter(menuItems,getActivity(),order);
 		menuGrid.setAdapter(item);
 
@@ -259,7 +260,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 			troubleText.setVisibility(View.GONE);
 			troubleLayout.setVisibility(View.GONE);
 		}
-		titleText.setText(order.getCarBrand()+" "+SessionManager.getInstance().getData().getPlateNo());
+		middleTitle.setText(order.getCarBrand()+" "+BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 	}
 
 	@OnClick({R.id.orderTrouble, R.id.yuyinButton, R.id.sourceLayout, R.id.userPhone})
@@ -272,8 +273,8 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 			playTroubleVoice();
 			break;
 		case R.id.userPhone:
-			PhoneCallHelper helper = new PhoneCallHelper();
-			helper.call(getActivity(), order.getOwnerMobile());
+			CommonSystemService helper = new CommonSystemService();
+			helper.callPhone(order.getOwnerMobile());
 			break;
 		case R.id.sourceLayout:
 			// The source list is fetched once, on the first tap. Later taps reuse the cached
@@ -291,10 +292,10 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void loadSourceList() {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.aC, new NormalCallback<List<SpCustSourceResult>>(this) {
 			@Override
-			protected void onReferResult(ResponseInfo responseInfo,
+			protected void onReferResult(ResponseInfo<List<SpCustSourceResult>> responseInfo,
 					List<SpCustSourceResult> result) {
 				customSources = result;
 				sourceNames = new String[result.size()];
@@ -307,11 +308,11 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	}
 
 	final void loadServiceItems(){
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.az+order.getUuid(), 
 				new NormalCallback<List<SpServiceItemResult>>(this) {
 			@Override
-			protected void onReferResult(ResponseInfo responseInfo,
+			protected void onReferResult(ResponseInfo<List<SpServiceItemResult>> responseInfo,
 					List<SpServiceItemResult> result) {
 			}
 		});
@@ -367,12 +368,12 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		SessionStore.remove("IsRescue");
-		SessionStore.remove("ReceiveId");
+		ErpMap.removeValue("IsRescue");
+		ErpMap.removeValue("ReceiveId");
 	}
 	
 	private void playTroubleVoice() {
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 
 }

@@ -23,22 +23,22 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.PermissionManager;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.param.ServiceItemParam;
 import com.pritalio.qxzst.erp.model.rec.param.SpItemIntervalPriceParam;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
-import com.pritalio.qxzst.ui.adapter.order.ServiceItemAdapter;
-import com.pritalio.qxzst.ui.dialog.order.EditPerfDialog;
-import com.pritalio.qxzst.ui.dialog.order.ImagePickerDialog;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
+import com.pritalio.qxzst.ui.adapter.rec.ServiceItemAdapter;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.ImagePickerDialog;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 
@@ -61,7 +61,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 
 	List<SpServiceItemResult> items, sharedItems;
 	ServiceItemAdapter itemAdapter;
-	ServiceItemHelper itemService;
+	OrderItemService itemService;
 
 	Handler callbackHandler;
 	
@@ -87,7 +87,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			Handler callback) {
 		parentGroup = v;
 		sharedItems = sharedSelectedItems;
-		itemService = new ServiceItemHelper();
+		itemService = new OrderItemService();
 		callbackHandler = callback;
 	};
 
@@ -99,7 +99,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		itemAdapter = new ServiceItemAdapter(getActivity(), items, sharedItems, resultHandler);
 		pullList.setAdapter(itemAdapter);
 		pullList.setOnItemClickListener(itemClickListener);
-		ListViewHelper.attach(pullList, parentGroup);
+		ViewShowHideAnimUtil.initScrollHide(pullList.getRefreshableView(), parentGroup);
 		PullRefreshHelper.init(pullList);
 		// Pulls from both ends call the same refresh listener.
 		pullList.setMode(Mode.BOTH);
@@ -114,7 +114,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 
 	private void loadItems(boolean mode) {
 		if (mode) {
-			showProgress();
+			showLoading();
 		}
 		HttpClient.request(HttpMethod.GET, buildItemUrl(),
 				new NormalCallback<List<SpServiceItemResult>>(this) {
@@ -134,8 +134,8 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	}
 
 	private String buildItemUrl() {
-		String url = ApiUrls.ai + SessionManager.getInstance().getData().getOrderUuid()
-				+ "/" + SessionManager.getInstance().getData().getSpIntervalCode();
+		String url = ApiUrls.ai + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid()
+				+ "/" + BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode();
 		// A page below 1 is raised to 1. Page 2 with keyword "abc" gives
 		// "...?pageIndex=2&pageSize=100&querystr=abc".
 		if (page < 1) {
@@ -176,7 +176,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			hideCover();
+			dismissCoveImageView();
 			ServiceItemParam param = new ServiceItemParam();
 			param.setOrderUuid(order.getUuid());
 			addItem(param);
@@ -192,7 +192,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	 */
 	final void commitSelected() {
 		// 添加并即使显示用户所选的商品
-		itemService.addSelected(sharedItems, items.get(selectedIndex));
+		itemService.addItemSelected(items.get(selectedIndex), sharedItems);
 		callbackHandler.sendEmptyMessage(0);
 	}
 
@@ -210,7 +210,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		}
 		double money = Double.valueOf((String) msg.obj);
 		SpItemIntervalPriceParam intervalPriceParam = new SpItemIntervalPriceParam();
-		intervalPriceParam.setInterval(SessionManager.getInstance().getData()
+		intervalPriceParam.setInterval(BusinessOrderSingle.getInstance().getReceiveResult()
 				.getSpIntervalCode());
 		// new BigDecimal(double) keeps the exact binary value: 0.1 becomes
 		// 0.1000000000000000055511151231257827...
@@ -224,7 +224,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	 * 新增
 	 */
 	private void addItem(ServiceItemParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.POST, ApiUrls.aq, param, new NormalCallback<String>(this) {
 			
 			@Override
@@ -235,7 +235,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	}
 	
 	private void updatePrice(SpItemIntervalPriceParam param){
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpMethod.POST, ApiUrls.ap, param, new NormalCallback<List<SpServiceItemResult>>(this) {
 
 					@Override
@@ -260,16 +260,16 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		// A new item is unselected and goes to the top. Index 0 below refers to it.
 		items.add(0, newItem);
 		if (addAllowed) {
-			if (PermissionManager.getInstance().canAddExtraItem(order.getIsRescue(), order.getReceiveId())) {
+			if (UserSingle.getInstance().increaseItemAble(order.getIsRescue(), order.getReceiveId())) {
 				// In add mode the new item is left in SessionStore under "addItem" for the image
 				// dialog.
-				SessionStore.put("addItem", items.get(0));
+				ErpMap.putValue("addItem", items.get(0));
 				showItemDialog();
 			} else{
 				showMessage(-1, "您不能没有增项的权限");
 			}
 		} else{
-			if(PermissionManager.getInstance().canAddItem(order.getIsRescue(), order.getReceiveId())){
+			if(UserSingle.getInstance().addOrderItemAble(order.getIsRescue(), order.getReceiveId())){
 				sharedItems.add(items.get(0));
 			} else{
 				showMessage(-1, "您没有添加项目权限");
@@ -287,7 +287,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		if (itemAdapter != null) {
 			itemAdapter.notifyDataSetChanged();
 		}
@@ -302,9 +302,9 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	
 	 @OnClick(R.id.addItem)
 	 public void onCreateItemClick(View item) {
-		if (PermissionManager.getInstance().canCreateItem(order.getIsRescue(), order.getReceiveId())) {
-			showCover();
-			String[] arrData = ResourceUtil.getStringArray(R.array.itemParent);
+		if (UserSingle.getInstance().createOrderItemAble(order.getIsRescue(), order.getReceiveId())) {
+			showCoveImageView();
+			String[] arrData = ResourceUtils.getArray(R.array.itemParent);
 			BrandPickerDialog brandView = new BrandPickerDialog(typeClickListener, arrData, "选择项目类型");
 			brandView.showAt(rootView);
 		} else{
@@ -317,15 +317,15 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			super.onActivityResult(requestCode, resultCode, data);
 			// Only paths ending in .png, .PNG, .jpg or .JPG are taken. Mixed case such as ".Jpg"
 			// is skipped.
-			if (imagePath != null 
-					&& (imagePath.endsWith(".png") || imagePath.endsWith(".PNG")
-							|| imagePath.endsWith(".jpg") || imagePath.endsWith(".JPG"))) {
+			if (picPath != null 
+					&& (picPath.endsWith(".png") || picPath.endsWith(".PNG")
+							|| picPath.endsWith(".jpg") || picPath.endsWith(".JPG"))) {
 				// Expects a list to already be stored under "imgList". The new path goes to its
 				// end before the dialog reopens.
-				List<String> list = (List<String>) SessionStore.get("imgList");
-				list.add(imagePath);
+				List<String> list = (List<String>) ErpMap.getValue("imgList");
+				list.add(picPath);
 
-				SessionStore.put("imgList", list);
+				ErpMap.putValue("imgList", list);
 				showItemDialog();
 			}
 		}

@@ -25,23 +25,23 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.param.ServiceItemParam;
 import com.pritalio.qxzst.erp.model.rec.param.SpItemIntervalPriceParam;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
 import com.pritalio.qxzst.ui.adapter.rec.ServiceItemAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.common.ImagePickerDialog;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -60,7 +60,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 	List<SpServiceItemResult> items;
 	ServiceItemAdapter adapter;
-	ServiceItemHelper serviceHelper = new ServiceItemHelper();
+	OrderItemService serviceHelper = new OrderItemService();
 
 	@ViewInject(R.id.createItem)
 	ImageButton createItemButton;
@@ -106,7 +106,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 		if (selectedIndex != -1){
 			double price = Double.valueOf((String) msg.obj);
 			SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
-			param.setInterval(SessionManager.getInstance().getSession().getSpIntervalCode());
+			param.setInterval(BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode());
 			// Kept in a field so the success callback can write the same value into the row. It is
 			// built from the double, so it holds the double's binary value, not the typed digits.
 			this.price = new BigDecimal(price);
@@ -133,11 +133,11 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 * "addItem" for the image picker.
 	 */
 	private void submitServiceItem(ServiceItemParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.CREATE_SERVICE_ITEM, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					List<SpServiceItemResult> list = JSONObject.parseArray(result.getString("valuelist"),
@@ -150,7 +150,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 							sourceItems.add(item);
 							resultHandler.sendEmptyMessage(0);
 						}else{
-							SessionStore.put("addItem", item);
+							ErpMap.putValue("addItem", item);
 							showImagePicker();
 						}
 						// Inserting at 0 shifts every row down, so the selection is moved to the
@@ -172,7 +172,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 
@@ -183,11 +183,11 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 * while the request is pending, or another row receives the price.
 	 */
 	private void submitIntervalPrice(SpItemIntervalPriceParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					showDialog(-1, "设置成功");
@@ -205,7 +205,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 
@@ -227,7 +227,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			sourceItems.add(value);
 			resultHandler.sendEmptyMessage(0);
 		}else{
-			SessionStore.put("addItem", items.get(0));
+			ErpMap.putValue("addItem", items.get(0));
 			showImagePicker();
 		}
 		adapter.setItems(items);
@@ -236,25 +236,25 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 	@OnClick(R.id.createItem)
 	public void onCreateItemClick(View v) {
-		showCover();
-		String[] parents = ResourceUtil.getStringArray(R.array.itemParent);
+		showCoveImageView();
+		String[] parents = ResourceUtils.getArray(R.array.itemParent);
 		BrandPickerDialog dialog = new BrandPickerDialog(categoryClickListener, parents, "选择项目类型");
 		dialog.showAt(rootView);
 	}
 	/**
-	 * imagePath is inherited. Only .png/.jpg in all-lower or all-upper case is accepted, so ".Jpg"
+	 * picPath is inherited. Only .png/.jpg in all-lower or all-upper case is accepted, so ".Jpg"
 	 * is ignored. SessionStore must already hold "imgList", and the picker reopens to show the
 	 * added path.
 	 */
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent imageReturnedIntent) {
 		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-		if (imagePath != null
-				&& (imagePath.endsWith(".png") || imagePath.endsWith(".PNG") || imagePath.endsWith(".jpg") || imagePath
+		if (picPath != null
+				&& (picPath.endsWith(".png") || picPath.endsWith(".PNG") || picPath.endsWith(".jpg") || picPath
 						.endsWith(".JPG"))) {
-			List<String> pathList = (List<String>) SessionStore.get("imgList");
-			pathList.add(imagePath);
-			SessionStore.put("imgList", pathList);
+			List<String> pathList = (List<String>) ErpMap.getValue("imgList");
+			pathList.add(picPath);
+			ErpMap.putValue("imgList", pathList);
 			showImagePicker();
 		}
 	};
@@ -268,7 +268,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 		adapter = new ServiceItemAdapter(getActivity(), items, sourceItems, priceHandler);
 		itemListView.setAdapter(adapter);
 		itemListView.setOnItemClickListener(itemClickListener);
-		ListViewHelper.bindBottomView(itemListView, this.container);
+		ViewShowHideAnimUtil.initScrollHide(itemListView.getRefreshableView(), this.container);
 		PullRefreshHelper.init(itemListView);
 		// BOTH enables paging. Pulling down steps one page back and pulling up steps one page
 		// forward.
@@ -281,7 +281,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	}
 
 	final void showPriceDialog() {
-		EditPerfDialog dialog = new EditPerfDialog(getActivity(), com.pritalio.qxzst.erp.R.id.itemPrice);
+		EditPerfDialog dialog = new EditPerfDialog(getActivity(), 0);
 		dialog.setHandler(priceHandler);
 		dialog.show();
 	}
@@ -290,7 +290,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 * Redraws rows so changes other tabs made to the shared list show here. Returns false.
 	 */
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		if (adapter != null)
 			adapter.notifyDataSetChanged();
 		return false;
@@ -342,7 +342,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	}
 
 	final void addSelectedItem() {
-		serviceHelper.addItem(sourceItems, items.get(selectedIndex));
+		serviceHelper.addItemSelected(items.get(selectedIndex), sourceItems);
 		resultHandler.sendEmptyMessage(0);
 	}
 	/**
@@ -364,7 +364,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			}
 			if (!orderMode) {
 				setUnselected(v, R.id.itemName);
-				serviceHelper.removeItem(sourceItems, items.get(selectedIndex));
+				serviceHelper.removeItemByItemNo(sourceItems, items.get(selectedIndex).getNo());
 				resultHandler.sendEmptyMessage(0);
 			} else {
 				setViewFocus(v, R.id.content);
@@ -379,12 +379,12 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 */
 	private void loadItems(boolean showDiag) {
 		if (showDiag) {
-			showProgress();
+			showLoading();
 		}
 		HttpClient.send(HttpMethod.GET, buildListUrl(), new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				itemListView.onRefreshComplete();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
@@ -414,7 +414,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				itemListView.onRefreshComplete();
 				showDialog(-1, msg);
 			}
@@ -427,13 +427,40 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 * "?pageIndex=2&pageSize=100&querystr=oil". An empty keyword leaves "querystr=" with no value.
 	 */
 	private String buildListUrl() {
-		String url = ApiUrls.ORDER_SERVICE_ITEMS + SessionManager.getInstance().getSession().getOrderUuid() + "/"
-				+ SessionManager.getInstance().getSession().getSpIntervalCode();
+		String url = ApiUrls.ORDER_SERVICE_ITEMS + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid() + "/"
+				+ BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode();
 		if (pageIndex < 1)
 			pageIndex = 1;
 		url += "?pageIndex=" + pageIndex;
 		url += "&pageSize=100";
 		url += "&querystr=" + keyword;
 		return url;
+	}
+
+	/** Marks the row's view (id) as chosen. */
+	private void setSelected(View row, int id) {
+		TextView view = (TextView) row.findViewById(id);
+		if (view != null) {
+			view.setSelected(true);
+			view.setTextColor(android.graphics.Color.RED);
+		}
+	}
+
+	/** Shows the row's view (id) as not chosen. */
+	private void setUnselected(View row, int id) {
+		TextView view = (TextView) row.findViewById(id);
+		if (view != null) {
+			view.setSelected(false);
+			view.setTextColor(android.graphics.Color.DKGRAY);
+		}
+	}
+
+	/** Highlights the row's view (id) while its price is edited. */
+	private void setViewFocus(View row, int id) {
+		View view = row.findViewById(id);
+		if (view != null) {
+			view.setPressed(true);
+			view.requestFocus();
+		}
 	}
 }

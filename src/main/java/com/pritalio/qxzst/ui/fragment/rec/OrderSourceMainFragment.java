@@ -19,12 +19,12 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpOrderItemAddListParam;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.util.HttpClient;
@@ -61,7 +61,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	OrderSourceVIPFragment vipFragment;
 	OrderSourceMaterialFragment materialFragment;
 	
-	ServiceItemHelper serviceHelper = new ServiceItemHelper();
+	OrderItemService serviceHelper = new OrderItemService();
 
 	/**
 	 * The single list handed to every tab. The tabs change it in place and then ping resultHandler
@@ -79,8 +79,8 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	 * "本次 … ¥ 120.5" and "工单总金额:¥ 420.5".
 	 */
 	final void refreshTotals() {
-		int num = serviceHelper.countItems(items);
-		double total = serviceHelper.sumTotal(items);
+		int num = items.size();
+		double total = serviceHelper.getThisItemAmt(items);
 		double orderTotal = order.getTotal().doubleValue() + total;
 		thisTimeOrderText.setText("本次 " + num + "项 ¥ " + total);
 		orderAmountText.setText("工单总金额:¥ " + orderTotal);
@@ -101,26 +101,26 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 			showDialog(-1, "工单已结算,请到工单列表反结算后操作");
 			return;
 		}
-		SpOrderItemAddListParam param = serviceHelper.buildAddListParam(items, isOrderLocked());
+		SpOrderItemAddListParam param = serviceHelper.orderItemToParam(items, isOrderLocked());
 		if (isOrderLocked()) {
 			param.setHasIncrease(1);
 		}
 		if (param != null && param.getListParam() != null && param.getListParam().size() > 0) {
 			submitOrderItems(param);
 		} else {
-			showFragmentDefault(new OrderMainFragment());
+			leftIn(new OrderMainFragment());
 		}
 	}
 
 	private void submitOrderItems(SpOrderItemAddListParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ADD_ORDER_ITEMS, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
-					showFragmentDefault(new OrderMainFragment());
+					leftIn(new OrderMainFragment());
 				} else {
 					showDialog(-1, result.getString("msg"));
 				}
@@ -133,7 +133,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 
@@ -169,7 +169,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 		fragments.add(materialFragment);
 		final FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), fragments, titles,
 				getActivity());
-		adapter.selectedIndex = 0;
+		adapter.selected = 0;
 		viewPager.setAdapter(adapter);
 		tabIndicator.setViewPager(viewPager);
 		
@@ -179,14 +179,14 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 			public void onPageSelected(int arg0) {
 				// The adapter is told the current page so it can redraw the tab titles.
-				adapter.selectedIndex = arg0;
+				adapter.selected = arg0;
 				adapter.notifyDataSetChanged();
 			}
 
 			public void onPageScrollStateChanged(int arg0) {
 			}
 		});
-		Integer tabIndex = (Integer) SessionStore.get("tabIndex");
+		Integer tabIndex = (Integer) ErpMap.getValue("tabIndex");
 		if (tabIndex != null && tabIndex.intValue() == 3) {
 			tabIndicator.setCurrentItem(3);
 		} else if (tabIndex != null && tabIndex.intValue() == 5) {
@@ -198,11 +198,11 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void loadOrder() {
-		showProgress();
-		HttpClient.send(HttpMethod.GET, ApiUrls.CAR_ORDER + SessionManager.getInstance().getSession().getOrderUuid(), new RequestCallBack<String>() {
+		showLoading();
+		HttpClient.send(HttpMethod.GET, ApiUrls.CAR_ORDER + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					order = JSON.parseObject(result.getString("result"), CarorderResult.class);
@@ -219,7 +219,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 
@@ -240,7 +240,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 		vipFragment.readOnly = lockOldOrder;
 		materialFragment.order = order;
 		materialFragment.readOnly = lockOldOrder;
-		titleText.setText(order.getCarBrand() + " " + SessionManager.getInstance().getSession().getPlateNo());
+		middleTitle.setText(order.getCarBrand() + " " + BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		String old = "原有 " + order.getItemAmount() + "项 ¥ " + order.getTotal().doubleValue();
 		oldOrderInfoText.setText(old);
 		countdownText.setText(order.getEstimateTime() + "");
@@ -248,12 +248,12 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	}
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// toggleTeachBar must run before loadOrder, because the load callback writes into the tab
 		// fields.
 		View contentView = inflater.inflate(com.pritalio.qxzst.erp.R.layout.rec_order_item_source, container);
 		ViewUtils.inject(this, contentView);
-		titleText.setText("添加项目");
+		middleTitle.setText("添加项目");
 		toggleTeachBar();
 		loadOrder();
 		return contentView;
@@ -267,7 +267,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return com.pritalio.qxzst.erp.R.string.OrderSourceMainFragment;
 	}
 	

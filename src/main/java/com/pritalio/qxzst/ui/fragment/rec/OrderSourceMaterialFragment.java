@@ -25,19 +25,18 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.PermissionManager;
-import com.pritalio.qxzst.app.manager.SessionManager;
-import com.pritalio.qxzst.app.net.RequestMethod;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
 import com.pritalio.qxzst.ui.adapter.rec.PartAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.math.BigDecimal;
@@ -70,7 +69,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	PartAdapter adapter;
 	@ViewInject(R.id.searchKeyWords)
 	EditText searchEditText;
-	ServiceItemHelper serviceHelper = new ServiceItemHelper();
+	OrderItemService serviceHelper = new OrderItemService();
 
 	public boolean readOnly = false;
 
@@ -102,7 +101,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 		param.put("priceType", 1);
 		param.put("price", value);
 		param.put("partIds", ids);
-		sendRequestWithParam(RequestMethod.POST, ApiUrls.PART_PRICE, param, null);
+		sendRequestWithParam(HttpMethod.POST, ApiUrls.PART_PRICE, param, null);
 	}
 	/**
 	 * partItems is cleared and refilled in place rather than replaced, because the adapter holds
@@ -110,12 +109,12 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	 */
 	private void loadParts(boolean showDiag) {
 		if (showDiag)
-			showProgress();
+			showLoading();
 		HttpClient.send(HttpMethod.GET, buildPartsUrl(), new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-				hideProgress();
+				dismissLoading();
 				materialListView.onRefreshComplete();
 				JSONObject result = JSONObject.parseObject(paramResponseInfo.result);
 				if (result.getInteger("errcode") == 0) {
@@ -130,7 +129,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException paramHttpException, String paramString) {
-				hideProgress();
+				dismissLoading();
 				materialListView.onRefreshComplete();
 				showDialog(-1, paramString);
 			}
@@ -149,7 +148,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		return false;
 	}
 
@@ -246,7 +245,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 		materialListView.setMode(PullToRefreshBase.Mode.BOTH);
 		
 		askPriceButton.setVisibility(View.GONE);
-		ListViewHelper.bindBottomView(materialListView, this.container);
+		ViewShowHideAnimUtil.initScrollHide(materialListView.getRefreshableView(), this.container);
 		
 		setupRefresh();
 		setupKeyListener();
@@ -262,11 +261,11 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	public void onAskPriceClick(View v) {
 		switch (v.getId()) {
 		case R.id.createAskPriceButton:
-			if(!PermissionManager.getInstance().hasAskPricePermission(order.getIsRescue(), order.getReceiveId())){
+			if(!UserSingle.getInstance().startInquiryAble(order.getIsRescue(), order.getReceiveId())){
 				showDialog(-1, "您没有发起询价的权限");
 	       		return;
 	       	}
-			showFragmentReverse(new OrderCreateAskPriceFragment(), 1);
+			rightIn(new OrderCreateAskPriceFragment(), 1);
 			break;
 		}
 	}
@@ -298,12 +297,12 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	 * Only fills sourceParts. No view is updated here.
 	 */
 	final void loadOrderParts() {
-		showProgress();
-		HttpClient.send(HttpMethod.GET, ApiUrls.ORDER_PARTS + SessionManager.getInstance().getSession().getOrderUuid(),
+		showLoading();
+		HttpClient.send(HttpMethod.GET, ApiUrls.ORDER_PARTS + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-						hideProgress();
+						dismissLoading();
 						JSONObject result = JSONObject.parseObject(paramResponseInfo.result);
 						if (result.getInteger("errcode") == 0) {
 							sourceParts = JSONObject.parseArray(result.getString("valuelist"), SpShopPartResult.class);
@@ -314,7 +313,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 
 					@Override
 					public void onFailure(HttpException paramHttpException, String paramString) {
-						hideProgress();
+						dismissLoading();
 						showDialog(-1, paramString);
 					}
 

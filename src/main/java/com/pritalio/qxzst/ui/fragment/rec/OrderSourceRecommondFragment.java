@@ -16,16 +16,16 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.manager.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpItemIntervalPriceParam;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
 import com.pritalio.qxzst.ui.adapter.rec.ServiceItemAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 	List<SpServiceItemResult> cachedItems = new ArrayList<SpServiceItemResult>();
 	List<SpServiceItemResult> recommendedItems;
 	List<SpServiceItemResult> orderItems;
-	ServiceItemHelper serviceHelper = new ServiceItemHelper();
+	OrderItemService serviceHelper = new OrderItemService();
 	ServiceItemAdapter adapter;
 	BigDecimal price;
 	int selectedIndex = -1;
@@ -76,7 +76,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 			return;
 		double price = Double.valueOf((String) msg.obj);
 		SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
-		param.setInterval(SessionManager.getInstance().getSession().getSpIntervalCode());
+		param.setInterval(BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode());
 		// Kept so the success callback can write the same value into the selected row.
 		this.price = new BigDecimal(price);
 		param.setItemPrice(this.price);
@@ -85,7 +85,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		return false;
 	}
 
@@ -94,11 +94,11 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 	 * while the request is pending.
 	 */
 	private void submitIntervalPrice(SpItemIntervalPriceParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					showDialog(-1, "设置成功");
@@ -115,7 +115,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 
@@ -127,13 +127,13 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 		ViewUtils.inject(this, rootView);
 		ServiceItemAdapter itemAdapter = new ServiceItemAdapter(getActivity(), recommendedItems, orderItems, priceHandler);
 		itemListView.setAdapter(itemAdapter);
-		ListViewHelper.bindBottomView(itemListView, this.container);
+		ViewShowHideAnimUtil.initScrollHide(itemListView.getRefreshableView(), this.container);
 		createItemButton.setVisibility(View.GONE);
 		return rootView;
 	}
 
 	final void showPriceDialog() {
-		EditPerfDialog dialog = new EditPerfDialog(getActivity(), com.pritalio.qxzst.erp.R.id.itemPrice);
+		EditPerfDialog dialog = new EditPerfDialog(getActivity(), 0);
 		dialog.setHandler(priceHandler);
 		dialog.show();
 	}
@@ -143,7 +143,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 	 * from orderItems.
 	 */
 	final void addSelectedItem() {
-		serviceHelper.addItem(orderItems, recommendedItems.get(selectedIndex));
+		serviceHelper.addItemSelected(recommendedItems.get(selectedIndex), orderItems);
 		resultHandler.sendEmptyMessage(0);
 	}
 	Handler resultHandler;

@@ -19,11 +19,11 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpMealsResult;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
-import com.pritalio.qxzst.service.android_service.ServiceItemHelper;
+import com.pritalio.qxzst.erp.service.android_service.OrderItemService;
 import com.pritalio.qxzst.ui.adapter.rec.MealAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 	public CarorderResult order;
 	MealAdapter adapter;
 
-	ServiceItemHelper serviceHelper = new ServiceItemHelper();
+	OrderItemService serviceHelper = new OrderItemService();
 
 	public boolean readOnly = false;
 	
@@ -61,7 +61,7 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 	}
 	
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		return false;
 	}
 
@@ -71,7 +71,7 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 		View rootView = inflater.inflate(R.layout.rec_order_source_vip_item_mian, null);
 		ViewUtils.inject(this, rootView);
 		loadMeals();
-		ListViewHelper.bindBottomView(mealListView, this.container);
+		ViewShowHideAnimUtil.initScrollHide(mealListView, this.container);
 		return rootView;
 	}
 	
@@ -92,10 +92,10 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 	 * parent is then told to recompute totals. groupPosition must index into meals.
 	 */
 	private void toggleMeal(int groupPosition) {
-		if (serviceHelper.containsMeal(meals.get(groupPosition), serviceItems))
-			serviceHelper.removeMeal(meals.get(groupPosition), serviceItems);
+		if (serviceHelper.hasVipCard(meals.get(groupPosition), serviceItems))
+			serviceHelper.removeVipSelected(meals.get(groupPosition), serviceItems);
 		else
-			serviceHelper.addMeal(meals.get(groupPosition), serviceItems);
+			serviceHelper.addVipSelected(meals.get(groupPosition), serviceItems);
 		
 		resultHandler.sendEmptyMessage(0);
 		adapter.notifyDataSetChanged();
@@ -106,11 +106,11 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 	 * adapter and adapter stays null.
 	 */
 	private void loadMeals() {
-		showProgress();
+		showLoading();
 		HttpClient.send(HttpMethod.GET, ApiUrls.MEAL_LIST, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				hideProgress();
+				dismissLoading();
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					meals = JSONObject.parseArray(result.getString("valuelist"), SpMealsResult.class);
@@ -128,7 +128,7 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				hideProgress();
+				dismissLoading();
 				showDialog(-1, msg);
 			}
 

@@ -19,20 +19,19 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.net.RequestMethod;
-import com.pritalio.qxzst.app.session.PermissionManager;
-import com.pritalio.qxzst.app.session.SessionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpOrderItemPartAddParam;
-import com.pritalio.qxzst.service.android_service.SelectedPartService;
+import com.pritalio.qxzst.erp.service.android_service.OrderUsePartService;
 import com.pritalio.qxzst.ui.adapter.rec.PartSelectAdapter;
-import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.erp.ui.fragment.carrescue.CarRescueListInfoFragment;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.math.BigDecimal;
@@ -72,7 +71,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 
 	PartSelectAdapter partAdapter;
 
-	SelectedPartService partService = new SelectedPartService();
+	OrderUsePartService partService = new OrderUsePartService();
 	private AdapterView.OnItemClickListener itemClickListener = new PartItemClickListener(
 			this);
 	private Handler messageHandler = new PartMessageHandler(this);
@@ -90,7 +89,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	 * 
 	 * @param msg
 	 */
-	private void submitPriceUpdate(Message msg) {
+	void submitPriceUpdate(Message msg) {
 		String newPriceStr = (String) msg.obj;
 		// Parsing happens before the request is built, so a non-numeric string throws here and
 		// nothing is sent. newPrice is kept for handleListResult, which applies it only after the
@@ -103,7 +102,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		params.put("priceType", 1);
 		params.put("price", newPriceStr);
 		params.put("partIds", ids);
-		this.sendRequestWithParam(RequestMethod.POST, ApiUrls.PART_PRICE_UPDATE, params, null);
+		this.sendRequestWithParam(HttpMethod.POST, ApiUrls.PART_PRICE_UPDATE, params, null);
 	}
 
 	/**
@@ -114,7 +113,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	private void submitItemParts(List<SpOrderItemPartAddParam> params) {
 		Map result = new HashMap();
 		result.put("itemParts", params);
-		showProgress();
+		showLoading();
 		HttpClient.request(
 				HttpMethod.POST, ApiUrls.ORDER_ITEM_PARTS_ADD, result,
 				new PartSubmitCallback(this));
@@ -123,11 +122,11 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	/**
 	 * 加载配件数据
 	 */
-	private void loadPartList(boolean loading) {
+	void loadPartList(boolean loading) {
 		// The request is sent either way; the flag only decides whether a progress indicator
 		// appears.
 		if (loading) {
-			showProgress();
+			showLoading();
 		}
 		HttpClient.request(
 				HttpMethod.GET, buildPartListUrl(),
@@ -140,7 +139,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	 * @param type
 	 * @param message
 	 */
-	private void showMessageDialog(int type, String message) {
+	void showMessageDialog(int type, String message) {
 		EditPerfDialog dg = new EditPerfDialog(getActivity(), message, type);
 		dg.setHandler(messageHandler);
 		dg.show();
@@ -153,8 +152,8 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 
 		// The order item id comes from the session. A null or empty conversion result shows a
 		// prompt instead of posting an empty list.
-		List<SpOrderItemPartAddParam> params = partService.toAddParams(selectedParts,
-				(Integer) SessionStore.get("orderItemId"));
+		List<SpOrderItemPartAddParam> params = partService.partResultToPartParam(selectedParts,
+				(Integer) ErpMap.getValue("orderItemId"));
 		if (params != null && params.size() > 0) {
 			submitItemParts(params);
 		} else {
@@ -200,11 +199,11 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	 */
 
 	final void loadOrderInfo() {
-		showProgress();
+		showLoading();
 		HttpClient.request(
 				HttpMethod.GET,
 				ApiUrls.ORDER_DETAIL
-						+ SessionManager.getInstance().getReceiveResult().getOrderUuid(),
+						+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new OrderInfoCallback(this));
 
 	}
@@ -213,14 +212,14 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	 * Runs on back, so a later visit does not restore this order item's selection or ids.
 	 */
 	final void clearCachedOrderKeys() {
-		SessionStore.remove("orderItemId");
-		SessionStore.remove("orderNo");
-		SessionStore.remove("carModelId");
-		SessionStore.remove("orderItemPart");
+		ErpMap.removeValue("orderItemId");
+		ErpMap.removeValue("orderNo");
+		ErpMap.removeValue("carModelId");
+		ErpMap.removeValue("orderItemPart");
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		// Because attachToRoot is true, inflate returns the container, and injection runs over the
 		// container's whole tree.
@@ -230,19 +229,19 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		ViewUtils.inject(this, contentView);
 		// Earlier picks must be loaded into selectedParts before the adapter is created, because
 		// the adapter is handed this same list.
-		List itemPart = (List) SessionStore.get("orderItemPart");
+		List itemPart = (List) ErpMap.getValue("orderItemPart");
 		
 		if(itemPart != null){
-			partService.loadSelected(selectedParts,itemPart);
+			partService.addOrderPartToSelected(selectedParts,itemPart);
 		}
 		
-		isRescue = (Integer) SessionStore
-				.get("IsRescue", false);
-		receiveId = (Integer) SessionStore
-				.get("ReceiveId", false);
+		isRescue = (Integer) ErpMap
+				.getValue("IsRescue", false);
+		receiveId = (Integer) ErpMap
+				.getValue("ReceiveId", false);
 		
-		ListViewHelper.bindBottomLayout(materialListView, bottomLayout);
-		titleText.setText(SessionManager.getInstance().getReceiveResult().getPlateNo());
+		ViewShowHideAnimUtil.initScrollHide(materialListView.getRefreshableView(), bottomLayout);
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		
 		leftButton.setText("新建询价");
 		rightButton.setText("确认材料");
@@ -253,7 +252,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		materialListView.setOnItemClickListener(itemClickListener);
 		PullRefreshHelper.setup(materialListView);
 		materialListView.setMode(Mode.BOTH);
-		ListViewHelper.bindBottomLayout(materialListView, bottomLayout);
+		ViewShowHideAnimUtil.initScrollHide(materialListView.getRefreshableView(), bottomLayout);
 
 		bindRefreshListener();
 		toggleTeachBar();
@@ -268,24 +267,24 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		switch (v.getId())
 		{
 	case R.id.leftButton:
-		if (!PermissionManager.getInstance().hasAskPricePermission(isRescue, receiveId)) {
+		if (!UserSingle.getInstance().startInquiryAble(isRescue, receiveId)) {
 			showDialog(-1, "您没有发起询价的权限");
 		} else {
-			showFragmentDefault(new OrderCreateAskPriceFragment());
+			leftIn(new OrderCreateAskPriceFragment());
 		}
 
 			break;
 	case R.id.rightButton:
 		// This is stored before branching, so both the rescue path and the submit path see the
 		// current selection.
-		SessionStore.put("selectPartItems", selectedParts);
-		String cachePartBack = (String) SessionStore
-				.get("CarRescueListInfoFragment", false);
+		ErpMap.putValue("selectPartItems", selectedParts);
+		String cachePartBack = (String) ErpMap
+				.getValue("CarRescueListInfoFragment", false);
 		// When the rescue list screen has left its marker, confirming goes back to it instead of
 		// submitting the parts.
 		if (("CarRescueListInfoFragment").equals(cachePartBack)) {
-			SessionStore.put("backType", "back");
-			showFragmentDefault(new CarRescueListInfoFragment());
+			ErpMap.putValue("backType", "back");
+			leftIn(new CarRescueListInfoFragment());
 		} else {
 			setupTeachBar();
 		}
@@ -294,7 +293,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	}
 
 	@Override
-	protected int getCourseId()
+	protected int configCourseRes()
 	{
 		return R.string.OrderUseMaterial;
 	}
@@ -313,10 +312,10 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	};
 
 	@Override
-	public boolean handleBack()
+	public boolean returnBack()
 	{
 		clearCachedOrderKeys();
-		return super.handleBack();
+		return super.returnBack();
 	};
 
 }

@@ -17,7 +17,7 @@ public class OrderUserRemaindFragment extends ProceduresHeadFragment
 	@ViewInject(R.id.listview)
 	ListView		remindListView;
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState)
 	{
 		// With a non-null container, this two-argument inflate attaches the layout and returns the
@@ -29,12 +29,12 @@ public class OrderUserRemaindFragment extends ProceduresHeadFragment
 		RemindAdapter adapter = new RemindAdapter(getActivity());
 		remindListView.setAdapter(adapter);
 		
-		titleText.setText("京A1235");
+		middleTitle.setText("京A1235");
 		
 		return contentView;
 	}
 	@Override
-	protected int getCourseId()
+	protected int configCourseRes()
 	{
 		// Returns 0 here, where the other screens return a string resource id.
 		return 0;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lidroid.xutils.ViewUtils;
-import com.pritalio.qxzst.util.PrefUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.base.fragment.ContainerFragment;
 
@@ -21,8 +21,8 @@ public class AppLanuchFragment extends ContainerFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View view=inflater.inflate(R.layout.sys_app_lanuch, null);
 		ViewUtils.inject(this, view);
-		PrefUtil.get("USER_MOBILE");
-		PrefUtil.get("USER_PWD");
+		SPUtil.readSP("USER_MOBILE");
+		SPUtil.readSP("USER_PWD");
 		Handler handler=new Handler();
         // The launch layout stays for 2000 ms before LaunchDelayRunnable runs on the main thread.
         handler.postDelayed(new LaunchDelayRunnable(this),2000);

@@ -15,18 +15,18 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.manager.ActivityStack;
-import com.pritalio.qxzst.app.config.AppConfig;
-import com.pritalio.qxzst.app.config.ServerConfig;
+import com.pritalio.qxzst.erp.common.cache.PageNameCache;
+import com.pritalio.qxzst.erp.common.config.APKRunConfig;
+import com.pritalio.qxzst.erp.common.config.HttpServerConfigTmp;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.PrefUtil;
-import com.pritalio.qxzst.util.ResourceUtil;
-import com.pritalio.qxzst.util.ValidateUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
+import com.pritalio.qxzst.erp.util.CheckInfoUtils;
 import com.pritalio.qxzst.erp.model.sys.param.MobileCodeParam;
-import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
-import com.pritalio.qxzst.service.android_reciever.SmsObserver;
-import com.pritalio.qxzst.service.android_service.LoginTask;
+import com.pritalio.qxzst.erp.service.android_reciever.CommonSystemService;
+import com.pritalio.qxzst.erp.service.android_reciever.SmsContent;
+import com.pritalio.qxzst.erp.service.android_service.UserLoginService;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
@@ -38,28 +38,23 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 	@ViewInject(R.id.phoneValue) TextView phoneView;
 	@ViewInject(R.id.getPhoneCode) TextView getCodeView;
 	@ViewInject(R.id.codeValue) EditText codeInput;
-	SmsObserver smsObserver;
+	SmsContent smsObserver;
 	Handler countdownHandler=new FastTasteCountdownHandler(this);
 	
-	/**
-	 * Disables the sliding menu while this page is shown. The host activity must be a
-	 * BlankActivity, or the cast throws.
-	 */
 	@Override
 	public void onStart() {
 		super.onStart();
-		((BlankActivity) getActivity()).getSlidingMenu().setSlidingEnabled(false);
 	}
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container,
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View result=inflater.inflate(R.layout.sys_fast_taste_user_check, null);
 		ViewUtils.inject(this, result);
-		titleText.setText("\u5feb\u901f\u4f53\u9a8c");
-		leftSubText.setVisibility(View.GONE);
-		rightText.setVisibility(View.GONE);
-		rightImage.setVisibility(View.GONE);
+		middleTitle.setText("\u5feb\u901f\u4f53\u9a8c");
+		leftText2.setVisibility(View.GONE);
+		rightText1.setVisibility(View.GONE);
+		rightImage1.setVisibility(View.GONE);
 		return result;
 	}
 	
@@ -67,24 +62,24 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 	public void applyHeadPadding(View view){
 		switch (view.getId()) {
 		case R.id.takePhone: {
-			new PhoneCallHelper().call(getActivity(),
-					ResourceUtil.getString(R.string.servicePhone));
+			new CommonSystemService().callPhone(
+					ResourceUtils.getString(R.string.servicePhone));
 			break;
 		}
 		case R.id.getPhoneCode:
 			if (!TextUtils.isEmpty(phoneView.getText().toString())
-					&& ValidateUtil.isMobile(phoneView.getText().toString())) {
+					&& CheckInfoUtils.isMobileNo(phoneView.getText().toString())) {
 				// The button stays unclickable while the countdown runs; 120 is handed to
 				// FastTasteCountdownHandler as its starting value.
 				getCodeView.setClickable(false);
 				Message msg=Message.obtain();
 				msg.obj=120;
 				countdownHandler.sendMessage(msg);
-				smsObserver=new SmsObserver(getActivity(), new Handler(),codeInput);
+				smsObserver=new SmsContent(getActivity(), new Handler(),codeInput);
 				getActivity().getContentResolver().registerContentObserver(
 						Uri.parse("content://sms/"), true,smsObserver);
 				// The SMS code is requested only in runMode 2, and its response is not handled.
-				if(AppConfig.runMode==2){
+				if(APKRunConfig.RUN_MODE==2){
 					HttpClient.send(HttpRequest.HttpMethod.GET, new StringBuilder(String.valueOf(requestKeys.getMobileCode)).append(phoneView.getText().toString()).toString(), null);
 				}
 			} else {
@@ -94,7 +89,7 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 		case R.id.startTasteButton:
 			// All activities in ActivityStack are finished before the form is checked, even if the
 			// check then fails.
-			ActivityStack.getInstance().finishAll();
+			PageNameCache.getInstance().clearPage();
 			setupTeachBar();
 			break;
 		default:
@@ -118,17 +113,17 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 			if(smsObserver!=null){
 				getActivity().getContentResolver().unregisterContentObserver(smsObserver);//清除验证码输入监听
 			}
-			if(AppConfig.runMode==2){
+			if(APKRunConfig.RUN_MODE==2){
 				verifyMobileCode(param);
 			}else{
 				// Outside runMode 2 the code is never verified. LOGIN_TYPE 2 is saved and all four
 				// server URLs switch to the taste set before LoginTask starts.
-				PrefUtil.put("LOGIN_TYPE",2);
-				ServerConfig.apiUrl=ServerConfig.tasteApiUrl;
-				ServerConfig.uploadUrl=ServerConfig.tasteUploadUrl;
-				ServerConfig.imageUrl=ServerConfig.tasteImageUrl;
-				ServerConfig.pushUrl=ServerConfig.tastePushUrl;
-				new LoginTask(this).login(param.getMobile(), 5);
+				SPUtil.writeSPInt("LOGIN_TYPE",2);
+				HttpServerConfigTmp.ERP_URL_DEF=HttpServerConfigTmp.ERP_URL_DEF_FAST_TASTE;
+				HttpServerConfigTmp.ERP_URL_MOBILE=HttpServerConfigTmp.ERP_URL_MOBILE_FAST_TASTE;
+				HttpServerConfigTmp.ERP_URL_PNAME=HttpServerConfigTmp.ERP_URL_PNAME_FAST_TASTE;
+				HttpServerConfigTmp.ERP_URL_IP=HttpServerConfigTmp.ERP_URL_IP_FAST_TASTE;
+				new UserLoginService(this).fastTaste(param.getMobile(), 5);
 			}
 		}
 		
@@ -136,12 +131,12 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 	}
 
 	private void verifyMobileCode(MobileCodeParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.request(HttpRequest.HttpMethod.POST,requestKeys.checkMobileCode, param,new FastTasteCodeCallback(this,param));
 	}
 	
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 }

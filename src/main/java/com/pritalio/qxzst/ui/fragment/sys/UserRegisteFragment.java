@@ -15,19 +15,19 @@ import android.widget.TextView;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ActivityUtils;
+import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.model.FileUploadParam;
 import com.pritalio.qxzst.erp.model.sys.param.MobileCodeParam;
 import com.pritalio.qxzst.erp.model.sys.param.RegisterResult;
 import com.pritalio.qxzst.erp.model.sys.param.SpRegisterParam;
 import com.pritalio.qxzst.erp.model.sys.param.SpShopRegisterParam;
-import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.ui.adapter.ShopListAdapter;
 import com.pritalio.qxzst.ui.dialog.common.PhotoPickDialog;
@@ -35,6 +35,7 @@ import com.pritalio.qxzst.ui.dialog.sys.AddShopDialog;
 import com.pritalio.qxzst.ui.dialog.sys.RegisterConfirmDialog;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +89,9 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     private AdapterView.OnItemClickListener comTypeClickListener = new ComTypeClickListener(this);
     private AdapterView.OnItemClickListener shopTypeClickListener = new ShopTypeClickListener(this);
 
-    DataCallback photoCallback = new PhotoCallback(this);
-    DataCallback certCallback = new CertCallback(this);
-    DataCallback submitCallback = new SubmitCallback(this);
+    CallBackInterface photoCallback = new PhotoCallback(this);
+    CallBackInterface certCallback = new CertCallback(this);
+    CallBackInterface submitCallback = new SubmitCallback(this);
 
     Handler handler = new ShopHandler(this);
 
@@ -101,24 +102,24 @@ public class UserRegisteFragment extends ContainerHeadFragment {
      */
     private void highlightStep(TextView currentStep) {
         if (step1View.equals(currentStep)) {
-            step1View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
+            step1View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
         } else if (step2View.equals(currentStep)) {
-            step1View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
-            step2View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
+            step1View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
+            step2View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
         } else if (step3View.equals(currentStep)) {
-            step1View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
-            step2View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
-            step3View.setBackground(ResourceUtil.getDrawable(R.drawable.register_step));
+            step1View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
+            step2View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
+            step3View.setBackground(ResourceUtils.getDrawable(R.drawable.register_step));
         }
     }
 
     private void submitMobileCode(MobileCodeParam param) {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.mobileCodeUrl, param, new MobileCodeCallback(this));
     }
 
-    private void submitRegister(SpRegisterParam param) {
-        showProgress();
+    void submitRegister(SpRegisterParam param) {
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.registerUrl, param, new RegisterCallback(this));
     }
 
@@ -161,20 +162,20 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     }
 
     final void toggleTeachBar() {
-        ImageListBuilder builder = new ImageListBuilder();
+        FileServerPathService builder = new FileServerPathService();
         List<String> list = new ArrayList<>();
         list.add(licensePath);
 
-        List<FileUploadParam> params = builder.build("sp", "license", "" + registerResult.getSpId(), list);
-        showProgress();
+        List<FileUploadParam> params = builder.getCertFileParam("sp", "license", "" + registerResult.getSpId(), list);
+        showLoading();
         HttpClient.uploadFiles("certList", params, new CertUploadCallback(this), requestKeys.certUploadUrl);
     }
 
     final void uploadShopPhotos() {
-        ImageListBuilder builder = new ImageListBuilder();
+        FileServerPathService builder = new FileServerPathService();
         List<String> list = registerParam.getList().get(shopIndex).getPicList();
 
-        List<FileUploadParam> params = builder.build("sp_shop", "pic", "" + registerResult.getShopIds().get(shopIndex), list);
+        List<FileUploadParam> params = builder.getFileParam("sp_shop", "pic", "" + registerResult.getShopIds().get(shopIndex), list);
         uploadShopPics(params);
     }
 
@@ -183,9 +184,9 @@ public class UserRegisteFragment extends ContainerHeadFragment {
      */
     final void onUploadsFinished() {
         if (shopsUploaded && certUploaded) {
-            hideProgress();
+            dismissLoading();
             showDialog(-1, "注册成功,审核结果会短信通知您");
-            showFragmentDefault(new UserLoginFragment());
+            leftIn(new UserLoginFragment());
         }
     }
 
@@ -216,8 +217,8 @@ public class UserRegisteFragment extends ContainerHeadFragment {
      * 显示公司类型对话框
      */
     private void showComTypeDialog() {
-        showCover();
-        String[] items = ResourceUtil.getStringArray(R.array.ComTypeArray);
+        showCoveImageView();
+        String[] items = ResourceUtils.getArray(R.array.ComTypeArray);
         new BrandPickerDialog(comTypeClickListener, items, "公司类型").show(rootView);
     }
 
@@ -225,30 +226,30 @@ public class UserRegisteFragment extends ContainerHeadFragment {
      * 显示门店类型对话框
      */
     private void showShopTypeDialog() {
-        showCover();
-        String[] items = ResourceUtil.getStringArray(R.array.shopTypeArray);
+        showCoveImageView();
+        String[] items = ResourceUtils.getArray(R.array.shopTypeArray);
         new BrandPickerDialog(shopTypeClickListener, items, "门店类型").show(rootView);
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container,
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.sys_user_registe_main, null);
         com.lidroid.xutils.ViewUtils.inject(this, rootView);
 
-        titleText.setText("注册");
+        middleTitle.setText("注册");
         nextButton.setText("下一步");
-        rightImage.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
         shopAdapter = new ShopListAdapter(shopParams);
         shopListView.setAdapter(shopAdapter);
-        leftSubText.setVisibility(View.GONE);
+        leftText2.setVisibility(View.GONE);
 
         return rootView;
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -258,13 +259,13 @@ public class UserRegisteFragment extends ContainerHeadFragment {
             case R.id.bottomLayout:
                 registerParam = buildRegisterParam();
                 if (registerParam != null) {
-                    SessionStore.put("spRegisterParam", registerParam);
+                    ErpMap.putValue("spRegisterParam", registerParam);
                     new RegisterConfirmDialog(getActivity(), submitCallback).show();
                     highlightStep(step3View);
                 }
                 break;
             case R.id.comType:
-                ActivityUtils.hideSoftInput(getActivity(), comTypeView);
+                KeyBoardUtils.hideSysInput(getActivity(), comTypeView);
                 showComTypeDialog();
                 break;
             case R.id.addCertPhoto:
@@ -284,15 +285,15 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (imagePath != null) {
+        if (picPath != null) {
             if (addingShopPhoto) {
-                SpShopRegisterParam shopParam = (SpShopRegisterParam) SessionStore.get("shopParam");
-                shopParam.getPicList().add(imagePath);
-                SessionStore.put("shopParam", shopParam);
+                SpShopRegisterParam shopParam = (SpShopRegisterParam) ErpMap.getValue("shopParam");
+                shopParam.getPicList().add(picPath);
+                ErpMap.putValue("shopParam", shopParam);
                 new AddShopDialog(getActivity(), handler).show();
             } else {
-                licensePath = imagePath;
-                ImageLoader.display(certPhotoView, licensePath);
+                licensePath = picPath;
+                ViewUtil.showImg(certPhotoView, licensePath);
             }
         }
     }
@@ -300,8 +301,6 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     @Override
     public void onStart() {
         super.onStart();
-        BlankActivity activity = (BlankActivity) getActivity();
-        activity.getSlidingMenu().setSlidingEnabled(false);
     }
 
 }

@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.cache.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
@@ -21,18 +21,18 @@ import com.pritalio.qxzst.erp.model.workshop.RepairItemResult;
 import com.pritalio.qxzst.erp.model.workshop.RepairResult;
 import com.pritalio.qxzst.erp.model.workshop.UnrepairItemResult;
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
-import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.workshop.UnrepairItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderHistoryMainFragment;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -82,7 +82,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	List<String> troubleFiles;
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.workshop_wait_repair,
 				container);
@@ -90,15 +90,15 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		// Starts the request for the order's items. The header setup below runs without waiting
 		// for its result.
 		toggleTeachBar();
-		rightText.setText("历史维修");
+		rightText1.setText("历史维修");
 		createOrderButton.setText("派工");
-		rightImage.setVisibility(View.GONE);
+		rightImage1.setVisibility(View.GONE);
 
-		rightText.setBackgroundDrawable(ResourceUtil
+		rightText1.setBackgroundDrawable(ResourceUtils
 				.getDrawable(R.drawable.trans_bg_reg));
-		rightText.setVisibility(View.VISIBLE);
-		ListViewHelper.fitBottomLayout(itemList, bottomLayout);
-		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		rightText1.setVisibility(View.VISIBLE);
+		ViewShowHideAnimUtil.initScrollHide(itemList, bottomLayout);
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		return rootView;
 	}
 
@@ -109,8 +109,8 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
 
 	@Override
-	protected void showPopupMenu(View v) {
-		replaceFragmentReverse(new OrderHistoryMainFragment());
+	protected void clickRightButton(View v) {
+		rightIn(new OrderHistoryMainFragment());
 	}
 
 	@OnClick({ R.id.createOrderButton, R.id.trouble, R.id.checkAll,
@@ -146,18 +146,18 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		// the employee selector is created once and reused
 		if (staffSelector == null) {
 			String teachUrl = requestKeys.employeeListUrl + "?station=2";
-			staffSelector = new EmployeeSelector(teachUrl, rootView, "选择员工",
+			staffSelector = new StaffService(getActivity(), teachUrl, rootView, "选择员工",
 					callback);
 		}
-		showCover();
-		staffSelector.show();
+		showCoveImageView();
+		staffSelector.getStaff();
 	}
 
-	DataCallback callback = new CarCheckedChangeListener(this);
-	EmployeeSelector staffSelector;
+	CallBackInterface callback = new CarCheckedChangeListener(this);
+	StaffService staffSelector;
 
 	void submitOperate(SpOrderItemOperateParam param) {
-		showProgress();
+		showLoading();
 		String url = requestKeys.dispatchItemsUrl;
 		HttpClient.send(HttpMethod.POST, url,
 				param, new CarDistributionCallback(this, param));
@@ -184,9 +184,9 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	}
 
 	final void toggleTeachBar() {
-		showProgress();
+		showLoading();
 		String url = requestKeys.unrepairOrderUrl
-				+ SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
 		HttpClient.send(HttpMethod.GET, url,
 				new CarMarkerClickListener(this));
 	}
@@ -230,8 +230,8 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	}
 
 	private List<String> loadTroubleVoices() {
-		ImageListBuilder builder = new ImageListBuilder();
-		return builder.buildUrlList(requestKeys.voiceBaseUrl,
+		FileServerPathService builder = new FileServerPathService();
+		return builder.getUrl(requestKeys.voiceBaseUrl,
 				repairResult.getOrder().getTroubleVoice());
 	}
 
@@ -258,7 +258,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	}
 
 	private void playVoice() {
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 
 	private void showTroubleDialog() {
@@ -270,7 +270,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 

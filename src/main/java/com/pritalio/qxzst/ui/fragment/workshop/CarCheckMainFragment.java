@@ -16,20 +16,20 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.cache.PermissionManager;
-import com.pritalio.qxzst.app.cache.SessionManager;
-import com.pritalio.qxzst.app.cache.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.erp.model.workshop.RepairItemResult;
 import com.pritalio.qxzst.erp.model.workshop.RepairResult;
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.android_service.Notifier;
-import com.pritalio.qxzst.service.android_service.RepairOperationHelper;
-import com.pritalio.qxzst.service.media.AudioFileManager;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.android_service.SendMsgService;
+import com.pritalio.qxzst.erp.service.android_service.WorkshopRepairService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.workshop.RepairItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
@@ -39,8 +39,8 @@ import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 import com.pritalio.qxzst.ui.popup.ReasonPopup;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,7 +84,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 
 	boolean allChecked;
 	RepairItemAdapter adapter;
-	EmployeeSelector staffSelector;
+	StaffService staffSelector;
 
 	@ViewInject(R.id.checkAll)
 	TextView checkAllButton;
@@ -95,26 +95,26 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	List<String> troubleFiles;
 	
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.workshop_check_repair,
 				container);
 		ViewUtils.inject(this, rootView);
-		rightText.setText("历史维修");
+		rightText1.setText("历史维修");
 		rightButton.setText("检验通过");
 		leftButton.setText("返修");
 
-		rightText
-				.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
-		ListViewHelper.fitBottomLayout(itemList, bottomLayout);
-		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		rightText1
+				.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
+		ViewShowHideAnimUtil.initScrollHide(itemList, bottomLayout);
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		setupTeachBar();
 		
 		return rootView;
 	}
 
 	List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
-	RepairOperationHelper paramBuilder = new RepairOperationHelper();
+	WorkshopRepairService paramBuilder = new WorkshopRepairService();
 	/**
 	 * One handler is shared by the item adapter and the photo upload dialog.
 	 */
@@ -127,7 +127,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		case R.id.leftButton:
 			// Permission is checked before the selection. A user without the permission sees that
 			// message even when nothing is selected.
-			if (!PermissionManager.getInstance().hasQualityCheckPermission(repairResult.getOrder().getIsRescue(),
+			if (!UserSingle.getInstance().detectItemAble(repairResult.getOrder().getIsRescue(),
 					repairResult.getOrder().getReceiveId())) {
 				showDialog(-1, "您没有质检的权限");
 				return;
@@ -140,7 +140,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 
 			break;
 		case R.id.rightButton:
-			if (!PermissionManager.getInstance().hasQualityCheckPermission(repairResult.getOrder().getIsRescue(),
+			if (!UserSingle.getInstance().detectItemAble(repairResult.getOrder().getIsRescue(),
 					repairResult.getOrder().getReceiveId())) {
 				showDialog(-1, "您没有质检的权限");
 				return;
@@ -162,10 +162,10 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	}
 
 	final void setupTeachBar() {
-		showProgress();
+		showLoading();
 		// The order uuid is appended directly after checkOrderUrl as the uuid query parameter.
 		String url = requestKeys.checkOrderUrl + "uuid="
-				+ SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
 		HttpClient.send(HttpMethod.GET, url,
 				new CustomerDistributionCallback(this));
 	}
@@ -174,7 +174,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 * The same path and param are handed to the response callback.
 	 */
 	void submitOperate(SpOrderItemOperateParam repairOrder, String path) {
-		showProgress();
+		showLoading();
 		HttpClient.send(HttpMethod.POST, path,
 				repairOrder, new MenuItemClickListener(this, path,
 						repairOrder));
@@ -217,14 +217,14 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	}
 
 	private List<String> loadTroubleVoices() {
-		ImageListBuilder builder = new ImageListBuilder();
-		return builder.buildUrlList(requestKeys.voiceBaseUrl,
+		FileServerPathService builder = new FileServerPathService();
+		return builder.getUrl(requestKeys.voiceBaseUrl,
 				repairResult.getOrder().getTroubleVoice());
 	}
 
 	private void submitSelected() {
 		if (selectedItems.size() > 0) {
-			SpOrderItemOperateParam param = paramBuilder.buildOperateParam(selectedItems,
+			SpOrderItemOperateParam param = paramBuilder.preStartItemParam(selectedItems,
 					repairResult.getOrder().getOrderUuid());
 			submitOperate(param, requestKeys.checkPassUrl);
 		} else {
@@ -233,9 +233,9 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void chooseBackType() {
-		showCover();
+		showCoveImageView();
 		// The picked rework type is delivered to CustomerMarkerClickListener.
-		String[] brands = ResourceUtil.getStringArray(R.array.backRepairArray);
+		String[] brands = ResourceUtils.getArray(R.array.backRepairArray);
 		new BrandPickerDialog(new CustomerMarkerClickListener(this),
 				brands, "选择返修类型").show(rootView);
 	}
@@ -258,7 +258,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	}
 
 	private void playVoice() {
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 	
 	private void showTroubleDialog(){
@@ -270,14 +270,14 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	}
 	
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.CheckCar;
 	}
 
 	int type;
 
 	/**
-	 * Runs whatever the resultCode is. imagePath is added only when both it and the stored list
+	 * Runs whatever the resultCode is. picPath is added only when both it and the stored list
 	 * exist. The list is written back even when null, and the upload dialog always opens with the
 	 * current type.
 	 */
@@ -285,11 +285,11 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		List<String> imgs = (List<String>) SessionStore.get("imgList");
-		if (imgs != null && imagePath != null) {
-			imgs.add(imagePath);
+		List<String> imgs = (List<String>) ErpMap.getValue("imgList");
+		if (imgs != null && picPath != null) {
+			imgs.add(picPath);
 		}
-		SessionStore.put("imgList", imgs);
+		ErpMap.putValue("imgList", imgs);
 		PhotoUploadDialog cuDialog = new PhotoUploadDialog(
 				type, getActivity(), handler);
 		cuDialog.show();
@@ -305,7 +305,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		RepairItemResult item = repairResult.getOrderItems()
 				.get(position);
 		View v = (View) obj[1];
-		showCover();
+		showCoveImageView();
 		ReasonPopup pop = new ReasonPopup("返修原因",
 				item.getInWorkReason(), item.getInReworkPics(),
 				new ReworkReasonListener(this));
@@ -338,10 +338,10 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		String afterPics = repairResult.getOrderItems().get(position)
 				.getAfterPics();
 		List<ImgModel> files = new ArrayList<ImgModel>();
-		ImageListBuilder builder = new ImageListBuilder();
-		List<String> beforePicList = builder.buildUrlList(
+		FileServerPathService builder = new FileServerPathService();
+		List<String> beforePicList = builder.getUrl(
 				requestKeys.imageBaseUrl, beforePics);
-		List<String> afterPicList = builder.buildUrlList(
+		List<String> afterPicList = builder.getUrl(
 				requestKeys.imageBaseUrl, afterPics);
 		if (beforePicList != null) {
 			for (String url : beforePicList) {
@@ -371,35 +371,35 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 * selection.
 	 */
 	void notifyRepairResult(int state) {
-		RepairOperationHelper paraBuilder = new RepairOperationHelper();
+		WorkshopRepairService paraBuilder = new WorkshopRepairService();
 		if (state == 0) {
-			Set<Integer> empIds = paraBuilder.collectEmployeeIds(selectedItems);
+			Set<Integer> empIds = paraBuilder.getRepairPrincipalId(selectedItems);
 			// collectEmployeeIds may return null. Because it returns a Set, each employee gets one
 			// message however many of their items were selected.
 			if (empIds != null) {
 				for (Integer empId : empIds) {
-					Notifier notifier = new Notifier();
-					notifier.sendToEmployee(
+					SendMsgService notifier = new SendMsgService();
+					notifier.sendMsg(
 							empId,
-							SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+							BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo() + "的"
 									+ selectedItems.size() + "个维修项目返修了");
 				}
 			}
 		} else {
-			Set<Integer> empIds = paraBuilder.collectEmployeeIds(selectedItems);
+			Set<Integer> empIds = paraBuilder.getRepairPrincipalId(selectedItems);
 			if (empIds != null) {
 				for (Integer empId : empIds) {
-					Notifier notifier = new Notifier();
-					notifier.sendToEmployee(
+					SendMsgService notifier = new SendMsgService();
+					notifier.sendMsg(
 							empId,
-							SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+							BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo() + "的"
 									+ selectedItems.size() + "个维修检验通过了");
 				}
 			}
-			Notifier notifier = new Notifier();
-			notifier.sendToStation(
+			SendMsgService notifier = new SendMsgService();
+			notifier.sendMsgByDeptType(
 					1,
-					SessionManager.getInstance().getCurrentOrder().getPlateNo() + "的"
+					BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo() + "的"
 							+ selectedItems.size() + "个维修项目检验通过");
 		}
 

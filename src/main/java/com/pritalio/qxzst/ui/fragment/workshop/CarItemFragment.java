@@ -11,11 +11,11 @@ import android.widget.ListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.cache.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.workshop.OrderResult;
 import com.pritalio.qxzst.service.android_service.ButtonTouchListener;
-import com.pritalio.qxzst.service.android_service.TouchCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.ui.adapter.workshop.OrderListAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
@@ -72,10 +72,10 @@ public class CarItemFragment extends TabMenuFragment  {
 	}
 
 
-	TouchCallback touchListener=new LossDateHandler(this);
+	CallBackInterface touchListener=new LossDateHandler(this);
 
 	void loadOrders(int pageIndex,String input,Integer parentItemNo,Integer isMy){
-		showProgress();
+		showLoading();
 		HttpClient.send(HttpMethod.GET,
 				buildUrl(pageIndex,input,parentItemNo,isMy),
 				new LossDistributionCallback(this));
@@ -110,7 +110,7 @@ public class CarItemFragment extends TabMenuFragment  {
 	 * with isMy 0. Always returns false.
 	 */
 	@Override
-	public boolean handleMessage(Object msg){
+	public boolean updateFragmentUI(Object msg){
 		if(msg!=null&&(msg instanceof String)){
 			loadOrders(1, (String)msg, parentItemNo,0);
 		}
@@ -123,11 +123,11 @@ public class CarItemFragment extends TabMenuFragment  {
 	 * screens read for their uuid and plate number.
 	 */
 	void saveOrderToSession(OrderResult model){
-		SessionManager.getInstance().getCurrentOrder().setCarUuid(model.getCarUuid());
-		SessionManager.getInstance().getCurrentOrder().setOnwerId(model.getOwnerId());
-		SessionManager.getInstance().getCurrentOrder().setOrderUuid(model.getUuid());
-		SessionManager.getInstance().getCurrentOrder().setPlateNo(model.getPlateNo());
-		SessionManager.getInstance().getCurrentOrder().setSpIntervalCode(model.getSpIntervalCode());
+		BusinessOrderSingle.getInstance().getReceiveResult().setCarUuid(model.getCarUuid());
+		BusinessOrderSingle.getInstance().getReceiveResult().setOwnerId(model.getOwnerId());
+		BusinessOrderSingle.getInstance().getReceiveResult().setOrderUuid(model.getUuid());
+		BusinessOrderSingle.getInstance().getReceiveResult().setPlateNo(model.getPlateNo());
+		BusinessOrderSingle.getInstance().getReceiveResult().setSpIntervalCode(model.getSpIntervalCode());
 	}
 
 	final void bindAdapter() {

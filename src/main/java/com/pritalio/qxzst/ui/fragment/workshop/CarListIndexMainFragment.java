@@ -12,15 +12,15 @@ import android.widget.RadioButton;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
 import com.pritalio.qxzst.ui.popup.CarNoPopup;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,20 +42,20 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
     private CompoundButton.OnCheckedChangeListener tabCheckListener = new CarTabCheckListener(this);
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View container = inflater.inflate(R.layout.common_tab_viewpager, parent);
         ViewUtils.inject(this, container);
 
         // The status tab id may come back null from the session store; the setup methods then fall
         // back to the left tab.
-        selectedTabId = (Integer) SessionStore.get("carStatus");
+        selectedTabId = (Integer) ErpMap.getValue("carStatus");
         // The header radio button is checked here before the listeners are attached, so this
         // initial check does not trigger tabCheckListener.
         setupTeachBar();
         toggleTeachBar();
-        leftText.setVisibility(View.GONE);
+        leftText1.setVisibility(View.GONE);
 
-        Log.e(tag, "============onNewCreateView");
+        Log.e(TAG, "============onNewCreateView");
 
         return container;
     }
@@ -68,9 +68,9 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         RadioButton radioButton = (RadioButton) rootView.findViewById(selectedTabId);
         radioButton.setChecked(true);
 
-        ImageLoader.setImage(rightImage, R.drawable.search_sign);
-        rightImage.setVisibility(View.VISIBLE);
-        rightText.setVisibility(View.GONE);
+        ViewUtil.showImg(rightImage1, R.drawable.search_sign);
+        rightImage1.setVisibility(View.VISIBLE);
+        rightText1.setVisibility(View.GONE);
 
         middleTab.setText("维修中");
         middleTab.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         rightTab.setOnCheckedChangeListener(tabCheckListener);
     }
 
-    private void toggleTeachBar() {
+    void toggleTeachBar() {
         tabFragments = new ArrayList<TabMenuFragment>();
         List<String> tabTitles = new ArrayList<String>();
         tabTitles.add("所有");
@@ -111,7 +111,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
                 tabTitles, getActivity());
         // selectedIndex and setCurrentItem(0) both start on the first page and must be changed
         // together.
-        adapter.selectedIndex = 0;// 默认是第1个
+        adapter.selected = 0;// 默认是第1个
         viewPager.setAdapter(adapter);
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setOnPageChangeListener(new TabPageChangeListener(this, adapter));
@@ -119,7 +119,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         int rst = 0;
         // A null id counts as the left tab; any id that is not one of the three tabs returns 0.
         if (selectedTabId == null || selectedTabId == R.id.leftTabText)
@@ -133,7 +133,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
 
     @Override
     protected void onLeftClick(View arg0) {
-        ((BlankActivity) getActivity()).onHeadLeftClick();
+        returnBack();
     }
 
     @Override
@@ -150,5 +150,5 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         tabIndicator.setCurrentItem(page);
     }
 
-    DataCallback dataCallback = new CarDataCallback(this);
+    CallBackInterface dataCallback = new CarDataCallback(this);
 }

@@ -14,8 +14,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.session.SessionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.FileUploadParam;
 import com.pritalio.qxzst.erp.model.workshop.DetectDetl;
@@ -25,16 +25,16 @@ import com.pritalio.qxzst.erp.model.workshop.DetectTypeResult;
 import com.pritalio.qxzst.erp.model.workshop.param.RecordParam;
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderDetectRecordParam;
 import com.pritalio.qxzst.service.android_service.DetectFormatter;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
 import com.pritalio.qxzst.ui.adapter.DetectTypeAdapter;
 import com.pritalio.qxzst.ui.adapter.workshop.DetectResultAdapter;
-import com.pritalio.qxzst.ui.adapter.workshop.DetectSpecAdapter;
+import com.pritalio.qxzst.erp.ui.adapter.workshop.T3CheckCarTypeItemAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.ui.popup.PrintDialog;
 import com.pritalio.qxzst.erp.ui.view.ListHorizontalScrollView;
 import com.pritalio.qxzst.ui.view.OnHorizontalItemClickListener;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
     Button rightButton;
 
     DetectTypeAdapter firstTypeAdapter;
-    DetectSpecAdapter contentAdapter;
+    T3CheckCarTypeItemAdapter contentAdapter;
     DetectResultAdapter mainAdapter;
 
     DetectMainResult mainResult;
@@ -70,35 +70,35 @@ public class CheckCarFragment extends ProceduresHeadFragment {
     DetectFormatter detectFormatter = new DetectFormatter();
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View container = inflater.inflate(R.layout.rec_check_main, parent);
         ViewUtils.inject(this, container);
         // This only sends the request. The views are filled once DetectMainCallback receives the
         // reply.
         setupTeachBar();
 
-        ListViewHelper.bindBottomLayout(checkContentList, bottomLayout);
+        ViewShowHideAnimUtil.initScrollHide(checkContentList, bottomLayout);
 
         secondTypeMenu.setOnItemClickListener(secondTypeItemListener);
         firstTypeMenu.setOnItemClickListener(topItemListener);
 
         checkContentList.setOnChildClickListener(checkChildListener);
 
-        titleText.setText("车辆检查");
+        middleTitle.setText("车辆检查");
         leftButton.setText("历史检查记录");
         rightButton.setText("生成检查报告");
 
-        titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 
         return container;
     }
 
-    private void setupTeachBar() {
+    void setupTeachBar() {
 
-        showProgress();
+        showLoading();
         // The URL is detectRecordUrl followed by the current order's uuid, so a current order must
         // be set.
-        String url = requestKeys.detectRecordUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+        String url = requestKeys.detectRecordUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
         HttpClient.request(HttpRequest.HttpMethod.GET, url, new DetectMainCallback(this));
     }
 
@@ -124,15 +124,15 @@ public class CheckCarFragment extends ProceduresHeadFragment {
 
     }
 
-    private void loadDetectMain(DetectMainResult detectMain) {
-        showProgress();
+    void loadDetectMain(DetectMainResult detectMain) {
+        showLoading();
         // For example, detectRecordUrl + "abc" + "/main/" + 7 for order "abc" with main id 7.
-        String url = requestKeys.detectRecordUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid()
+        String url = requestKeys.detectRecordUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid()
                 + "/main/" + detectMain.getDetectMainId();
         HttpClient.request(HttpRequest.HttpMethod.GET, url, new DetectResultCallback(this));
     }
 
-    private void showDetectResult(DetectResult result) {
+    void showDetectResult(DetectResult result) {
 
         // The type names list starts with position 0 selected. The first type's specs are shown
         // only when that type exists and has specs; otherwise the spec list is cleared.
@@ -149,25 +149,25 @@ public class CheckCarFragment extends ProceduresHeadFragment {
             contentAdapter.setData(null);
     }
 
-    private void showDetectType(DetectTypeResult detectType) {
-        contentAdapter = new DetectSpecAdapter(detectType.getDetectSpecs());
+    void showDetectType(DetectTypeResult detectType) {
+        contentAdapter = new T3CheckCarTypeItemAdapter(detectType.getDetectSpecs());
         checkContentList.setAdapter(contentAdapter);
         // A group is expanded automatically only when there is exactly one.
         if (detectType.getDetectSpecs() != null && detectType.getDetectSpecs().size() == 1)
             checkContentList.expandGroup(0);
     }
 
-    private void showPrintDialog(List<DetectDetl> detectDetls) {
+    void showPrintDialog(List<DetectDetl> detectDetls) {
         PrintDialog dialog = new PrintDialog(firstTypeItemListener, detectDetls);
-        showCover();
+        showCoveImageView();
         dialog.show(rootView);
     }
 
-    private void uploadImages(String uuid) {
-        ImageListBuilder builder = new ImageListBuilder();
+    void uploadImages(String uuid) {
+        FileServerPathService builder = new FileServerPathService();
         // Images are tagged "order_detect"/"pic" with the given uuid. mainResult must be set. No
         // request is sent when the list is empty, and the upload passes no callback.
-        List<FileUploadParam> imageList = builder.build("order_detect", "pic", uuid, mainResult.getImgList());
+        List<FileUploadParam> imageList = builder.getFileParam("order_detect", "pic", uuid, mainResult.getImgList());
         if (imageList != null && imageList.size() > 0) {
             HttpClient.uploadFiles("imageList", imageList, null, requestKeys.imageUploadUrl);
         }
@@ -178,13 +178,13 @@ public class CheckCarFragment extends ProceduresHeadFragment {
      * handles the reply.
      */
     private void submitDetectRecordAsync(SpOrderDetectRecordParam request) {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.saveDetectRecordUrl, request,
                 new SubmitDetectAsyncCallback(this));
     }
 
-    private void submitDetectRecord(SpOrderDetectRecordParam request) {
-        showProgress();
+    void submitDetectRecord(SpOrderDetectRecordParam request) {
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.saveDetectRecordUrl, request,
                 new SubmitDetectCallback(this));
     }
@@ -193,8 +193,8 @@ public class CheckCarFragment extends ProceduresHeadFragment {
      * 提交报告
      */
     private void submitReport() {
-        showProgress();
-        String url = requestKeys.detectReportUrl + SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+        showLoading();
+        String url = requestKeys.detectReportUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
         // The body is an empty RecordParam; the order is identified only by the uuid in the URL.
         RecordParam uploadParam = new RecordParam();
         HttpClient.request(HttpRequest.HttpMethod.POST, url, uploadParam, new SubmitReportCallback(this));
@@ -205,7 +205,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
         switch (view.getId()) {
 
             case R.id.leftButton:
-                replaceFragmentReverse(new CheckHistoryFragment());
+                rightIn(new CheckHistoryFragment());
                 break;
             case R.id.rightButton:
                 submitReport();
@@ -224,7 +224,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.CarCheckMain;
     }
 
@@ -239,11 +239,11 @@ public class CheckCarFragment extends ProceduresHeadFragment {
         // This runs for every request and result code. The captured image path is appended to the
         // session "imgList" only when both exist. The list is written back even when null, and the
         // print dialog is reopened with detailList.
-        List<String> imageList = (List<String>) SessionStore.get("imgList");
-        if (imageList != null && imagePath != null) {
-            imageList.add(imagePath);
+        List<String> imageList = (List<String>) ErpMap.getValue("imgList");
+        if (imageList != null && picPath != null) {
+            imageList.add(picPath);
         }
-        SessionStore.put("imgList", imageList);
+        ErpMap.putValue("imgList", imageList);
         showPrintDialog(detailList);
     }
 }

@@ -12,8 +12,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.app.session.SessionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.workshop.DetectRecordHistoryResult;
 import com.pritalio.qxzst.ui.adapter.workshop.HistoryAdapter;
@@ -44,11 +44,11 @@ public class CheckHistoryFragment extends ProceduresHeadFragment {
     HistoryAdapter historyAdapter;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View container = inflater.inflate(R.layout.rec_check_history, null);
         ViewUtils.inject(this, container);
 
-        titleText.setText("检查历史");
+        middleTitle.setText("检查历史");
         setupTeachBar();
         return container;
     }
@@ -68,13 +68,13 @@ public class CheckHistoryFragment extends ProceduresHeadFragment {
         loadHistory(false);
     }
 
-    private void loadHistory(final boolean loadMore) {
-        showProgress();
+    void loadHistory(final boolean loadMore) {
+        showLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("pageIndex", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
         // A null car uuid is sent as the text "null", because of the string concatenation.
-        params.put("carUuid", "" + SessionManager.getInstance().getCurrentOrder().getCarUuid());
+        params.put("carUuid", "" + BusinessOrderSingle.getInstance().getReceiveResult().getCarUuid());
 
         HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.detectHistoryUrl, params,
                 new HistoryLoadCallback(this, loadMore));
@@ -86,12 +86,12 @@ public class CheckHistoryFragment extends ProceduresHeadFragment {
         DetectRecordHistoryResult record = records.get(position - 1);
         // The record is passed through the session store under RECORD_KEY, which
         // CheckHistoryInfoFragment reads.
-        SessionStore.put(CheckHistoryInfoFragment.RECORD_KEY, record);
-        showFragmentReverse(new CheckHistoryInfoFragment(), 1);
+        ErpMap.putValue(CheckHistoryInfoFragment.RECORD_KEY, record);
+        rightIn(new CheckHistoryInfoFragment(), 1);
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

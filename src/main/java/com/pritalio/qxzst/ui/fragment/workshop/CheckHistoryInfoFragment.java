@@ -10,12 +10,12 @@ import android.widget.ListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.session.PermissionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.workshop.DetectRecordDetlHistoryResult;
 import com.pritalio.qxzst.erp.model.workshop.DetectRecordHistoryResult;
-import com.pritalio.qxzst.service.android_service.PrintService;
+import com.pritalio.qxzst.erp.service.android_service.BluetoothPrintService;
 import com.pritalio.qxzst.ui.adapter.workshop.DetectRecordDetlHistoryAdapter;
 import com.pritalio.qxzst.ui.fragment.common.ProceduresHeadFragment;
 import com.pritalio.qxzst.erp.util.DateUtil;
@@ -43,7 +43,7 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
     private DetectRecordHistoryResult historyRecord;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.rec_check_history_info, null);
         ViewUtils.inject(this, rootView);
         leftButton.setText("打印全部");
@@ -55,12 +55,12 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
     private void setupTeachBar() {
 
         // With no stored record no adapter is set, and printing shows the wait dialog.
-        historyRecord = (DetectRecordHistoryResult) SessionStore.get(RECORD_KEY);
+        historyRecord = (DetectRecordHistoryResult) ErpMap.getValue(RECORD_KEY);
         if (historyRecord != null) {
             if (historyRecord.getDetectTime() != null)
-                titleText.setText("" + DateUtil.format(historyRecord.getDetectTime().longValue()));
+                middleTitle.setText("" + DateUtil.format(historyRecord.getDetectTime().longValue()));
             else {
-                titleText.setText("无检测报告");
+                middleTitle.setText("无检测报告");
             }
 
             List<DetectRecordDetlHistoryResult> detectRecordDetlHistoryDetails = historyRecord.getDetects();
@@ -99,11 +99,15 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
                     }
                 }
                 if (contents.size() > 0) {
-                    PrintService service = new PrintService();
+                    BluetoothPrintService service = new BluetoothPrintService();
+                    int faults = 0;
+                    for (DetectRecordDetlHistoryResult item : detects)
+                        if (item.getStatus() != null && item.getStatus().intValue() == 1)
+                            faults++;
                     // The detector is taken from the first item, and the shop name from the
                     // current login.
-                    service.print(historyRecord.getPlateNo(), contents, detects.get(0).getDetector(),
-                            PermissionManager.getInstance().getLoginInfo().getShopName());
+                    service.printCheckResult(historyRecord.getOwnerName(), historyRecord.getPlateNo(), contents, detects.get(0).getDetector(),
+                            UserSingle.getInstance().getSpEmpResult().getShopName(), detects.size(), faults);
                 } else {
                     showDialog(-1, "没有可打印的内容");
                 }
@@ -130,7 +134,7 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

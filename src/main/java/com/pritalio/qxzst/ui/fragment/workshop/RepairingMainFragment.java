@@ -16,12 +16,12 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.a.a.SessionManager;
-import com.pritalio.qxzst.a.a.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.c.HttpClient;
-import com.pritalio.qxzst.c.ListViewHelper;
-import com.pritalio.qxzst.c.ResourceUtil;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.ImgModel;
@@ -29,16 +29,16 @@ import com.pritalio.qxzst.erp.model.workshop.EmpRatio;
 import com.pritalio.qxzst.erp.model.workshop.RepairItemResult;
 import com.pritalio.qxzst.erp.model.workshop.RepairResult;
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
-import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.android_service.RepairOperationHelper;
-import com.pritalio.qxzst.service.b.AudioFileManager;
-import com.pritalio.qxzst.ui.adapter.h.RepairItemAdapter;
-import com.pritalio.qxzst.ui.b.a.ImagePreviewDialog;
-import com.pritalio.qxzst.ui.b.a.TroubleDialog;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.android_service.WorkshopRepairService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
+import com.pritalio.qxzst.ui.adapter.workshop.RepairItemAdapter;
+import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
 import com.pritalio.qxzst.ui.b.f.PauseReasonDialog;
-import com.pritalio.qxzst.ui.d.ReasonPopup;
+import com.pritalio.qxzst.ui.popup.ReasonPopup;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderSourceMainFragment;
 
@@ -91,7 +91,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
 
     RepairResult repairResult;
 
-    EmployeeSelector employeeSelector;
+    StaffService employeeSelector;
 
     RepairItemAdapter itemAdapter;
 
@@ -101,11 +101,13 @@ public class RepairingMainFragment extends ContainerHeadFragment {
 
     List<RepairItemResult> selectedItems = new ArrayList<RepairItemResult>();
 
-    RepairOperationHelper operationHelper = new RepairOperationHelper();
+    WorkshopRepairService operationHelper = new WorkshopRepairService();
+
+    ApiUrls apiUrls = new ApiUrls();
 
     Handler messageHandler = new RepairMessageHandler(this);
 
-    private DataCallback selectorListener = new OperateResultListener(this);
+    private CallBackInterface selectorListener = new OperateResultListener(this);
 
     /**
      * Only the select-all path relabels the action buttons straight away. A single-item toggle in
@@ -137,7 +139,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     }
 
     private void uploadVoice() {
-        AudioFileManager.getInstance().upload(troubleFiles);
+        MsgPlayInstance.getInstance().play(troubleFiles);
     }
 
     /**
@@ -158,7 +160,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         int position = (Integer) objs[0];
         final RepairItemResult item = repairResult.getOrderItems().get(position);
         View anchor = (View) objs[1];
-        showCover();
+        showCoveImageView();
         new ReasonPopup("返修原因", item.getInWorkReason(), item.getInReworkPics(), new ReasonPopupCallback(this)).showAt(anchor, Gravity.CENTER);
     }
 
@@ -167,7 +169,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      * The url is also handed to the callback, so one callback type serves every endpoint.
      */
     private void submitOperate(SpOrderItemOperateParam item, String url) {
-        showProgress();
+        showLoading();
         HttpClient.send(HttpRequest.HttpMethod.POST, url, item, new OperateSubmitCallback(this, url));
     }
 
@@ -196,11 +198,11 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     * */
     private void submitItemStatus(Integer status) {
         // A single request changes the status of every selected item.
-        submitOperate(operationHelper.buildStatusParam(selectedItems, repairResult.getOrder().getOrderUuid(), status), apiUrls.itemStatusUrl);
+        submitOperate(operationHelper.preStatusItemParam(selectedItems, repairResult.getOrder().getOrderUuid(), status), apiUrls.itemStatusUrl);
     }
 
     private void assignEmployees(List<EmpRatio> emps) {
-        employeeSelector.setEmployees(emps);
+        employeeSelector.getRatioDeptStaff(emps);
     }
 
 
@@ -221,10 +223,10 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     * 获取订单的数据
     * */
     final void setupTeachBar() {
-        showProgress();
+        showLoading();
         String url = apiUrls.orderDetailUrl +
                 "uuid=" +
-                SessionManager.getInstance().getCurrentOrder().getOrderUuid();
+                BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
         HttpClient.send(HttpRequest.HttpMethod.GET, url, new RepairDetailCallback(this));
     }
 
@@ -263,7 +265,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     }
 
     private List<String> loadTroubleVoice() {
-        return new ImageListBuilder().build(apiUrls.voiceUrl, repairResult.getOrder().getTroubleVoice());
+        return new FileServerPathService().getUrl(apiUrls.voiceUrl, repairResult.getOrder().getTroubleVoice());
     }
 
 
@@ -274,9 +276,9 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         String before = currentItem.getBeforePics();
         String after = currentItem.getAfterPics();
         List<ImgModel> imgList = new ArrayList<ImgModel>();
-        ImageListBuilder listBuilder = new ImageListBuilder();
-        List<String> bList = listBuilder.build(apiUrls.picUrl, before);
-        List<String> aList = listBuilder.build(apiUrls.picUrl, after);
+        FileServerPathService listBuilder = new FileServerPathService();
+        List<String> bList = listBuilder.getUrl(apiUrls.picUrl, before);
+        List<String> aList = listBuilder.getUrl(apiUrls.picUrl, after);
         if (bList != null) {
             for (String bl : bList) {
                 ImgModel im = new ImgModel();
@@ -307,13 +309,13 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         if (selectedItems.size() == 0) {
             super.showDialog(-1, "请选择项目");
         } else {
-            int storedStatus = operationHelper.getItemsStatus(selectedItems);
+            int storedStatus = operationHelper.getRepairItemStatus(selectedItems);
             if (storedStatus == -1) {
                 super.showDialog(-1, "你选择的项目不能同时进行此操作");
             } else {
                 if ((storedStatus == 3)) {
-                    if (operationHelper.allSameType(selectedItems)) {
-                        submitOperate(operationHelper.buildFinishParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.finishUrl);
+                    if (operationHelper.getRepairPrincipal(selectedItems)) {
+                        submitOperate(operationHelper.preStartItemParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.finishUrl);
                     } else {
                         String principalName = selectedItems.get(0).getPrincipalName();
                         super.showDialog(-1, principalName + "才能完工");
@@ -332,13 +334,13 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         if (selectedItems.size() == 0) {
             super.showDialog(-1, "请选择项目");
         } else {
-            boolean sameType = operationHelper.allSameType(selectedItems);
+            boolean sameType = operationHelper.getRepairPrincipal(selectedItems);
             //找人帮忙
             if (sameType) {
                 assignEmployees(selectedItems.get(0).getOperates());
             } else {
                 //不帮忙
-                submitOperate(operationHelper.buildOperateParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.operateUrl);
+                submitOperate(operationHelper.preStartItemParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.operateUrl);
             }
         }
     }
@@ -352,20 +354,20 @@ public class RepairingMainFragment extends ContainerHeadFragment {
             super.showDialog(-1, "请选择项目");
         } else {
             //获取是否同时进行暂停开工操作
-            int storedStatus = operationHelper.getItemsStatus(selectedItems);
+            int storedStatus = operationHelper.getRepairItemStatus(selectedItems);
             if (storedStatus == -1) {
                 super.showDialog(-1, "你选择的项目不能同时进行此操作");
             } else {
                 //开工工序
                 if ((storedStatus == 4) || (storedStatus == 2)) {
-                    if (operationHelper.allSameType(selectedItems)) {
-                        submitOperate(operationHelper.buildOperateParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.startWorkUrl);
+                    if (operationHelper.getRepairPrincipal(selectedItems)) {
+                        submitOperate(operationHelper.preStartItemParam(selectedItems, repairResult.getOrder().getOrderUuid()), apiUrls.startWorkUrl);
                     } else {
                         String principalName = selectedItems.get(0).getPrincipalName();
                         super.showDialog(-1, principalName + "才能开工");
                     }
                 } else if (storedStatus == 3) {
-                    if (operationHelper.allSameType(selectedItems)) {
+                    if (operationHelper.getRepairPrincipal(selectedItems)) {
                         new PauseReasonDialog(getActivity(), messageHandler, repairResult.getOrder().getIsRescue(), repairResult.getOrder().getReceiveId()).show();
                     } else {
                         String principalName = selectedItems.get(0).getPrincipalName();
@@ -381,14 +383,14 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     * 工单按钮操作
     * */
     final void updateActionButtons() {
-        int storedStatus = operationHelper.getItemsStatus(selectedItems);
+        int storedStatus = operationHelper.getRepairItemStatus(selectedItems);
         if ((storedStatus == 4) || (storedStatus == 2)) {
             firstButton.setText("开工");
         } else if (storedStatus == 3) {
             firstButton.setText("暂停");
         }
 
-        if (operationHelper.allSameType(selectedItems)) {
+        if (operationHelper.getRepairPrincipal(selectedItems)) {
             secondButton.setText("找人帮忙");
         } else {
             secondButton.setText("不帮了");
@@ -396,7 +398,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.RepairingMainFragment;
     }
 
@@ -421,54 +423,54 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.workshop_repairing_main, container);
         ViewUtils.inject(this, rootView);
 
-        rightText.setText("增项");
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setBackgroundDrawable(com.pritalio.qxzst.c.ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
-        rightImage.setVisibility(View.GONE);
-        ListViewHelper.setup(itemList, bottomLayout);
-        titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+        rightText1.setText("增项");
+        rightText1.setVisibility(View.VISIBLE);
+        rightText1.setBackgroundDrawable(com.pritalio.qxzst.erp.util.ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
+        rightImage1.setVisibility(View.GONE);
+        ViewShowHideAnimUtil.initScrollHide(itemList, bottomLayout);
+        middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 
         setupTeachBar();
         // The employee list is requested with station=2.
         String listUrl = apiUrls.employeeListUrl + "?station=2";
 
-        employeeSelector = new EmployeeSelector(listUrl, rootLayout, "选择员工", selectorListener);
+        employeeSelector = new StaffService(getActivity(), listUrl, rootView, "选择员工", selectorListener);
         return rootView;
     }
 
     @Override
-    protected void showPopupMenu(View anchor) {
+    protected void clickRightButton(View anchor) {
         // The "isAddItem" flag must be in SessionStore before OrderSourceMainFragment opens.
-        SessionStore.put("isAddItem", true);
-        this.replaceFragmentReverse(new OrderSourceMainFragment());
+        ErpMap.putValue("isAddItem", true);
+        this.rightIn(new OrderSourceMainFragment());
     }
 
     //获取返回值
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // imagePath comes from the superclass, and currentItem must be set. Pictures are kept as a
+        // picPath comes from the superclass, and currentItem must be set. Pictures are kept as a
         // comma-separated string: "a.jpg" plus a new "b.jpg" gives "a.jpg,b.jpg". Status 2 adds to
         // the before pictures, and any other status adds to the after pictures.
-        if (imagePath != null) {
+        if (picPath != null) {
             if (currentItem.getStatus() == 2) {
                 String pics = currentItem.getBeforePics();
                 if (TextUtils.isEmpty(pics)) {
-                    currentItem.setBeforePics(imagePath);
+                    currentItem.setBeforePics(picPath);
                 } else {
-                    pics = pics + "," + imagePath;
+                    pics = pics + "," + picPath;
                     currentItem.setBeforePics(pics);
                 }
             } else {
                 String pics = currentItem.getAfterPics();
                 if (TextUtils.isEmpty(pics)) {
-                    currentItem.setAfterPics(imagePath);
+                    currentItem.setAfterPics(picPath);
                 } else {
-                    pics = pics + "," + imagePath;
+                    pics = pics + "," + picPath;
                     currentItem.setAfterPics(pics);
                 }
             }

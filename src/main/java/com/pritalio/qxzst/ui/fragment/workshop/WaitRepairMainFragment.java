@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.manager.PermissionManager;
-import com.pritalio.qxzst.core.manager.SessionManager;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
-import com.pritalio.qxzst.util.ResourceUtil;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.model.CarTrouble;
 import com.pritalio.qxzst.erp.model.workshop.UnrepairItemResult;
 import com.pritalio.qxzst.erp.model.workshop.UnrepairResult;
-import com.pritalio.qxzst.service.android_service.ImageListBuilder;
-import com.pritalio.qxzst.service.audio.AudioFileManager;
-import com.pritalio.qxzst.ui.adapter.workshop.OrderItemAdapter;
+import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
+import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
+import com.pritalio.qxzst.ui.adapter.workshop.UnrepairItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderHistoryMainFragment;
@@ -69,7 +69,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	boolean allChecked;
 	List<String> troubleFiles;
 
-	OrderItemAdapter orderItemAdapter;
+	UnrepairItemAdapter orderItemAdapter;
 	UnrepairResult unrepairResult;
 	List<UnrepairItemResult> selectedItems = new ArrayList<>();
 
@@ -83,9 +83,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		switch (e.getId()) {
 		case R.id.createOrderButton:
 			// 判断领取权限
-			if (!PermissionManager
-					.getInstance()
-					.canReceiveWork(unrepairResult.getOrder().getIsRescue(),
+			if (!UserSingle.getInstance().takeWorkAble(unrepairResult.getOrder().getIsRescue(),
 							unrepairResult.getOrder().getReceiveId())) {
 				// Without permission no parameters are built and no request is sent.
 				showDialog(-1, "您没有领工的权限");
@@ -121,7 +119,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	private void submitRepairOrder(Map<String, Object> params) {
 		// Progress is shown before the request starts so the user cannot tap 领工 again while it
 		// runs.
-		showProgress();
+		showLoading();
 		HttpClient.send(com.lidroid.xutils.d.b.d.POST,
 				ApiUrls.CLAIM_REPAIR_ITEMS, params,
 				new SaveOrderCallback(this));
@@ -131,11 +129,11 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	 * 这个方法用于加载可领取的维修项目，调用了维修项目的API
 	 */
 	final void setupTeachBar() {
-		showProgress();
+		showLoading();
 		StringBuilder sb = new StringBuilder();
 		// No separator is added before "uuid=", so the UNREPAIR_ITEMS value has to end where a
 		// query parameter can follow. The current order in SessionManager must already be set.
-		sb.append(ApiUrls.UNREPAIR_ITEMS).append("uuid=").append(SessionManager.getInstance().getCurrentOrder().getOrderUuid());
+		sb.append(ApiUrls.UNREPAIR_ITEMS).append("uuid=").append(BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
 		HttpClient.send(com.lidroid.xutils.d.b.d.GET, sb.toString(), new LoadOrderCallback(this));
 	}
 
@@ -146,7 +144,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// The adapter is given selectedItems itself, and toggleCheckAll edits this list and calls
 		// notifyDataSetChanged. Clearing it drops selections that belong to the previous result.
 		this.selectedItems.clear();
-		orderItemAdapter = new OrderItemAdapter(unrepairResult.getOrderItems(), selectedItems);
+		orderItemAdapter = new UnrepairItemAdapter(unrepairResult.getOrderItems(), selectedItems);
 		itemListView.setAdapter(orderItemAdapter);
 		orderTroubleText.setText(unrepairResult.getOrder().getTrouble());
 		troubleFiles = getTroubleVoiceTexts();
@@ -175,8 +173,8 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	 * 获得语音文件名称
 	 */
 	private List<String> getTroubleVoiceTexts() {
-		ImageListBuilder builder = new ImageListBuilder();
-		return builder.buildFileList(ApiUrls.VOICE_FILE_ROOT, unrepairResult.getOrder().getTroubleVoice());
+		FileServerPathService builder = new FileServerPathService();
+		return builder.getUrl(ApiUrls.VOICE_FILE_ROOT, unrepairResult.getOrder().getTroubleVoice());
 	}
 
 	/***
@@ -190,7 +188,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 			return null;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("orderUuid", SessionManager.getInstance().getCurrentOrder().getOrderUuid());
+		params.put("orderUuid", BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
 
 		// Ids keep the selection order. Two selected items with ids 7 and 9 give [7, 9].
 		Integer[] integers = new Integer[selectedItems.size()];
@@ -227,7 +225,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	/** 播放语音文件 */
 	private void playVoiceFiles() {
 		// troubleFiles is null or empty only when the voice button is hidden.
-		AudioFileManager.getInstance().play(troubleFiles);
+		MsgPlayInstance.getInstance().play(troubleFiles);
 	}
 
 	/** 显示故障详情 */
@@ -243,7 +241,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	 * 创建界面
 	 */
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View fragmentContentView = inflater.inflate(R.layout.workshop_wait_repair, container);
 		com.lidroid.xutils.j.a(this, fragmentContentView);
@@ -251,25 +249,25 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// The loading request starts before the header texts below are set.
 		setupTeachBar();
 
-		rightText.setText("历史维修");
+		rightText1.setText("历史维修");
 		createOrderButton.setText("领工");
-		rightImage.setVisibility(View.GONE);
-		rightText.setBackgroundDrawable(ResourceUtil.getDrawable(R.drawable.trans_bg_reg));
-		rightText.setVisibility(View.VISIBLE);
-		ListViewHelper.attachBottomLayout(itemListView, bottomLayout);
+		rightImage1.setVisibility(View.GONE);
+		rightText1.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
+		rightText1.setVisibility(View.VISIBLE);
+		ViewShowHideAnimUtil.initScrollHide(itemListView, bottomLayout);
 		// The title shows the plate number of the current order from SessionManager.
-		titleText.setText(SessionManager.getInstance().getCurrentOrder().getPlateNo());
+		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 		return fragmentContentView;
 	}
 
 	/** 历史记录界面 **/
 	@Override
-	protected void showPopupMenu(View e) {
+	protected void clickRightButton(View e) {
 		this.showFragment(new OrderHistoryMainFragment());// 历史维修
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.WaitRepairMain;
 	}
 }

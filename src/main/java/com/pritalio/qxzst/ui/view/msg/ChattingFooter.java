@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.util.DimensionUtils;
+import com.pritalio.qxzst.erp.util.DensityUtil;
 import com.pritalio.qxzst.erp.R;
 
 /**
@@ -209,8 +209,8 @@ public class ChattingFooter extends LinearLayout
 	{
 		// Example: with touchY 400, a hint height of 360 and a margin of 100, 400+100 is at least
 		// 360, so hintY = (400-360)/2+100 = 120.
-		int hintHeight = DimensionUtils.toPixels(180.0F);
-		int marginBottom = DimensionUtils.dipToPx(this.getContext(), 50.0F);
+		int hintHeight = DensityUtil.dip2px(180.0F);
+		int marginBottom = DensityUtil.dip2px(50.0F);
 		// -1 means there is no room to show the hint
 		int hintY = touchY + marginBottom < hintHeight ? -1 : (touchY - hintHeight) / 2 + marginBottom;
 		// The popup and its child views are built lazily on the first call and reused afterwards.

@@ -7,6 +7,9 @@ import java.math.BigDecimal;
  * SpServiceItemResult uses.
  */
 public class ServiceItemParam {
+    private String orderUuid;
+    private String carBrand;
+    private String parent;
 	private String instr;
 	/**
 	 * interval is free text and is not parsed here.
@@ -65,4 +68,27 @@ public class ServiceItemParam {
 		this.price = price;
 	}
 
+    public void setOrderUuid(String orderUuid) {
+        this.orderUuid = orderUuid;
+    }
+
+    public String getOrderUuid() {
+        return orderUuid;
+    }
+
+    public void setCarBrand(String carBrand) {
+        this.carBrand = carBrand;
+    }
+
+    public String getCarBrand() {
+        return carBrand;
+    }
+
+    public void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public String getParent() {
+        return parent;
+    }
 }

@@ -51,6 +51,14 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
 
     private List<DetectSpecResult> detectSpecs;
 
+    /**
+     * Shows these specs instead; null empties the list.
+     */
+    public void setData(List<DetectSpecResult> detectSpecs) {
+        this.detectSpecs = detectSpecs;
+        notifyDataSetChanged();
+    }
+
     private Handler mHandler;
     public HttpServerConfig mHttpServerConfig = new HttpServerConfig();
 

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.jph.takephoto.app.TakePhotoFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.pritalio.qxzst.common.constant.ApiEndpoints;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.CourseFileSingle;
 import com.pritalio.qxzst.erp.common.cache.PageNameCache;
@@ -39,6 +40,7 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * fragment基类，子类fragment必须继承
@@ -492,6 +494,65 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
     }
 
 
+
+    /**
+     * URLs under the names the older screens read (requestKeys.purchaseUrl, requestKeys.PART, ...).
+     */
+    public ApiEndpoints requestKeys = new ApiEndpoints();
+
+    /**
+     * Request of the older screens: the answer comes back through handleListResult (the JSON array
+     * parsed into resultClass, null when resultClass is null) or, on failure, handleResult.
+     * method is any enum with GET/POST/PUT/DELETE constants.
+     */
+    public void sendRequest(Enum<?> method, String url, Class resultClass) {
+        sendRequestWithParam(method, url, null, resultClass);
+    }
+
+    public void sendRequestWithParam(Enum<?> method, String url, Object params, Class resultClass) {
+        new HttpSendImpl(new HttpReqInterface() {
+            @Override
+            public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
+                return handleListResult(0, whatUrl, response instanceof List ? (List) response : null);
+            }
+
+            @Override
+            public boolean onReqFailure(AppHttpMethod httpMethod, String whatUrl, int responseCode, String strErrMsg, String strResult) {
+                return handleResult(-1, whatUrl, responseCode, strErrMsg, strResult);
+            }
+        }).addHttpReqLoad(getHoldingActivity(), AppHttpMethod.valueOf(method.name()), url, params, resultClass);
+    }
+
+    public boolean handleListResult(int containerId, String path, List results) {
+        return false;
+    }
+
+    public boolean handleResult(int containerId, String path, int statusCode, String dataKey, String result) {
+        return false;
+    }
+
+    /**
+     * Message of the older screens (msgType -1 = plain message), shown like showRemaindDialog.
+     */
+    public void showDialog(int msgType, String msg) {
+        showRemaindDialog(msgType, msg);
+    }
+
+    public void showMessage(int msgType, String msg) {
+        showDialog(msgType, msg);
+    }
+
+    /**
+     * Hook run once the fragment's view exists.
+     */
+    protected void onViewReady(View view) {
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewReady(view);
+    }
 
    /********************************
     * Http ends

@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.data.cache.GlobalData;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.manage.SpBusinessCenterResult;
 import com.pritalio.qxzst.ui.dialog.date.DateSelectDialog;
@@ -30,7 +30,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      * Returns 0, unlike the order screens, which return a string resource id here.
      */
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -85,17 +85,17 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a non-null root, inflate attaches the layout to container and returns container, so
         // injection scans the whole container.
         View contentView = inflater.inflate(R.layout.manange_finance_menu, container);
         ViewUtils.inject(this, contentView);
-        titleText.setText("财务");
-        leftText.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
+        middleTitle.setText("财务");
+        leftText1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
         // setupTeachBar writes to the date text views, so it must run after inject has bound them.
-        backgroundEnabled = false;
+        configNormalViewBg = false;
         setupTeachBar();
         return contentView;
     }
@@ -166,12 +166,12 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      */
     private void openWebPage(String url, String title) {
         // 网页页面从全局数据中读取地址、标题和日期范围
-        GlobalData.put("webViewUrl", url);
-        GlobalData.put("pageTitle", title);
-        GlobalData.put("startDate", startDateText.getText().toString());
-        GlobalData.put("endDate", endDateText.getText().toString());
+        ErpMap.putValue("webViewUrl", url);
+        ErpMap.putValue("pageTitle", title);
+        ErpMap.putValue("startDate", startDateText.getText().toString());
+        ErpMap.putValue("endDate", endDateText.getText().toString());
         ComWebViewFragment fragment = new ComWebViewFragment();
-        showFragmentReverse(fragment, 1);
+        rightIn(fragment, 1);
     }
 
     /**
@@ -217,7 +217,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      * Shows progress, then GETs the summary for whatever range is in requestParams at that moment.
      */
     final void toggleTeachBar() {
-        showProgress();
+        showLoading();
         HttpClient.request(HttpMethod.GET, requestKeys.businessCenterUrl, requestParams, new CarDistributionCallback(
                 this));
     }
@@ -245,7 +245,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      * A null amount is shown as "￥：0.00". Other values are appended unformatted, so only the
      * fallback is sure to have two decimals. The count is appended without a null check.
      */
-    private void fillSummary(SpBusinessCenterResult result) {
+    void fillSummary(SpBusinessCenterResult result) {
         numText.setText(result.getZongtaici() + "");
         if (result.getYingyeshouru() != null) yingyeShouruText.setText("￥：" + result.getYingyeshouru()); else yingyeShouruText.setText("￥：0.00");
         if (result.getYouhuijine() != null) youhuiText.setText("￥：" + result.getYouhuijine());else youhuiText.setText("￥：0.00");

@@ -12,15 +12,15 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;
-import com.pritalio.qxzst.service.DataCallback;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
-import com.pritalio.qxzst.ui.dialog.search.SearchDialog;
+import com.pritalio.qxzst.ui.dialog.common.SearchDialog;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.allcar.AllCarOrderListFragment;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
     @ViewInject(R.id.menuVp)
     ViewPager viewPager;
 
-    EmployeeSelector staffRequest;
+    StaffService staffRequest;
     SearchItem searchItem;
 
     /**
@@ -46,7 +46,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      */
     List<TabMenuFragment> fragments = new ArrayList<TabMenuFragment>();
     List<String> titles = new ArrayList<String>();
-    DataCallback staffCallback = new CarCheckedChangeListener(this);
+    CallBackInterface staffCallback = new CarCheckedChangeListener(this);
 
 
     /**
@@ -55,20 +55,20 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      */
     private void playCourse(int statu) {
         String url = requestKeys.stationEmployeesUrl + "?station=" + statu;
-        staffRequest = new EmployeeSelector(url, hostActivity,
+        staffRequest = new StaffService(getActivity(), url, rootView,
                 "选择员工", staffCallback);
-        showCover();
-        staffRequest.request();
+        showCoveImageView();
+        staffRequest.getStaff();
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.common_tab_viewpager, container);
         ViewUtils.inject(this, contentView);
         leftTab.setText("在厂(0)");
         rightTab.setText(" 出厂  ");
-        leftText.setVisibility(View.GONE);
-        ImageLoader.setImage(rightImage, R.drawable.search_sign);
+        leftText1.setVisibility(View.GONE);
+        ViewUtil.showImg(rightImage1, R.drawable.search_sign);
         toggleTeachBar();
         rightTab.setOnCheckedChangeListener(new CarMarkerClickListener(this));
         // Fires 500 ms after the view is built. onDestroy removes this message so it cannot arrive
@@ -79,7 +79,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
 
     @Override
     protected void onLeftClick(View view) {
-        ((BlankActivity) getActivity()).c_();
+        ((BlankActivity) getActivity()).returnBack();
     }
 
     /**
@@ -110,12 +110,12 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
         if (viewPager.getAdapter() == null) {
             pagerAdapter = new FragmentViewPagerAdapter(
                     getChildFragmentManager(), fragments, titles, getActivity());
-            pagerAdapter.selectedIndex = 0;
+            pagerAdapter.selected = 0;
             viewPager.setAdapter(pagerAdapter);
             tabIndicator.setViewPager(viewPager);
             tabIndicator.setOnPageChangeListener(new WarehousingCallback(this));
         } else {
-            pagerAdapter.refresh();
+            pagerAdapter.refreshTab();
         }
         // Every rebuild returns to the first tab.
         tabIndicator.setCurrentItem(0);
@@ -123,7 +123,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.AllCarOrderFragment;
     }
 
@@ -164,7 +164,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      * Opens the departed-order history screen.
      */
     protected void setupTeachBar() {
-        showFragmentWithAnim(new BossAllOrderHistoryMainFragment(), -1, -1);
+        showFragment(new BossAllOrderHistoryMainFragment());
     }
 
 }

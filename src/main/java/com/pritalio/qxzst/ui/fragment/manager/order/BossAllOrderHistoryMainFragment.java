@@ -12,8 +12,9 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.manager.order.BossOrderChildFragment;
 import com.pritalio.qxzst.ui.fragment.common.ContainerHeadTabFragment;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,20 +37,20 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(
 				R.layout.common_tab_viewpager, container);
 		ViewUtils.inject(this, contentView);
         leftTab.setText("在厂(0)");
         rightTab.setText(" 出厂  ");
-        leftText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        leftText1.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
         // The tab is checked before its listener is attached at the next step, so this initial
         // state does not fire the listener.
         rightTab.setChecked(true);
-        ImageLoader.setImage(rightImage, R.drawable.search_sign);
+        ViewUtil.showImg(rightImage1, R.drawable.search_sign);
 		setupTeachBar();
         rightTab.setOnCheckedChangeListener(new CustomerDistributionCallback(this));
 		return contentView;
@@ -65,8 +66,8 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
     }
 
     @Override
-    protected int getCourseId() {
-        return currentId;
+    protected int configCourseRes() {
+        return NULL_Course;
     }
 
     /**
@@ -81,17 +82,17 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		titles.add("延时工单");
 		titles.add("取消工单");
 
-        // null is passed as the type for "所有". 0 to 3 pair with the following titles, and 3 marks
+        // "所有" gets no type (all orders). 0 to 3 pair with the following titles, and 3 marks
         // cancelled orders.
-        fragments.add(new BossOrderChildFragment(null));
-        fragments.add(new BossOrderChildFragment(0));
-        fragments.add(new BossOrderChildFragment(1));
-		fragments.add(new BossOrderChildFragment(2));
-		fragments.add(new BossOrderChildFragment(3));
+        fragments.add(new BossOrderChildFragment());
+        fragments.add(BossOrderChildFragment.newInstance(0));
+        fragments.add(BossOrderChildFragment.newInstance(1));
+		fragments.add(BossOrderChildFragment.newInstance(2));
+		fragments.add(BossOrderChildFragment.newInstance(3));
 
         final FragmentViewPagerAdapter pagerAdapter = new FragmentViewPagerAdapter(
                 getChildFragmentManager(), fragments, titles, getActivity());
-        pagerAdapter.selectedIndex =  0  ;
+        pagerAdapter.selected =  0  ;
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
         // The listener is given the adapter so it can reach the pages on a tab change.

@@ -14,15 +14,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.session.ManagerInfo;
-import com.pritalio.qxzst.app.session.ParamCache;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.manage.SpEmpPerfResult;
 import com.pritalio.qxzst.ui.adapter.manager.perf.PerfDetailAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
         // directions.
         refreshListView.setMode(Mode.BOTH);
         PullRefreshHelper.setup(refreshListView);
-        ListViewHelper.setup(refreshListView, parentGroup);
+        ViewShowHideAnimUtil.initScrollHide(refreshListView.getRefreshableView(), parentGroup);
         setupRefresh();
         
         // Always start from the first page when the list is built.
@@ -77,8 +77,8 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
         loadData(false);
 	}
 	
-	private void loadData(boolean replace){
-		showProgress();
+	void loadData(boolean replace){
+		showLoading();
         HttpClient.request(HttpMethod.GET, buildUrl(), new CheckPerfDataCallback(this,replace));
 	}
 	
@@ -90,9 +90,9 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
     	
     	// This also records the dates sent, which handleMessage later compares against. A missing
     	// cache entry becomes the string "null".
-    	startDateValue=ParamCache.get("startDate", false)+"";
-		endDateValue=ParamCache.get("endDate", false)+"";
-		String empId=ParamCache.get("empId", false)+"";
+    	startDateValue=ErpMap.getValue("startDate", false)+"";
+		endDateValue=ErpMap.getValue("endDate", false)+"";
+		String empId=ErpMap.getValue("empId", false)+"";
 		
 		StringBuilder sb = new StringBuilder();
 		sb.append(requestKeys.perfDetailUrl);
@@ -109,10 +109,10 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
 	}
 	
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		//如果日期有变,则刷新数据
-		String startDateV2=ParamCache.get("startDate", false)+"";
-		String endDateV2=ParamCache.get("endDate", false)+"";
+		String startDateV2=ErpMap.getValue("startDate", false)+"";
+		String endDateV2=ErpMap.getValue("endDate", false)+"";
 		// Reload only when a date differs from the one used in the last request built by buildUrl.
 		if(!startDateValue.equals(startDateV2)||!endDateValue.equals(endDateV2)){
 			//日期已修改
@@ -141,7 +141,7 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
 		
 		// The permission check comes first, so users who cannot edit get a message even when
 		// tapping the header.
-		if(!ManagerInfo.getInstance().canEditPerf())
+		if(!UserSingle.getInstance().perfModifyAble())
 		{
 			showDialog(-1, "您没有修改绩效的权限");
 			return;
@@ -153,7 +153,7 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
 		}
 		
 		// Convert the list position to an index in perfResults. Position 2 becomes index 0.
-		ParamCache.put("pos", position-2);
+		ErpMap.putValue("pos", position-2);
     	
         // The edit result is reported back through handler, which triggers handleMessage.
         EditPerfDialog editDialog = new EditPerfDialog(getActivity(),"修改绩效","检查绩效：￥",R.id.ptrlistView);

@@ -11,9 +11,9 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.app.session.ParamCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.DateTimePicker;
@@ -41,7 +41,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
     
     List<TabMenuFragment> tabFragments;
     
-    DataCallback dateSelectListener = new EmpPerfDateListener(this);
+    CallBackInterface dateSelectListener = new EmpPerfDateListener(this);
   
     private void setupTeachBar() {
 		tabFragments = new ArrayList<TabMenuFragment>();
@@ -60,7 +60,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
 		FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(),
 				tabFragments, titles,getActivity());
 		// The initial selected index matches setCurrentItem(0) below.
-		adapter.selectedIndex=0;
+		adapter.selected=0;
 		viewPager.setAdapter(adapter);
 		tabIndicator.setViewPager(viewPager);
 		// The listener is set on the indicator rather than the pager, since setViewPager makes the
@@ -71,7 +71,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
 		// Inflating with a root attaches the layout to container, and the returned view is
 		// container itself.
@@ -82,11 +82,11 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
         setupTeachBar();
         
         // Dates and name come from ParamCache. A missing entry is shown as the text "null".
-        String startDate = ParamCache.get("startDate", false)+"";
-		String endDate = ParamCache.get("endDate", false)+"";
-		String empName = ParamCache.get("empName", false)+"";
+        String startDate = ErpMap.getValue("startDate", false)+"";
+		String endDate = ErpMap.getValue("endDate", false)+"";
+		String empName = ErpMap.getValue("empName", false)+"";
 		
-		titleText.setText(empName);
+		middleTitle.setText(empName);
 		startDateView.setText(startDate);
 		endDateView.setText(endDate);
        
@@ -113,7 +113,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
     }
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 }

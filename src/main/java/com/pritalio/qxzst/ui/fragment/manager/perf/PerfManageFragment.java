@@ -16,7 +16,7 @@ import com.pritalio.qxzst.erp.model.manage.Depts;
 import com.pritalio.qxzst.model.manage.ShopEmpResult;
 import com.pritalio.qxzst.model.manage.SpPerfResult;
 import com.pritalio.qxzst.model.manage.SpServicePriceResult;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.ui.adapter.manager.perf.PerfListAdapter;
 import com.pritalio.qxzst.ui.popup.DateTimePicker;
 import com.pritalio.qxzst.ui.popup.OptionPicker;
@@ -77,7 +77,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 
 	private AdapterView.OnItemClickListener listItemListener = new PerfManageItemClickListener(this);
 	
-	DataCallback dateListener = new PerfManageDateListener(this);
+	CallBackInterface dateListener = new PerfManageDateListener(this);
 	
 	AdapterView.OnItemClickListener deptSelectListener = new PerfManageDeptListener(this);
 	private AdapterView.OnItemClickListener staffSelectListener = new PerfManageStaffListener(this);
@@ -87,7 +87,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	 * Builds the staff list and its picker labels. staffNames has one extra leading entry "全部", so
 	 * name i matches staffList index i-1. For example, 3 employees give 4 names.
 	 */
-	private void parseStaffList(String result) {
+	void parseStaffList(String result) {
 		try {
 			JSONArray sArray = new JSONArray(result);
 			staffList = new ArrayList<ShopEmpResult>();
@@ -113,7 +113,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	
 
 	private void loadPerfList(boolean replace) {
-		showProgress();
+		showLoading();
 		HttpClient.request(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, this.requestKeys.perfDetailUrl,
 				queryParams, new PerfManageQueryCallback(this, replace));
 	}
@@ -123,7 +123,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	 * perfAdapter are created only afterwards, once the request has been sent.
 	 */
 	private void setupTeachBar() {
-		titleText.setText("绩效");
+		middleTitle.setText("绩效");
 		this.setDefaultDates();
 		this.queryPerf();
 		this.toggleTeachBar();
@@ -156,13 +156,13 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	}
 
 	private void loadDepts() {
-		showProgress();
+		showLoading();
 		HttpClient.request(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,
 				requestKeys.deptListUrl, new PerfManageDeptsCallback(this));
 	}
 
 	private void loadStaff() {
-		showProgress();
+		showLoading();
 		// The department id is appended as is. The click guard keeps it from being -1.
 		String actionUrl = requestKeys.staffListUrl + "?deptId=" + deptId;
 		HttpClient.request(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, actionUrl, new PerfManageStaffCallback(this));
@@ -170,12 +170,12 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	
 	private void loadBusinessTypes()
 	{
-		showProgress();
+		showLoading();
 		HttpClient.request(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,requestKeys.businessTypeUrl, new PerfManageBusinessTypeCallback(this));
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			final ViewGroup container, Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.manange_perf_emp_list, container);
         ViewUtils.inject(this, contentView);
@@ -183,9 +183,9 @@ public class PerfManageFragment extends ContainerHeadFragment{
         setupTeachBar();
         
         // These header items are hidden after setup; this screen has no use for them.
-        leftSubText.setVisibility(View.GONE);
-        rightImage.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
+        leftText2.setVisibility(View.GONE);
+        rightImage1.setVisibility(View.GONE);
+        rightText1.setVisibility(View.GONE);
        
         return contentView;
 	}
@@ -221,7 +221,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
     }
     
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.PerfManageFragment;
 	}
 	

@@ -14,15 +14,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.session.ManagerInfo;
-import com.pritalio.qxzst.app.session.ParamCache;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.manage.SpEmpPerfResult;
 import com.pritalio.qxzst.ui.adapter.manager.perf.PerfDetailAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.detail.PerfDetailDialog;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
         // BOTH allows pulling down and up, so the refresh listener handles both directions.
         refreshListView.setMode(Mode.BOTH);
         PullRefreshHelper.setup(refreshListView);
-        ListViewHelper.setup(refreshListView, parentGroup);
+        ViewShowHideAnimUtil.initScrollHide(refreshListView.getRefreshableView(), parentGroup);
         setupRefresh();
         
         // Always start from the first page when the list is built.
@@ -81,8 +81,8 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
         loadData(false);
 	}
 	
-	private void loadData(boolean replace){
-		showProgress();
+	void loadData(boolean replace){
+		showLoading();
         HttpClient.request(HttpMethod.GET, buildUrl(), new ReapirPerfDataCallback(this,replace));
 	}
 	
@@ -93,9 +93,9 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
 	private String buildUrl(){
 		// Records the dates sent, which handleMessage compares against later. A missing cache
 		// entry becomes "null".
-		startDateValue=ParamCache.get("startDate", false)+"";
-		endDateValue=ParamCache.get("endDate", false)+"";
-		String empId=ParamCache.get("empId", false)+"";
+		startDateValue=ErpMap.getValue("startDate", false)+"";
+		endDateValue=ErpMap.getValue("endDate", false)+"";
+		String empId=ErpMap.getValue("empId", false)+"";
 		// The page number never goes below 1. For example, 0 or -1 is sent as 1.
 		if(pageNumber<=1)
 		{pageNumber=1;}
@@ -114,10 +114,10 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
 	}
 	
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		//如果日期有变,则刷新数据
-		String startDateV2=ParamCache.get("startDate", false)+"";
-		String endDateV2=ParamCache.get("endDate", false)+"";
+		String startDateV2=ErpMap.getValue("startDate", false)+"";
+		String endDateV2=ErpMap.getValue("endDate", false)+"";
 		// Reload only when a date differs from those used in the last request.
 		if(!startDateValue.equals(startDateV2)||!endDateValue.equals(endDateV2)){
 			//日期已修改
@@ -144,7 +144,7 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
 		
 		// The permission check runs first, so even header taps show the message for users who
 		// cannot edit.
-		if(!ManagerInfo.getInstance().canEditPerf())
+		if(!UserSingle.getInstance().perfModifyAble())
 		{
 			showDialog(-1, "您没有修改绩效的权限");
 			return;
@@ -156,7 +156,7 @@ public class ReapirPerfDetailFragment extends TabMenuFragment implements Adapter
 		}
 		
 		// List position 2 maps to index 0 in perfResults.
-		ParamCache.put("pos", position-2);
+		ErpMap.putValue("pos", position-2);
     	
 		// The dialog receives the record itself and reports back through handler.
 		PerfDetailDialog editDialog = new PerfDetailDialog(getActivity(),perfResults.get(position-2),handler);

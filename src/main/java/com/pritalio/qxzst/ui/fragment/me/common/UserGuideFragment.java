@@ -12,15 +12,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.core.http.HttpMethod;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.model.sys.param.HelpItemDetailResult;
 import com.pritalio.qxzst.model.sys.param.HelpItemResult;
-import com.pritalio.qxzst.ui.dialog.preview.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.adapter.setting.HelpItemAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
+import com.pritalio.qxzst.ui.fragment.me.ApiConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class UserGuideFragment extends ContainerHeadFragment {
      * Keeps only items whose name contains text. The match is case-sensitive, and empty text
      * brings back the full list.
      */
-    private void filterItems(String text) {
+    void filterItems(String text) {
 
         this.filteredItems.clear();
 
@@ -108,13 +109,13 @@ public class UserGuideFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.me_setting_user_guide, container);
         // Injection fills listView and searchEdit, so it must run before they are used below.
         ViewUtils.inject(this, rootView);
-        titleText.setText("用户指南");
-        rightImage.setVisibility(View.GONE);
-        leftSubText.setVisibility(View.GONE);
+        middleTitle.setText("用户指南");
+        rightImage1.setVisibility(View.GONE);
+        leftText2.setVisibility(View.GONE);
 
         // 设置只能下拉刷新
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -142,7 +143,7 @@ public class UserGuideFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

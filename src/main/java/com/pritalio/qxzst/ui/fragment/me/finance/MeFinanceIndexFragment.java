@@ -16,11 +16,11 @@ import com.pritalio.qxzst.ui.fragment.me.SettingFragment;
 public class MeFinanceIndexFragment extends ContainerHeadFragment {
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.me_finance_index, container);
         // Must follow inflate so the @OnClick ids are found in rootView.
         ViewUtils.inject(this, rootView);
-        titleText.setText("我");
+        middleTitle.setText("我");
 
         return rootView;
     }
@@ -37,16 +37,16 @@ public class MeFinanceIndexFragment extends ContainerHeadFragment {
                 showDialog(-1,"暂未上线,敬请期待");
                 break;
             case R.id.hisOrder:
-                showFragmentReverse(new AllOrderHistoryMainFragment(), 1);
+                rightIn(new AllOrderHistoryMainFragment(), 1);
                 break;
             case R.id.setting:
-                showFragmentReverse(new SettingFragment(), 1);
+                rightIn(new SettingFragment(), 1);
                 break;
         }
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.MeIndex;
     }
 }

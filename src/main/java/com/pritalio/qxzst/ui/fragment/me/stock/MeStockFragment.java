@@ -19,11 +19,11 @@ import com.pritalio.qxzst.ui.fragment.storeroom.stock.OutOfStorageFragment;
 public class MeStockFragment extends ContainerHeadFragment {
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.me_stock_index, container);
         // Must follow inflate so the @OnClick ids are found in rootView.
         ViewUtils.inject(this, rootView);
-        titleText.setText("我");
+        middleTitle.setText("我");
 
         return rootView;
     }
@@ -40,26 +40,26 @@ public class MeStockFragment extends ContainerHeadFragment {
                 showDialog(-1, "暂未上线,敬请期待");
                 break;
             case R.id.setting:
-                showFragmentReverse(new SettingFragment(), 1);
+                rightIn(new SettingFragment(), 1);
                 break;
             case R.id.buyOrderList:
-                showFragmentReverse(new PurchaseListFragment(), 1);
+                rightIn(new PurchaseListFragment(), 1);
                 break;
             case R.id.askPriceList:
-                showFragmentReverse(new BuyAskPartPriceTabFragment(), 1);
+                rightIn(new BuyAskPartPriceTabFragment(), 1);
                 break;
             case R.id.inoutRecord:
-                showFragmentReverse(new OutOfStorageFragment(), 1);
+                rightIn(new OutOfStorageFragment(), 1);
                 break;
             case R.id.myCart:
                 // myCart passes 3 where every other entry passes 1.
-                showFragmentReverse(new ShoppingCartFragment(), 3);
+                rightIn(new ShoppingCartFragment(), 3);
                 break;
         }
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.MeIndex;
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.session.PermissionManager;
-import com.pritalio.qxzst.core.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.DateHelper;
 import com.pritalio.qxzst.ui.fragment.allcar.AllOrderHistoryMainFragment;
@@ -27,18 +27,18 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
     private void setupTeachBar() {
         DateHelper dateHelper = new DateHelper();
 
-        SessionStore.put("empId", PermissionManager.getInstance().getCurrentUser().getEmpId());
-        SessionStore.put("empName", PermissionManager.getInstance().getCurrentUser().getEmpName());
-        SessionStore.put("startDate", dateHelper.getStartDate());
-        SessionStore.put("endDate", dateHelper.getEndDate());
-        showFragmentReverse(new EmpPerfDetailMainFragment(), 1);
+        ErpMap.putValue("empId", UserSingle.getInstance().getSpEmpResult().getEmpId());
+        ErpMap.putValue("empName", UserSingle.getInstance().getSpEmpResult().getEmpName());
+        ErpMap.putValue("startDate", dateHelper.getStartDate());
+        ErpMap.putValue("endDate", dateHelper.getEndDate());
+        rightIn(new EmpPerfDetailMainFragment(), 1);
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.me_workshop_index, container);
         ViewUtils.inject(this, rootView);
-        titleText.setText("我");
+        middleTitle.setText("我");
 
         return rootView;
     }
@@ -58,19 +58,19 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
                 showDialog(-1, "暂未上线,敬请期待");
                 break;
             case R.id.rescureList:
-                showFragmentReverse(new CarRescueFragment(), 1);
+                rightIn(new CarRescueFragment(), 1);
                 break;
             case R.id.setting:
-                showFragmentReverse(new SettingFragment(), 1);
+                rightIn(new SettingFragment(), 1);
                 break;
             // There is no break, so inBackOrder also sets outBack and myFlag and opens the same
             // history screen. outBackOrder sets only those two.
             case R.id.inBackOrder:
-                SessionStore.put("inBack", 1);
+                ErpMap.putValue("inBack", 1);
             case R.id.outBackOrder:
-                SessionStore.put("outBack", 1);
-                SessionStore.put("myFlag", 1);
-                showFragmentReverse(new AllOrderHistoryMainFragment(), 1);
+                ErpMap.putValue("outBack", 1);
+                ErpMap.putValue("myFlag", 1);
+                rightIn(new AllOrderHistoryMainFragment(), 1);
                 break;
             case R.id.createQuestion:
             case R.id.edList:
@@ -81,7 +81,7 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.MeIndex;
     }
 }

@@ -14,16 +14,16 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.session.SessionManager;
-import com.pritalio.qxzst.app.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.model.manage.StewardOwnerCarResult;
 import com.pritalio.qxzst.erp.model.manage.StewardServiceItemResult;
-import com.pritalio.qxzst.service.android_reciever.PhoneCallHelper;
+import com.pritalio.qxzst.erp.service.android_reciever.CommonSystemService;
 import com.pritalio.qxzst.ui.adapter.rec.carsteward.ServiceItemAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.doc.CarInfoMainFragment;
@@ -74,17 +74,17 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
     private AdapterView.OnItemClickListener itemClickListener = new ItemClickHandler(this);
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.CarStewardFragment;
     }
 
     /**
      * @Description:确认提醒
      */
-    private void updateServiceDays(Message msg) {
+    void updateServiceDays(Message msg) {
         // The index of the item comes from SessionStore, not from msg. It must be an Integer
         // inside serviceItems, or the cast or get throws.
-        int pos = (Integer) SessionStore.get("pos", false);
+        int pos = (Integer) ErpMap.getValue("pos", false);
 
         Integer id = serviceItems.get(pos).getId();
         // Here msg.obj carries the entered days as a String.
@@ -99,14 +99,14 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
         }
         params.put("carStewardId", carStewardId + "");
         params.put("serviceItem", serviceItems.get(pos).getServiceItemNo() + "");
-        showProgress();
+        showLoading();
         HttpClient.request(HttpMethod.POST, ApiUrls.CAR_STEWARD_ITEM_URL, params, new ServiceDaysCallback(this));
     }
 
     /**
      * @Description:确定发送提醒
      */
-    private void sendServiceNotice(Message msg) {
+    void sendServiceNotice(Message msg) {
         // Here msg.obj is the StewardServiceItemResult itself, not a String as in
         // updateServiceDays.
         StewardServiceItemResult serviceItem = (StewardServiceItemResult) msg.obj;
@@ -119,7 +119,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
         params.put("carStewardId", carStewardId + "");
         params.put("serviceItem", serviceItem.getServiceItemNo() + "");
 
-        showProgress();
+        showLoading();
         HttpClient.request(HttpMethod.PUT, ApiUrls.CAR_STEWARD_ITEM_URL + "/notice", params, new NoticeCallback(this));
     }
 
@@ -129,13 +129,13 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
     private void loadOwnerCar(final boolean flag) {
 
         // If a key is absent, the cast yields null and the parameter is sent as "null".
-        String carUuid = (String) SessionStore.get("carUuid", false);
-        Integer ownerId = (Integer) SessionStore.get("ownerId", false);
+        String carUuid = (String) ErpMap.getValue("carUuid", false);
+        Integer ownerId = (Integer) ErpMap.getValue("ownerId", false);
         Map<String, String> params = new HashMap<String, String>();
         params.put("carUuid", carUuid + "");
         params.put("ownerId", ownerId + "");
 
-        showProgress();
+        showLoading();
         // "steward" is appended straight onto the base URL, the same base the client list uses
         // with "bind/owners". flag is handed to OwnerCarCallback unchanged.
         HttpClient.request(HttpMethod.GET, ApiUrls.CAR_STEWARD_OWNER_URL + "steward", params,
@@ -147,7 +147,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
      * loadOwnerCar sends its request.
      */
     private void setupTeachBar() {
-        listView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         listView.setOnItemClickListener(itemClickListener);
         // adapter
         serviceItems = new ArrayList<StewardServiceItemResult>();
@@ -171,7 +171,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
             userNameView.setText("用户名：" + ownerCar.getOwnerName());
         }
 
-        ImageLoader.displayAvatar(headImg, ownerCar.getAvatarId());
+        ViewUtil.showImgFromServer(headImg, ownerCar.getAvatarId());
         // 用户电话
         phoneView.setText("手机号：" + ownerCar.getMobile());
         carTypeView.setText("车  型：" + ownerCar.getSerialName());
@@ -207,7 +207,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(
@@ -216,8 +216,8 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
         // Injection must come before any @ViewInject field is used. setupTeachBar below depends on
         // listView.
         ViewUtils.inject(this, mView);
-        titleText.setText("客户信息");
-        rightText.setVisibility(View.GONE);
+        middleTitle.setText("客户信息");
+        rightText1.setVisibility(View.GONE);
 
         headImg.setType(0);
 
@@ -231,22 +231,22 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
         switch (v.getId()) {
             case R.id.tv_phoneId:
                 // 拨打电话
-                new PhoneCallHelper().call(getActivity(), phoneView.getText()
+                new CommonSystemService().callPhone(phoneView.getText()
                         .toString());
                 break;
             case R.id.secureButton:
-                showFragmentReverse(new CarInfoMainFragment(3), 1);
+                rightIn(new CarInfoMainFragment(3), 1);
             case R.id.btn_businessId:
                 // Before CarInfoMainFragment opens, "pos" is overwritten and the session's current
                 // car is switched to this owner's car. ownerCar must already be loaded here.
-                SessionStore.put("pos", "CarConsumerListDetailFragment");
-                SessionManager.getInstance().getCurrentCar().setCarUuid(ownerCar.getCarUuid());
-                SessionManager.getInstance().getCurrentCar().setPlateNo(ownerCar.getPlateNo());
-                SessionManager.getInstance().getCurrentCar().setOnwerId(ownerCar.getOwnerId());
-                showFragmentReverse(new CarInfoMainFragment(3), 1);
+                ErpMap.putValue("pos", "CarConsumerListDetailFragment");
+                BusinessOrderSingle.getInstance().getReceiveResult().setCarUuid(ownerCar.getCarUuid());
+                BusinessOrderSingle.getInstance().getReceiveResult().setPlateNo(ownerCar.getPlateNo());
+                BusinessOrderSingle.getInstance().getReceiveResult().setOwnerId(ownerCar.getOwnerId());
+                rightIn(new CarInfoMainFragment(3), 1);
                 break;
             case R.id.btn_expireId:
-                showFragmentReverse(new CarInfoMainFragment(3), 1);
+                rightIn(new CarInfoMainFragment(3), 1);
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ public class CarStewardFragment extends ContainerHeadFragment {
     private TabMenuFragment serviceFragment;
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.CarStewardFragment;
     }
 
@@ -66,14 +66,14 @@ public class CarStewardFragment extends ContainerHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(
                 R.layout.common_tab_viewpager,
                 container, false);
         ViewUtils.inject(this, mView);
-        titleText.setText("车管家提醒");
+        middleTitle.setText("车管家提醒");
 
         // Run this first, or toggleTeachBar adds null fragments.
         setupTeachBar();

@@ -12,8 +12,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.app.session.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
@@ -55,8 +55,8 @@ public class CarStewardMyClientFragment extends TabMenuFragment  {
     /**
      * @Description:加载列表数据
      */
-    private void loadClients(final boolean flag) {
-        showProgress();
+    void loadClients(final boolean flag) {
+        showLoading();
 
         String url = null;
         // Only clientType 0 and 1 choose a path.
@@ -74,7 +74,7 @@ public class CarStewardMyClientFragment extends TabMenuFragment  {
     }
 
     private void initViews() {
-        clientListView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        clientListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         clientList = new ArrayList<CarStewardResult>();
         clientAdapter = new ClientListAdapter(clientList, clientType);
         clientListView.setAdapter(clientAdapter);
@@ -91,16 +91,16 @@ public class CarStewardMyClientFragment extends TabMenuFragment  {
     public void onItemClick(AdapterView<?> parent, final View view,
                             int position, long id) {
         // 下拉刷新头部占据列表第一项
-        SessionStore.put("carUuid", clientList.get(position - 1).getCarUuid());
-        SessionStore.put("ownerId", clientList.get(position - 1).getOwnerId());
+        ErpMap.putValue("carUuid", clientList.get(position - 1).getCarUuid());
+        ErpMap.putValue("ownerId", clientList.get(position - 1).getOwnerId());
         // All three keys must be written before the detail fragment is created, because it reads
         // carUuid and ownerId while building its view.
-        SessionStore.put("carStewardId", clientList.get(position - 1).getCarStewardId());
-        showFragmentReverse(new CarConsumerListDetailFragment(),1);
+        ErpMap.putValue("carStewardId", clientList.get(position - 1).getCarStewardId());
+        rightIn(new CarConsumerListDetailFragment(),1);
     }
 
     @Override
-    public boolean handleMessage(Object msg) {
+    public boolean updateFragmentUI(Object msg) {
 
         return false;
     }

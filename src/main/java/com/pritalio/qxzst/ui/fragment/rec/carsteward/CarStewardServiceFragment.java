@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.manage.CarStewardEmpInfoResult;
@@ -38,7 +38,7 @@ public class CarStewardServiceFragment extends TabMenuFragment implements Expand
     EmpExpandableAdapter empAdapter;
 
     private void loadGroupClients(int empId) {
-        showProgress();
+        showLoading();
 
         // empId is appended directly to the URL as its last segment.
         HttpClient.request(
@@ -51,7 +51,7 @@ public class CarStewardServiceFragment extends TabMenuFragment implements Expand
         // Passing null hides the default expand arrow.
         expandableListView.setGroupIndicator(null);
         expandableListView.setOnGroupClickListener(this);
-        expandableListView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        expandableListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         empInfoList = new ArrayList<CarStewardEmpInfoResult>();
         empAdapter = new EmpExpandableAdapter(
                 empInfoList, clientsByGroup);
@@ -64,7 +64,7 @@ public class CarStewardServiceFragment extends TabMenuFragment implements Expand
      * @Description:加载员工列表
      */
     private void loadEmployees() {
-        showProgress();
+        showLoading();
 
         HttpClient.request(
                 HttpMethod.GET, ApiUrls.CAR_STEWARD_EMP_URL,
@@ -72,7 +72,7 @@ public class CarStewardServiceFragment extends TabMenuFragment implements Expand
     }
 
     @Override
-    public boolean handleMessage(Object msg) {
+    public boolean updateFragmentUI(Object msg) {
 
         return false;
     }

@@ -10,12 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpCheckDetailResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockCheckDetailAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
@@ -33,12 +33,12 @@ public class StockCheckDetailFragment extends StockHeadFragment {
     int pageSize = 30;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container,
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_check_detail, null);
         // Injection must come before setupTeachBar, which uses the injected listView.
         ViewUtils.inject(this, view);
-        titleText.setText("盘点单");
+        middleTitle.setText("盘点单");
         setupTeachBar();
         return view;
     }
@@ -47,7 +47,7 @@ public class StockCheckDetailFragment extends StockHeadFragment {
      * 初始化pullToRefreshListView
      */
     private void setupTeachBar() {
-        listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         results = new ArrayList<SpCheckDetailResult>();
         adapter = new StockCheckDetailAdapter(results);
         listView.setAdapter(adapter);
@@ -61,11 +61,11 @@ public class StockCheckDetailFragment extends StockHeadFragment {
     /**
      * 加载数据
      */
-    private void loadDetails(final boolean refresh) {
-        showProgress();
+    void loadDetails(final boolean refresh) {
+        showLoading();
         // StockCheckFragment puts checkid when a row is tapped, just before it shows this
         // fragment. The value must be an Integer or the cast throws.
-        Integer id = (Integer) DataCache.get("checkid", false);
+        Integer id = (Integer) ErpMap.getValue("checkid", false);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", 30 + "");
@@ -75,7 +75,7 @@ public class StockCheckDetailFragment extends StockHeadFragment {
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

@@ -12,13 +12,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpCheckResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockCheckAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
@@ -43,7 +43,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     int pageSize = 30;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container,
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_check,
                 null);
@@ -57,7 +57,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.StockCheckFragment;
     }
 
@@ -65,19 +65,19 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
      * 设置标题栏
      */
     private void setupTeachBar() {
-        titleText.setText("库存盘点");
-        rightImage.setVisibility(View.GONE);
+        middleTitle.setText("库存盘点");
+        rightImage1.setVisibility(View.GONE);
         // Resource id 0 removes the background, so the text shows without one.
-        rightText.setBackgroundResource(0);
-        rightText.setText("新建");
-        rightText.setVisibility(View.VISIBLE);
+        rightText1.setBackgroundResource(0);
+        rightText1.setText("新建");
+        rightText1.setVisibility(View.VISIBLE);
     }
 
     /**
      * 获取库位盘点
      */
     private void toggleTeachBar() {
-        showProgress();
+        showLoading();
         HttpClient.send(HttpMethod.GET, requestKeys.SP_WAREHOUSE,
                 new CarMarkerClickListener(this));
     }
@@ -86,7 +86,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
      * 初始化pullToRefreshListView
      */
     private void initListView() {
-        listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         results = new ArrayList<SpCheckResult>();
         adapter = new StockCheckAdapter(results);
         listView.setAdapter(adapter);
@@ -100,8 +100,8 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     /**
      * 加载数据
      */
-    private void loadPage(final boolean refresh) {
-        showProgress();
+    void loadPage(final boolean refresh) {
+        showLoading();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
@@ -114,8 +114,8 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The row position includes the refresh header, hence pos - 1. StockCheckDetailFragment
         // reads checkid back under the same key.
-        DataCache.put("checkid", results.get(pos - 1).getId());
-        showFragmentReverse(new StockCheckDetailFragment(), 2);
+        ErpMap.putValue("checkid", results.get(pos - 1).getId());
+        rightIn(new StockCheckDetailFragment(), 2);
     }
 
     /*填写信息
@@ -124,7 +124,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     protected void showPopupMenu(View v) {
         // StockCheckNewFragment reads stoclList back under the same key. If the warehouse fetch
         // has not filled warehouses yet, null is stored and that screen builds no tabs.
-        DataCache.put("stoclList", warehouses);
-        showFragmentReverse(new StockCheckNewFragment(), 1);
+        ErpMap.putValue("stoclList", warehouses);
+        rightIn(new StockCheckNewFragment(), 1);
     }
 }

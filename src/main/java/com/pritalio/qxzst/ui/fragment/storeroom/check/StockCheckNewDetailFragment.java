@@ -13,15 +13,15 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.app.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.storeroom.SpCheckDetailParam;
 import com.pritalio.qxzst.model.storeroom.SpCheckParam;
 import com.pritalio.qxzst.erp.model.storeroom.SpStockDetailResult;
-import com.pritalio.qxzst.erp.ui.adapter.storeroom.StockCheckNewDetailAdapter;
+import com.pritalio.qxzst.ui.adapter.storeroom.StockCheckNewDetailAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.util.ToastUtil;
@@ -58,7 +58,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg) {
+    public boolean updateFragmentUI(Object msg) {
         // msg must be a String or null, because any other type throws ClassCastException. Only
         // "confirm" acts: it marks the adapter confirmed, redraws the list, then submits.
         if ("confirm".equals((String) msg)) {
@@ -82,7 +82,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
      * 初始化pullToRefreshListView
      */
     private void initListView() {
-        listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         results = new ArrayList<>();
         // checkedItems is handed to the adapter and is toggled by row taps below.
         adapter = new StockCheckNewDetailAdapter(results, checkedItems);
@@ -96,8 +96,8 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
     /**
      * 加载数据
      */
-    private void loadStockDetails(final boolean refresh) {
-        showProgress();
+    void loadStockDetails(final boolean refresh) {
+        showLoading();
         HashMap<String, String> params = new HashMap<>();
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
@@ -110,7 +110,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
      * 提交数据
      */
     private void submitCheck() {
-        showProgress();
+        showLoading();
         List<SpStockDetailResult> tmps = adapter.getCheckedList();
         List<SpCheckDetailParam> params = new ArrayList<>();
         // With nothing checked, no request is sent. hideProgress balances the showProgress above
@@ -133,7 +133,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
             HttpClient.sendBody(HttpMethod.POST, requestKeys.SP_CHECK, param, new PageChangeListener(this));
         } else {
             ToastUtil.show("至少选择一个配件");
-            hideProgress();
+            dismissLoading();
         }
     }
 
@@ -150,7 +150,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
             checkedItems.remove(result);
         } else {
             //弹出输入盘点数量的dialog
-            DataCache.put("pos", position - 1);
+            ErpMap.putValue("pos", position - 1);
             EditPerfDialog dialog = new EditPerfDialog(getActivity(), "库存数量盘点", "盘点数量：", R.id.ptrlistView);
             dialog.setHandler(handler);
             dialog.show();

@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.app.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
@@ -40,17 +40,17 @@ public class StockCheckNewFragment extends StockHeadFragment {
     List<TabMenuFragment> fragments;
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_check_new, container, false);
         ViewUtils.inject(this, view);
         // StockCheckFragment puts this list before opening the screen. It may be null, which the
         // page builder below allows.
-        warehouses = (List<SpWarehouseResult>) DataCache.get("stoclList", false);
+        warehouses = (List<SpWarehouseResult>) ErpMap.getValue("stoclList", false);
         setupTeachBar();
         toggleTeachBar();
         return view;
@@ -60,7 +60,7 @@ public class StockCheckNewFragment extends StockHeadFragment {
      * 设置标题栏
      */
     private void setupTeachBar() {
-        titleText.setText("新建盘点单");
+        middleTitle.setText("新建盘点单");
         createButton.setText("盘点完成");
     }
 
@@ -101,7 +101,7 @@ public class StockCheckNewFragment extends StockHeadFragment {
         if (currentIndex < fragments.size()) {
             // Only the page at currentIndex receives confirm, so each warehouse's count is
             // submitted on its own.
-            fragments.get(currentIndex).handleMessage("confirm");
+            fragments.get(currentIndex).updateFragmentUI("confirm");
         }
     }
 }

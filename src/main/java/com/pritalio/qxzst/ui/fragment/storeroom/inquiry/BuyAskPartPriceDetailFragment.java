@@ -12,17 +12,17 @@ import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.erp.model.rec.SpPartInquiryDetailResult;
 import com.pritalio.qxzst.erp.model.rec.SpPartInquiryResult;
 import com.pritalio.qxzst.erp.model.rec.param.SpPartInquiryDetailParam;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.service.android_service.CouponService;
 import com.pritalio.qxzst.service.android_service.Notifier;
-import com.pritalio.qxzst.service.android_service.PropertyFormatter;
+import com.pritalio.qxzst.erp.service.android_service.PartPropertyService;
 import com.pritalio.qxzst.ui.adapter.AutoSwitchImgPagerAdapter;
 import com.pritalio.qxzst.ui.adapter.storeroom.inquiry.PartInquiryAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
@@ -50,7 +50,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     DetailHeadHolder headHolder;
     boolean loading;
     // 供应商监听器
-    DataCallback supplierListener = new CarCheckedChangeListener(this);
+    CallBackInterface supplierListener = new CarCheckedChangeListener(this);
     Handler handler = new InquiryDetailHandler(this);
 
     /**
@@ -58,19 +58,19 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
      * depend on this order.
      */
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 获取布局
         View rootView = inflater.inflate(R.layout.material_ask_price_bill_detail, container);// 加载自定义的布局文件
         ViewUtils.inject(this, rootView);
         // 标题栏
-        titleText.setText("询价明细");
-        rightText.setVisibility(View.GONE);
+        middleTitle.setText("询价明细");
+        rightText1.setVisibility(View.GONE);
 
         // 初始化头部
         View headView = inflater.inflate(R.layout.material_ask_price_bill_detail_head, null);
         headHolder = new DetailHeadHolder(this, headView);
         // 读取询价单
-        inquiry = (SpPartInquiryResult) SessionStore.get("inquiryBill");
+        inquiry = (SpPartInquiryResult) ErpMap.getValue("inquiryBill");
         // A null details list leaves the list empty instead of throwing.
         if (inquiry.getDetails() != null)
             details.addAll(inquiry.getDetails());
@@ -98,7 +98,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
      */
     private void showSupplierDialog() {
         // 显示背景
-        showCover();
+        showCoveImageView();
 
         // The dialog is built once and reused, so supplierListener is bound to only one instance.
         if (supplierDialog == null)
@@ -111,12 +111,12 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
      * 提交询价
      */
     public void submitInquiry(SpPartInquiryDetailParam detailParam) {
-        showProgress();
+        showLoading();
         HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.PART_INQUIRY_DETAIL, detailParam,
                 new SubmitInquiryCallback(this));
     }
 
-    private void submitIfComplete(SpPartInquiryDetailParam detailParam) {
+    void submitIfComplete(SpPartInquiryDetailParam detailParam) {
         // An incomplete param shows a prompt and sends no request.
         if (detailParam.isCheck())
             submitInquiry(detailParam);
@@ -127,7 +127,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     /**
      * 添加返回结果且提醒新反馈
      */
-    private void addDetailResult(String jsonStr) {
+    void addDetailResult(String jsonStr) {
         // This drops the first and last characters. For example, [{"id":1}] becomes {"id":1}. A
         // string shorter than 2 characters throws StringIndexOutOfBoundsException.
         jsonStr = jsonStr.substring(1, jsonStr.length() - 1);
@@ -163,7 +163,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
      * 显示询价单信息
      */
     private void setupTeachBar() {
-        PropertyFormatter propertyFormatter = new PropertyFormatter();
+        PartPropertyService propertyFormatter = new PartPropertyService();
         // 配件名称
         headHolder.nameText.setText(inquiry.getName());
         // 车辆信息
@@ -176,7 +176,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
         headHolder.requirementText.setText("要求:" + inquiry.getPartBrand()
                 + " " + inquiry.getSpec()
                 + " " + inquiry.getCode()
-                + " " + propertyFormatter.format(inquiry.getProperty())
+                + " " + propertyFormatter.getLabel(inquiry.getProperty())
                 + "\n数量:" + inquiry.getAmount());
 
         // 设置配件列表
@@ -185,7 +185,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     }
 
     @Override
-    protected int getPageNameRes() {
+    protected int configCourseRes() {
         return R.string.BuyAskPartPriceDetail;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.core.config.CarConfig;
+import com.pritalio.qxzst.erp.common.config.Constans;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
@@ -27,17 +27,17 @@ public class BuyAskPartPriceTabFragment extends StockHeadFragment {
     ViewPager viewPager;
 
     @Override
-    protected int getPageNameRes() {
+    protected int configCourseRes() {
         return R.string.BuyAskPartPriceTabFragment;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         /** 获取布局 */
         View rootView = inflater.inflate(R.layout.common_tab_viewpager, container);
         ViewUtils.inject(this, rootView);
 
-        titleText.setText("询价单");
+        middleTitle.setText("询价单");
         setupTeachBar();
 
         return rootView;
@@ -50,12 +50,12 @@ public class BuyAskPartPriceTabFragment extends StockHeadFragment {
         menuNames.add("待询价");
         menuNames.add("已确认");
 
-        childFragments.add(new BuyAskPriceListFragment(CarConfig.INQUIRY_STATUS_PENDING));
-        childFragments.add(new BuyAskPriceListFragment(CarConfig.INQUIRY_STATUS_CONFIRMED));
+        childFragments.add(new BuyAskPriceListFragment(Constans.INQUIRY_ING));
+        childFragments.add(new BuyAskPriceListFragment(Constans.INQUIRY_CONFIRM));
 
         // The child fragment manager is used because the pages are nested inside this fragment.
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), childFragments, menuNames, getActivity());
-        adapter.selectedIndex = 0;
+        adapter.selected = 0;
         viewPager.setAdapter(adapter);
 
         // The pager must already have its adapter. TabPageIndicator.setViewPager throws

@@ -42,7 +42,7 @@ public class BuyAskPriceListFragment extends TabMenuFragment {
      * 加载列表
      */
     private void loadList(Map params) {
-        showProgress();
+        showLoading();
         HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART_INQUIRY_LIST, params, new InquiryListCallback(this));
     }
 
@@ -64,7 +64,7 @@ public class BuyAskPriceListFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object paramObject) {
+    public boolean updateFragmentUI(Object paramObject) {
         // Returning false means no message is handled by this fragment.
         return false;
     }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.core.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.service.android_service.StockLocationPicker;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.util.HttpClient;
@@ -68,7 +68,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
         submitButton.setText("确定");
 
         // The part must already be in SessionStore under "parts". If it is null, getAmount throws.
-        part = (UnclaimedPartResult) SessionStore.get("parts", false);
+        part = (UnclaimedPartResult) ErpMap.getValue("parts", false);
         maxAmount = part.getAmount();
         // The amount field is prefilled with the full part amount, which is also the upper limit.
         amountInput.setText("" + maxAmount);
@@ -141,7 +141,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      * 提交换件
      */
     private void submitChange() {
-        showProgress();
+        showLoading();
 
         Map params = new HashMap<String, Object>();
         // This no-stock tab sends type 1, while the in-stock tab sends 0.
@@ -167,15 +167,15 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      * 选择责任人
      */
     private void pickPerson() {
-        showCover();
-        new EmployeeSelector(requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new CarMarkerClickListener(this)).show();
+        showCoveImageView();
+        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new CarMarkerClickListener(this)).getStaff();
     }
 
     /**
      * 选择仓库
      */
     private void pickWarehouse() {
-        showCover();
+        showCoveImageView();
         new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new WarehousingCallback(this)).showWarehouses();
     }
 
@@ -183,7 +183,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      * 选择货架
      */
     private void pickShelfNo() {
-        showCover();
+        showCoveImageView();
         // String concatenation turns a null warehouseId into the text "null" in the URL.
         String mUrl = requestKeys.SHELF_LIST + "?warehouseId=" + warehouseId;
         new StockLocationPicker(mUrl, warehouseView, new CustomerDistributionCallback(this)).showShelves();
@@ -193,7 +193,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      * 选择货架层次
      */
     private void pickShelfLayer() {
-        showCover();
+        showCoveImageView();
         new StockLocationPicker(warehouseView, new CustomerMarkerClickListener(this)).showShelfLayers();
     }
 
@@ -203,7 +203,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
     TextWatcher amountWatcher = new FollowInAmountWatcher(this);
 
     @Override
-    public boolean handleMessage(Object object) {
+    public boolean updateFragmentUI(Object object) {
         return false;
     }
 

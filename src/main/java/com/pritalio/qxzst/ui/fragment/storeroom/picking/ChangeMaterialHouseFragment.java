@@ -17,18 +17,18 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.core.session.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpOrderItemPartChangeParam;
 import com.pritalio.qxzst.erp.model.storeroom.SpStockParam;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.service.android_service.StockLocationPicker;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.dialog.stock.EditPerfDialog;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
@@ -84,7 +84,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      */
     private void loadPart() {
         submitButton.setText("确定");
-        part = (UnclaimedPartResult) SessionStore.get("parts", false);
+        part = (UnclaimedPartResult) ErpMap.getValue("parts", false);
         // The part must already be in SessionStore under "parts". If it is null, getAmount throws.
         maxAmount = part.getAmount();
         amountInput.setText("" + maxAmount);
@@ -96,7 +96,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      * 加载库存列表
      */
     private void setupList() {
-        listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         // The adapter keeps these list references, so stocks and selectedStocks must be changed in
         // place, not reassigned.
         stocks = new ArrayList<SpStockResult>();
@@ -107,7 +107,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
     }
 
     private void loadStocks() {
-        showProgress();
+        showLoading();
         // The path suffix is "<partId>/0". For example, part 25 gives "25/0".
         String queryParams = part.getPartId() + "/0";
         HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART_STOCK + queryParams, new PageChangeListener(this));
@@ -202,7 +202,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
         if (totalNum > maxAmount)
             showDialog(-1, "换件数量不能超过 " + maxAmount);
         else {
-            showProgress();
+            showLoading();
             HttpClient.request(com.lidroid.xutils.d.b.d.PUT, requestKeys.ORDER_PART + "/change", partChangeParams, new LossDateHandler(this));
         }
     }
@@ -211,15 +211,15 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      * 选择责任人
      */
     private void pickPerson() {
-        showCover();
-        new EmployeeSelector(requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new LossDistributionCallback(this)).show();
+        showCoveImageView();
+        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new LossDistributionCallback(this)).getStaff();
     }
 
     /**
      * 选择仓库
      */
     private void pickWarehouse() {
-        showCover();
+        showCoveImageView();
         new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new LossMarkerClickListener(this)).showWarehouses();
     }
 
@@ -227,7 +227,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      * 选择货架
      */
     private void pickShelfNo() {
-        showCover();
+        showCoveImageView();
         String mUrl = requestKeys.SHELF_LIST + "?warehouseId=" + warehouseId;
         new StockLocationPicker(mUrl, warehouseView, new HouseShelfNoCallback(this)).showShelves();
     }
@@ -236,7 +236,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      * 选择货架层次
      */
     private void pickShelfLayer() {
-        showCover();
+        showCoveImageView();
         new StockLocationPicker(warehouseView, new MemberDistributionCallback(this)).showShelfLayers();
     }
 
@@ -255,7 +255,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
         // The handler is set before show so that the dialog's result reaches this fragment.
         dialog.setHandler(handler);
         // 保存位置
-        SessionStore.put("pos", position);
+        ErpMap.putValue("pos", position);
         // Tapping a row that is already selected deselects it without opening the dialog.
         if (selectedStocks.contains(stocks.get(position))) {
             selectedStocks.remove(stocks.get(position));
@@ -273,7 +273,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object object) {
+    public boolean updateFragmentUI(Object object) {
         return false;
     }
 

@@ -13,13 +13,13 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.common.cache.SessionStore;
-import com.pritalio.qxzst.utils.ActivityUtils;
-import com.pritalio.qxzst.utils.HttpClient;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.KeyBoardUtils;
+import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedItemResult;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
 
     private void submitPicking()
     {
-        showProgress();
+        showLoading();
 
         HashMap<String, String> params = buildParams();
 
@@ -94,9 +94,9 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
     private HashMap<String, String> buildParams()
     {
         // Both session objects must be present, since their getters are called with no null check.
-        UnclaimedItemResult orderItem = (UnclaimedItemResult) SessionStore
-                .get("itemName", false);
-        UnclaimedPartResult part = (UnclaimedPartResult) SessionStore.get(
+        UnclaimedItemResult orderItem = (UnclaimedItemResult) ErpMap
+                .getValue("itemName", false);
+        UnclaimedPartResult part = (UnclaimedPartResult) ErpMap.getValue(
                 "parts", false);
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -115,9 +115,9 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
 
     private void showPickerDialog()
     {
-        showCover();
-        new EmployeeSelector(ApiUrls.EMPLOYEE_LIST, pickingText, "请选择领料人",
-                new PickerSelectCallback(this)).show();
+        showCoveImageView();
+        new StaffService(getActivity(), ApiUrls.EMPLOYEE_LIST, pickingText, "请选择领料人",
+                new PickerSelectCallback(this)).getStaff();
     }
 
     @OnClick({R.id.createOrderButton, R.id.ll_picking})
@@ -137,7 +137,7 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
             case R.id.ll_picking:
                 // Hide the soft keyboard the price field may have opened before showing the
                 // picker.
-                ActivityUtils.hideKeyboard(getActivity(), view);
+                KeyBoardUtils.hideSysInput(getActivity(), view);
                 showPickerDialog();
                 break;
 
@@ -160,7 +160,7 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg)
+    public boolean updateFragmentUI(Object msg)
     {
 
         return false;

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
-import com.pritalio.qxzst.common.cache.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.utils.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
@@ -46,8 +46,8 @@ public class DeliveryModeFragment extends StockHeadFragment {
 
     private void setupTeachBar()
     {
-        rightImage.setVisibility(View.VISIBLE);
-        ImageLoader.setImage(rightImage, R.drawable.more_button_bule);
+        rightImage1.setVisibility(View.VISIBLE);
+        ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
     }
 
     /**
@@ -58,13 +58,13 @@ public class DeliveryModeFragment extends StockHeadFragment {
         // backType picks the tab set: rescue gets one untitled storage tab with the indicator
         // hidden, normal gets three tabs. Any other value, including null, leaves both lists empty
         // and the pager shows nothing.
-        String state = (String) SessionStore.get("backType", false);
+        String state = (String) ErpMap.getValue("backType", false);
         List<String> titles = new ArrayList<String>();
         List<Fragment> fragments = new ArrayList<Fragment>();
 
         if ("PickingStateRescueFragment".equals(state))
         {
-            titleText.setText("出库");
+            middleTitle.setText("出库");
 
             // An empty title keeps titles and fragments the same length while the indicator is
             // hidden.
@@ -78,7 +78,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
         else if ("PickingStateNormalFragment".equals(state))
         {
             tabIndicator.setVisibility(View.VISIBLE);
-            titleText.setText("出库方式");
+            middleTitle.setText("出库方式");
 
             // Keep this order aligned with the fragments added below, since both lists go to the
             // adapter together.
@@ -105,7 +105,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.common_tab_viewpager, null);
@@ -117,7 +117,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
     }
 
     @Override
-    protected int getCourseId()
+    protected int configCourseRes()
     {
         return R.string.delivery_mode;
     }

@@ -12,16 +12,16 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.common.cache.SessionStore;
-import com.pritalio.qxzst.utils.ActivityUtils;
-import com.pritalio.qxzst.utils.AnimationHelper;
-import com.pritalio.qxzst.utils.HttpClient;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.KeyBoardUtils;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
+import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.NoWarehousingDetailResult;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedItemResult;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
-import com.pritalio.qxzst.service.android_service.EmployeeSelector;
+import com.pritalio.qxzst.erp.service.android_service.StaffService;
 import com.pritalio.qxzst.ui.adapter.storeroom.NoWarehousingDetailAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
@@ -61,9 +61,9 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
         createOrderBtn.setText("确定");
 
         // "parts" must already be in SessionStore here, as loadDetails calls its getters at once.
-        part = (UnclaimedPartResult) SessionStore.get("parts", false);
+        part = (UnclaimedPartResult) ErpMap.getValue("parts", false);
 
-        listView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 
         noWarehousingDetails = new ArrayList<NoWarehousingDetailResult>();
         detailAdapter = new NoWarehousingDetailAdapter(noWarehousingDetails);
@@ -77,7 +77,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
      */
     private void loadDetails()
     {
-        showProgress();
+        showLoading();
 
         // Path is PART_PICKING/partId/amount, e.g. part 12 with amount 3 gives ".../12/3".
         HttpClient.request(HttpMethod.GET, ApiUrls.PART_PICKING + "/" + part.getPartId() + "/"
@@ -86,7 +86,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
 
     private void submitPicking()
     {
-        showProgress();
+        showLoading();
 
         HashMap<String, String> params = buildParams();
         HttpClient.requestWithParams(HttpMethod.PUT, ApiUrls.PART_PICKING, params,
@@ -100,9 +100,9 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
      */
     private HashMap<String, String> buildParams()
     {
-        UnclaimedItemResult orderItem = (UnclaimedItemResult) SessionStore
-                .get("itemName", false);
-        UnclaimedPartResult part = (UnclaimedPartResult) SessionStore.get(
+        UnclaimedItemResult orderItem = (UnclaimedItemResult) ErpMap
+                .getValue("itemName", false);
+        UnclaimedPartResult part = (UnclaimedPartResult) ErpMap.getValue(
                 "parts", false);
         HashMap<String, String> params = new HashMap<String, String>();
 
@@ -155,9 +155,9 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
 
     private void showPickerDialog()
     {
-        showCover();
-        new EmployeeSelector(ApiUrls.EMPLOYEE_LIST, pickingText, "请选择领料人",
-                new PurchasePickerSelectCallback(this)).show();
+        showCoveImageView();
+        new StaffService(getActivity(), ApiUrls.EMPLOYEE_LIST, pickingText, "请选择领料人",
+                new PurchasePickerSelectCallback(this)).getStaff();
     }
 
     @OnClick({R.id.createOrderButton, R.id.tv_picking})
@@ -186,7 +186,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
                 break;
 
             case R.id.tv_picking:
-                ActivityUtils.hideKeyboard(getActivity(), view);
+                KeyBoardUtils.hideSysInput(getActivity(), view);
                 showPickerDialog();
                 break;
 
@@ -209,7 +209,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg)
+    public boolean updateFragmentUI(Object msg)
     {
 
         return false;

@@ -13,11 +13,11 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.common.cache.SessionStore;
-import com.pritalio.qxzst.utils.ActivityUtils;
-import com.pritalio.qxzst.utils.AnimationHelper;
-import com.pritalio.qxzst.utils.HttpClient;
-import com.pritalio.qxzst.utils.ImageLoader;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.KeyBoardUtils;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
@@ -28,7 +28,7 @@ import com.pritalio.qxzst.erp.model.storeroom.SpStockParam;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.SpStockAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.dialog.BrandPickerDialog;
+import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,31 +82,31 @@ public class DeliveryStorageFragment extends TabMenuFragment {
 
         // backType selects the source: rescue reads "rescueParts" and "empName" with the picker
         // fixed; normal reads "parts" and lets the user pick. Other values leave the defaults.
-        backType = (String) SessionStore.get("backType", false);
+        backType = (String) ErpMap.getValue("backType", false);
 
         if ("PickingStateRescueFragment".equals(backType))
         {
             // rescuePart must be present; its getters are called with no null check.
-            rescuePart = (SpRescuePartResult) SessionStore.get("rescueParts",
+            rescuePart = (SpRescuePartResult) ErpMap.getValue("rescueParts",
                     false); // 获取从前一页传过来的数据
 
             pickingId = rescuePart.getPickingId();
             partId = rescuePart.getPartId();
-            requiredAmount = rescuePart.getPartNumber();
+            requiredAmount = rescuePart.getPartNumber().intValue();
             partAmount.setText("领料数：" + requiredAmount);
 
-            String userName = (String) SessionStore.get("empName", false);
+            String userName = (String) ErpMap.getValue("empName", false);
 
             pickingButton.setText(userName + "");
             // In rescue mode the picker comes from the session and cannot be changed here.
             pickingButton.setClickable(false);// 不可点击
             // 修改drawableleft
-            ImageLoader.setDrawable(pickingButton, R.drawable.select_down, -1);
+            ViewUtil.showCompoundImg(pickingButton, R.drawable.select_down, -1);
         }
         else if ("PickingStateNormalFragment".equals(backType))
         { // 采购单和库存接收到的数据都是part类型
 
-            part = (UnclaimedPartResult) SessionStore.get("parts", false); // 获取从前一页传过来的数据
+            part = (UnclaimedPartResult) ErpMap.getValue("parts", false); // 获取从前一页传过来的数据
 
             if (part != null)
             {
@@ -115,7 +115,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
                 partId = part.getPartId();
             }
             pickingButton.setClickable(true);// 设置为可点击
-            ImageLoader.setDrawable(pickingButton, R.drawable.select_down, 1);
+            ViewUtil.showCompoundImg(pickingButton, R.drawable.select_down, 1);
 
         }
     }
@@ -123,7 +123,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
     /** 初始化列表显示 */
     private void initStockList()
     {
-        listView.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 
         stocks = new ArrayList<SpStockResult>();
         stockAdapter = new SpStockAdapter(stocks);
@@ -135,7 +135,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
     /** 请求库存列表数据 */
     private void loadStocks()
     {
-        showProgress();
+        showLoading();
 
         // URL is PART_STOCKS + partId + "/0" with no separator added, e.g. partId 12 gives
         // "...12/0".
@@ -146,7 +146,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
     /** 对备件订单库存出库进行提交 */
     private void submitPicking(SpOrderItemPartParam params)
     {
-        showProgress();
+        showLoading();
 
         // Stays null for any backType other than the two handled below.
         String apiUrl = null;
@@ -194,16 +194,16 @@ public class DeliveryStorageFragment extends TabMenuFragment {
                     stockList.add(stockParam);
                 }
 
-                sumAmount = sumAmount + stock.getOutAmount();
+                sumAmount = sumAmount + (int) stock.getOutAmount();
             }
 
-            params.setAmount(sumAmount);
+            params.setAmount((double) sumAmount);
             params.setStockList(stockList);
             params.setPickingId(pickingId);
 
             // The total must equal the required amount exactly, e.g. required 5 with picks 3 and 1
             // shows "must be 5".
-            boolean isTrue = requiredAmount == params.getAmount();
+            boolean isTrue = requiredAmount == params.getAmount().intValue();
             if (isTrue)
             {
                 // The picker is checked after the amount, so an amount mismatch is reported first.
@@ -234,7 +234,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
     {
         // The employee list is fetched from the server on each click; progress shows until the
         // callback runs.
-        showProgress();
+        showLoading();
 
         HttpClient.request(HttpMethod.GET, ApiUrls.EMPLOYEE_LIST, new ShowPickerCallback(this));
     }
@@ -248,7 +248,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
                 submit();
                 break;
             case R.id.btn_picking:
-                ActivityUtils.hideKeyboard(getActivity(), view);
+                KeyBoardUtils.hideSysInput(getActivity(), view);
                 showPickerDialog();
                 break;
 
@@ -271,7 +271,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg)
+    public boolean updateFragmentUI(Object msg)
     {
         return false;
     }

@@ -11,7 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.utils.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
@@ -46,9 +46,9 @@ public class PickingStateFragment extends StockHeadFragment {
 
     private void setupTeachBar()
     {
-        titleText.setText("领料");
-        rightImage.setVisibility(View.VISIBLE);
-        ImageLoader.setImage(rightImage, R.drawable.more_button_bule);
+        middleTitle.setText("领料");
+        rightImage1.setVisibility(View.VISIBLE);
+        ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
     }
 
     private void toggleTeachBar()
@@ -75,13 +75,13 @@ public class PickingStateFragment extends StockHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.common_tab_viewpager, null);
         ViewUtils.inject(this, rootView);
         // The left text is hidden; going back is handled in onLeftClick.
-        leftText.setVisibility(View.GONE);
+        leftText1.setVisibility(View.GONE);
         setupTeachBar();
         toggleTeachBar();
 
@@ -94,11 +94,11 @@ public class PickingStateFragment extends StockHeadFragment {
         // The host must be a BlankActivity; in any other activity this cast throws
         // ClassCastException.
         BlankActivity activity = (BlankActivity) getActivity();
-        activity.goBack();
+        activity.returnBack();
     }
 
     @Override
-    protected int getCourseId()
+    protected int configCourseRes()
     {
         return R.string.PickingStateFragment;
     }

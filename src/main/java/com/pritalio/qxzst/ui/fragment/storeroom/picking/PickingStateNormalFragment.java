@@ -12,9 +12,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.utils.AnimationHelper;
-import com.pritalio.qxzst.utils.HttpClient;
-import com.pritalio.qxzst.utils.PullRefreshHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
+import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.UnclaimedOrderResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.UnclaimedOrderAdapter;
@@ -43,9 +43,9 @@ public class PickingStateNormalFragment extends TabMenuFragment {
     /**
      * 加载待领料列表
      */
-    private void loadOrders(boolean isRefresh)
+    void loadOrders(boolean isRefresh)
     {
-        showProgress();
+        showLoading();
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
@@ -62,7 +62,7 @@ public class PickingStateNormalFragment extends TabMenuFragment {
      */
     private void initList()
     {
-        refreshList.setLayoutAnimation(AnimationHelper.createLayoutAnimation());
+        refreshList.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         orders = new ArrayList<UnclaimedOrderResult>();
         listAdapter = new UnclaimedOrderAdapter(orders, refreshHandler);
 
@@ -89,7 +89,7 @@ public class PickingStateNormalFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object msg)
+    public boolean updateFragmentUI(Object msg)
     {
         return false;
     }

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rescue.RescueOrderInfo;
@@ -48,7 +48,7 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 
 	private void initList() {
 		expandableList.setGroupIndicator(null);
-		expandableList.setLayoutAnimation(AnimationHelper.getListAnimation());
+		expandableList.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		rescueOrders = new ArrayList<RescueOrderInfo>();
 		// The adapter is given this same list instance, so later results should go into
 		// rescueOrders rather than a new list.
@@ -59,7 +59,7 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 
 	private void loadRescueParts()
 	{
-		showProgress();
+		showLoading();
 		// For example, rescueId 42 requests rescueUrl followed by "rescuepart/42".
 		HttpClient.request(HttpRequest.HttpMethod.GET,
 				new StringBuilder(String.valueOf(requestKeys.rescueUrl))
@@ -68,7 +68,7 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object arg0) {
+	public boolean updateFragmentUI(Object arg0) {
 		return false;
 	}
 

@@ -14,8 +14,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.data.cache.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
@@ -82,8 +82,8 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 				cancelParam, new CarDistributionCallback(this));
 	}
 
-	private void loadPurchases(boolean clear) {
-		showProgress();
+	void loadPurchases(boolean clear) {
+		showLoading();
 
 		HttpRequest.HttpMethod method = null;
 		String requestUrl = null;
@@ -132,7 +132,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 	}
 
 	private void initList() {
-		listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		purchaseList = new ArrayList<SpPurchaseResult>();
 		adapter = new PurchaseListAdapter(getActivity(), purchaseList,
 				this.listType, handler);
@@ -147,13 +147,13 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 	protected void handleCancelReason(Message msg) {
 		// The purchase is read again from the session under "cancelItem" each time; the message
 		// carries only the reason text.
-		selectedPurchase = (SpPurchaseResult) SessionStore.get("cancelItem",
+		selectedPurchase = (SpPurchaseResult) ErpMap.getValue("cancelItem",
 				false);
 		String reason = (String) msg.obj;
 		// An empty or null reason shows a prompt and sends nothing, so progress is shown only when
 		// a request goes out.
 		if (!TextUtils.isEmpty(reason)) {
-			showProgress();
+			showLoading();
 			// Only online purchases (isOnline 1) are cancelled with the supplier; the others just
 			// save the reason as the remark.
 			if (selectedPurchase.getIsOnline() == 1) {
@@ -168,7 +168,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object paramMessage) {
+	public boolean updateFragmentUI(Object paramMessage) {
 		return false;
 	}
 

@@ -10,7 +10,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
@@ -35,7 +35,7 @@ public class PurchaseListFragment extends StockHeadFragment {
 	int currentPage = 0;
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.stock_purchase_list, null);
 		ViewUtils.inject(this, view);
@@ -73,15 +73,15 @@ public class PurchaseListFragment extends StockHeadFragment {
 	}
 
 	private void toggleTeachBar() {
-		titleText.setText("采购列表");
-		rightImage.setVisibility(View.VISIBLE);
-		ImageLoader.setImageResource(rightImage, R.drawable.more_button_bule);
-		rightText.setBackgroundResource(R.drawable.search_sign);
-		rightText.setText("");
+		middleTitle.setText("采购列表");
+		rightImage1.setVisibility(View.VISIBLE);
+		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
+		rightText1.setBackgroundResource(R.drawable.search_sign);
+		rightText1.setText("");
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return R.string.PurchaseListFragment;
 	}
 

@@ -16,17 +16,17 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.data.cache.DataCache;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.PrefUtil;
+import com.pritalio.qxzst.erp.util.storage.SPUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.erp.model.business.EsupplierPartResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpDemandPartDetailResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpDemandPartResult;
-import com.pritalio.qxzst.service.DataCallback;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.ui.adapter.storeroom.PartGroupAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.popup.SupplierPickerDialog;
@@ -77,13 +77,13 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     private HashMap<String, String> queryParams = new HashMap<String, String>();
     HashMap<String, String> detailParams = new HashMap<String, String>();
     Handler handler = new PurchaseListHandler(this);
-    DataCallback serviceListener = new PurchaseListListener(this);
+    CallBackInterface serviceListener = new PurchaseListListener(this);
 
     /**
      * 查询与此采购需求配件对应的所有e供货商配件
      */
     private void loadEsupplierParts(long partId) {
-        showProgress();
+        showLoading();
 
         String url = requestKeys.partsUrl + "/find/eSuppliers/part/" + partId;
         HttpClient.request(HttpMethod.GET, url, new SupplierPartsCallback(this));
@@ -92,9 +92,9 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     /**
      * 将选中的e供货商配件加入购物车
      */
-    private void addToCart(Message msg) {
+    void addToCart(Message msg) {
         HashMap<String, Object> params = buildCartParams(msg);
-        showProgress();
+        showLoading();
         HttpClient.request(HttpMethod.POST, requestKeys.partsUrl, params,
                 new AddCartCallback(this));
     }
@@ -108,8 +108,8 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
         return view;
     }
 
-    private void loadList(boolean refresh) {
-        showProgress();
+    void loadList(boolean refresh) {
+        showLoading();
 
         queryParams.put("pageIndex", pageIndex + "");
         queryParams.put("pageSize", pageSize + "");
@@ -173,7 +173,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     private void goToPurchase() {
         // The selection is cached before any check, so the cache is updated even when the supplier
         // check or the empty check stops the purchase.
-        DataCache.put("purchaseList", selectedParts);
+        ErpMap.putValue("purchaseList", selectedParts);
 
         // 判断是否为1个供应商
         Integer supplierId = null;
@@ -195,7 +195,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
         // Reached only when the supplier ids agree. An empty selection still needs its own check
         // here.
         if (selectedParts.size() > 0) {
-            showFragmentReverse(new PurchasingIAutoCity(), 1);
+            rightIn(new PurchasingIAutoCity(), 1);
         } else {
             showDialog(-1, "至少选择一个配件");
         }
@@ -205,14 +205,14 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
      * Reads the cart from partsUrl, the same address addToCart posts new cart entries to.
      */
     final void loadCartCount() {
-        showProgress();
+        showLoading();
 
         HttpClient.request(HttpMethod.GET, requestKeys.partsUrl,
                 new CartCountCallback(this));
     }
 
     final void showSupplierPopup() {
-        showCover();
+        showCoveImageView();
         // The picker is built on first use and reused on later opens.
         if (supplierPopup == null) {
             supplierPopup = new SupplierPickerDialog(serviceListener,
@@ -222,7 +222,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     }
 
     @Override
-    public boolean handleMessage(Object message) {
+    public boolean updateFragmentUI(Object message) {
         return false;
     }
 
@@ -230,7 +230,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
         ((ExpandableListView) listView.getRefreshableView())
                 .setGroupIndicator(null);
         // The group indicator is removed. Mode.BOTH enables both pull-down and pull-up refresh.
-        listView.setLayoutAnimation(AnimationHelper.getLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         groupedParts = new ArrayList<SpDemandPartResult>();
         // The adapter holds groupedParts and selectedParts by reference, so changes to either list
         // need notifyDataSetChanged to show.
@@ -246,7 +246,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     }
 
     protected void loadConfirmDetail(SpDemandPartDetailResult detail) {
-        showProgress();
+        showLoading();
 
         // The path is demandPartId then supplierId. A null in either would appear as the text
         // "null" in the URL.
@@ -276,7 +276,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
             case R.id.leftButton:
                 // Internet purchasing opens only when the stored LOGIN_TYPE equals 1. Any other
                 // value shows a dialog.
-                if(1 == PrefUtil.getInt("LOGIN_TYPE")){
+                if(1 == SPUtil.readSPInt("LOGIN_TYPE")){
                     loadSelectedPart();
                 }else{
                     showDialog(-1,"请正式注册登录之后进行采购");
@@ -286,7 +286,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
                 goToPurchase();
                 break;
             case R.id.fl_shopingCar:
-                showFragmentReverse(new ShoppingCartFragment(), 3);
+                rightIn(new ShoppingCartFragment(), 3);
                 break;
 
             default:
@@ -298,7 +298,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
      * detailParams is posted as it stands. This method adds no keys to it.
      */
     protected void loadDetail() {
-        showProgress();
+        showLoading();
 
         HttpClient.request(HttpMethod.POST, requestKeys.demandUrl + "detail",
                 detailParams, new PurchaseDetailCallback(this));

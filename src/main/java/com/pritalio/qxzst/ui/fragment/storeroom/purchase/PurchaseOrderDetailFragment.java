@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.data.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseDetailResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.PurchaseDetailAdapter;
@@ -43,16 +43,16 @@ public class PurchaseOrderDetailFragment extends StockHeadFragment {
     PurchaseDetailAdapter adapter;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.stock_purchase_order_detail, null);
         ViewUtils.inject(this, contentView);
-        titleText.setText("采购单详情");
+        middleTitle.setText("采购单详情");
         setupTeachBar();
         return contentView;
     }
 
     private void setupTeachBar() {
-        listView.setLayoutAnimation(AnimationHelper.getLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 
         // The adapter holds this list, so filling it and notifying the adapter updates the rows.
         details = new ArrayList<SpPurchaseDetailResult>();
@@ -62,15 +62,15 @@ public class PurchaseOrderDetailFragment extends StockHeadFragment {
     }
 
     private void toggleTeachBar() {
-        Integer purchaseId = (Integer) DataCache.get("purchaseId", false);
-        showProgress();
+        Integer purchaseId = (Integer) ErpMap.getValue("purchaseId", false);
+        showLoading();
 
         // The id is appended directly to the URL, so a null id would be sent as the text "null".
         HttpClient.request(HttpMethod.GET, requestKeys.purchaseOrderUrl + purchaseId, new PurchaseOrderCallback(this));
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 }

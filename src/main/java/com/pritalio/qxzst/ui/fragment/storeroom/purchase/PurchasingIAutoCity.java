@@ -16,11 +16,11 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.data.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.KeyboardUtils;
+import com.pritalio.qxzst.erp.util.LayoutUtils;
 import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpDemandPartResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseDetailParam;
@@ -68,15 +68,15 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     private void applyHeadPadding(View view) {
         switch (view.getId()) {
             case R.id.tv_SupplierName:
-                showFragmentReverse(new SupplierSelectFragment(), 1);
+                rightIn(new SupplierSelectFragment(), 1);
                 break;
             case R.id.fl_remark:
                 if (keyboardShown) {
                     keyboardShown = false;
-                    KeyboardUtils.hide(getActivity(), remarksInput);
+                    LayoutUtils.hideLayout(getActivity(), remarksInput);
                 } else {
                     keyboardShown = true;
-                    KeyboardUtils.show(getActivity(), remarksInput);
+                    LayoutUtils.showLayout(getActivity(), remarksInput);
                 }
                 break;
             // Every part needs a purchase price. A single null price blocks the whole order.
@@ -105,7 +105,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
         // Parts come from the "purchaseList" cache entry. The wait list forwards only selections
         // whose non-null supplier ids all match, so the last part with a supplier sets the name,
         // id and cooperation.
-        parts = (List<SpDemandPartResult>) DataCache.get("purchaseList", false);
+        parts = (List<SpDemandPartResult>) ErpMap.getValue("purchaseList", false);
 
         String valueString = null;
         String supplierName = null;
@@ -135,7 +135,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
         }
         // 配件列表
         listView.setEmptyView(emptyView);
-        listView.setLayoutAnimation(AnimationHelper.getLayoutAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         adapter = new PartListAdapter(parts, totalPriceView, fareInput,
                 payPriceView);
         listView.setAdapter(adapter);
@@ -147,7 +147,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     private void toggleTeachBar() {
         // A cached supplier replaces supplierId and cooperationType, so it decides what
         // buildPurchaseParam sends.
-        supplier = (SpSupplierResult) DataCache.get("supplierItem", false);
+        supplier = (SpSupplierResult) ErpMap.getValue("supplierItem", false);
         if (supplier != null) {
             cooperationType = supplier.getCooperation();
             supplierId = supplier.getId();
@@ -166,7 +166,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     private void submitOrder() {
         // Without a supplier id nothing is sent, and a dialog asks for one.
         if (supplierId != null) {
-            showProgress();
+            showLoading();
             SpPurchaseParam param = buildPurchaseParam();
             HttpClient.request(HttpMethod.POST, requestKeys.purchaseSubmitUrl,
                     param, new SubmitCallback(this));
@@ -199,18 +199,18 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater,
+    protected View onNewCreateView(LayoutInflater inflater,
                                      ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.stock_purchase_auto_city,
                 null);
         ViewUtils.inject(this, contentView);
-        titleText.setText("汽配城采购");
+        middleTitle.setText("汽配城采购");
         setupTeachBar();
         return contentView;
     }
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -222,6 +222,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
                             long id) {
         // Position indexes parts directly, the same list the adapter was built from. The dialog
         // gets the part object itself, plus the handler.
+        ErpMap.putValue("pos", position);
         new PurchasePriceDialog(getActivity(), parts.get(position), handler)
                 .show();
     }

@@ -13,8 +13,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.app.cache.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
@@ -51,7 +51,7 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
 
 
     @Override
-    public boolean handleMessage(Object o) {
+    public boolean updateFragmentUI(Object o) {
         return false;
     }
 
@@ -66,12 +66,12 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
         return view;
     }
 
-    private void loadData(final boolean pullDown){
+    void loadData(final boolean pullDown){
 
 
         HttpRequest.HttpMethod method = null;
         String url = null;
-        showProgress();
+        showLoading();
 
             // Type 1 reads "purchaseings" and type 2 reads "completed". With pageIndex 1 and
             // pageSize 2 the query is "?pageIndex=1&pageSize=2".
@@ -91,7 +91,7 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
     }
 
     private void initList(){
-        pullListView.setLayoutAnimation(AnimationHelper.listAnimation());
+        pullListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         // The adapter keeps this list, so later loads must fill this same instance.
         purchaseResults = new ArrayList<>();
         adapter = new PutHouseAdapter(purchaseResults);
@@ -108,8 +108,8 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
         // Click positions include one leading row before the data, so position 1 is
         // purchaseResults index 0. The id and the whole row are stored for PutMaterialInfoFragment
         // to read.
-        SessionStore.put("purchaseId", purchaseResults.get(position - 1).getId());
-        SessionStore.put("spPurchaseResult", purchaseResults.get(position - 1));
-        showFragmentReverse(new PutMaterialInfoFragment(type),1);
+        ErpMap.putValue("purchaseId", purchaseResults.get(position - 1).getId());
+        ErpMap.putValue("spPurchaseResult", purchaseResults.get(position - 1));
+        rightIn(new PutMaterialInfoFragment(type),1);
     }
 }//end class

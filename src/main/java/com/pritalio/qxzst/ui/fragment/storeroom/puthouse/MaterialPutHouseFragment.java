@@ -28,12 +28,12 @@ public class MaterialPutHouseFragment extends StockHeadFragment {
 
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return R.string.MaterialPutHouseFragment;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.common_tab_viewpager, null);
         // Inject the views first; setupTeachBar uses viewPager and tabIndicator.
         ViewUtils.inject(this, view);
@@ -42,7 +42,7 @@ public class MaterialPutHouseFragment extends StockHeadFragment {
     }
 
     private void setupTeachBar() {
-        titleText.setText("材料入库");
+        middleTitle.setText("材料入库");
         toggleTeachBar();
     }
 

@@ -14,8 +14,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.cache.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseDetailResult;
@@ -56,12 +56,12 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
     private SpPurchaseResult purchaseResult;
     List<SpPurchaseDetailResult> checkedDetails = new ArrayList<>();
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_material_put_house_material_detail,null);
         ViewUtils.inject(this, view);
         setupTeachBar();
@@ -78,17 +78,17 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
         createOrderButton.setText("确定入库");
         // This row was stored by the list click in MaterialPutHouseDetailFragment.
         // buildWarehousingParam needs it later.
-        purchaseResult = (SpPurchaseResult)SessionStore.get("spPurchaseResult");
+        purchaseResult = (SpPurchaseResult)ErpMap.getValue("spPurchaseResult");
         // Mode 1 shows the submit button and makes rows clickable. Mode 2 hides the button and
         // removes the row listener, so onItemClick never runs.
         switch (mode){
            case 1:
-                titleText.setText("待入库单详情");
+                middleTitle.setText("待入库单详情");
                createOrderButton.setVisibility(View.VISIBLE);
                 listView.setOnItemClickListener(this);
                 break;
             case 2://已入库
-                titleText.setText("已入库单详情");
+                middleTitle.setText("已入库单详情");
                createOrderButton.setVisibility(View.GONE);
                 listView.setOnItemClickListener(null);
                 break;
@@ -102,7 +102,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
     }
 
     private void toggleTeachBar(){
-        listView.setLayoutAnimation(AnimationHelper.listAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         details = new ArrayList<>();
         detailAdapter = new PutMaterialAdapter(details, checkedDetails, handler, mode);
         listView.setAdapter(detailAdapter);
@@ -137,7 +137,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
             // both set, the list holds one entry.
             if (d.getThisputinAmount() > 0 && d.getWarehouseId() != null && d.getShelfNo() != null) {
                 SpWarehousingDetailParam detail = new SpWarehousingDetailParam();
-                detail.setAmount(d.getThisputinAmount());
+                detail.setAmount(d.getThisputinAmount().intValue());
                 detail.setPartId(d.getPartId());
                 detail.setPurchasePrice(d.getPurchasePrice());
                 detail.setShelfLayer(d.getShelfLayer());
@@ -155,12 +155,12 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
     private void loadDetails(){//加载采购单的材料详情
         // Stored by the list click. The URL is purchaseUrl plus the id, for example purchaseUrl +
         // "15".
-        Integer purchaseId=(Integer) SessionStore.read("purchaseId", false);
-        showProgress();
+        Integer purchaseId=(Integer) ErpMap.getValue("purchaseId", false);
+        showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.purchaseUrl + purchaseId, new CustomerDistributionCallback(this));
     }
     private void submitWarehousing(SpWarehousingParam warehousingParam){
-        showProgress();
+        showLoading();
         HttpClient.requestWithParams(HttpRequest.HttpMethod.POST, requestKeys.warehousingUrl, warehousingParam, new WarehousingCallback(this));
     }
     @Override
@@ -170,14 +170,14 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
             showDialog(-1, "已入库完成，不能再入库");
         } else {
             // The dialog reads the position and the row from SessionStore.
-            SessionStore.put("pos", position);
+            ErpMap.putValue("pos", position);
             // The row is unchecked while it is being edited and the adapter redraws to show it.
             // The row is reported again through the handler.
             if (checkedDetails.contains(details.get(position))) {
                 checkedDetails.remove(details.get(position));
             }
             detailAdapter.notifyDataSetChanged();
-            SessionStore.put("detailResult", details.get(position));
+            ErpMap.putValue("detailResult", details.get(position));
             PutMaterialDialog dialog = new PutMaterialDialog(getActivity());
             dialog.setHandler(handler);
             dialog.show();

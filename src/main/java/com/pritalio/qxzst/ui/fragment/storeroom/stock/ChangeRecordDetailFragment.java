@@ -11,8 +11,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.app.cache.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
@@ -44,7 +44,7 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
     int pageIndex = 1, pageSize = 30;
     private int type = -1;
     @Override
-    public boolean handleMessage(Object o) {
+    public boolean updateFragmentUI(Object o) {
         return false;
     }
     public ChangeRecordDetailFragment(int type){
@@ -60,11 +60,11 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
         initList();
         return view;
     }
-    private void loadRecords(final boolean pullDown){
-        showProgress();
+    void loadRecords(final boolean pullDown){
+        showLoading();
         // The part comes from the first entry of "changeList". With no list, partId is left out of
         // the request.
-        List<SpShopPartResult> list = (List<SpShopPartResult>) SessionStore.read("changeList", false);
+        List<SpShopPartResult> list = (List<SpShopPartResult>) ErpMap.getValue("changeList", false);
         Map<String, Object> args = new HashMap<>();
         if(list!=null){
             args.put("partId", list.get(0).getPartId());
@@ -83,7 +83,7 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
     }
 
     private void initList(){
-        listView.setLayoutAnimation(AnimationHelper.listAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         records = new ArrayList<>();
         adapter = new PartChangeRecordAdapter(records);
         listView.setAdapter(adapter);

@@ -10,7 +10,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 
@@ -25,12 +25,12 @@ public class ChangeRecordFragment extends StockHeadFragment {
      * Host of eight tabs for change records, one for each change type plus "all".
      */
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.common_tab_viewpager, null);
         // The views must be injected before the title, the right image and the pager are used.
@@ -46,10 +46,10 @@ public class ChangeRecordFragment extends StockHeadFragment {
     private ViewPager viewPager;
 
     private void setupTeachBar() {
-        titleText.setText("变动记录");
-        rightImage.setVisibility(View.VISIBLE);
+        middleTitle.setText("变动记录");
+        rightImage1.setVisibility(View.VISIBLE);
         // Shows the right-hand header image with the more-button drawable.
-        ImageLoader.display(rightImage, R.drawable.more_button_bule);
+        ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
     }
 
     private void toggleTeachBar() {

@@ -12,11 +12,11 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.CirclePageIndicator;
-import com.pritalio.qxzst.app.cache.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.erp.model.ImgModel;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
@@ -36,7 +36,7 @@ import java.util.List;
 public class MaterialDetailsFragment extends StockHeadFragment {
 
     @Override
-    protected int getCourseId() {
+    protected int configCourseRes() {
         return 0;
     }
 
@@ -70,11 +70,11 @@ public class MaterialDetailsFragment extends StockHeadFragment {
     SpShopPartResult part;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_material_detail, null);
         ViewUtils.inject(this, view);
         // Every step below reads part, so it must be loaded before the other setup calls.
-        part = (SpShopPartResult)SessionStore.read("partItem",false);
+        part = (SpShopPartResult)ErpMap.getValue("partItem",false);
         toggleTeachBar();
         initList();
         setupTeachBar();
@@ -96,7 +96,7 @@ public class MaterialDetailsFragment extends StockHeadFragment {
 
     private void toggleTeachBar() {
         // The concatenation always yields a String, so a null name shows as the text "null".
-        titleText.setText(part.getName()+"");
+        middleTitle.setText(part.getName()+"");
         // Properties 1, 2 and 3 get labels; any other value leaves the category text as the layout
         // set it.
         switch (part.getProperty()){
@@ -113,19 +113,19 @@ public class MaterialDetailsFragment extends StockHeadFragment {
         priceView.setText("销价：￥"+part.getPrice());
     }
     private void initList(){
-        listView.setLayoutAnimation(AnimationHelper.listAnimation());
+        listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         stocks = new ArrayList<>();
         adapter = new StockAdapter2(stocks);
         listView.setAdapter(adapter);
 
-        ListViewHelper helper = new ListViewHelper();
+        ViewShowHideAnimUtil helper = new ViewShowHideAnimUtil();
         // imageLayout becomes the list header here, before setupTeachBar may hide it.
-        helper.attachHeader(listView,imageLayout);
+        helper.scrollTopViewHide(listView,imageLayout);
         loadStocks();
     }
     private void loadStocks(){
-        showProgress();
-        String warehouseId = (String) SessionStore.get("warehouseId");
+        showLoading();
+        String warehouseId = (String) ErpMap.getValue("warehouseId");
         long partId = part.getPartId();
         String params;
         // With partId 42, partType 0 and warehouseId "7" the path is "42/0?warehouseId=7". With no

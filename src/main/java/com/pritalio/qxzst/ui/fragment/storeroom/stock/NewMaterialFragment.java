@@ -17,7 +17,7 @@ import com.pritalio.qxzst.ui.dialog.common.CheckPriceTypeDialog;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
 import com.pritalio.qxzst.ui.widget.PartTypePicker;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.math.BigDecimal;
 
@@ -60,7 +60,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 	String partTypeCode;
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stock_new_material, null);
 		ViewUtils.inject(this, view);
@@ -69,10 +69,10 @@ public class NewMaterialFragment extends StockHeadFragment {
 	}
 
 	private void setupTeachBar() {
-		titleText.setText("新建材料");
-		rightImage.setVisibility(View.VISIBLE);
-		ImageLoader.setDrawableRes(rightImage, R.drawable.more_button_bule);
-		rightText.setVisibility(View.GONE);
+		middleTitle.setText("新建材料");
+		rightImage1.setVisibility(View.VISIBLE);
+		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
+		rightText1.setVisibility(View.GONE);
 		createOrderButton.setText("完成");
 	}
 
@@ -99,7 +99,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 
@@ -178,7 +178,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 	}
 
 	private void submitPart(SpPartAddParam param) {
-		showProgress();
+		showLoading();
 		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.PART, param,
 				new WarehousingCallback(this));
 	}

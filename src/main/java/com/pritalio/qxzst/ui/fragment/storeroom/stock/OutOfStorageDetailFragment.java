@@ -13,7 +13,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.ChangeRecordAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
@@ -56,7 +56,7 @@ public class OutOfStorageDetailFragment extends TabMenuFragment {
 	}
 
 	private void initView() {
-		listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		records = new ArrayList<SpPartChangeRecordResult>();
 		adapter = new ChangeRecordAdapter(records, this.type);
 		listView.setAdapter(adapter);
@@ -69,12 +69,12 @@ public class OutOfStorageDetailFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		return false;
 	}
 
-	private void loadData(boolean append) {
-		showProgress();
+	void loadData(boolean append) {
+		showLoading();
 		params.put("type", type);
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);

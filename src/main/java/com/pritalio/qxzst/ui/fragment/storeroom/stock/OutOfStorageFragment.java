@@ -13,7 +13,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class OutOfStorageFragment extends StockHeadFragment {
 	List<TabMenuFragment> tabFragments;
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stock_out_of_storage, null);
 		ViewUtils.inject(this, view);
@@ -58,16 +58,16 @@ public class OutOfStorageFragment extends StockHeadFragment {
 	}
 
 	private void toggleTeachBar() {
-		titleText.setText("出入库记录");
-		rightImage.setVisibility(View.VISIBLE);
-		ImageLoader.setDrawableRes(rightImage, R.drawable.more_button_bule);
-		rightText.setBackgroundResource(R.drawable.search_sign);
+		middleTitle.setText("出入库记录");
+		rightImage1.setVisibility(View.VISIBLE);
+		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
+		rightText1.setBackgroundResource(R.drawable.search_sign);
 		// The search icon is drawn as the background, so the text is cleared.
-		rightText.setText("");
+		rightText1.setText("");
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 }

@@ -15,14 +15,14 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.data.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAdapter;
-import com.pritalio.qxzst.ui.dialog.input.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.storeroom.ScrapConfirmDialog;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
@@ -52,11 +52,11 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 	List<SpStockResult> selected = new ArrayList<SpStockResult>();
 
 	@Override
-	protected View createContentView(LayoutInflater inflater,
+	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stock_scrap_material, null);
 		ViewUtils.inject(this, view);
-		titleText.setText("材料报废");
+		middleTitle.setText("材料报废");
 		submitButton.setText("确定报废");
 		setupTeachBar();
 		return view;
@@ -76,13 +76,13 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 	}
 
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 
 	private void setupTeachBar() {
 		listView.setEmptyView(emptyView);
-		listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		stocks = new ArrayList<SpStockResult>();
 		adapter = new StockAdapter(stocks, selected);
 		listView.setAdapter(adapter);
@@ -90,10 +90,10 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 	}
 
 	private void toggleTeachBar() {
-		showProgress();
+		showLoading();
 		// The part id must be in DataCache under "dimissPartId" before this screen loads. A
 		// missing entry fails when it is unboxed to long.
-		long dimissPartId = (Long) DataCache.get("dimissPartId", false);
+		long dimissPartId = (Long) ErpMap.getValue("dimissPartId", false);
 		// For example, part id 125 gives "125/0", which is appended to the PART path.
 		String params = dimissPartId + "/" + 0;
 		HttpClient.requestWithoutParams(com.lidroid.xutils.d.b.d.GET, requestKeys.PART + params,
@@ -107,7 +107,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 				"报废数量：", R.id.listview);
 		dialog.setHandler(handler);
 		// The clicked position is cached under "pos" for whoever handles the dialog's result.
-		DataCache.put("pos", position);
+		ErpMap.putValue("pos", position);
 		// Tapping a selected row deselects it without a dialog. An unselected row asks for a
 		// quantity only when its amount is above zero.
 		if (selected.contains(stocks.get(position))) {

@@ -15,17 +15,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.data.cache.DataCache;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAlertAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.dialog.input.EditPerfDialog;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.KeyboardUtils;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.LayoutUtils;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 
 import java.util.ArrayList;
@@ -125,11 +125,11 @@ public class StockAlertFragment extends TabMenuFragment {
 	}
 
 	private void initList() {
-		listView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		stocks = new ArrayList<SpShopPartResult>();
 		adapter = new StockAlertAdapter(stocks, selected, handler);
 		listView.setAdapter(adapter);
-		ListViewHelper.setupListView((ListView) listView.getRefreshableView(),
+		ViewShowHideAnimUtil.initScrollHide((ListView) listView.getRefreshableView(),
 				headerView);
 		listView.setMode(Mode.BOTH);
 		PullRefreshHelper.setup(listView);
@@ -150,10 +150,10 @@ public class StockAlertFragment extends TabMenuFragment {
 			// The open state is tracked by this flag alone, not by the actual keyboard.
 			if (!slideOpen) {
 				slideOpen = true;
-				KeyboardUtils.show(getActivity(), slideView);
+				LayoutUtils.showLayout(getActivity(), slideView);
 			} else {
 				slideOpen = false;
-				KeyboardUtils.hide(getActivity(), slideView);
+				LayoutUtils.hideLayout(getActivity(), slideView);
 			}
 			break;
 		case R.id.btn_changeRecord:
@@ -173,9 +173,9 @@ public class StockAlertFragment extends TabMenuFragment {
 	private void goChangeRecord() {
 		// The selection is cached before the count check, so the cache is set even when navigation
 		// is refused.
-		DataCache.put("changeList", selected);
+		ErpMap.putValue("changeList", selected);
 		if (selected.size() == 1) {
-			showFragmentReverse(new ChangeRecordFragment(), 1);
+			rightIn(new ChangeRecordFragment(), 1);
 		} else {
 			if (selected.size() < 1) {
 				showDialog(-1, "请选择配件");
@@ -191,14 +191,14 @@ public class StockAlertFragment extends TabMenuFragment {
 	private Handler handler = new Handler(new AlertValueCallback(this));
 
 	protected void submitStockup() {
-		showProgress();
+		showLoading();
 
 		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.STOCK_BASE + "stockup", stockupParams,
 				new MemberDistributionCallback(this));
 	}
 
 	final void submitBatch() {
-		showProgress();
+		showLoading();
 		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.ALERT_VALUE, batchParams,
 				new NewCustomerDateHandler(this));
 	}
@@ -210,11 +210,11 @@ public class StockAlertFragment extends TabMenuFragment {
 		if (priceAsc) {
 			priceAsc = false;
 			flag = 0;
-			ImageLoader.setCompoundDrawable(middleButton, R.drawable.stock_sort_arrow, 0);
+			ViewUtil.showCompoundImg(middleButton, R.drawable.stock_sort_arrow, 0);
 		} else {
 			priceAsc = true;
 			flag = 1;
-			ImageLoader.setCompoundDrawable(middleButton,
+			ViewUtil.showCompoundImg(middleButton,
 					R.drawable.stock_sort_arrow2, 0);
 		}
 		// There is one sort key, so sorting by price replaces a previous sort by amount.
@@ -228,12 +228,12 @@ public class StockAlertFragment extends TabMenuFragment {
 		if (amountAsc) {
 			amountAsc = false;
 			flag = 0;
-			ImageLoader
-					.setCompoundDrawable(leftButton, R.drawable.stock_sort_arrow, 0);
+			ViewUtil
+					.showCompoundImg(leftButton, R.drawable.stock_sort_arrow, 0);
 		} else {
 			amountAsc = true;
 			flag = 1;
-			ImageLoader.setCompoundDrawable(leftButton,
+			ViewUtil.showCompoundImg(leftButton,
 					R.drawable.stock_sort_arrow2, 0);
 		}
 		queryParams.put("sort", "amount");
@@ -247,7 +247,7 @@ public class StockAlertFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		// The message must be a String. "num" and "price" toggle the sorts, and any other text
 		// becomes the search string. It always returns false.
 		String str = (String) msg;
@@ -263,8 +263,8 @@ public class StockAlertFragment extends TabMenuFragment {
 		return false;
 	}
 
-	private void loadList(boolean append) {
-		showProgress();
+	void loadList(boolean append) {
+		showLoading();
 		// Paging values are sent as strings because this map holds only strings.
 		queryParams.put("pageIndex", pageIndex + "");
 		queryParams.put("pageSize", pageSize + "");

@@ -17,20 +17,20 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.data.PermissionManager;
-import com.pritalio.qxzst.app.data.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.KeyboardUtils;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.LayoutUtils;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockAllAdapter;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockGridAdapter;
-import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.ui.dialog.price.PriceDialog;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
@@ -125,8 +125,8 @@ public class StockAllFragment extends TabMenuFragment
    */
   final void showSlidePanel()
   {
-    KeyboardUtils.showView(getActivity(), houseMaterialLayout);
-    KeyboardUtils.hideView(getActivity(), houseStockLayout);
+    LayoutUtils.showLayout(getActivity(), houseMaterialLayout);
+    LayoutUtils.hideLayout(getActivity(), houseStockLayout);
     rootView.setVisibility(View.VISIBLE);
   }
 
@@ -282,7 +282,7 @@ public class StockAllFragment extends TabMenuFragment
 
   private boolean sortAmountAsc = true;
 
-  private void loadStockList(boolean clear)
+  void loadStockList(boolean clear)
   {
     showLoading();
     // The page fields are rewritten on each call, so the request always carries the current page.
@@ -310,7 +310,7 @@ public class StockAllFragment extends TabMenuFragment
 
     // The session key pagePos picks the starting panel. Only "house" opens the warehouse panel and
     // hides the bottom bar.
-    if ("house".equals((String) SessionStore.get("pagePos"))) {
+    if ("house".equals((String) ErpMap.getValue("pagePos"))) {
       showHousePanel();
       rootView.setVisibility(View.GONE);
     }
@@ -328,14 +328,14 @@ public class StockAllFragment extends TabMenuFragment
    */
   private void updateButtonVisibility()
   {
-    if (!PermissionManager.getInstance().hasStockPermission()) {
+    if (!UserSingle.getInstance().storeHourseAble()) {
       stockupButton.setVisibility(View.GONE);
       modifyAlertValueButton.setVisibility(View.GONE);
       overStockDeadlineButton.setVisibility(View.GONE);
       scrapButton.setVisibility(View.GONE);
       newMaterialButton.setVisibility(View.GONE);
     }
-    if (!PermissionManager.getInstance().hasPricePermission()) {
+    if (!UserSingle.getInstance().sellSettingAble()) {
       setSellPriceButton.setVisibility(View.GONE);
     }
   }
@@ -358,13 +358,13 @@ public class StockAllFragment extends TabMenuFragment
 
   private void initList()
   {
-    listView.setLayoutAnimation(AnimationHelper.createListAnimation());
+    listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
     parts = new ArrayList<SpShopPartResult>();
     // The adapter shares parts and selectedParts, so the list and the check state stay in step
     // without copying.
     adapter = new StockAllAdapter(parts, selectedParts, handler);
     listView.setAdapter(adapter);
-    ListViewHelper.attachBottomBar(listView.getRefreshableView(), rootView);
+    ViewShowHideAnimUtil.initScrollHide(listView.getRefreshableView(), rootView);
     // BOTH allows both pull-down and pull-up refresh.
     listView.setMode(PullToRefreshBase.Mode.BOTH);
     PullRefreshHelper.setup(listView);
@@ -375,9 +375,9 @@ public class StockAllFragment extends TabMenuFragment
   private void openChangeRecord()
   {
     // The selection is stored before the count check, so it is written even when no record opens.
-    SessionStore.put("changeList", selectedParts);
+    ErpMap.putValue("changeList", selectedParts);
     if (selectedParts.size() == 1) {
-      showFragmentReverse(new ChangeRecordFragment(), 1);
+      rightIn(new ChangeRecordFragment(), 1);
     }
     else if (selectedParts.size() < 1) {
       showDialog(-1, "请选择配件");
@@ -394,8 +394,8 @@ public class StockAllFragment extends TabMenuFragment
       // therefore reports insufficient stock even when several parts are selected.
       if (selectedParts.get(0).getAmount() != 0) {
         if (selectedParts.size() == 1) {
-          SessionStore.put("dimissPartId", selectedParts.get(0).getPartId());
-          showFragmentReverse(new ScrapMaterialFragment(), 1);
+          ErpMap.putValue("dimissPartId", selectedParts.get(0).getPartId());
+          rightIn(new ScrapMaterialFragment(), 1);
         }
         else if (selectedParts.size() < 1) {
           showDialog(-1, "请选择报废配件");
@@ -424,11 +424,11 @@ public class StockAllFragment extends TabMenuFragment
       case R.id.fl_slide_cricle:
         if (!slideOpen) {
           slideOpen = true;
-          KeyboardUtils.showView(getActivity(), slideList);
+          LayoutUtils.showLayout(getActivity(), slideList);
         }
         else {
           slideOpen = false;
-          KeyboardUtils.hideView(getActivity(), slideList);
+          LayoutUtils.hideLayout(getActivity(), slideList);
         }
         break;
       case R.id.btn_changeRecord:
@@ -450,13 +450,13 @@ public class StockAllFragment extends TabMenuFragment
         openScrap();
         break;
       case R.id.btn_newMaterial:
-        showFragmentReverse(new NewMaterialFragment(), 1);
+        rightIn(new NewMaterialFragment(), 1);
         break;
     }
   }
 
   @Override
-  public boolean handleMeesage(Object msg)
+  public boolean updateFragmentUI(Object msg)
   {
     String s = (String) msg;
     // Messages from the parent: "num", "price" and "house" are commands, and any other string is
@@ -486,12 +486,12 @@ public class StockAllFragment extends TabMenuFragment
     if (sortPriceAsc) {
       sortPriceAsc = false;
       flag = 0;
-      ImageLoader.setButtonDrawable(priceSortButton,
+      ViewUtil.showCompoundImg(priceSortButton,
           R.drawable.stock_sort_arrow, 0);
     }
     else {
       sortPriceAsc = true;
-      ImageLoader.setButtonDrawable(priceSortButton,
+      ViewUtil.showCompoundImg(priceSortButton,
           R.drawable.stock_sort_arrow2, 0);
     }
     // Writing "sort" replaces any earlier sort key, so only one sort applies at a time.
@@ -506,13 +506,13 @@ public class StockAllFragment extends TabMenuFragment
     if (sortAmountAsc) {
       sortAmountAsc = false;
       flag = 0;
-      ImageLoader.setButtonDrawable(
+      ViewUtil.showCompoundImg(
           amountSortButton, R.drawable.stock_sort_arrow,
           0);
     }
     else {
       sortAmountAsc = true;
-      ImageLoader.setButtonDrawable(
+      ViewUtil.showCompoundImg(
           amountSortButton, R.drawable.stock_sort_arrow2,
           0);
     }
@@ -532,8 +532,8 @@ public class StockAllFragment extends TabMenuFragment
    */
   private void showHousePanel()
   {
-    KeyboardUtils.showView(getActivity(), houseStockLayout);
-    KeyboardUtils.hideView(getActivity(), houseMaterialLayout);
+    LayoutUtils.showLayout(getActivity(), houseStockLayout);
+    LayoutUtils.hideLayout(getActivity(), houseMaterialLayout);
     rootView.setVisibility(View.GONE);
     loadStatistics(true);
   }

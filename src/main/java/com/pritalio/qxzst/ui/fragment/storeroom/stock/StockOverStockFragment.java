@@ -15,17 +15,17 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.app.data.SessionStore;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.KeyboardUtils;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.LayoutUtils;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.StockOverStockAdapter;
-import com.pritalio.qxzst.ui.dialog.edit.EditPerfDialog;
+import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class StockOverStockFragment extends TabMenuFragment
    */
   private Handler handler = new Handler(new StockOverStockMessageCallback(this));
 
-  private void loadList(boolean resetList)
+  void loadList(boolean resetList)
   {
     showLoading();
     queryParams.put("pageIndex", pageIndex + "");
@@ -134,13 +134,13 @@ public class StockOverStockFragment extends TabMenuFragment
 
   private void initList()
   {
-    listView.setLayoutAnimation(AnimationHelper.createListAnimation());
+    listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
     parts = new ArrayList<SpShopPartResult>();
     // The adapter shares parts and selectedParts with this fragment, so check state needs no
     // copying.
     adapter = new StockOverStockAdapter(parts, selectedParts, handler);
     listView.setAdapter(adapter);
-    ListViewHelper.attachBottomBar(listView.getRefreshableView(), rootView);
+    ViewShowHideAnimUtil.initScrollHide(listView.getRefreshableView(), rootView);
     listView.setMode(PullToRefreshBase.Mode.BOTH);
     PullRefreshHelper.setup(listView);
     listView.setOnRefreshListener(new StockOverStockRefreshListener(this));
@@ -157,9 +157,9 @@ public class StockOverStockFragment extends TabMenuFragment
 
   private void openChangeRecord()
   {
-    SessionStore.put("changeList", selectedParts);
+    ErpMap.putValue("changeList", selectedParts);
     if (selectedParts.size() == 1) {
-      showFragmentReverse(new ChangeRecordFragment(), 1);
+      rightIn(new ChangeRecordFragment(), 1);
     }
     else if (selectedParts.size() < 1) {
       showDialog(-1, "请选择配件");
@@ -176,8 +176,8 @@ public class StockOverStockFragment extends TabMenuFragment
       // reports insufficient stock even when several parts are selected.
       if (selectedParts.get(0).getAmount() != 0) {
         if (selectedParts.size() == 1) {
-          SessionStore.put("dimissPartId", selectedParts.get(0).getPartId());
-          showFragmentReverse(new ScrapMaterialFragment(), 1);
+          ErpMap.putValue("dimissPartId", selectedParts.get(0).getPartId());
+          rightIn(new ScrapMaterialFragment(), 1);
         }
         else if (selectedParts.size() < 1) {
           showDialog(-1, "请选择报废配件");
@@ -205,11 +205,11 @@ public class StockOverStockFragment extends TabMenuFragment
       case R.id.fl_slide_cricle:
         if (!slideOpen) {
           slideOpen = true;
-          KeyboardUtils.showView(getActivity(), slideList);
+          LayoutUtils.showLayout(getActivity(), slideList);
         }
         else {
           slideOpen = false;
-          KeyboardUtils.hideView(getActivity(), slideList);
+          LayoutUtils.hideLayout(getActivity(), slideList);
         }
         break;
       case R.id.btn_changeRecord:
@@ -247,7 +247,7 @@ public class StockOverStockFragment extends TabMenuFragment
   }
 
   @Override
-  public boolean handleMeesage(Object msg)
+  public boolean updateFragmentUI(Object msg)
   {
     // "num" and "price" toggle sorting, and any other string becomes the search text.
     String s = (String) msg;
@@ -273,12 +273,12 @@ public class StockOverStockFragment extends TabMenuFragment
     if (sortPriceAsc) {
       sortPriceAsc = false;
       flag = 0;
-      ImageLoader.setButtonDrawable(middleButton, R.drawable.stock_sort_arrow,
+      ViewUtil.showCompoundImg(middleButton, R.drawable.stock_sort_arrow,
           0);
     }
     else {
       sortPriceAsc = true;
-      ImageLoader.setButtonDrawable(middleButton,
+      ViewUtil.showCompoundImg(middleButton,
           R.drawable.stock_sort_arrow2, 0);
     }
     queryParams.put("sort", "price");
@@ -292,12 +292,12 @@ public class StockOverStockFragment extends TabMenuFragment
     if (sortAmountAsc) {
       sortAmountAsc = false;
       flag = 0;
-      ImageLoader.setButtonDrawable(leftButton,
+      ViewUtil.showCompoundImg(leftButton,
           R.drawable.stock_sort_arrow, 0);
     }
     else {
       sortAmountAsc = true;
-      ImageLoader.setButtonDrawable(leftButton,
+      ViewUtil.showCompoundImg(leftButton,
           R.drawable.stock_sort_arrow2, 0);
     }
     // Writing "sort" replaces any earlier sort key, so only one sort applies at a time.

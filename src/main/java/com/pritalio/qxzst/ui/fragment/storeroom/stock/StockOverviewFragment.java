@@ -12,7 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.ImageLoader;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.ui.adapter.FragmentViewPagerAdapter;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 import com.pritalio.qxzst.ui.fragment.common.StockHeadFragment;
@@ -77,25 +77,25 @@ public class StockOverviewFragment extends StockHeadFragment
    */
   private void toggleTeachBar()
   {
-    titleText.setText("库存总览");
-    rightText.setVisibility(View.VISIBLE);
-    rightText.setBackgroundResource(R.drawable.search_sign);
-    rightText.setText("");
+    middleTitle.setText("库存总览");
+    rightText1.setVisibility(View.VISIBLE);
+    rightText1.setBackgroundResource(R.drawable.search_sign);
+    rightText1.setText("");
     leftButton.setText("数量");
     middleButton.setText("销价");
     rightButton.setText("库房");
-    ImageLoader.setButtonDrawable(leftButton,
+    ViewUtil.showCompoundImg(leftButton,
         R.drawable.stock_sort_arrow2, 0);
-    ImageLoader.setButtonDrawable(middleButton,
+    ViewUtil.showCompoundImg(middleButton,
         R.drawable.stock_sort_arrow2, 0);
     leftButton.setOnClickListener(new MessageHandler(this));
     middleButton.setOnClickListener(new MessageHandler(this));
     rightButton.setOnClickListener(new MessageHandler(this));
-    rightText.setOnClickListener(new MessageHandler(this));
+    rightText1.setOnClickListener(new MessageHandler(this));
   }
 
   @Override
-  protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View view = inflater.inflate(R.layout.stock_overview, null);
     ViewUtils.inject(this, view);
@@ -106,7 +106,7 @@ public class StockOverviewFragment extends StockHeadFragment
   }
 
   @Override
-  protected int getCourseId()
+  protected int configCourseRes()
   {
     return R.string.StockOverviewFragment;
   }

@@ -16,13 +16,13 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
-import com.pritalio.qxzst.util.ImageLoader;
-import com.pritalio.qxzst.util.KeyboardUtils;
-import com.pritalio.qxzst.util.ListViewHelper;
+import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.erp.util.LayoutUtils;
+import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.ScrapStockAdapter;
@@ -83,7 +83,7 @@ public class StockScrapFragment extends TabMenuFragment {
 	}
 
 	@Override
-	public boolean handleMessage(Object msg) {
+	public boolean updateFragmentUI(Object msg) {
 		// The message must be a String, or the cast throws. "num" and "price" toggle sorting; any
 		// other string becomes the search text and reloads the list.
 		String key=(String) msg;
@@ -104,10 +104,10 @@ public class StockScrapFragment extends TabMenuFragment {
 			case R.id.fl_slide_cricle:
 				if(!slideOpened){
 					slideOpened=true;
-					KeyboardUtils.show(getActivity(),slideView);
+					LayoutUtils.showLayout(getActivity(),slideView);
 				}else{
 					slideOpened=false;
-					KeyboardUtils.hide(getActivity(),slideView);
+					LayoutUtils.hideLayout(getActivity(),slideView);
 				}
 				break;
 			case R.id.btn_changeRecord:	//打开库存变更窗口
@@ -135,19 +135,19 @@ public class StockScrapFragment extends TabMenuFragment {
 
 	/**初始化返回商品列表**/
 	private void initList() {
-		pullListView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		pullListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		dataItems=new ArrayList<SpShopPartResult>();
 		adapter=new ScrapStockAdapter(dataItems,selectedItems,messageHandler);
 		pullListView.setAdapter(adapter);
-		ListViewHelper.attach((ListView)pullListView.getRefreshableView(),containerView);
+		ViewShowHideAnimUtil.initScrollHide((ListView)pullListView.getRefreshableView(),containerView);
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		PullRefreshHelper.setup(pullListView);
 		pullListView.setOnRefreshListener(new ScrapRefreshListener(this));
 		loadData(false);
 	}
 	
-	private void loadData(final boolean refresh){
-		showProgress();
+	void loadData(final boolean refresh){
+		showLoading();
 		// Paging is sent on every request; with the current values each load asks for page 1 with
 		// 30 items.
 		queryParams.put("pageIndex", new StringBuilder(String.valueOf(pageIndex)).toString());
@@ -159,9 +159,9 @@ public class StockScrapFragment extends TabMenuFragment {
 	private void openChangeRecord() {
 		// The selection is put in the session before the size check. Exactly one item opens
 		// ChangeRecordFragment; none or more than one shows a dialog instead.
-		SessionStore.put("changeList", selectedItems);
+		ErpMap.putValue("changeList", selectedItems);
 		if(selectedItems.size()==1){
-			showFragmentReverse(new ChangeRecordFragment(),1);
+			rightIn(new ChangeRecordFragment(),1);
 		}else if(selectedItems.size()<1){
 			showDialog(-1,"\u8bf7\u9009\u62e9\u914d\u4ef6");
 		}else{
@@ -177,11 +177,11 @@ public class StockScrapFragment extends TabMenuFragment {
 		int sortFlag=1;
 		if(priceAsc){
 			priceAsc=false;
-			ImageLoader.setDrawable(priceSortButton,R.drawable.stock_sort_arrow,0);
+			ViewUtil.showCompoundImg(priceSortButton,R.drawable.stock_sort_arrow,0);
 			sortFlag=0;
 		}else{
 			priceAsc=true;
-			ImageLoader.setDrawable(priceSortButton,R.drawable.stock_sort_arrow2,0);
+			ViewUtil.showCompoundImg(priceSortButton,R.drawable.stock_sort_arrow2,0);
 		}
 		queryParams.put("sort", "price");
 		queryParams.put("sortFlag", new StringBuilder(String.valueOf(sortFlag)).toString());
@@ -193,11 +193,11 @@ public class StockScrapFragment extends TabMenuFragment {
 		int sortFlag=1;
 		if(amountAsc){
 			amountAsc=false;
-			ImageLoader.setDrawable(amountSortButton,R.drawable.stock_sort_arrow,0);
+			ViewUtil.showCompoundImg(amountSortButton,R.drawable.stock_sort_arrow,0);
 			sortFlag=0;
 		}else{
 			amountAsc=true;
-			ImageLoader.setDrawable(amountSortButton,R.drawable.stock_sort_arrow2,0);
+			ViewUtil.showCompoundImg(amountSortButton,R.drawable.stock_sort_arrow2,0);
 		}
 		queryParams.put("sort", "amount");
 		queryParams.put("sortFlag", new StringBuilder(String.valueOf(sortFlag)).toString());

@@ -12,9 +12,9 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
-import com.pritalio.qxzst.app.manager.SessionStore;
+import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.util.AnimationHelper;
+import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.ui.adapter.storeroom.SupplierListAdapter;
@@ -37,7 +37,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	private List<SpSupplierResult> selectedSuppliers=new ArrayList<SpSupplierResult>();
 
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container,
+	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View resultView = inflater.inflate(R.layout.stock_supplier_select, null);
 		ViewUtils.inject(this, resultView);
@@ -47,7 +47,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	}
 	
 	@Override
-	protected int getCourseId() {
+	protected int configCourseRes() {
 		return 0;
 	}
 	
@@ -56,7 +56,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	 * list is requested.
 	 */
 	private void loadSuppliers(final boolean refresh,boolean local) {
-		showProgress();
+		showLoading();
 		String url=requestKeys.supplierList;
 		if(local){
 			url=new StringBuilder(String.valueOf(url)).append("?name=").append(searchKeyword).toString();
@@ -70,20 +70,20 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	private void applyHeadPadding(View view){
 	    switch (view.getId()) {
         case R.id.leftButton:
-        	showFragment(new PurchasingIAutoCity(), 1);
+        	leftIn(new PurchasingIAutoCity(), 1);
 			break;
         case R.id.rightButton:
         	// Only the first selected supplier is stored. An empty selection shows a dialog and
         	// stays on this page.
         	List<SpSupplierResult> selectedList=supplierAdapter.getSelectedList();
         	if(selectedList.size()>0&&selectedList!=null){
-            	SessionStore.put("supplierItem",selectedList.get(0));        		
+            	ErpMap.putValue("supplierItem",selectedList.get(0));        		
         	}
      
         	if(selectedList.size()==0){
         		showDialog(-1, "\u8bf7\u9009\u62e9\u4f9b\u5e94\u5546");
         	}else{
-            	showFragment(new PurchasingIAutoCity(), 1);        	
+            	leftIn(new PurchasingIAutoCity(), 1);        	
         	}
 			break;
 		default:
@@ -92,9 +92,9 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	}
 	
 	private void setupTeachBar() {
-		titleText.setText("\u4f9b\u5e94\u5546\u9009\u62e9");
-		rightText.setBackgroundResource(R.drawable.search_sign);
-		rightText.setText("");
+		middleTitle.setText("\u4f9b\u5e94\u5546\u9009\u62e9");
+		rightText1.setBackgroundResource(R.drawable.search_sign);
+		rightText1.setText("");
 
 	}
 	
@@ -114,8 +114,8 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	}
 	
 	private void toggleTeachBar() {
-		supplierListView.setLayoutAnimation(AnimationHelper.getListAnimation());
-		nativeListView.setLayoutAnimation(AnimationHelper.getListAnimation());
+		supplierListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
+		nativeListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		
 		supplierItems=new ArrayList<SpSupplierResult>();
 		supplierAdapter = new SupplierListAdapter(supplierItems,selectedSuppliers);

@@ -1,0 +1,20 @@
+package com.pritalio.qxzst.ui.base;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Hands a row tap of a BaseListFragment's list to the fragment's onItemClick.
+ */
+public class MenuItemClickListener implements AdapterView.OnItemClickListener {
+    private final BaseListFragment<?> fragment;
+
+    public MenuItemClickListener(BaseListFragment<?> fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        fragment.onItemClick(adapterView, view, i, l);
+    }
+}

@@ -1,0 +1,23 @@
+package com.pritalio.qxzst.ui.fragment.allcar;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+
+/**
+ * The settlement was taken back: the cars are reloaded.
+ */
+class PageChangeListener extends ScreenCallback {
+
+    private final AllCarOrderListFragment fragment;
+
+    PageChangeListener(AllCarOrderListFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("反结算成功");
+        fragment.loadOrders(fragment.buildQueryParam(), true);
+    }
+}

@@ -1,0 +1,22 @@
+package com.pritalio.qxzst.ui.fragment.allcar;
+
+import android.widget.CompoundButton;
+
+/**
+ * Leaving the right (出厂) tab goes back to the cars in the shop.
+ */
+class StockAllWarningCallback implements CompoundButton.OnCheckedChangeListener {
+
+    private final AllOrderHistoryMainFragment fragment;
+
+    StockAllWarningCallback(AllOrderHistoryMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked) {
+            fragment.returnBack();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pritalio.qxzst.ui.fragment.manager.order;
+
+import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
+import com.pritalio.qxzst.erp.model.SearchItem;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+
+/**
+ * An employee chosen from the station's staff reloads the visible page with the orders they repair.
+ */
+class CarCheckedChangeListener implements CallBackInterface {
+
+    private final BossAllCarOrderFragment fragment;
+
+    CarCheckedChangeListener(BossAllCarOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object callBack(Object obj) {
+        if (obj instanceof SpEmpInfoResult) {
+            ((CarDistributionCallback) fragment.handler)
+                    .showOnCurrentPage(new SearchItem("维修人", ((SpEmpInfoResult) obj).getEmpName()));
+        }
+        return null;
+    }
+}

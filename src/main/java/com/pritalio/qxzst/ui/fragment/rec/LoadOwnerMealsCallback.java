@@ -1,0 +1,29 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
+
+import static com.pritalio.qxzst.ui.fragment.rec.LoadOrderCallback.first;
+
+/**
+ * The owner's packages and coupons: applied to the items, totals counted again.
+ */
+class LoadOwnerMealsCallback extends ScreenCallback {
+
+    private final OrderMainFragment fragment;
+
+    LoadOwnerMealsCallback(OrderMainFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        fragment.couponResult = JSON.parseObject(first(data), OwnerMealsAndCouponResult.class);
+        fragment.toggleTeachBar();
+        if (fragment.itemAdapter != null) {
+            fragment.itemAdapter.notifyDataSetChanged();
+        }
+        fragment.refreshTotals(fragment.orderItems);
+    }
+}

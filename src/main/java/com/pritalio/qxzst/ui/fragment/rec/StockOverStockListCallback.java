@@ -1,0 +1,27 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
+
+/**
+ * The owner's packages and coupons: applied to the items, prices counted again.
+ */
+class StockOverStockListCallback extends ScreenCallback {
+
+    private final OrderMainAddFragment fragment;
+
+    StockOverStockListCallback(OrderMainAddFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        fragment.ownerMealsAndCoupon = JSON.parseObject(LoadOrderCallback.first(data), OwnerMealsAndCouponResult.class);
+        fragment.toggleTeachBar();
+        if (fragment.itemAdapter != null) {
+            fragment.itemAdapter.notifyDataSetChanged();
+        }
+        fragment.refreshPrices();
+    }
+}

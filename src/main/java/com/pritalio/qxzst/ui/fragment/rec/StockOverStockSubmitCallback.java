@@ -1,0 +1,22 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+
+/**
+ * The added items' prices were checked: back to the order.
+ */
+class StockOverStockSubmitCallback extends ScreenCallback {
+
+    private final OrderMainAddFragment fragment;
+
+    StockOverStockSubmitCallback(OrderMainAddFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("核价成功");
+        fragment.leftIn(new OrderMainFragment());
+    }
+}

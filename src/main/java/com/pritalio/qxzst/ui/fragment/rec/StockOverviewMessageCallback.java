@@ -1,0 +1,24 @@
+package com.pritalio.qxzst.ui.fragment.rec;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+
+/**
+ * The added items were saved (type 0) or submitted: back to the order.
+ */
+class StockOverviewMessageCallback extends ScreenCallback {
+
+    private final OrderMainAddFragment fragment;
+    private final int type;
+
+    StockOverviewMessageCallback(OrderMainAddFragment fragment, int type) {
+        super(fragment);
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort(type == 0 ? "保存成功" : "提交成功");
+        fragment.leftIn(new OrderMainFragment());
+    }
+}

@@ -1,0 +1,20 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.check;
+
+import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
+import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+
+/** Warehouses for a new stock check: kept for the new check screen. */
+class CarMarkerClickListener extends StoreroomCallback {
+
+    private final StockCheckFragment screen;
+
+    CarMarkerClickListener(StockCheckFragment screen) {
+        super(screen);
+        this.screen = screen;
+    }
+
+    @Override
+    protected void onData(String data) {
+        screen.warehouses = list(data, SpWarehouseResult.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.check;
+
+import android.support.v4.view.ViewPager;
+
+/** Keeps the index of the warehouse page shown, the one the finish button submits. */
+class LossDateHandler extends ViewPager.SimpleOnPageChangeListener {
+
+    private final StockCheckNewFragment screen;
+
+    LossDateHandler(StockCheckNewFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        screen.currentIndex = position;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.check;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+
+/** The warehouse's count was saved: the counted rows are done. */
+class PageChangeListener extends StoreroomCallback {
+
+    private final StockCheckNewDetailFragment screen;
+
+    PageChangeListener(StockCheckNewDetailFragment screen) {
+        super(screen);
+        this.screen = screen;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("盘点完成");
+        screen.checkedItems.clear();
+        screen.adapter.notifyDataSetChanged();
+    }
+}

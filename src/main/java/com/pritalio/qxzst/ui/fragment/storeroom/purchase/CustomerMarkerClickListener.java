@@ -1,0 +1,18 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
+
+import android.support.v4.view.ViewPager;
+
+/** Keeps the index of the purchase page shown. */
+class CustomerMarkerClickListener extends ViewPager.SimpleOnPageChangeListener {
+
+    private final PurchaseListFragment screen;
+
+    CustomerMarkerClickListener(PurchaseListFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        screen.currentPage = position;
+    }
+}

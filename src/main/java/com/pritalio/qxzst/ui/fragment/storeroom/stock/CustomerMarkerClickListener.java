@@ -1,0 +1,20 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.stock;
+
+import com.pritalio.qxzst.erp.model.rec.PartTypeResult;
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+
+/** The part type picked for the new part (the picker shows its name in the type field). */
+class CustomerMarkerClickListener implements CallBackInterface {
+
+    private final NewMaterialFragment screen;
+
+    CustomerMarkerClickListener(NewMaterialFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public Object callBack(Object obj) {
+        screen.partTypeCode = ((PartTypeResult) obj).getCode();
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.stock;
+
+import android.support.v4.view.ViewPager;
+
+/** Keeps the index of the records page shown. */
+class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    private final OutOfStorageFragment screen;
+
+    PageChangeListener(OutOfStorageFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        screen.tabIndex = position;
+    }
+}

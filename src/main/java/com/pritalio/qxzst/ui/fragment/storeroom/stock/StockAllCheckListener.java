@@ -1,0 +1,20 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.stock;
+
+import android.widget.CompoundButton;
+
+/** Showing parts without stock or not: the list reloads from its first page. */
+class StockAllCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    private final StockAllFragment screen;
+
+    StockAllCheckListener(StockAllFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        screen.queryParams.put("nonzero", isChecked ? "" : "yes");
+        screen.pageIndex = 1;
+        screen.loadStockList(true);
+    }
+}

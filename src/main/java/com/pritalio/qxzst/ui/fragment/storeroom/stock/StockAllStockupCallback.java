@@ -1,0 +1,21 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.stock;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+
+/** The change to the selected parts was saved: the selection ends. */
+class StockAllStockupCallback extends StoreroomCallback {
+
+    private final StockAllFragment screen;
+
+    StockAllStockupCallback(StockAllFragment screen) {
+        super(screen);
+        this.screen = screen;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("备货成功");
+        screen.clearSelection();
+    }
+}

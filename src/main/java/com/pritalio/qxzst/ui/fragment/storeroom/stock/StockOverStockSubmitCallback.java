@@ -1,0 +1,23 @@
+package com.pritalio.qxzst.ui.fragment.storeroom.stock;
+
+import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+
+/** The change to the selected parts was saved: the selection ends. */
+class StockOverStockSubmitCallback extends StoreroomCallback {
+
+    private final StockOverStockFragment screen;
+
+    StockOverStockSubmitCallback(StockOverStockFragment screen) {
+        super(screen);
+        this.screen = screen;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("设置成功");
+        screen.clearSelection();
+        screen.pageIndex = 1;
+        screen.loadList(true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pritalio.qxzst.ui.fragment.sys;
+
+import com.pritalio.qxzst.erp.service.CallBackInterface;
+
+/**
+ * The shop photo source picked in the photo dialog: 1 takes a picture, 2 picks one from the album.
+ */
+class PhotoCallback implements CallBackInterface {
+
+    private final UserRegisteFragment fragment;
+
+    PhotoCallback(UserRegisteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object callBack(Object obj) {
+        fragment.addingShopPhoto = true;
+        if (Integer.valueOf(1).equals(obj)) {
+            fragment.fetchImageFromCamera();
+        } else if (Integer.valueOf(2).equals(obj)) {
+            fragment.fetchImageFromAlbum();
+        }
+        return null;
+    }
+}

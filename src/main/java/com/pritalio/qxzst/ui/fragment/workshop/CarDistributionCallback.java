@@ -1,0 +1,28 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
+import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+
+/**
+ * The selected items were dispatched: the selection is emptied and the items still to dispatch
+ * are reloaded.
+ */
+class CarDistributionCallback extends ScreenCallback {
+
+    private final AllcoteMainFragment fragment;
+    private final SpOrderItemOperateParam param;
+
+    CarDistributionCallback(AllcoteMainFragment fragment, SpOrderItemOperateParam param) {
+        super(fragment);
+        this.fragment = fragment;
+        this.param = param;
+    }
+
+    @Override
+    protected void onData(String data) {
+        ToastUtil.showShort("已派工" + param.getSpOrderItemIds().length + "个项目");
+        fragment.selectedItems.clear();
+        fragment.toggleTeachBar();
+    }
+}

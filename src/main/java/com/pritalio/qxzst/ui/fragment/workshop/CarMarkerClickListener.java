@@ -1,0 +1,29 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.model.workshop.RepairResult;
+import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+
+import java.util.List;
+
+/**
+ * The order with its items to dispatch: fills the screen.
+ */
+class CarMarkerClickListener extends ScreenCallback {
+
+    private final AllcoteMainFragment fragment;
+
+    CarMarkerClickListener(AllcoteMainFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        List<RepairResult> results = JSON.parseArray(data, RepairResult.class);
+        if (results != null && !results.isEmpty()) {
+            fragment.repairResult = results.get(0);
+            fragment.fillView();
+        }
+    }
+}

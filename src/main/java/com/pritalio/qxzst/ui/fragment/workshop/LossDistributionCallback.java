@@ -1,0 +1,24 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.model.workshop.OrderResult;
+import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+
+/**
+ * The tab's orders: they replace the list shown.
+ */
+class LossDistributionCallback extends ScreenCallback {
+
+    private final CarItemFragment fragment;
+
+    LossDistributionCallback(CarItemFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        fragment.orders = JSON.parseArray(data, OrderResult.class);
+        fragment.bindAdapter();
+    }
+}

@@ -1,0 +1,30 @@
+package com.pritalio.qxzst.ui.fragment.workshop;
+
+import com.alibaba.fastjson.JSON;
+import com.pritalio.qxzst.erp.model.workshop.RepairResult;
+import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+
+import java.util.List;
+
+/**
+ * The order in repair with its items: fills the screen and labels the action buttons.
+ */
+class RepairDetailCallback extends ScreenCallback {
+
+    private final RepairingMainFragment fragment;
+
+    RepairDetailCallback(RepairingMainFragment fragment) {
+        super(fragment);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onData(String data) {
+        List<RepairResult> results = JSON.parseArray(data, RepairResult.class);
+        if (results != null && !results.isEmpty()) {
+            fragment.repairResult = results.get(0);
+            fragment.toggleTeachBar();
+            fragment.updateActionButtons();
+        }
+    }
+}
