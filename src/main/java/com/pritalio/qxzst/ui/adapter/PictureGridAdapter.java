@@ -3,7 +3,6 @@ package com.pritalio.qxzst.ui.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.pritalio.qxzst.erp.R;
@@ -16,34 +15,18 @@ import java.util.List;
  * (the add-picture cell, tapped through the grid's item listener); when editable, every picture
  * has a delete mark that removes it from the list.
  */
-public class PictureGridAdapter extends BaseAdapter {
-    private final List<String> paths;
+public class PictureGridAdapter extends ListItemsAdapter<String> {
     private final int width;
     private boolean editable;
 
     public PictureGridAdapter(List<String> paths, int width) {
-        this.paths = paths;
+        super(paths);
         this.width = width;
     }
 
     public void setEditable(boolean editable) {
         this.editable = editable;
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return paths == null ? 0 : paths.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return paths.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -58,7 +41,7 @@ public class PictureGridAdapter extends BaseAdapter {
         }
         ImageView photoImg = (ImageView) convertView.findViewById(R.id.photoImg);
         View deleteButton = convertView.findViewById(R.id.deteteButton);
-        String path = paths.get(position);
+        String path = getItem(position);
         boolean addCell = path.matches("\\d+");
         if (addCell) {
             ViewUtil.showImg(photoImg, Integer.parseInt(path));
@@ -69,7 +52,7 @@ public class PictureGridAdapter extends BaseAdapter {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                paths.remove(position);
+                items.remove(position);
                 notifyDataSetChanged();
             }
         });

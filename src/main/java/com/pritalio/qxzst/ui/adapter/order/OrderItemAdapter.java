@@ -3,7 +3,6 @@ package com.pritalio.qxzst.ui.adapter.order;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -11,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderItemResult;
+import com.pritalio.qxzst.ui.adapter.ExpandListAdapter;
 
 import java.util.List;
 
@@ -19,51 +19,20 @@ import java.util.List;
  * list; "照片" sends what R.id.img_pics (obj = the position), "返修原因" what R.id.outRework
  * (obj = {position, the button}) to the handler.
  */
-public class OrderItemAdapter extends BaseExpandableListAdapter {
+public class OrderItemAdapter extends ExpandListAdapter<SpHyOrderItemResult, Object> {
 
-    private final List<SpHyOrderItemResult> items;
     private final List<SpHyOrderItemResult> selectedItems;
     private final Handler handler;
 
     public OrderItemAdapter(List<SpHyOrderItemResult> items, List<SpHyOrderItemResult> selectedItems, Handler handler) {
-        this.items = items;
+        super(items);
         this.selectedItems = selectedItems;
         this.handler = handler;
     }
 
     @Override
-    public int getGroupCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return 0;
-    }
-
-    @Override
-    public SpHyOrderItemResult getGroup(int groupPosition) {
-        return items.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
+    protected List<Object> children(SpHyOrderItemResult item) {
         return null;
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     private Button button(LinearLayout row, String label, final int what, final Object obj) {
@@ -83,7 +52,7 @@ public class OrderItemAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         LinearLayout row = new LinearLayout(parent.getContext());
-        final SpHyOrderItemResult item = items.get(groupPosition);
+        final SpHyOrderItemResult item = getGroup(groupPosition);
         CheckBox box = new CheckBox(parent.getContext());
         box.setFocusable(false);
         box.setChecked(selectedItems.contains(item));
@@ -110,10 +79,5 @@ public class OrderItemAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         return null;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemDetailResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemResult;
+import com.pritalio.qxzst.ui.adapter.ExpandListAdapter;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -23,15 +23,14 @@ import java.util.List;
  * R.id.deleteButton (obj = int[]{item, material}). A settled order (status above 6) shows no
  * buttons.
  */
-public class OrderItemListAdapter extends BaseExpandableListAdapter {
+public class OrderItemListAdapter extends ExpandListAdapter<SpOrderItemResult, SpOrderItemDetailResult> {
 
     private final Handler handler;
-    private final List<SpOrderItemResult> items;
     private Integer status;
 
     public OrderItemListAdapter(Handler handler, List<SpOrderItemResult> items, Integer isRescue, Integer receiveId) {
+        super(items);
         this.handler = handler;
-        this.items = items;
     }
 
     public void setStatus(Integer status) {
@@ -44,39 +43,8 @@ public class OrderItemListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getGroupCount() {
-        return items.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<SpOrderItemDetailResult> details = items.get(groupPosition).getShowItemDetails();
-        return details == null ? 0 : details.size();
-    }
-
-    @Override
-    public SpOrderItemResult getGroup(int groupPosition) {
-        return items.get(groupPosition);
-    }
-
-    @Override
-    public SpOrderItemDetailResult getChild(int groupPosition, int childPosition) {
-        return items.get(groupPosition).getShowItemDetails().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<SpOrderItemDetailResult> children(SpOrderItemResult item) {
+        return item.getShowItemDetails();
     }
 
     private static String money(BigDecimal value) {
@@ -108,7 +76,7 @@ public class OrderItemListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        SpOrderItemResult item = items.get(groupPosition);
+        SpOrderItemResult item = getGroup(groupPosition);
         String text = item.getItemName() + "  ¥" + money(item.getRealPrice())
                 + (item.isDelete() ? "（已删除）" : "");
         return row(parent.getContext(), text, new String[]{"优惠", "工时", "保险"},

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpCarsResult;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -22,39 +22,23 @@ import java.util.List;
  * with arg1 = the position to the handler. Past orders (SpHyOrderResult) show number, date,
  * plate and amount.
  */
-public class OrderListAdapter extends BaseAdapter {
+public class OrderListAdapter extends ListItemsAdapter<Object> {
 
     private static final String[] STEPS = {"待核价", "待核价", "待派工", "待派工", "维修中", "待质检", "待结算", "待收银", "待交车"};
 
     private final Context context;
-    private final List<?> orders;
     private final Handler handler;
 
     public OrderListAdapter(Context context, List<SpCarsResult> orders, Handler handler) {
+        super(orders);
         this.context = context;
-        this.orders = orders;
         this.handler = handler;
     }
 
     public OrderListAdapter(Context context, List<SpHyOrderResult> orders) {
+        super(orders);
         this.context = context;
-        this.orders = orders;
         this.handler = null;
-    }
-
-    @Override
-    public int getCount() {
-        return orders.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return orders.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     private TextView text(LinearLayout row, int id, float weight) {
@@ -80,7 +64,7 @@ public class OrderListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout row = new LinearLayout(context);
-        Object item = orders.get(position);
+        Object item = getItem(position);
         if (item instanceof SpCarsResult) {
             SpCarsResult car = (SpCarsResult) item;
             TextView plate = text(row, R.id.carPlateNo, 2f);

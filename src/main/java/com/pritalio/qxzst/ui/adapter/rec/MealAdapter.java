@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.rec.SpMealsItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpMealsResult;
+import com.pritalio.qxzst.ui.adapter.ExpandListAdapter;
 
 import java.util.List;
 
@@ -18,50 +18,18 @@ import java.util.List;
  * Packages (meals) with their items; a package's button sends what 0 with arg1 = the group
  * position, so the screen adds or removes the whole package.
  */
-public class MealAdapter extends BaseExpandableListAdapter {
+public class MealAdapter extends ExpandListAdapter<SpMealsResult, SpMealsItemResult> {
 
-    private final List<SpMealsResult> meals;
     private final Handler handler;
 
     public MealAdapter(List<SpMealsResult> meals, Handler handler) {
-        this.meals = meals;
+        super(meals);
         this.handler = handler;
     }
 
     @Override
-    public int getGroupCount() {
-        return meals.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<SpMealsItemResult> items = meals.get(groupPosition).getItems();
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public SpMealsResult getGroup(int groupPosition) {
-        return meals.get(groupPosition);
-    }
-
-    @Override
-    public SpMealsItemResult getChild(int groupPosition, int childPosition) {
-        return meals.get(groupPosition).getItems().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<SpMealsItemResult> children(SpMealsResult meal) {
+        return meal.getItems();
     }
 
     @Override
@@ -76,7 +44,7 @@ public class MealAdapter extends BaseExpandableListAdapter {
             button.setFocusable(false);
             row.addView(button);
         }
-        SpMealsResult meal = meals.get(groupPosition);
+        SpMealsResult meal = getGroup(groupPosition);
         ((TextView) row.getChildAt(0)).setText(meal.getName() + (meal.getPrice() == null ? "" : "  ¥" + meal.getPrice().toPlainString()));
         row.getChildAt(1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,10 +64,5 @@ public class MealAdapter extends BaseExpandableListAdapter {
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.getItemName()
                 + (item.getFreeTimes() == null ? "" : "  ×" + item.getFreeTimes()));
         return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
     }
 }

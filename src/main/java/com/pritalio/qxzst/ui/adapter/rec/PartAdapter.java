@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -16,31 +16,15 @@ import java.util.List;
  * The shop's parts for sale: name and spec, then price and stock; a part already among the
  * order's items is marked.
  */
-public class PartAdapter extends BaseAdapter {
+public class PartAdapter extends ListItemsAdapter<SpShopPartResult> {
 
     private final Handler handler;
-    private final List<SpShopPartResult> parts;
     private final List<SpServiceItemResult> serviceItems;
 
     public PartAdapter(Handler handler, List<SpShopPartResult> parts, List<SpServiceItemResult> serviceItems) {
+        super(parts);
         this.handler = handler;
-        this.parts = parts;
         this.serviceItems = serviceItems;
-    }
-
-    @Override
-    public int getCount() {
-        return parts.size();
-    }
-
-    @Override
-    public SpShopPartResult getItem(int position) {
-        return parts.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     private boolean inOrder(SpShopPartResult part) {
@@ -61,7 +45,7 @@ public class PartAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        SpShopPartResult part = parts.get(position);
+        SpShopPartResult part = getItem(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText((inOrder(part) ? "✓ " : "") + part.getName()
                 + (part.getSpec() == null ? "" : "  " + part.getSpec()));
         ((TextView) convertView.findViewById(android.R.id.text2)).setText("¥" + (part.getPrice() == null ? "0" : part.getPrice().toPlainString())

@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.adapter.rec;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -15,31 +15,15 @@ import java.util.List;
  * Parts to use on an order item: each row's box puts the part into (or takes it out of) the
  * selected list the screen submits.
  */
-public class PartSelectAdapter extends BaseAdapter {
+public class PartSelectAdapter extends ListItemsAdapter<SpShopPartResult> {
 
     private final Handler handler;
-    private final List<SpShopPartResult> parts;
     private final List<SpShopPartResult> selectedParts;
 
     public PartSelectAdapter(Handler handler, List<SpShopPartResult> parts, List<SpShopPartResult> selectedParts) {
+        super(parts);
         this.handler = handler;
-        this.parts = parts;
         this.selectedParts = selectedParts;
-    }
-
-    @Override
-    public int getCount() {
-        return parts.size();
-    }
-
-    @Override
-    public SpShopPartResult getItem(int position) {
-        return parts.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     private SpShopPartResult findSelected(SpShopPartResult part) {
@@ -58,7 +42,7 @@ public class PartSelectAdapter extends BaseAdapter {
             box = new CheckBox(parent.getContext());
             box.setFocusable(false);
         }
-        final SpShopPartResult part = parts.get(position);
+        final SpShopPartResult part = getItem(position);
         box.setOnCheckedChangeListener(null);
         box.setChecked(findSelected(part) != null);
         box.setText(part.getName() + "  ¥" + (part.getPrice() == null ? "0" : part.getPrice().toPlainString())

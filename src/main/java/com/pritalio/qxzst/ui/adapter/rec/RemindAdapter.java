@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +16,7 @@ import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.ArrayList;
@@ -26,12 +26,16 @@ import java.util.List;
  * The reminders of the car being served (loaded when the adapter is made): what to remind,
  * why and when.
  */
-public class RemindAdapter extends BaseAdapter {
+public class RemindAdapter extends ListItemsAdapter<SpServiceItemResult> {
 
     private final Context context;
-    private final List<SpServiceItemResult> reminds = new ArrayList<SpServiceItemResult>();
 
     public RemindAdapter(Context context) {
+        this(context, new ArrayList<SpServiceItemResult>());
+    }
+
+    private RemindAdapter(Context context, final List<SpServiceItemResult> reminds) {
+        super(reminds);
         this.context = context;
         HttpClient.request(HttpRequest.HttpMethod.GET,
                 "spremindsource/car/" + BusinessOrderSingle.getInstance().getReceiveResult().getCarUuid(),
@@ -56,26 +60,11 @@ public class RemindAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return reminds.size();
-    }
-
-    @Override
-    public SpServiceItemResult getItem(int position) {
-        return reminds.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        SpServiceItemResult remind = reminds.get(position);
+        SpServiceItemResult remind = getItem(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(remind.getRemindTypeName() + "  " + remind.getName());
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(remind.getRemindReason() + "  "
                 + DateUtil.getDateTime(remind.getRemindTime(), DateUtil.DATE_FORMAT));

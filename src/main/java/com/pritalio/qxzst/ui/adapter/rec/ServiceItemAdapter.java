@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -20,17 +20,16 @@ import java.util.List;
  * price; tapping the price asks for a new one, which goes to the handler (what 0,
  * obj the typed price).
  */
-public class ServiceItemAdapter extends BaseAdapter {
+public class ServiceItemAdapter extends ListItemsAdapter<SpServiceItemResult> {
 
     private final Context context;
-    private List<SpServiceItemResult> items;
     private final List<SpServiceItemResult> selectedItems;
     private final Handler handler;
 
     public ServiceItemAdapter(Context context, List<SpServiceItemResult> items, List<SpServiceItemResult> selectedItems,
                               Handler handler) {
+        super(items);
         this.context = context;
-        this.items = items;
         this.selectedItems = selectedItems;
         this.handler = handler;
     }
@@ -42,21 +41,6 @@ public class ServiceItemAdapter extends BaseAdapter {
 
     public void setItems(List<SpServiceItemResult> items) {
         setData(items);
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public SpServiceItemResult getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     private boolean isSelected(SpServiceItemResult item) {
@@ -87,7 +71,7 @@ public class ServiceItemAdapter extends BaseAdapter {
             price.setId(R.id.itemPrice);
             row.addView(price);
         }
-        SpServiceItemResult item = items.get(position);
+        SpServiceItemResult item = getItem(position);
         TextView name = (TextView) row.findViewById(R.id.itemName);
         boolean selected = isSelected(item);
         name.setText((selected ? "✓ " : "") + item.getName());

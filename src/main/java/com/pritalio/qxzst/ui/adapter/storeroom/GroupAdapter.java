@@ -3,72 +3,29 @@ package com.pritalio.qxzst.ui.adapter.storeroom;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 
-import java.util.Collections;
+import com.pritalio.qxzst.ui.adapter.ExpandListAdapter;
+
 import java.util.List;
 
 /**
  * Expandable list adapter of the storeroom screens: the screen's list gives the groups, each group
  * its children.
  */
-public abstract class GroupAdapter<G, C> extends BaseExpandableListAdapter {
+public abstract class GroupAdapter<G, C> extends ExpandListAdapter<G, C> {
 
-    protected final List<G> groups;
     private final int groupLayout;
     private final int childLayout;
 
     protected GroupAdapter(List<G> groups, int groupLayout, int childLayout) {
-        this.groups = groups;
+        super(groups);
         this.groupLayout = groupLayout;
         this.childLayout = childLayout;
     }
 
-    protected abstract List<C> children(G group);
-
     protected abstract void bindGroup(View row, G group, int groupPosition);
 
     protected abstract void bindChild(View row, G group, C child, int childPosition);
-
-    private List<C> childrenOf(int groupPosition) {
-        List<C> list = children(groups.get(groupPosition));
-        return list == null ? Collections.<C>emptyList() : list;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groups == null ? 0 : groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return childrenOf(groupPosition).size();
-    }
-
-    @Override
-    public G getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public C getChild(int groupPosition, int childPosition) {
-        return childrenOf(groupPosition).get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
 
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {

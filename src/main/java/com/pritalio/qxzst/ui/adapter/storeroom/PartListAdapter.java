@@ -1,13 +1,13 @@
 package com.pritalio.qxzst.ui.adapter.storeroom;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpDemandPartResult;
+import com.pritalio.qxzst.erp.service.ui_service.AppTextWatcher;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -27,15 +27,7 @@ public class PartListAdapter extends RowAdapter<SpDemandPartResult> {
         this.totalView = totalView;
         this.fareInput = fareInput;
         this.payView = payView;
-        fareInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        fareInput.addTextChangedListener(new AppTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 showTotals();

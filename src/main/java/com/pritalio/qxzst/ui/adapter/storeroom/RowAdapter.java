@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.adapter.storeroom;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -15,29 +15,13 @@ import java.util.List;
  * List adapter of the storeroom screens: one row layout, filled from the screen's own list (the
  * screen changes the list and calls notifyDataSetChanged).
  */
-public abstract class RowAdapter<T> extends BaseAdapter {
+public abstract class RowAdapter<T> extends ListItemsAdapter<T> {
 
-    protected final List<T> items;
     private final int layoutId;
 
     protected RowAdapter(List<T> items, int layoutId) {
-        this.items = items;
+        super(items);
         this.layoutId = layoutId;
-    }
-
-    @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
+import com.pritalio.qxzst.erp.service.ui_service.AppTextWatcher;
 
 import java.util.List;
 
@@ -27,15 +28,7 @@ public class SpStockAdapter extends RowAdapter<SpStockResult> {
             input.removeTextChangedListener((TextWatcher) old);
         }
         input.setText(stock.getOutAmount() > 0 ? String.valueOf((int) stock.getOutAmount()) : "");
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        TextWatcher watcher = new AppTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 int amount = 0;

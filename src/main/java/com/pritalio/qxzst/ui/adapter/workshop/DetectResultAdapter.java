@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.workshop.DetectResult;
 import com.pritalio.qxzst.erp.util.ResourceUtils;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -17,31 +17,15 @@ import java.util.List;
  * Horizontal menu of an order's detect results, one entry per result ("检查1", "检查2", ...);
  * selectedIndex (0 at first, -1 with no results) is the one shown and submitted.
  */
-public class DetectResultAdapter extends BaseAdapter {
+public class DetectResultAdapter extends ListItemsAdapter<DetectResult> {
 
     public int selectedIndex;
     private final LayoutInflater inflater;
-    private final List<DetectResult> results;
 
     public DetectResultAdapter(Context context, List<DetectResult> results) {
+        super(results);
         this.inflater = LayoutInflater.from(context);
-        this.results = results;
         this.selectedIndex = results == null || results.isEmpty() ? -1 : 0;
-    }
-
-    @Override
-    public int getCount() {
-        return results == null ? 0 : results.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return results.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

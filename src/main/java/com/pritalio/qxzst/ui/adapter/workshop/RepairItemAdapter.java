@@ -5,13 +5,11 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.app.XDYApplication;
-import com.pritalio.qxzst.erp.model.workshop.OrderItemPartResult;
 import com.pritalio.qxzst.erp.model.workshop.RepairItemResult;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 
@@ -23,18 +21,16 @@ import java.util.List;
  * R.id.inRework (obj = Object[]{Integer position, View tapped}) for the rework reason,
  * R.id.beforLayout / R.id.afterLayout (arg1) for the pictures and, while editable,
  * R.id.photoLayout (arg1) to take one. The selection list is the caller's and only read here.
+ * Parts are drawn as in {@link UnrepairItemAdapter}.
  */
-public class RepairItemAdapter extends BaseExpandableListAdapter {
+public class RepairItemAdapter extends UnrepairItemAdapter {
 
     private final Handler handler;
-    private final List<RepairItemResult> items;
-    private final List<RepairItemResult> selectedItems;
     private boolean editable = true;
 
     public RepairItemAdapter(Handler handler, List<RepairItemResult> items, List<RepairItemResult> selectedItems) {
+        super(items, selectedItems);
         this.handler = handler;
-        this.items = items;
-        this.selectedItems = selectedItems;
     }
 
     /** false shows the items read-only: no picture can be taken. */
@@ -44,47 +40,11 @@ public class RepairItemAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getGroupCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<OrderItemPartResult> parts = items.get(groupPosition).getOrderItemParts();
-        return parts == null ? 0 : parts.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return items.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return items.get(groupPosition).getOrderItemParts().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(XDYApplication.getInstance(), R.layout.t3_workshop_start_complete_work_item, null);
         }
-        RepairItemResult item = items.get(groupPosition);
+        RepairItemResult item = (RepairItemResult) getGroup(groupPosition);
         ((TextView) convertView.findViewById(R.id.proName)).setText((groupPosition + 1) + "、" + item.getItemName());
         ((TextView) convertView.findViewById(R.id.empRatio)).setText(item.getPrincipalName());
         ViewUtil.showImg((ImageView) convertView.findViewById(R.id.selectImg),
@@ -119,21 +79,5 @@ public class RepairItemAdapter extends BaseExpandableListAdapter {
     /** Number of comma-separated entries; 0 for none. */
     private static int count(String pics) {
         return TextUtils.isEmpty(pics) ? 0 : pics.split(",").length;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(XDYApplication.getInstance(), R.layout.t3_workshop_perf_dialog_item, null);
-        }
-        OrderItemPartResult part = (OrderItemPartResult) getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(R.id.leftText)).setText(part.getPartName());
-        ((TextView) convertView.findViewById(R.id.rightText)).setText("x" + part.getAmount());
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
     }
 }

@@ -2,7 +2,6 @@ package com.pritalio.qxzst.ui.adapter.workshop;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.erp.model.workshop.OrderItemPartResult;
 import com.pritalio.qxzst.erp.model.workshop.UnrepairItemResult;
 import com.pritalio.qxzst.erp.util.ViewUtil;
+import com.pritalio.qxzst.ui.adapter.ExpandListAdapter;
 
 import java.util.List;
 
@@ -18,50 +18,18 @@ import java.util.List;
  * An order's service items not yet taken (groups) with their parts (children). The tick on a row
  * adds the item to or removes it from the caller's selection list, which the adapter shares.
  */
-public class UnrepairItemAdapter extends BaseExpandableListAdapter {
+public class UnrepairItemAdapter extends ExpandListAdapter<UnrepairItemResult, OrderItemPartResult> {
 
-    private final List<? extends UnrepairItemResult> items;
-    private final List selectedItems;
+    protected final List selectedItems;
 
     public UnrepairItemAdapter(List<? extends UnrepairItemResult> items, List selectedItems) {
-        this.items = items;
+        super(items);
         this.selectedItems = selectedItems;
     }
 
     @Override
-    public int getGroupCount() {
-        return items == null ? 0 : items.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<OrderItemPartResult> parts = items.get(groupPosition).getOrderItemParts();
-        return parts == null ? 0 : parts.size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return items.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return items.get(groupPosition).getOrderItemParts().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<OrderItemPartResult> children(UnrepairItemResult item) {
+        return item.getOrderItemParts();
     }
 
     @Override
@@ -69,7 +37,7 @@ public class UnrepairItemAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = View.inflate(XDYApplication.getInstance(), R.layout.t3_workshop_wait_get_work_item, null);
         }
-        final UnrepairItemResult item = items.get(groupPosition);
+        final UnrepairItemResult item = getGroup(groupPosition);
         ((TextView) convertView.findViewById(R.id.proName)).setText((groupPosition + 1) + "、" + item.getItemName());
         ((TextView) convertView.findViewById(R.id.empName)).setText(item.getStaName());
         ImageView tick = (ImageView) convertView.findViewById(R.id.selectImg);
@@ -92,14 +60,9 @@ public class UnrepairItemAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = View.inflate(XDYApplication.getInstance(), R.layout.t3_workshop_perf_dialog_item, null);
         }
-        OrderItemPartResult part = (OrderItemPartResult) getChild(groupPosition, childPosition);
+        OrderItemPartResult part = getChild(groupPosition, childPosition);
         ((TextView) convertView.findViewById(R.id.leftText)).setText(part.getPartName());
         ((TextView) convertView.findViewById(R.id.rightText)).setText("x" + part.getAmount());
         return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return false;
     }
 }

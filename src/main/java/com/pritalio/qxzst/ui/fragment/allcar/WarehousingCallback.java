@@ -1,28 +1,13 @@
 package com.pritalio.qxzst.ui.fragment.allcar;
 
-import android.support.v4.view.ViewPager;
+import com.pritalio.qxzst.ui.fragment.rec.TabRefreshListener;
 
 /**
- * Marks the page turned to as the selected tab.
+ * Marks the page turned to as the selected tab (the fragment's adapter, built just before).
  */
-class WarehousingCallback implements ViewPager.OnPageChangeListener {
-
-    private final AllCarOrderFragment fragment;
+class WarehousingCallback extends TabRefreshListener {
 
     WarehousingCallback(AllCarOrderFragment fragment) {
-        this.fragment = fragment;
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        fragment.pagerAdapter.refreshTab(position);
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
+        super(fragment.pagerAdapter);
     }
 }

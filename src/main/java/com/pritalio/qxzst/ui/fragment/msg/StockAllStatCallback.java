@@ -1,11 +1,8 @@
 package com.pritalio.qxzst.ui.fragment.msg;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.pritalio.qxzst.erp.model.BaseModel;
 import com.pritalio.qxzst.erp.model.NoticeResult;
+import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
 
 import java.util.List;
 
@@ -13,26 +10,25 @@ import java.util.List;
  * Answer to one page of notices: page 1 replaces the list, a later page is appended and becomes the
  * current page (an empty later page leaves the page number as it was).
  */
-class StockAllStatCallback extends RequestCallBack<String> {
+class StockAllStatCallback extends ModelCallback {
 
     private final NoticeFragment fragment;
     private final int page;
 
     StockAllStatCallback(NoticeFragment fragment, int page) {
+        super(fragment);
         this.fragment = fragment;
         this.page = page;
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.dismissLoading();
+    protected void done() {
         fragment.pullToRefreshList.onRefreshComplete();
-        BaseModel model = JSON.parseObject(responseInfo.result, BaseModel.class);
-        if (model.getStatus() >= 300) {
-            fragment.showDialog(-1, model.getMessage());
-            return;
-        }
-        List<NoticeResult> list = JSON.parseArray(model.getData(), NoticeResult.class);
+    }
+
+    @Override
+    protected void onData(String data) {
+        List<NoticeResult> list = JSON.parseArray(data, NoticeResult.class);
         if (page <= 1) {
             fragment.notices.clear();
             fragment.pageIndex = 1;
@@ -43,12 +39,5 @@ class StockAllStatCallback extends RequestCallBack<String> {
             fragment.notices.addAll(list);
         }
         fragment.noticeAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onFailure(HttpException error, String msg) {
-        fragment.dismissLoading();
-        fragment.pullToRefreshList.onRefreshComplete();
-        fragment.showDialog(-1, msg);
     }
 }

@@ -1,11 +1,8 @@
 package com.pritalio.qxzst.ui.fragment.sys;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.pritalio.qxzst.erp.model.BaseModel;
 import com.pritalio.qxzst.erp.model.sys.param.RegisterResult;
+import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
 
 import java.util.List;
 
@@ -13,23 +10,18 @@ import java.util.List;
  * Answer to the registration: with the new company and shop ids the licence is uploaded, then the
  * shops' photos one shop after another.
  */
-class RegisterCallback extends RequestCallBack<String> {
+class RegisterCallback extends ModelCallback {
 
     private final UserRegisteFragment fragment;
 
     RegisterCallback(UserRegisteFragment fragment) {
+        super(fragment);
         this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.dismissLoading();
-        BaseModel model = JSON.parseObject(responseInfo.result, BaseModel.class);
-        if (model.getStatus() >= 300) {
-            fragment.showDialog(-1, model.getMessage());
-            return;
-        }
-        List<RegisterResult> results = JSON.parseArray(model.getData(), RegisterResult.class);
+    protected void onData(String data) {
+        List<RegisterResult> results = JSON.parseArray(data, RegisterResult.class);
         if (results == null || results.isEmpty()) {
             fragment.showDialog(-1, "注册失败");
             return;
@@ -43,11 +35,5 @@ class RegisterCallback extends RequestCallBack<String> {
         if (!fragment.shopsUploaded) {
             fragment.uploadShopPhotos();
         }
-    }
-
-    @Override
-    public void onFailure(HttpException error, String msg) {
-        fragment.dismissLoading();
-        fragment.showDialog(-1, msg);
     }
 }

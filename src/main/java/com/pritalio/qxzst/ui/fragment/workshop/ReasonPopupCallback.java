@@ -1,16 +1,19 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
+import android.support.v4.app.Fragment;
+
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
 
 /**
- * The rework reason popup closed: the cover over the repair screen goes.
+ * The rework reason popup closed: the cover over the repair screen (or the check screen, see
+ * ReworkReasonListener) goes.
  */
 class ReasonPopupCallback implements CallBackInterface {
 
-    private final RepairingMainFragment fragment;
+    private final Fragment fragment;
 
-    ReasonPopupCallback(RepairingMainFragment fragment) {
+    ReasonPopupCallback(Fragment fragment) {
         this.fragment = fragment;
     }
 

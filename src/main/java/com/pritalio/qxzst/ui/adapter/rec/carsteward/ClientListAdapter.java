@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.adapter.rec.carsteward;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.manage.CarStewardResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -15,29 +15,13 @@ import java.util.List;
  * Steward clients: plate, owner and car series; bound clients (type 0) show their bind date,
  * unbound ones (type 1) the date they came.
  */
-public class ClientListAdapter extends BaseAdapter {
+public class ClientListAdapter extends ListItemsAdapter<CarStewardResult> {
 
-    private final List<CarStewardResult> clients;
     private final int clientType;
 
     public ClientListAdapter(List<CarStewardResult> clients, int clientType) {
-        this.clients = clients;
+        super(clients);
         this.clientType = clientType;
-    }
-
-    @Override
-    public int getCount() {
-        return clients.size();
-    }
-
-    @Override
-    public CarStewardResult getItem(int position) {
-        return clients.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -45,7 +29,7 @@ public class ClientListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        CarStewardResult client = clients.get(position);
+        CarStewardResult client = getItem(position);
         Long time = clientType == 0 ? client.getBindTime() : client.getCreateTime();
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(client.getPlateNo() + "  " + client.getOwnerName());
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(client.getSerialName()

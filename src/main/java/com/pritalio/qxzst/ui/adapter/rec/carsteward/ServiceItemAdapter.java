@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.manage.StewardServiceItemResult;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
@@ -17,29 +17,13 @@ import java.util.List;
  * A client's steward service items with the days left; a row's button sends the item to the
  * handler (obj = the item) to remind the owner.
  */
-public class ServiceItemAdapter extends BaseAdapter {
+public class ServiceItemAdapter extends ListItemsAdapter<StewardServiceItemResult> {
 
-    private final List<StewardServiceItemResult> items;
     private final Handler handler;
 
     public ServiceItemAdapter(List<StewardServiceItemResult> items, Handler handler) {
-        this.items = items;
+        super(items);
         this.handler = handler;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public StewardServiceItemResult getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -55,7 +39,7 @@ public class ServiceItemAdapter extends BaseAdapter {
             button.setFocusable(false);
             row.addView(button);
         }
-        final StewardServiceItemResult item = items.get(position);
+        final StewardServiceItemResult item = getItem(position);
         ((TextView) row.getChildAt(0)).setText(item.getServiceItemName() + "  剩余" + item.getRestDay() + "天");
         row.getChildAt(1).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,36 +3,20 @@ package com.pritalio.qxzst.ui.adapter.storeroom.inquiry;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpPartInquiryDetailResult;
+import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
 
 import java.util.List;
 
 /** Quotes of a part inquiry: supplier and price, the chosen quote marked. */
-public class PartInquiryAdapter extends BaseAdapter {
+public class PartInquiryAdapter extends ListItemsAdapter<SpPartInquiryDetailResult> {
 
-    private final List<SpPartInquiryDetailResult> details;
 
     public PartInquiryAdapter(List<SpPartInquiryDetailResult> details) {
-        this.details = details;
-    }
-
-    @Override
-    public int getCount() {
-        return details == null ? 0 : details.size();
-    }
-
-    @Override
-    public SpPartInquiryDetailResult getItem(int position) {
-        return details.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(details);
     }
 
     @Override

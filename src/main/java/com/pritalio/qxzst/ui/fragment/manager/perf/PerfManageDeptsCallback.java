@@ -1,33 +1,25 @@
 package com.pritalio.qxzst.ui.fragment.manager.perf;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.pritalio.qxzst.erp.model.BaseModel;
 import com.pritalio.qxzst.erp.model.manage.Depts;
+import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
 import com.pritalio.qxzst.ui.popup.OptionPicker;
 
 /**
  * Answer to the department list: keeps it with its names and opens the department picker.
  */
-class PerfManageDeptsCallback extends RequestCallBack<String> {
+class PerfManageDeptsCallback extends ModelCallback {
 
     private final PerfManageFragment fragment;
 
     PerfManageDeptsCallback(PerfManageFragment fragment) {
+        super(fragment);
         this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseInfo) {
-        fragment.dismissLoading();
-        BaseModel model = JSON.parseObject(responseInfo.result, BaseModel.class);
-        if (model.getStatus() >= 300) {
-            fragment.showDialog(-1, model.getMessage());
-            return;
-        }
-        fragment.deptList = JSON.parseArray(model.getData(), Depts.class);
+    protected void onData(String data) {
+        fragment.deptList = JSON.parseArray(data, Depts.class);
         if (fragment.deptList == null || fragment.deptList.isEmpty()) {
             fragment.showDialog(-1, "没有部门");
             return;
@@ -37,11 +29,5 @@ class PerfManageDeptsCallback extends RequestCallBack<String> {
             fragment.deptNames[i] = fragment.deptList.get(i).getName();
         }
         new OptionPicker(fragment.deptSelectListener, fragment.deptNames).show(fragment.departView);
-    }
-
-    @Override
-    public void onFailure(HttpException error, String msg) {
-        fragment.dismissLoading();
-        fragment.showDialog(-1, msg);
     }
 }

@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.check;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpCheckResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** A page of stock checks: replaces the list on a refresh, else adds to it. */
-class CustomerDistributionCallback extends StoreroomCallback {
-
-    private final StockCheckFragment screen;
-    private final boolean refresh;
+class CustomerDistributionCallback extends ListCallback<SpCheckResult> {
 
     CustomerDistributionCallback(StockCheckFragment screen, boolean refresh) {
-        super(screen, screen.listView);
-        this.screen = screen;
-        this.refresh = refresh;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.results, data, SpCheckResult.class, refresh);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, screen.listView, screen.results, SpCheckResult.class, refresh, screen.adapter);
     }
 }

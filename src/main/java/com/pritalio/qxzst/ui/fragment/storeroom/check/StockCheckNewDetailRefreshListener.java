@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.check;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the warehouse's stock down reloads the first page; pulling up loads the next page. */
-class StockCheckNewDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class StockCheckNewDetailRefreshListener extends PageRefreshListener<ListView> {
 
     private final StockCheckNewDetailFragment screen;
 
@@ -14,14 +14,8 @@ class StockCheckNewDetailRefreshListener implements PullToRefreshBase.OnRefreshL
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadStockDetails(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadStockDetails(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadStockDetails(firstPage);
     }
 }

@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.check;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the check list down reloads its first page; pulling it up loads the next page. */
-class WarehousingCallback implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class WarehousingCallback extends PageRefreshListener<ListView> {
 
     private final StockCheckFragment screen;
 
@@ -14,14 +14,8 @@ class WarehousingCallback implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadPage(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadPage(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadPage(firstPage);
     }
 }

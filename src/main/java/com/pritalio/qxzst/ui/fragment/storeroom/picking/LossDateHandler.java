@@ -1,18 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The part was changed for stock. */
-class LossDateHandler extends StoreroomCallback {
+class LossDateHandler extends DoneCallback {
 
     LossDateHandler(ChangeMaterialHouseFragment screen) {
-        super(screen);
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("换件成功");
-        screen.returnBack();
+        super(screen, "换件成功");
     }
 }

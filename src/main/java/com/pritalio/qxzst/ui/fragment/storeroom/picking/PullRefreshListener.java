@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import android.widget.ExpandableListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ExpandableListView> {
+class PullRefreshListener extends PageRefreshListener<ExpandableListView> {
 
     private final PickingStateNormalFragment screen;
 
@@ -14,14 +14,8 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<Expand
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadOrders(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadOrders(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadOrders(firstPage);
     }
 }

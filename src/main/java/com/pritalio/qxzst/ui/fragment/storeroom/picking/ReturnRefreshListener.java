@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import android.widget.ExpandableListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class ReturnRefreshListener implements PullToRefreshBase.OnRefreshListener2<ExpandableListView> {
+class ReturnRefreshListener extends PageRefreshListener<ExpandableListView> {
 
     private final PickingStateNormalReturnFragment screen;
 
@@ -14,14 +14,8 @@ class ReturnRefreshListener implements PullToRefreshBase.OnRefreshListener2<Expa
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadOrders(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadOrders(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadOrders(firstPage);
     }
 }

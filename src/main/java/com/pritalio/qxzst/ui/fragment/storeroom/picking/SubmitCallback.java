@@ -1,18 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The part was taken out from a purchase. */
-class SubmitCallback extends StoreroomCallback {
+class SubmitCallback extends DoneCallback {
 
     SubmitCallback(DeliveryPurchaseOrderFragment screen) {
-        super(screen);
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("出库成功");
-        screen.returnBack();
+        super(screen, "出库成功");
     }
 }

@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** A page of purchase orders: replaces the list when clear, else adds to it. */
-class CustomerDistributionCallback extends StoreroomCallback {
-
-    private final PurchaseListDetailFragment screen;
-    private final boolean clear;
+class CustomerDistributionCallback extends ListCallback<SpPurchaseResult> {
 
     CustomerDistributionCallback(PurchaseListDetailFragment screen, boolean clear) {
-        super(screen, screen.listView);
-        this.screen = screen;
-        this.clear = clear;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.purchaseList, data, SpPurchaseResult.class, clear);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, screen.listView, screen.purchaseList, SpPurchaseResult.class, clear, screen.adapter);
     }
 }

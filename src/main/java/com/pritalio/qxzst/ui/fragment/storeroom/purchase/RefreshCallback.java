@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import android.widget.ExpandableListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the parts down reloads the first page; pulling up loads the next page. */
-class RefreshCallback implements PullToRefreshBase.OnRefreshListener2<ExpandableListView> {
+class RefreshCallback extends PageRefreshListener<ExpandableListView> {
 
     private final PurchaseListWaitFragment screen;
 
@@ -14,14 +14,8 @@ class RefreshCallback implements PullToRefreshBase.OnRefreshListener2<Expandable
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadList(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadList(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadList(firstPage);
     }
 }

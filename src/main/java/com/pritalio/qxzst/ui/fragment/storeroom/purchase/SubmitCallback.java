@@ -1,18 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The purchase order was placed. */
-class SubmitCallback extends StoreroomCallback {
+class SubmitCallback extends DoneCallback {
 
     SubmitCallback(PurchasingIAutoCity screen) {
-        super(screen);
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("采购成功");
-        screen.returnBack();
+        super(screen, "采购成功");
     }
 }

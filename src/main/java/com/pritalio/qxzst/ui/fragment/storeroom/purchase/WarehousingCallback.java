@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class WarehousingCallback implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class WarehousingCallback extends PageRefreshListener<ListView> {
 
     private final PurchaseListDetailFragment screen;
 
@@ -14,14 +14,8 @@ class WarehousingCallback implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadPurchases(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadPurchases(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadPurchases(firstPage);
     }
 }

@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class CarCheckedChangeListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class CarCheckedChangeListener extends PageRefreshListener<ListView> {
 
     private final MaterialPutHouseDetailFragment screen;
 
@@ -14,14 +14,8 @@ class CarCheckedChangeListener implements PullToRefreshBase.OnRefreshListener2<L
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadData(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadData(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadData(firstPage);
     }
 }

@@ -1,18 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The parts were received into stock. */
-class WarehousingCallback extends StoreroomCallback {
+class WarehousingCallback extends DoneCallback {
 
     WarehousingCallback(PutMaterialInfoFragment screen) {
-        super(screen);
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("入库成功");
-        screen.returnBack();
+        super(screen, "入库成功");
     }
 }

@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list unless append, else adds to it. */
-class MenuItemClickListener extends StoreroomCallback {
-
-    private final OutOfStorageDetailFragment screen;
-    private final boolean append;
+class MenuItemClickListener extends ListCallback<SpPartChangeRecordResult> {
 
     MenuItemClickListener(OutOfStorageDetailFragment screen, boolean append) {
-        super(screen, screen.listView);
-        this.screen = screen;
-        this.append = append;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.records, data, SpPartChangeRecordResult.class, !append);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, screen.listView, screen.records, SpPartChangeRecordResult.class, !append, screen.adapter);
     }
 }

@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the records down reloads the first page; pulling up loads the next page. */
-class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class PullRefreshListener extends PageRefreshListener<ListView> {
 
     private final OutOfStorageDetailFragment screen;
 
@@ -14,14 +14,8 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadData(false);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadData(true);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadData(!firstPage);
     }
 }

@@ -8,8 +8,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.erp.model.storeroom.SpStockParam;
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.ArrayList;
@@ -62,12 +61,6 @@ class ScrapHandler extends Handler {
             params.add(param);
         }
         screen.showLoading();
-        HttpClient.request(HttpMethod.POST, screen.requestKeys.SCRAP_MATERIAL_URL, params, new StoreroomCallback(screen) {
-            @Override
-            protected void onData(String data) {
-                ToastUtil.showShort("报废成功");
-                screen.returnBack();
-            }
-        });
+        HttpClient.request(HttpMethod.POST, screen.requestKeys.SCRAP_MATERIAL_URL, params, new DoneCallback(screen, "报废成功"));
     }
 }

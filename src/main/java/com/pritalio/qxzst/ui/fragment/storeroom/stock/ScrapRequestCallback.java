@@ -1,21 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list. */
-class ScrapRequestCallback extends StoreroomCallback {
-
-    private final ScrapMaterialFragment screen;
+class ScrapRequestCallback extends ListCallback<SpStockResult> {
 
     ScrapRequestCallback(ScrapMaterialFragment screen) {
-        super(screen);
-        this.screen = screen;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.stocks, data, SpStockResult.class, true);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, null, screen.stocks, SpStockResult.class, true, screen.adapter);
     }
 }

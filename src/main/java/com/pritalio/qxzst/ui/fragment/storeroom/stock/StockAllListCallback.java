@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list when clear, else adds to it. */
-class StockAllListCallback extends StoreroomCallback {
-
-    private final StockAllFragment screen;
-    private final boolean clear;
+class StockAllListCallback extends ListCallback<SpShopPartResult> {
 
     StockAllListCallback(StockAllFragment screen, boolean clear) {
-        super(screen, screen.listView);
-        this.screen = screen;
-        this.clear = clear;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.parts, data, SpShopPartResult.class, clear);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, screen.listView, screen.parts, SpShopPartResult.class, clear, screen.adapter);
     }
 }

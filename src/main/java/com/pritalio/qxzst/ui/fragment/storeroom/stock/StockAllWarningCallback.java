@@ -1,23 +1,9 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
-
-/** The change to the selected parts was saved: the selection ends. */
-class StockAllWarningCallback extends StoreroomCallback {
-
-    private final StockAllFragment screen;
+/** The change to the selected parts was saved: the selection ends, as after a price change. */
+class StockAllWarningCallback extends StockAllPriceCallback {
 
     StockAllWarningCallback(StockAllFragment screen) {
         super(screen);
-        this.screen = screen;
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("设置成功");
-        screen.clearSelection();
-        screen.pageIndex = 1;
-        screen.loadStockList(true);
     }
 }

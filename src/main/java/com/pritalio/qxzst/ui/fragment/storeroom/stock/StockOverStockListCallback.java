@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list when resetList, else adds to it. */
-class StockOverStockListCallback extends StoreroomCallback {
-
-    private final StockOverStockFragment screen;
-    private final boolean resetList;
+class StockOverStockListCallback extends ListCallback<SpShopPartResult> {
 
     StockOverStockListCallback(StockOverStockFragment screen, boolean resetList) {
-        super(screen, screen.listView);
-        this.screen = screen;
-        this.resetList = resetList;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.parts, data, SpShopPartResult.class, resetList);
-        screen.adapter.notifyDataSetChanged();
+        super(screen, screen.listView, screen.parts, SpShopPartResult.class, resetList, screen.adapter);
     }
 }

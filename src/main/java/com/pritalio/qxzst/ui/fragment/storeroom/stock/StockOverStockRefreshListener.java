@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the parts down reloads the first page; pulling up loads the next page. */
-class StockOverStockRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class StockOverStockRefreshListener extends PageRefreshListener<ListView> {
 
     private final StockOverStockFragment screen;
 
@@ -14,14 +14,8 @@ class StockOverStockRefreshListener implements PullToRefreshBase.OnRefreshListen
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex = 1;
-        screen.loadList(true);
-    }
-
-    @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        screen.pageIndex++;
-        screen.loadList(false);
+    protected void load(boolean firstPage) {
+        screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
+        screen.loadList(firstPage);
     }
 }

@@ -1,23 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.SpSupplierResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list when refresh, else adds to it. */
-class SupplierListCallback extends StoreroomCallback {
-
-    private final SupplierSelectFragment screen;
-    private final boolean refresh;
+class SupplierListCallback extends ListCallback<SpSupplierResult> {
 
     SupplierListCallback(SupplierSelectFragment screen, boolean refresh) {
-        super(screen);
-        this.screen = screen;
-        this.refresh = refresh;
-    }
-
-    @Override
-    protected void onData(String data) {
-        fill(screen.supplierItems, data, SpSupplierResult.class, refresh);
-        screen.supplierAdapter.notifyDataSetChanged();
+        super(screen, null, screen.supplierItems, SpSupplierResult.class, refresh, screen.supplierAdapter);
     }
 }

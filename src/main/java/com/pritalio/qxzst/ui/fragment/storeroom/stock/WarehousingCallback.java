@@ -1,18 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
-import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The new part was saved. */
-class WarehousingCallback extends StoreroomCallback {
+class WarehousingCallback extends DoneCallback {
 
     WarehousingCallback(NewMaterialFragment screen) {
-        super(screen);
-    }
-
-    @Override
-    protected void onData(String data) {
-        ToastUtil.showShort("新建成功");
-        screen.returnBack();
+        super(screen, "新建成功");
     }
 }
