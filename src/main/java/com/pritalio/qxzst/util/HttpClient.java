@@ -70,50 +70,6 @@ public final class HttpClient {
         enqueue(request, callBack);
     }
 
-    public static void upload(String name, List<FileUploadParam> files, RequestCallBack<String> callBack, String url) {
-        uploadFiles(name, files, callBack, url);
-    }
-
-    public static void send(HttpMethod method, String url, RequestCallBack<String> callBack) {
-        request(method, url, null, callBack);
-    }
-
-    public static void send(HttpMethod method, String url, Object param, RequestCallBack<String> callBack) {
-        request(method, url, param, callBack);
-    }
-
-    public static void sendParams(HttpMethod method, String url, Object param, RequestCallBack<String> callBack) {
-        request(method, url, param, callBack);
-    }
-
-    public static void sendBody(HttpMethod method, String url, Object body, RequestCallBack<String> callBack) {
-        request(method, url, body, callBack);
-    }
-
-    public static void sendWithBody(HttpMethod method, String url, Object body, RequestCallBack<String> callBack) {
-        request(method, url, body, callBack);
-    }
-
-    public static void sendWithParam(HttpMethod method, String url, Object param, RequestCallBack<String> callBack) {
-        request(method, url, param, callBack);
-    }
-
-    public static void requestWithBody(HttpMethod method, String url, Object body, RequestCallBack<String> callBack) {
-        request(method, url, body, callBack);
-    }
-
-    public static void requestWithParam(HttpMethod method, String url, Object param, RequestCallBack<String> callBack) {
-        request(method, url, param, callBack);
-    }
-
-    public static void requestWithParams(HttpMethod method, String url, Object param, RequestCallBack<String> callBack) {
-        request(method, url, param, callBack);
-    }
-
-    public static void requestWithoutParams(HttpMethod method, String url, RequestCallBack<String> callBack) {
-        request(method, url, null, callBack);
-    }
-
     /** The full address; for GET the param's non-null values are added to the query, UTF-8 encoded. */
     private static String address(HttpMethod method, String url, Object param) {
         String site = url.trim();

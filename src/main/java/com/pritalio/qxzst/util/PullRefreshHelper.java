@@ -5,7 +5,7 @@ import com.pritalio.qxzst.erp.util.DateUtil;
 
 /**
  * Prepares a pull-to-refresh list: its pull indicator shows when the list was set up or last
- * refreshed ("更新于 HH:mm:ss"). The screens call it under the names setup, init and apply.
+ * refreshed ("更新于 HH:mm:ss").
  */
 public final class PullRefreshHelper {
 
@@ -17,11 +17,4 @@ public final class PullRefreshHelper {
                 "更新于 " + DateUtil.getDateTime(System.currentTimeMillis(), "HH:mm:ss"));
     }
 
-    public static void init(PullToRefreshBase<?> refreshView) {
-        setup(refreshView);
-    }
-
-    public static void apply(PullToRefreshBase<?> refreshView) {
-        setup(refreshView);
-    }
 }

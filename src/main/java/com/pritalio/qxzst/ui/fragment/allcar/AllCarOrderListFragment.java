@@ -97,7 +97,7 @@ public class AllCarOrderListFragment extends TabMenuFragment {
             showLoading();
         }
         // Query results are handled by MenuItemClickListener.
-        HttpClient.requestWithParam(com.lidroid.xutils.d.b.d.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
+        HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
     }
 
     private void fetchOrder(String orderUuid) {

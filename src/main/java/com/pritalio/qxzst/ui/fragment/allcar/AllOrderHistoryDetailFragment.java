@@ -117,7 +117,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
      */
     void submitItems(SpOrderItemAddListParam param, String url) {
         showLoading();
-        HttpClient.requestWithParam(com.lidroid.xutils.d.b.d.POST, url, param, new SubmitItemsCallback(this));
+        HttpClient.request(com.lidroid.xutils.d.b.d.POST, url, param, new SubmitItemsCallback(this));
     }
 
     void loadOrderHistory(String orderId) {

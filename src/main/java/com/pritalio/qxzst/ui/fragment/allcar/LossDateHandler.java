@@ -6,8 +6,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.pritalio.qxzst.erp.model.rec.SpCarsResult;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.ui.dialog.common.DoTradeListener;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
 import com.pritalio.qxzst.util.HttpClient;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * Delivery confirmed: the car is handed over (the app's take-car request), then the cars reload.

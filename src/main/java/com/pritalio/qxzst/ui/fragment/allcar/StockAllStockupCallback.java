@@ -3,7 +3,7 @@ package com.pritalio.qxzst.ui.fragment.allcar;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 

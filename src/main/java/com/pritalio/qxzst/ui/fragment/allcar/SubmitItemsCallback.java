@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.allcar;
 
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The selected past items were added again: the selection empties and the order reloads.

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.business;
 
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The purchase order was made from the cart: the cart parts handed to this page are dropped and

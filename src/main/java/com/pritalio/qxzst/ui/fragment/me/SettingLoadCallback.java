@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.me;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.sys.param.AppVersionResult;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * Answer to the latest-version query: the version is kept for the update button and the hint shows
  * "更新" when it is newer than this build.
  */
-class SettingLoadCallback extends ModelCallback {
+class SettingLoadCallback extends ScreenCallback {
 
     private final SettingFragment fragment;
 
     SettingLoadCallback(SettingFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

@@ -65,7 +65,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
         leftTab.setText("消息");
         rightTab.setText("对讲");
 
-        PullRefreshHelper.apply(pullToRefreshList);
+        PullRefreshHelper.setup(pullToRefreshList);
         // BOTH enables pulling down as well as pulling up.
         pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
     }

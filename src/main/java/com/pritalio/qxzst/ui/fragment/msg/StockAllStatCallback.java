@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.msg;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.NoticeResult;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
@@ -10,20 +10,15 @@ import java.util.List;
  * Answer to one page of notices: page 1 replaces the list, a later page is appended and becomes the
  * current page (an empty later page leaves the page number as it was).
  */
-class StockAllStatCallback extends ModelCallback {
+class StockAllStatCallback extends ScreenCallback {
 
     private final NoticeFragment fragment;
     private final int page;
 
     StockAllStatCallback(NoticeFragment fragment, int page) {
-        super(fragment);
+        super(fragment, fragment.pullToRefreshList, true);
         this.fragment = fragment;
         this.page = page;
-    }
-
-    @Override
-    protected void done() {
-        fragment.pullToRefreshList.onRefreshComplete();
     }
 
     @Override

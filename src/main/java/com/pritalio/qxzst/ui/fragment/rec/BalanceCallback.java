@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.SpOrderPaymentResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The order's balance: shown, then the pay ways are loaded.

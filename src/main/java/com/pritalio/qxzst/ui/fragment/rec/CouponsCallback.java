@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.SpCouponResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The coupons that can be given; then the dialog to give them opens.

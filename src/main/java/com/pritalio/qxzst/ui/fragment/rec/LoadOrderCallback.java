@@ -3,6 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.OrderAndItemsResult;
 import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The order with its items: shown, then the owner's packages and coupons are loaded. A reload

@@ -3,6 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.ui.adapter.order.OrderItemAdapter;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The past order with its items: the items are listed to pick, the trouble is shown.

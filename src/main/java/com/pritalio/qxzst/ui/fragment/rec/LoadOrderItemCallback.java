@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * One item of the order, read again: replaces the shown item with the same id.

@@ -3,6 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * A page of past orders: the first page replaces the list, later pages add to it; the refresh

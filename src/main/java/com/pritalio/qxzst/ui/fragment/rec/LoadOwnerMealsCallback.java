@@ -2,8 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
-
-import static com.pritalio.qxzst.ui.fragment.rec.LoadOrderCallback.first;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The owner's packages and coupons: applied to the items, totals counted again.
@@ -19,7 +18,7 @@ class LoadOwnerMealsCallback extends ScreenCallback {
 
     @Override
     protected void onData(String data) {
-        fragment.couponResult = JSON.parseObject(first(data), OwnerMealsAndCouponResult.class);
+        fragment.couponResult = JSON.parseObject(LoadOrderCallback.first(data), OwnerMealsAndCouponResult.class);
         fragment.toggleTeachBar();
         if (fragment.itemAdapter != null) {
             fragment.itemAdapter.notifyDataSetChanged();

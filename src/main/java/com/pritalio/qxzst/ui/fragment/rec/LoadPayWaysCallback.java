@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.PayWay;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The pay ways, kept for later advances; then the picker opens.

@@ -3,6 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
@@ -49,7 +50,7 @@ public class OrderHistoryMainChildFragment extends TabMenuFragment {
         contentView = inflater.inflate(R.layout.common_ptr_listview, null);
         ViewUtils.inject(this, contentView);
 
-        PullRefreshHelper.init(listView);
+        PullRefreshHelper.setup(listView);
         // Pulling from the end only, so the list refreshes by loading further pages.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // The first load starts before orders and the adapter below are created.

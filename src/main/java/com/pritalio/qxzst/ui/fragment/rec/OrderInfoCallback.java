@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The parts the order already uses, kept as the screen's backup list.

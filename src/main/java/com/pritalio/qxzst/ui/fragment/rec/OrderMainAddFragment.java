@@ -15,6 +15,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
@@ -87,26 +88,26 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 
 	private void loadOrder(boolean message) {
 		showLoading();
-		HttpClient.send(HttpMethod.GET, ApiUrls.orderUrl+
+		HttpClient.request(HttpMethod.GET, ApiUrls.orderUrl+
 				BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new StockOverStockRefreshListener(this,message));
 	}
 
 	private void submitOrder(int type) {
 		showLoading();
-		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
+		HttpClient.request(HttpMethod.PUT, ApiUrls.orderUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
 				new StockOverviewMessageCallback(this,type));
 	}
 
 	private void updateOrder() {
 		showLoading();
-		HttpClient.sendWithBody(HttpMethod.PUT, ApiUrls.orderUpdateUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
+		HttpClient.request(HttpMethod.PUT, ApiUrls.orderUpdateUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
 				new StockOverStockCheckListener(this));
 	}
 
 	private void commitOrder() {
 		showLoading();
-		HttpClient.send(HttpMethod.PUT, ApiUrls.orderCommitUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
+		HttpClient.request(HttpMethod.PUT, ApiUrls.orderCommitUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new StockOverStockSubmitCallback(this));
 	}
 
@@ -118,7 +119,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 
 	final void setupTeachBar() {
 		showLoading();
-		HttpClient.send(HttpMethod.GET, ApiUrls.ownerCouponsUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
+		HttpClient.request(HttpMethod.GET, ApiUrls.ownerCouponsUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
 				new StockOverStockListCallback(this));
 	}
 

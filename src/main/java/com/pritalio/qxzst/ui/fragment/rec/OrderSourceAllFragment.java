@@ -23,6 +23,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -100,7 +101,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		pullList.setAdapter(itemAdapter);
 		pullList.setOnItemClickListener(itemClickListener);
 		ViewShowHideAnimUtil.initScrollHide(pullList.getRefreshableView(), parentGroup);
-		PullRefreshHelper.init(pullList);
+		PullRefreshHelper.setup(pullList);
 		// Pulls from both ends call the same refresh listener.
 		pullList.setMode(Mode.BOTH);
 		setRefreshListener();

@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.R;
@@ -134,7 +135,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 */
 	private void submitServiceItem(ServiceItemParam param) {
 		showLoading();
-		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.CREATE_SERVICE_ITEM, param, new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.POST, ApiUrls.CREATE_SERVICE_ITEM, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();
@@ -184,7 +185,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 	 */
 	private void submitIntervalPrice(SpItemIntervalPriceParam param) {
 		showLoading();
-		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();
@@ -269,7 +270,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 		itemListView.setAdapter(adapter);
 		itemListView.setOnItemClickListener(itemClickListener);
 		ViewShowHideAnimUtil.initScrollHide(itemListView.getRefreshableView(), this.container);
-		PullRefreshHelper.init(itemListView);
+		PullRefreshHelper.setup(itemListView);
 		// BOTH enables paging. Pulling down steps one page back and pulling up steps one page
 		// forward.
 		itemListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -381,7 +382,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 		if (showDiag) {
 			showLoading();
 		}
-		HttpClient.send(HttpMethod.GET, buildListUrl(), new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.GET, buildListUrl(), new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();

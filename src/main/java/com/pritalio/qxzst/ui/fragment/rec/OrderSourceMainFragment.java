@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -114,7 +115,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 	private void submitOrderItems(SpOrderItemAddListParam param) {
 		showLoading();
-		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ADD_ORDER_ITEMS, param, new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.POST, ApiUrls.ADD_ORDER_ITEMS, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();
@@ -199,7 +200,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 	private void loadOrder() {
 		showLoading();
-		HttpClient.send(HttpMethod.GET, ApiUrls.CAR_ORDER + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.GET, ApiUrls.CAR_ORDER + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();

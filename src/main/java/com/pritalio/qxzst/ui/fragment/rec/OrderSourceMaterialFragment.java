@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
@@ -110,7 +111,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	private void loadParts(boolean showDiag) {
 		if (showDiag)
 			showLoading();
-		HttpClient.send(HttpMethod.GET, buildPartsUrl(), new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.GET, buildPartsUrl(), new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> paramResponseInfo) {
@@ -241,7 +242,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 		materialListView.setAdapter(adapter);
 		materialListView.setOnItemClickListener(itemClickListener);
 		
-		PullRefreshHelper.init(materialListView);
+		PullRefreshHelper.setup(materialListView);
 		materialListView.setMode(PullToRefreshBase.Mode.BOTH);
 		
 		askPriceButton.setVisibility(View.GONE);
@@ -298,7 +299,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 	 */
 	final void loadOrderParts() {
 		showLoading();
-		HttpClient.send(HttpMethod.GET, ApiUrls.ORDER_PARTS + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
+		HttpClient.request(HttpMethod.GET, ApiUrls.ORDER_PARTS + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
 				new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> paramResponseInfo) {

@@ -16,6 +16,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
@@ -95,7 +96,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 	 */
 	private void submitIntervalPrice(SpItemIntervalPriceParam param) {
 		showLoading();
-		HttpClient.sendWithParam(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();

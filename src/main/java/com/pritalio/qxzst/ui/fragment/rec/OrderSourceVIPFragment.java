@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpMealsResult;
@@ -107,7 +108,7 @@ public class OrderSourceVIPFragment extends TabMenuFragment {
 	 */
 	private void loadMeals() {
 		showLoading();
-		HttpClient.send(HttpMethod.GET, ApiUrls.MEAL_LIST, new RequestCallBack<String>() {
+		HttpClient.request(HttpMethod.GET, ApiUrls.MEAL_LIST, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				dismissLoading();

@@ -3,6 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.PayWay;
 import com.pritalio.qxzst.ui.adapter.rec.PayWayAdapter;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The payment was taken: back to the order.

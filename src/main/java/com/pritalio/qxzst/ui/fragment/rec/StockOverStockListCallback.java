@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The owner's packages and coupons: applied to the items, prices counted again.

@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 
 import com.lidroid.xutils.http.ResponseInfo;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * A callback that only needs to hear the request went through.

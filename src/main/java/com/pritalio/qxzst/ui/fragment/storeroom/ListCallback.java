@@ -5,6 +5,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Rows of a screen's list: the answer's records replace them (clear) or are added to them, as a
  * paged list does, and the list (plain or expandable) redraws.
  */
-public abstract class ListCallback<T> extends StoreroomCallback {
+public abstract class ListCallback<T> extends ScreenCallback {
 
     private final List<T> rows;
     private final Class<T> type;

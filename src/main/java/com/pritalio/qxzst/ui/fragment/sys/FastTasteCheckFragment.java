@@ -80,7 +80,7 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 						Uri.parse("content://sms/"), true,smsObserver);
 				// The SMS code is requested only in runMode 2, and its response is not handled.
 				if(APKRunConfig.RUN_MODE==2){
-					HttpClient.send(HttpRequest.HttpMethod.GET, new StringBuilder(String.valueOf(requestKeys.getMobileCode)).append(phoneView.getText().toString()).toString(), null);
+					HttpClient.request(HttpRequest.HttpMethod.GET, new StringBuilder(String.valueOf(requestKeys.getMobileCode)).append(phoneView.getText().toString()).toString(), null);
 				}
 			} else {
 				showDialog(-1, "\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7");

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.sys;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.sys.param.RegisterResult;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * Answer to the registration: with the new company and shop ids the licence is uploaded, then the
  * shops' photos one shop after another.
  */
-class RegisterCallback extends ModelCallback {
+class RegisterCallback extends ScreenCallback {
 
     private final UserRegisteFragment fragment;
 
     RegisterCallback(UserRegisteFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

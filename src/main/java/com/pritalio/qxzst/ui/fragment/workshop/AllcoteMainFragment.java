@@ -159,7 +159,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	void submitOperate(SpOrderItemOperateParam param) {
 		showLoading();
 		String url = requestKeys.dispatchItemsUrl;
-		HttpClient.send(HttpMethod.POST, url,
+		HttpClient.request(HttpMethod.POST, url,
 				param, new CarDistributionCallback(this, param));
 
 	}
@@ -187,7 +187,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		showLoading();
 		String url = requestKeys.unrepairOrderUrl
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
-		HttpClient.send(HttpMethod.GET, url,
+		HttpClient.request(HttpMethod.GET, url,
 				new CarMarkerClickListener(this));
 	}
 

@@ -166,7 +166,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		// The order uuid is appended directly after checkOrderUrl as the uuid query parameter.
 		String url = requestKeys.checkOrderUrl + "uuid="
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
-		HttpClient.send(HttpMethod.GET, url,
+		HttpClient.request(HttpMethod.GET, url,
 				new CustomerDistributionCallback(this));
 	}
 
@@ -175,7 +175,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 */
 	void submitOperate(SpOrderItemOperateParam repairOrder, String path) {
 		showLoading();
-		HttpClient.send(HttpMethod.POST, path,
+		HttpClient.request(HttpMethod.POST, path,
 				repairOrder, new MenuItemClickListener(this, path,
 						repairOrder));
 	}

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The selected items were dispatched: the selection is emptied and the items still to dispatch

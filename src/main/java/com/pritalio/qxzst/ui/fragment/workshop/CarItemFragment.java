@@ -76,7 +76,7 @@ public class CarItemFragment extends TabMenuFragment  {
 
 	void loadOrders(int pageIndex,String input,Integer parentItemNo,Integer isMy){
 		showLoading();
-		HttpClient.send(HttpMethod.GET,
+		HttpClient.request(HttpMethod.GET,
 				buildUrl(pageIndex,input,parentItemNo,isMy),
 				new LossDistributionCallback(this));
 	}

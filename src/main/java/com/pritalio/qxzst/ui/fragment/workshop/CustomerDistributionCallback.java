@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.workshop.RepairResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.workshop.DetectResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The order's detect results: they fill the horizontal menu and the first one is shown.

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.workshop.DetectDetl;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The details a check item can take: kept in detailList and offered in the print dialog.

@@ -3,7 +3,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.exception.HttpException;
 import com.pritalio.qxzst.erp.model.workshop.DetectRecordHistoryResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * A page of inspection records: a first load or pull-down replaces the list, loadMore adds the

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.workshop.OrderResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The tab's orders: they replace the list shown.

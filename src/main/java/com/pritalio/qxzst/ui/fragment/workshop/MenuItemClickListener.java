@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.pritalio.qxzst.erp.model.workshop.param.SpOrderItemOperateParam;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * A pass or a rework of the selected items went through: the people concerned are told (pass when

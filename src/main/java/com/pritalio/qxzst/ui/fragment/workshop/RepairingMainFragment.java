@@ -16,6 +16,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.DateUtil;
@@ -170,7 +171,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      */
     private void submitOperate(SpOrderItemOperateParam item, String url) {
         showLoading();
-        HttpClient.send(HttpRequest.HttpMethod.POST, url, item, new OperateSubmitCallback(this, url));
+        HttpClient.request(HttpRequest.HttpMethod.POST, url, item, new OperateSubmitCallback(this, url));
     }
 
     static void access$1200(RepairingMainFragment fragment, int i1) {
@@ -227,7 +228,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         String url = apiUrls.orderDetailUrl +
                 "uuid=" +
                 BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
-        HttpClient.send(HttpRequest.HttpMethod.GET, url, new RepairDetailCallback(this));
+        HttpClient.request(HttpRequest.HttpMethod.GET, url, new RepairDetailCallback(this));
     }
 
     /**

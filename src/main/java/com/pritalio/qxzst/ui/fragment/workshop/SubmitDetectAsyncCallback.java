@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * "All OK" saved for the selected result: says so and reloads the results.

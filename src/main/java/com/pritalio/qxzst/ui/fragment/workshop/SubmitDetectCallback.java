@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * One check item saved: its pictures are uploaded for the order and the results are reloaded.

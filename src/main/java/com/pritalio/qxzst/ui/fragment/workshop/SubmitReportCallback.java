@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The check report was generated.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.R;
@@ -120,7 +121,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// Progress is shown before the request starts so the user cannot tap 领工 again while it
 		// runs.
 		showLoading();
-		HttpClient.send(com.lidroid.xutils.d.b.d.POST,
+		HttpClient.request(com.lidroid.xutils.d.b.d.POST,
 				ApiUrls.CLAIM_REPAIR_ITEMS, params,
 				new SaveOrderCallback(this));
 	}
@@ -134,7 +135,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// No separator is added before "uuid=", so the UNREPAIR_ITEMS value has to end where a
 		// query parameter can follow. The current order in SessionManager must already be set.
 		sb.append(ApiUrls.UNREPAIR_ITEMS).append("uuid=").append(BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
-		HttpClient.send(com.lidroid.xutils.d.b.d.GET, sb.toString(), new LoadOrderCallback(this));
+		HttpClient.request(com.lidroid.xutils.d.b.d.GET, sb.toString(), new LoadOrderCallback(this));
 	}
 
 	/**

@@ -2,19 +2,19 @@ package com.pritalio.qxzst.ui.fragment.manager.finance;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.manage.SpBusinessCenterResult;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
 /**
  * Answer to the business summary for the chosen range: the first record fills the summary rows.
  */
-class CarDistributionCallback extends ModelCallback {
+class CarDistributionCallback extends ScreenCallback {
 
     private final FinanceMenuIndexFragment fragment;
 
     CarDistributionCallback(FinanceMenuIndexFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

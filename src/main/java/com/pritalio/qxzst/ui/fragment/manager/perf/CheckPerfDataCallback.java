@@ -8,12 +8,7 @@ import com.pritalio.qxzst.erp.model.manage.SpEmpPerfStatResult;
 class CheckPerfDataCallback extends PerfDataCallback<CheckPerfDetailFragment> {
 
     CheckPerfDataCallback(CheckPerfDetailFragment fragment, boolean replace) {
-        super(fragment, replace, () -> fragment.perfResults, () -> fragment.resultAdapter);
-    }
-
-    @Override
-    protected void done() {
-        fragment.refreshListView.onRefreshComplete();
+        super(fragment, fragment.refreshListView, replace, () -> fragment.perfResults, () -> fragment.resultAdapter);
     }
 
     @Override

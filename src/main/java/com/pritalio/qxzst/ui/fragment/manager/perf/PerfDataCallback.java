@@ -3,10 +3,11 @@ package com.pritalio.qxzst.ui.fragment.manager.perf;
 import android.widget.BaseAdapter;
 
 import com.alibaba.fastjson.JSON;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pritalio.qxzst.erp.model.manage.SpEmpPerfResult;
 import com.pritalio.qxzst.erp.model.manage.SpEmpPerfStatResult;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -16,16 +17,16 @@ import java.util.function.Supplier;
  * replace, or page 1, starts the list afresh; a later page is appended. The tab's list and page
  * are read when the answer comes.
  */
-abstract class PerfDataCallback<F extends TabMenuFragment> extends ModelCallback {
+abstract class PerfDataCallback<F extends TabMenuFragment> extends ScreenCallback {
 
     final F fragment;
     private final boolean replace;
     private final Supplier<List<SpEmpPerfResult>> perfResults;
     private final Supplier<BaseAdapter> adapter;
 
-    PerfDataCallback(F fragment, boolean replace, Supplier<List<SpEmpPerfResult>> perfResults,
-                     Supplier<BaseAdapter> adapter) {
-        super(fragment);
+    PerfDataCallback(F fragment, PullToRefreshBase<?> refreshView, boolean replace,
+                     Supplier<List<SpEmpPerfResult>> perfResults, Supplier<BaseAdapter> adapter) {
+        super(fragment, refreshView, true);
         this.fragment = fragment;
         this.replace = replace;
         this.perfResults = perfResults;

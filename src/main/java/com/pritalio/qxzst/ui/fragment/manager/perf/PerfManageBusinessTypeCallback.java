@@ -2,18 +2,18 @@ package com.pritalio.qxzst.ui.fragment.manager.perf;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.model.manage.SpServicePriceResult;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
 import com.pritalio.qxzst.ui.popup.OptionPicker;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * Answer to the business types: keeps them with their names, "全部" first, and opens the picker.
  */
-class PerfManageBusinessTypeCallback extends ModelCallback {
+class PerfManageBusinessTypeCallback extends ScreenCallback {
 
     private final PerfManageFragment fragment;
 
     PerfManageBusinessTypeCallback(PerfManageFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

@@ -2,18 +2,18 @@ package com.pritalio.qxzst.ui.fragment.manager.perf;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.manage.Depts;
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
 import com.pritalio.qxzst.ui.popup.OptionPicker;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * Answer to the department list: keeps it with its names and opens the department picker.
  */
-class PerfManageDeptsCallback extends ModelCallback {
+class PerfManageDeptsCallback extends ScreenCallback {
 
     private final PerfManageFragment fragment;
 
     PerfManageDeptsCallback(PerfManageFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

@@ -1,17 +1,17 @@
 package com.pritalio.qxzst.ui.fragment.manager.perf;
 
-import com.pritalio.qxzst.ui.fragment.manager.ModelCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 
 /**
  * Answer to the department's staff list: the screen builds the staff names and opens the picker.
  */
-class PerfManageStaffCallback extends ModelCallback {
+class PerfManageStaffCallback extends ScreenCallback {
 
     private final PerfManageFragment fragment;
 
     PerfManageStaffCallback(PerfManageFragment fragment) {
-        super(fragment);
+        super(fragment, null, true);
         this.fragment = fragment;
     }
 

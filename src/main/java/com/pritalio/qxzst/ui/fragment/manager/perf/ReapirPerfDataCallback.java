@@ -8,12 +8,7 @@ import com.pritalio.qxzst.erp.model.manage.SpEmpPerfStatResult;
 class ReapirPerfDataCallback extends PerfDataCallback<ReapirPerfDetailFragment> {
 
     ReapirPerfDataCallback(ReapirPerfDetailFragment fragment, boolean replace) {
-        super(fragment, replace, () -> fragment.perfResults, () -> fragment.perfAdapter);
-    }
-
-    @Override
-    protected void done() {
-        fragment.refreshListView.onRefreshComplete();
+        super(fragment, fragment.refreshListView, replace, () -> fragment.perfResults, () -> fragment.perfAdapter);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec.carsteward;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.manage.CarStewardResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * A page of steward clients: a first load or pull-down (more = false) replaces the list, a

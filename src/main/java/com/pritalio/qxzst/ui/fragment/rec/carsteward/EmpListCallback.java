@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec.carsteward;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.model.manage.CarStewardEmpInfoResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The service advisers, shown as the list's groups.

@@ -2,7 +2,7 @@ package com.pritalio.qxzst.ui.fragment.rec.carsteward;
 
 import com.alibaba.fastjson.JSON;
 import com.pritalio.qxzst.erp.model.manage.CarStewardAllResult;
-import com.pritalio.qxzst.ui.fragment.rec.ScreenCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /**
  * The client's car, steward id and service items: fills the header and, when asked (refresh),

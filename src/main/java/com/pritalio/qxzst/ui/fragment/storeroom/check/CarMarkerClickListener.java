@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.check;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** Warehouses for a new stock check: kept for the new check screen. */
-class CarMarkerClickListener extends StoreroomCallback {
+class CarMarkerClickListener extends ScreenCallback {
 
     private final StockCheckFragment screen;
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.check;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The warehouse's count was saved: the counted rows are done. */
-class PageChangeListener extends StoreroomCallback {
+class PageChangeListener extends ScreenCallback {
 
     private final StockCheckNewDetailFragment screen;
 

@@ -70,7 +70,7 @@ public class StockCheckDetailFragment extends StockHeadFragment {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", 30 + "");
         // The check id is appended to SP_CHECK, so id 42 gives SP_CHECK + "42".
-        HttpClient.sendParams(HttpMethod.GET, requestKeys.SP_CHECK + id, params,
+        HttpClient.request(HttpMethod.GET, requestKeys.SP_CHECK + id, params,
                 new CarDistributionCallback(this, refresh));
     }
 

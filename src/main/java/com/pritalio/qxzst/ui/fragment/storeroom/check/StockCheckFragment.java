@@ -78,7 +78,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
      */
     private void toggleTeachBar() {
         showLoading();
-        HttpClient.send(HttpMethod.GET, requestKeys.SP_WAREHOUSE,
+        HttpClient.request(HttpMethod.GET, requestKeys.SP_WAREHOUSE,
                 new CarMarkerClickListener(this));
     }
 
@@ -106,7 +106,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
         // The list endpoint is SP_CHECK followed by "page".
-        HttpClient.sendParams(HttpMethod.GET, requestKeys.SP_CHECK + "page", params,
+        HttpClient.request(HttpMethod.GET, requestKeys.SP_CHECK + "page", params,
                 new CustomerDistributionCallback(this, refresh));
     }
 

@@ -102,7 +102,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
         params.put("pageIndex", pageIndex + "");
         params.put("pageSize", pageSize + "");
         // The warehouse id ends the path, so warehouseId 7 gives STOREROOM + "stock/detail/7".
-        HttpClient.sendParams(HttpMethod.GET, requestKeys.STOREROOM + "stock/detail/" + warehouseId, params,
+        HttpClient.request(HttpMethod.GET, requestKeys.STOREROOM + "stock/detail/" + warehouseId, params,
                 new MenuItemClickListener(this, refresh));
     }
 
@@ -130,7 +130,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
                 params.add(p);
             }
             param.setDetailList(params);
-            HttpClient.sendBody(HttpMethod.POST, requestKeys.SP_CHECK, param, new PageChangeListener(this));
+            HttpClient.request(HttpMethod.POST, requestKeys.SP_CHECK, param, new PageChangeListener(this));
         } else {
             ToastUtil.show("至少选择一个配件");
             dismissLoading();

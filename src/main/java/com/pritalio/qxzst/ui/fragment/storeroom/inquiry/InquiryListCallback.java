@@ -3,13 +3,13 @@ package com.pritalio.qxzst.ui.fragment.storeroom.inquiry;
 import android.widget.ArrayAdapter;
 
 import com.pritalio.qxzst.erp.model.rec.SpPartInquiryResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The inquiries of the page's status: one row each (car, part, amount). */
-class InquiryListCallback extends StoreroomCallback {
+class InquiryListCallback extends ScreenCallback {
 
     private final BuyAskPriceListFragment screen;
 

@@ -1,9 +1,9 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.inquiry;
 
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The quote was saved: the answer (the saved quote) is added on top of the list. */
-class SubmitInquiryCallback extends StoreroomCallback {
+class SubmitInquiryCallback extends ScreenCallback {
 
     private final BuyAskPartPriceDetailFragment screen;
 

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.util.HttpClient;
@@ -82,7 +83,7 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
 
         HashMap<String, String> params = buildParams();
 
-        HttpClient.requestWithParams(HttpMethod.PUT, ApiUrls.PART_PICKING, params,
+        HttpClient.request(HttpMethod.PUT, ApiUrls.PART_PICKING, params,
                 new PickingSubmitCallback(this));
     }
 

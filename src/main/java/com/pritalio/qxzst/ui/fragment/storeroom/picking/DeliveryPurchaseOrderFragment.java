@@ -12,6 +12,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
@@ -89,7 +90,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
         showLoading();
 
         HashMap<String, String> params = buildParams();
-        HttpClient.requestWithParams(HttpMethod.PUT, ApiUrls.PART_PICKING, params,
+        HttpClient.request(HttpMethod.PUT, ApiUrls.PART_PICKING, params,
                 new SubmitCallback(this));
     }
 

@@ -13,6 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
@@ -164,7 +165,7 @@ public class DeliveryStorageFragment extends TabMenuFragment {
         }
 
         HttpClient
-                .requestWithBody(HttpMethod.PUT, apiUrl, params, new SubmitResultCallback(this));
+                .request(HttpMethod.PUT, apiUrl, params, new SubmitResultCallback(this));
     }
 
     private void submit()

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The stock of the part by location; the amounts typed in these rows are what goes out. */
-class LoadStocksCallback extends StoreroomCallback {
+class LoadStocksCallback extends ScreenCallback {
 
     private final DeliveryStorageFragment screen;
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import com.pritalio.qxzst.erp.model.rec.SpStockResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The stock of the part to change, by location. */
-class PageChangeListener extends StoreroomCallback {
+class PageChangeListener extends ScreenCallback {
 
     private final ChangeMaterialHouseFragment screen;
 

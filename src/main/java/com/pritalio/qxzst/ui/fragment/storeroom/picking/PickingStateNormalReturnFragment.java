@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.pritalio.qxzst.a.b.ApiUrls;
 import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.util.PullRefreshHelper;
@@ -58,7 +59,7 @@ public class PickingStateNormalReturnFragment extends TabMenuFragment {
         // endpoint.
         params.put("status", 1);
         // isRefresh goes to the callback with the response; the first load passes false.
-        HttpClient.requestWithParams(HttpMethod.POST, ApiUrls.UNCLAIMED_ORDERS, params,
+        HttpClient.request(HttpMethod.POST, ApiUrls.UNCLAIMED_ORDERS, params,
                 new ReturnLoadOrdersCallback(this, isRefresh));
     }
 

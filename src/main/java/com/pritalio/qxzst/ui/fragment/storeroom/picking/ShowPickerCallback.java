@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The employees: picking one makes them the one who takes the part. */
-class ShowPickerCallback extends StoreroomCallback implements AdapterView.OnItemClickListener {
+class ShowPickerCallback extends ScreenCallback implements AdapterView.OnItemClickListener {
 
     private final DeliveryStorageFragment screen;
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The offer is in the cart: the cart count reloads. */
-class AddCartCallback extends StoreroomCallback {
+class AddCartCallback extends ScreenCallback {
 
     private final PurchaseListWaitFragment screen;
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The online order was cancelled: the list reloads. */
-class CarDistributionCallback extends StoreroomCallback {
+class CarDistributionCallback extends ScreenCallback {
 
     private final PurchaseListDetailFragment screen;
 

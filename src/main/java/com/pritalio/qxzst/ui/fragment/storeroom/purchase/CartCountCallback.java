@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.alibaba.fastjson.JSON;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The parts in the cart: their number shows on the cart button. */
-class CartCountCallback extends StoreroomCallback {
+class CartCountCallback extends ScreenCallback {
 
     private final PurchaseListWaitFragment screen;
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The supplier's quote was confirmed: the list reloads. */
-class ConfirmDetailCallback extends StoreroomCallback {
+class ConfirmDetailCallback extends ScreenCallback {
 
     private final PurchaseListWaitFragment screen;
 

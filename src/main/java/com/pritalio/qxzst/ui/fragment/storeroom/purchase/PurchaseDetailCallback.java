@@ -1,9 +1,9 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The supplier was set for the part: the list reloads. */
-class PurchaseDetailCallback extends StoreroomCallback {
+class PurchaseDetailCallback extends ScreenCallback {
 
     private final PurchaseListWaitFragment screen;
 

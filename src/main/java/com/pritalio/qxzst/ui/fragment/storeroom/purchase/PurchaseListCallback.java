@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpDemandPartResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** A page of parts to purchase: replaces the list on a refresh, else adds to it. */
-class PurchaseListCallback extends StoreroomCallback {
+class PurchaseListCallback extends ScreenCallback {
 
     private final PurchaseListWaitFragment screen;
     private final boolean refresh;

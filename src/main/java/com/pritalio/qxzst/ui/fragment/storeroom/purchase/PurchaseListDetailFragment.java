@@ -78,7 +78,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		cancelParam.setSupplierId(selectedPurchase.getSupplierId());
 		cancelParam.setReason(reason);
 
-		HttpClient.requestWithParam(HttpRequest.HttpMethod.POST, requestKeys.orderCancelUrl,
+		HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.orderCancelUrl,
 				cancelParam, new CarDistributionCallback(this));
 	}
 
@@ -126,7 +126,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("id", selectedPurchase.getId());
 		params.put("remark", remark);
-		HttpClient.requestWithParam(HttpRequest.HttpMethod.PUT, requestKeys.purchaseUrl,
+		HttpClient.request(HttpRequest.HttpMethod.PUT, requestKeys.purchaseUrl,
 				params, new CarMarkerClickListener(this));
 
 	}
@@ -139,7 +139,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		listView.setAdapter(adapter);
 		// BOTH allows pulling down and pulling up on the list.
 		listView.setMode(Mode.BOTH);
-		PullRefreshHelper.init(listView);
+		PullRefreshHelper.setup(listView);
 		listView.setOnRefreshListener(new WarehousingCallback(this));
 		loadPurchases(false);
 	}

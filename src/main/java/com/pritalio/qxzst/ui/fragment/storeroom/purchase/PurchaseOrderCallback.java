@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The purchase order: its head fields and its parts. */
-class PurchaseOrderCallback extends StoreroomCallback {
+class PurchaseOrderCallback extends ScreenCallback {
 
     private final PurchaseOrderDetailFragment screen;
 

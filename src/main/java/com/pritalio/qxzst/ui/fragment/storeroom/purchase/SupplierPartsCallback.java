@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pritalio.qxzst.erp.model.business.EsupplierPartResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
 import com.pritalio.qxzst.ui.popup.BrandPickerDialog;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.util.List;
 
 /** Internet suppliers' offers for the selected part: the one picked goes into the cart. */
-class SupplierPartsCallback extends StoreroomCallback implements AdapterView.OnItemClickListener {
+class SupplierPartsCallback extends ScreenCallback implements AdapterView.OnItemClickListener {
 
     private final PurchaseListWaitFragment screen;
     private List<EsupplierPartResult> offers;

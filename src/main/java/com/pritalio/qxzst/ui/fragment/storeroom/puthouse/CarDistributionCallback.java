@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** A page of purchase orders to receive: replaces the list on a pull down, else adds to it. */
-class CarDistributionCallback extends StoreroomCallback {
+class CarDistributionCallback extends ScreenCallback {
 
     private final MaterialPutHouseDetailFragment screen;
     private final boolean pullDown;

@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The purchase order to receive: its head fields and its parts. */
-class CustomerDistributionCallback extends StoreroomCallback {
+class CustomerDistributionCallback extends ScreenCallback {
 
     private final PutMaterialInfoFragment screen;
 

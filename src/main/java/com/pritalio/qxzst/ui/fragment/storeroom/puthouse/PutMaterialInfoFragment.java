@@ -161,7 +161,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
     }
     private void submitWarehousing(SpWarehousingParam warehousingParam){
         showLoading();
-        HttpClient.requestWithParams(HttpRequest.HttpMethod.POST, requestKeys.warehousingUrl, warehousingParam, new WarehousingCallback(this));
+        HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.warehousingUrl, warehousingParam, new WarehousingCallback(this));
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -79,7 +79,7 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
         args.put("pageIndex", pageIndex);
         args.put("pageSize", pageSize);
 
-        HttpClient.requestWithParams(HttpRequest.HttpMethod.POST, requestKeys.changeRecordUrl, args, new CarDistributionCallback(this, pullDown));
+        HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.changeRecordUrl, args, new CarDistributionCallback(this, pullDown));
     }
 
     private void initList(){

@@ -96,7 +96,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 		long dimissPartId = (Long) ErpMap.getValue("dimissPartId", false);
 		// For example, part id 125 gives "125/0", which is appended to the PART path.
 		String params = dimissPartId + "/" + 0;
-		HttpClient.requestWithoutParams(com.lidroid.xutils.d.b.d.GET, requestKeys.PART + params,
+		HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART + params,
 				new ScrapRequestCallback(this));
 	}
 

@@ -1,10 +1,10 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The change to the selected parts was saved: the selection ends. */
-class StockAllPriceCallback extends StoreroomCallback {
+class StockAllPriceCallback extends ScreenCallback {
 
     private final StockAllFragment screen;
 

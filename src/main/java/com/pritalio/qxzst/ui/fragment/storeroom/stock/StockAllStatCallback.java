@@ -1,12 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 
 import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
-import com.pritalio.qxzst.ui.fragment.storeroom.StoreroomCallback;
+import com.pritalio.qxzst.util.ScreenCallback;
 
 import java.math.BigDecimal;
 
 /** The warehouses with their part counts and worth; their total worth shows on the page. */
-class StockAllStatCallback extends StoreroomCallback {
+class StockAllStatCallback extends ScreenCallback {
 
     private final StockAllFragment screen;
     private final boolean house;

@@ -62,7 +62,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 			url=new StringBuilder(String.valueOf(url)).append("?name=").append(searchKeyword).toString();
 		}
 		
-		HttpClient.send(HttpRequest.HttpMethod.GET, url,
+		HttpClient.request(HttpRequest.HttpMethod.GET, url,
 			new SupplierListCallback(this,refresh));
 	}
 	
