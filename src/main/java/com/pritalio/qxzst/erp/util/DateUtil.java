@@ -54,26 +54,12 @@ public class DateUtil {
         return getDateTime(date, pattern);
     }
 
-    /** "yyyy-MM-dd HH:mm", as getDateTime(Long). */
-    public static String format(long time) {
-        return getDateTime(time);
-    }
-
-    /** "yyyy-MM-dd HH:mm". */
-    public static String format(Date date) {
-        return getDateTime(date, "yyyy-MM-dd HH:mm");
-    }
-
     public static String formatDate(Long time) {
         return getDateTime(time, DATE_FORMAT);
     }
 
     public static String formatDateTime(Date date) {
         return getDateTime(date, DATE_TIME_FORMAT);
-    }
-
-    public static Date parse(String date, String pattern) {
-        return parseDate(date, pattern);
     }
 
     /**

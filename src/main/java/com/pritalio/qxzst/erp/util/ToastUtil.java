@@ -25,10 +25,6 @@ public class ToastUtil {
         show(msg, Toast.LENGTH_LONG, -1);
     }
 
-    public static void show(CharSequence msg) {
-        showShort(msg);
-    }
-
     private static void show(final CharSequence msg, final int duration, final int gravity) {
         if (TextUtils.isEmpty(msg)) {
             return;

@@ -269,16 +269,6 @@ public class SpServiceItemResult implements Serializable {
         return no.intValue() == rec.getNo().intValue();
     }
 
-    /** The price set for the order's interval, shown as the item's price. */
-    public void setPrice(BigDecimal price) {
-        this.itemPrice = price;
-    }
-
-    /** The item's number as the order items name it. */
-    public Integer getItemNo() {
-        return no;
-    }
-
     public Integer getRecommendItemsParentId() {
         return recommendItemsParentId;
     }

@@ -1011,24 +1011,13 @@ public class OrderMainService {
         List<SpOrderItemDetailResult> details = resultItem.getItemDetails();
         if (details != null) {
             for (SpOrderItemDetailResult detail : details) {
-                //原价乘以折扣
-                double agio3 = detail.getAllPrice().doubleValue() * dis;
-
-                agio3 = Math.round(agio3 * 100) * 0.01;
-
-                //计算优惠
-                double agio33 = detail.getAllPrice().doubleValue() - agio3;
-                agio33 = Math.round(agio33 * 100) * 0.01;
-
-                detail.setDiscountRate(value);
-                detail.setAgioPrice(new BigDecimal(agio33));
-                detail.setRealPrice(new BigDecimal(agio3));
+                dDiscountPart(value, detail);
             }
         }
     }
 
     /**
-     * 按折扣率给一个配件打折，算法同dDiscountItem中的配件部分.
+     * 按折扣率给一个配件打折: 原价乘以折扣, 其余为优惠.
      */
     public void dDiscountPart(int value, SpOrderItemDetailResult detail) {
         double dis = (value / 100d);

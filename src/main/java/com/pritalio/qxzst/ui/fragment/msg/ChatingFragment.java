@@ -116,7 +116,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
                 e.printStackTrace();
             }
         } else {
-            ToastUtil.show("不能发送空消息");
+            ToastUtil.showShort("不能发送空消息");
         }
     }
 
@@ -295,7 +295,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         if (downloadDialog != null && downloadDialog.isShowing()) {
             downloadDialog.dismiss();
             downloadDialog = null;
-            ToastUtil.show("下载完成,再次点击即可播放");
+            ToastUtil.showShort("下载完成,再次点击即可播放");
         }
     }
 }

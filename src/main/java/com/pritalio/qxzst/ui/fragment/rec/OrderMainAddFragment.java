@@ -203,7 +203,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		// The limit is the lowest rate this user may grant, and a rate of -1 skips the check. With
 		// a limit of 80, rate 70 is refused and rate 85 is applied.
 		if (adminDiscount > discount.rate && discount.rate != -1) {
-			showMessage(-1, "您最大的折扣权限是" + adminDiscount + "%");
+			showDialog(-1, "您最大的折扣权限是" + adminDiscount + "%");
 			return;
 		}
 
@@ -221,7 +221,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		int adminDiscount = UserSingle.getInstance().partDiscountAble(orderAndItems.getIsRescue(), orderAndItems.getReceiveId());
 		// Same rule as the work-time discount, using the material limit.
 		if (adminDiscount > discount.rate && discount.rate != -1) {
-			showMessage(-1, "您最大的折扣权限是" + adminDiscount + "%");
+			showDialog(-1, "您最大的折扣权限是" + adminDiscount + "%");
 			return;
 		}
 		orderHelper.deleteMeal(addedItems.get(selectedIndexes[0]),
@@ -394,12 +394,12 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 			// sees the permission message even when there are no items.
 			if (UserSingle.getInstance().pricingAble(orderAndItems.getIsRescue(), orderAndItems.getReceiveId())) {
 				if (addedItems == null || addedItems.size() == 0) {
-					showMessage(-1, "工单没有项目,不能处理");
+					showDialog(-1, "工单没有项目,不能处理");
 					return;
 				}
 				showCheckPriceDialog();
 			} else {
-				showMessage(-1, "您没有核价的权限");
+				showDialog(-1, "您没有核价的权限");
 			}
 			break;
 		case R.id.middleButton:
@@ -425,7 +425,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 						addedItems.get(position).getPItemNo(), addedItems.get(
 								position).getItemNo());
 		if (!orderHelper.hasMeals(coupons)) {
-			ToastUtil.show("您没有可以使用的优惠");
+			ToastUtil.showShort("您没有可以使用的优惠");
 		} else {
 			CouponDialog dialog = new CouponDialog(getActivity(), "选择优惠方式",
 					coupons);

@@ -586,7 +586,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 				couponResult, orderItems.get(positon).getPItemNo(),
 				orderItems.get(positon).getItemNo());
 		if (!priceCalculator.hasMeals(courses)) {
-			ToastUtil.show("您没有可以使用的优惠");
+			ToastUtil.showShort("您没有可以使用的优惠");
 		} else {
 			CouponDialog dialog = new CouponDialog(getActivity(), "选择优惠方式",
 					courses);

@@ -148,7 +148,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	private void onTimeSet(Message msg) {
 		// msg.obj must match "yyyy-MM-dd HH:mm". The countdown text and the order both get the
 		// value as epoch milliseconds, not as formatted text.
-		Date endTime = DateUtil.parse(msg.obj.toString(), "yyyy-MM-dd HH:mm");
+		Date endTime = DateUtil.parseDate(msg.obj.toString(), "yyyy-MM-dd HH:mm");
 		countdownText.setText(endTime.getTime()+"");
 		order.setEstimateTime(endTime.getTime());
 		toggleTeachBar();
@@ -156,7 +156,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 
 	@Override
 	public boolean handleListResult(int queryId, String url, List resultList) {
-		showMessage(-1, "设置成功");
+		showDialog(-1, "设置成功");
 		return true;
 	}
 	
@@ -175,7 +175,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 					ErpMap.putValue("ServiceId", "");
 					getActivity().finish();
 				} else {
-					showMessage(-1, getResources().getString(
+					showDialog(-1, getResources().getString(
 							R.string.result_error));
 				}
 			}
@@ -200,7 +200,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 			(new BrandPickerDialog(this.sourceItemListener, arrData, "客户来源"))
 					.showAt(rootView);
 		} else {
-			ToastUtil.show("没有可选择的客户来源");
+			ToastUtil.showShort("没有可选择的客户来源");
 		}
 	}
 	

@@ -267,13 +267,13 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 				ErpMap.putValue("addItem", items.get(0));
 				showItemDialog();
 			} else{
-				showMessage(-1, "您不能没有增项的权限");
+				showDialog(-1, "您不能没有增项的权限");
 			}
 		} else{
 			if(UserSingle.getInstance().addOrderItemAble(order.getIsRescue(), order.getReceiveId())){
 				sharedItems.add(items.get(0));
 			} else{
-				showMessage(-1, "您没有添加项目权限");
+				showDialog(-1, "您没有添加项目权限");
 			}
 		}
 		itemAdapter.setData(items);
@@ -309,7 +309,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			BrandPickerDialog brandView = new BrandPickerDialog(typeClickListener, arrData, "选择项目类型");
 			brandView.showAt(rootView);
 		} else{
-			showMessage(-1, "您不能没有创建项目的权限");
+			showDialog(-1, "您不能没有创建项目的权限");
 		}
 	 }
 	 

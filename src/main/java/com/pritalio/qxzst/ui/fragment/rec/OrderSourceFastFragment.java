@@ -192,7 +192,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					showDialog(-1, "设置成功");
-					items.get(selectedIndex).setPrice(price);
+					items.get(selectedIndex).setItemPrice(price);
 					adapter.notifyDataSetChanged();
 				} else {
 					showDialog(-1, result.getString("msg"));
@@ -394,7 +394,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 						for (SpServiceItemResult source : sourceItems) {
 							// Rows with a recommend parent id are never pre-marked. A match needs
 							// source itemNo equal to item no.
-							if (item.getRecommendItemsParentId() == null && source.getItemNo().equals(item.getNo())) {
+							if (item.getRecommendItemsParentId() == null && source.getNo().equals(item.getNo())) {
 								item.setIsSelected(1);
 								break;
 							}

@@ -103,7 +103,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 				JSONObject result = JSONObject.parseObject(responseInfo.result);
 				if (result.getInteger("errcode") == 0) {
 					showDialog(-1, "设置成功");
-					recommendedItems.get(selectedIndex).setPrice(price);
+					recommendedItems.get(selectedIndex).setItemPrice(price);
 				} else {
 					showDialog(-1, result.getString("msg"));
 				}

@@ -58,7 +58,7 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
         historyRecord = (DetectRecordHistoryResult) ErpMap.getValue(RECORD_KEY);
         if (historyRecord != null) {
             if (historyRecord.getDetectTime() != null)
-                middleTitle.setText("" + DateUtil.format(historyRecord.getDetectTime().longValue()));
+                middleTitle.setText("" + DateUtil.getDateTime(historyRecord.getDetectTime().longValue()));
             else {
                 middleTitle.setText("无检测报告");
             }

@@ -44,7 +44,6 @@ import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderSourceMainFragment;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -256,7 +255,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         }
 
         // getReceiveTime is read as epoch milliseconds by java.util.Date.
-        inFactoryTimeText.setText(DateUtil.format(new Date(repairResult.getOrder().getReceiveTime())));
+        inFactoryTimeText.setText(DateUtil.getDateTime(repairResult.getOrder().getReceiveTime()));
         countdownText.setText("" + repairResult.getOrder().getEstimateTime());
         receiverNameText.setText(repairResult.getOrder().getReceiveName());
         troubleFiles = loadTroubleVoice();

@@ -538,10 +538,6 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
         showRemaindDialog(msgType, msg);
     }
 
-    public void showMessage(int msgType, String msg) {
-        showDialog(msgType, msg);
-    }
-
     /**
      * Hook run once the fragment's view exists.
      */

@@ -132,7 +132,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
             param.setDetailList(params);
             HttpClient.request(HttpMethod.POST, requestKeys.SP_CHECK, param, new PageChangeListener(this));
         } else {
-            ToastUtil.show("至少选择一个配件");
+            ToastUtil.showShort("至少选择一个配件");
             dismissLoading();
         }
     }

@@ -119,7 +119,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
             case R.id.ll_shelfNo:
                 // A label still reading "仓库" means no warehouse has been chosen.
                 if ("仓库".equals(warehouseView.getText().toString().trim())) {
-                    ToastUtil.show("请先选择仓库");
+                    ToastUtil.showShort("请先选择仓库");
                     break;
                 }
                 pickShelfNo();
@@ -127,7 +127,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
             case R.id.ll_shelfLayer:
                 // A label still reading "货架" means no shelf has been chosen.
                 if ("货架".equals(shelfNoView.getText().toString().trim())) {
-                    ToastUtil.show("请先选择仓库或货架");
+                    ToastUtil.showShort("请先选择仓库或货架");
                     break;
                 }
                 pickShelfLayer();

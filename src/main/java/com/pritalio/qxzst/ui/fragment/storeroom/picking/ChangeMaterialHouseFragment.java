@@ -145,14 +145,14 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
                 break;
             case R.id.tv_shelfNo:
                 if ("仓库".equals(warehouseView.getText().toString().trim())) {
-                    ToastUtil.show("请先选择仓库");
+                    ToastUtil.showShort("请先选择仓库");
                     break;
                 }
                 pickShelfNo();
                 break;
             case R.id.tv_shelfLayer:
                 if ("货架".equals(shelfNoView.getText().toString().trim())) {
-                    ToastUtil.show("请先选择仓库或货架");
+                    ToastUtil.showShort("请先选择仓库或货架");
                     break;
                 }
                 pickShelfLayer();

@@ -63,11 +63,11 @@ public class DeliveryFollowInFragment extends TabMenuFragment {
 
         if (TextUtils.isEmpty(purchasePrice))
         {
-            showMessage(-1, "请输入进价");
+            showDialog(-1, "请输入进价");
         }
         else if (pickerId == -1)
         {
-            showMessage(-1, "请输入领料人");
+            showDialog(-1, "请输入领料人");
         }
         else
         {

@@ -144,7 +144,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
 
         if (pickerId == -1)
         {
-            showMessage(-1, "请输入领料人");
+            showDialog(-1, "请输入领料人");
         }
         else
         {
@@ -181,7 +181,7 @@ public class DeliveryPurchaseOrderFragment extends TabMenuFragment {
                     }
                     else
                     {
-                        ToastUtil.show("请选择材料");
+                        ToastUtil.showShort("请选择材料");
                     }
                 }
                 break;

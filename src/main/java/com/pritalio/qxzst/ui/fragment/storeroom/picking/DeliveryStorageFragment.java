@@ -214,17 +214,17 @@ public class DeliveryStorageFragment extends TabMenuFragment {
                 }
                 else
                 {
-                    ToastUtil.show("请选择领料人");
+                    ToastUtil.showShort("请选择领料人");
                 }
             }
             else
             {
-                ToastUtil.show("领料数必须为：" + requiredAmount);
+                ToastUtil.showShort("领料数必须为：" + requiredAmount);
             }
         }
         else
         {
-            ToastUtil.show("暂无配件，不能进行此操作");
+            ToastUtil.showShort("暂无配件，不能进行此操作");
         }
     }
 

@@ -66,7 +66,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 	public void applyHeadPadding(View v) {
 		// With nothing selected, only a toast is shown and no dialog opens.
 		if (selected == null || selected.size() <= 0) {
-			ToastUtil.show("请选择报废数量");
+			ToastUtil.showShort("请选择报废数量");
 			return;
 		}
 		ScrapConfirmDialog dialog = new ScrapConfirmDialog(getActivity(),
