@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -11,9 +12,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.common.cache.PageNameCache;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
@@ -24,10 +29,12 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -37,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 import erpserver.ErpServer;
@@ -77,18 +85,45 @@ public final class AppDriver {
      * example "mobile/def/sp/shop_parts"), as the app itself would POST them.
      */
     public static void seed(String path, String jsonRecords) throws Exception {
+        send("POST", path, jsonRecords);
+    }
+
+    /** Changes a record in the server stand-in's store, as the app's PUT would. */
+    public static void put(String path, String json) throws Exception {
+        send("PUT", path, json);
+    }
+
+    private static void send(String method, String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(
                 "http://127.0.0.1:" + port + "/" + ErpServer.ROOT + path).openConnection();
-        connection.setRequestMethod("POST");
+        connection.setRequestMethod(method);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(jsonRecords.getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         if (connection.getResponseCode() != 200) {
-            throw new IllegalStateException("seed " + path + ": " + connection.getResponseCode());
+            throw new IllegalStateException(method + " " + path + ": " + connection.getResponseCode());
         }
         connection.disconnect();
+    }
+
+    /** The server stand-in's answer to a GET of a path below the app's prefix, as JSON text. */
+    public static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + port + "/" + ErpServer.ROOT + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    /** The records the server stand-in holds under a path (the data array of its answer). */
+    public static JSONArray records(String path) throws Exception {
+        return JSON.parseArray(JSON.parseObject(get(path)).getString("data"));
+    }
+
+    /** The SMS code the server stand-in last sent to the mobile, read as from the phone. */
+    public static String smsCode(String mobile) throws Exception {
+        JSONArray sent = records("sms/outbox?mobile=" + mobile);
+        return sent.isEmpty() ? "" : sent.getJSONObject(sent.size() - 1).getString("code");
     }
 
     public static void stopServer() {
@@ -184,6 +219,48 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The row on screen at a position of the list, laid out as on a phone. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view; Butter Knife takes one tap per main-looper turn, so the looper is run after it. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the type in the view's tree (the view itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest dialog of the type still on screen. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Saves a PNG of the activity's window under target/screens/ so a person can look at it. */

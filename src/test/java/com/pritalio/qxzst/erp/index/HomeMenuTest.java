@@ -32,10 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +219,7 @@ public class HomeMenuTest {
     /** The front desk's counters show what the server counted for its department (type 1). */
     @Test
     public void frontDeskMenuShowsTheServersCounts() throws Exception {
-        put("mobile/def/sp/statistic_data/getSummarizedNumByDeptType", "{\"id\": 1, \"repairingNum\": 3,"
+        AppDriver.put("mobile/def/sp/statistic_data/getSummarizedNumByDeptType", "{\"id\": 1, \"repairingNum\": 3,"
                 + " \"waitingPreviewNum\": 2, \"waitingClearPriceNum\": 4, \"waitingSettlementNum\": 5, \"totalRemaindNumToday\": 7}");
         AppDriver app = AppDriver.launch();
         assertTrue(home(app, ROLES[1]) instanceof RecIndexMenuFragment);
@@ -233,19 +229,5 @@ public class HomeMenuTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(expected[i], ((TextView) app.activity().findViewById(ids[i])).getText().toString());
         }
-    }
-
-    /** Changes a record in the server stand-in as the app's PUT would. */
-    private static void put(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("erp.server.url")
-                + erpserver.ErpServer.ROOT + path).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 }

@@ -11,8 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.guide.TasteFirstDialog;
@@ -33,10 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 /** App-update offer, in-app web page, AUI car maintenance and the first-use guides. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,20 +132,10 @@ public class UpdateWebGuideTest {
         ((TextView) app.activity().findViewById(R.id.phoneValue)).setText(mobile);
         app.activity().findViewById(R.id.getPhoneCode).performClick();
         app.settle();
-        ((TextView) app.activity().findViewById(R.id.codeValue)).setText(smsCode(mobile));
+        ((TextView) app.activity().findViewById(R.id.codeValue)).setText(AppDriver.smsCode(mobile));
         app.activity().findViewById(R.id.confirmButton).performClick();
         assertNotNull(app.waitFor(LeaderIndexMenuFragment.class));
         app.settle();
         return app;
-    }
-
-    /** The last code the server stand-in sent to this mobile, read as from the phone. */
-    private static String smsCode(String mobile) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/sms/outbox?mobile="
-                + mobile).openStream()) {
-            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            JSONArray sent = JSON.parseArray(JSON.parseObject(text).getString("data"));
-            return sent.isEmpty() ? "" : sent.getJSONObject(sent.size() - 1).getString("code");
-        }
     }
 }

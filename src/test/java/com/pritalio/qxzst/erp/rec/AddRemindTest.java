@@ -57,7 +57,7 @@ public class AddRemindTest {
         app.activity().findViewById(R.id.btn_add).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast(), app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
-        JSONArray reminds = JSON.parseObject(OrderItemsTest.get("mobile/def/spremindsource/order/ord-r/reminds")).getJSONArray("data");
+        JSONArray reminds = JSON.parseObject(AppDriver.get("mobile/def/spremindsource/order/ord-r/reminds")).getJSONArray("data");
         assertEquals(2, reminds.size());
         assertTrue(reminds.toJSONString(), reminds.toJSONString().contains("更换刹车油") && reminds.toJSONString().contains("空调清洗"));
     }
@@ -73,7 +73,7 @@ public class AddRemindTest {
 
     /** Picks the row's reminder period: 50 km a day, for the given days. */
     private static void remind(AppDriver app, RecyclerView items, int position, String days) throws Exception {
-        OrderItemsTest.row(items, position).findViewById(R.id.txt_remindFlag).performClick();
+        AppDriver.row(items, position).findViewById(R.id.txt_remindFlag).performClick();
         app.settle();
         Dialog period = shown(PreviewRemindDialog.class);
         ((EditText) period.findViewById(R.id.edt_km)).setText("50");

@@ -42,13 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.Scanner;
 
 /** Appointments at the front desk: the lists by state, booking one, and its audit. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +93,7 @@ public class AppointmentTest {
             assertNotNull(app.waitFor(AppointAuditFragment.class));
             app.settle();
         }
-        JSONArray booked = JSON.parseArray(JSON.parseObject(get("mobile/def/sp/owner_appoints?status=1")).getString("data"));
+        JSONArray booked = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/sp/owner_appoints?status=1")).getString("data"));
         assertEquals(2, booked.size());
         for (int i = 0; i < 2; i++) {
             JSONObject appoint = booked.getJSONObject(i);
@@ -150,7 +145,7 @@ public class AppointmentTest {
         assertNotNull(app.waitFor(AppointmentManageFragment.class));
         app.settle();
 
-        JSONArray all = JSON.parseArray(JSON.parseObject(get("mobile/def/sp/owner_appoints")).getString("data"));
+        JSONArray all = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/sp/owner_appoints")).getString("data"));
         assertEquals(2, all.getJSONObject(0).getIntValue("status"));
         assertEquals(3, all.getJSONObject(1).getIntValue("status"));
         assertEquals("当天已约满", all.getJSONObject(1).getString("refuseReason"));
@@ -226,11 +221,5 @@ public class AppointmentTest {
 
     private static String text(AppDriver app, int id) {
         return ((TextView) app.activity().findViewById(id)).getText().toString();
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

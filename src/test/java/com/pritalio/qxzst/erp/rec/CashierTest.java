@@ -78,7 +78,7 @@ public class CashierTest {
         answer(app, null);
         app.settle();
         assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
-        JSONObject paid = JSON.parseObject(OrderItemsTest.get("mobile/def/spcars/ord-s")).getJSONArray("data").getJSONObject(0);
+        JSONObject paid = JSON.parseObject(AppDriver.get("mobile/def/spcars/ord-s")).getJSONArray("data").getJSONObject(0);
         assertEquals(8, paid.getIntValue("status"));
         assertEquals(0, paid.getBigDecimal("payment").compareTo(new java.math.BigDecimal(240)));
     }
@@ -111,6 +111,6 @@ public class CashierTest {
     }
 
     static JSONObject order(String uuid) throws Exception {
-        return JSON.parseObject(OrderItemsTest.get("mobile/def/sp/orders/" + uuid)).getJSONArray("data").getJSONObject(0);
+        return JSON.parseObject(AppDriver.get("mobile/def/sp/orders/" + uuid)).getJSONArray("data").getJSONObject(0);
     }
 }

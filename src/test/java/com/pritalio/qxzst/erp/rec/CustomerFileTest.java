@@ -39,10 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** The customer files of a received car: owner, pay, licences, car, tyres; merging two files. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +120,7 @@ public class CustomerFileTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         app.settle();
         assertEquals("李四", ((TextView) app.activity().findViewById(R.id.ownerNameValue)).getText().toString());
-        String car = JSON.parseObject(get("mobile/def/car/carinfo/car-i")).getString("data");
+        String car = JSON.parseObject(AppDriver.get("mobile/def/car/carinfo/car-i")).getString("data");
         assertTrue(car, car.contains("\"ownerId\":302"));
     }
 
@@ -161,7 +157,7 @@ public class CustomerFileTest {
             options.performItemClick(options.getAdapter().getView(pick[1], null, options), pick[1], pick[1]);
             app.settle();
         }
-        String tyres = JSON.parseObject(get("mobile/def/car/tyre/car-l")).getString("data");
+        String tyres = JSON.parseObject(AppDriver.get("mobile/def/car/tyre/car-l")).getString("data");
         assertTrue(tyres, tyres.contains("\"prop\":\"左前轮\",\"brandCode\":\"米其林\"")
                 && tyres.contains("\"prop\":\"备胎\",\"brandCode\":\"普利司通\""));
         app.activity().findViewById(R.id.leftFontSize).performClick();
@@ -227,7 +223,7 @@ public class CustomerFileTest {
         app.activity().findViewById(R.id.btn_common).performClick();
         app.settle();
         assertTrue(app.activity().isFinishing());
-        String cars = JSON.parseObject(get("mobile/def/car/carinfo")).getString("data");
+        String cars = JSON.parseObject(AppDriver.get("mobile/def/car/carinfo")).getString("data");
         assertTrue(cars, cars.contains("car-h") && !cars.contains("car-g"));
     }
 
@@ -257,14 +253,7 @@ public class CustomerFileTest {
     }
 
     private static JSONObject owner(String part, String ownerId) throws Exception {
-        return JSON.parseArray(JSON.parseObject(get("mobile/def/sp/owners/" + part + "/" + ownerId)).getString("data"))
+        return JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/sp/owners/" + part + "/" + ownerId)).getString("data"))
                 .getJSONObject(0);
-    }
-
-    /** The server stand-in's answer to a GET below its root. */
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

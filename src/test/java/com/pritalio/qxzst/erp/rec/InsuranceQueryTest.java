@@ -31,12 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 
 /** The car-insurance query the front desk opens from the tool-kit tab of its "more" menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +61,7 @@ public class InsuranceQueryTest {
             assertNotNull(plate, app.waitFor(CarInsuranceDetailsFragment.class));
             app.settle();
         }
-        String history = JSON.parseObject(get("mobile/def/sp/carmobile/gethistory")).getString("data");
+        String history = JSON.parseObject(AppDriver.get("mobile/def/sp/carmobile/gethistory")).getString("data");
         assertTrue(history, history.contains("\"plateNo\":\"粤B12345\"") && history.contains("\"plateNo\":\"粤B67890\""));
         AppDriver app = openQuery();
         assertEquals("5", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
@@ -126,12 +122,5 @@ public class InsuranceQueryTest {
         assertNotNull(app.waitFor(CarInsuranceQueryFragment.class));
         app.settle();
         return app;
-    }
-
-    /** The server stand-in's answer to a GET below its root. */
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

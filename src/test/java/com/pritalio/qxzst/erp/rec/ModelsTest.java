@@ -28,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Choosing a car model on the reception form: a model of the shop's own is defined and picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +77,7 @@ public class ModelsTest {
             app.settle();
             assertEquals(m[2], ((TextView) form.findViewById(R.id.carModeValue)).getText().toString());
         }
-        String kept = JSON.parseObject(get("mobile/def/sp/car_model")).getString("data");
+        String kept = JSON.parseObject(AppDriver.get("mobile/def/sp/car_model")).getString("data");
         assertTrue(kept, kept.contains("\"modelName\":\"1.6L 自动舒适版\"") && kept.contains("\"modelName\":\"1.5T 劲动版\""));
         assertFalse(kept, kept.contains("卡罗拉"));
     }
@@ -103,12 +99,5 @@ public class ModelsTest {
         assertNotNull(app.waitFor(ReceptionNormalFragment.class));
         app.settle();
         return app;
-    }
-
-    /** The server stand-in's answer to a GET below its root. */
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

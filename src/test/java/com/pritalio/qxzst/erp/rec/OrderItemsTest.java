@@ -30,10 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Adding and removing the items of a work order at the front desk. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +69,12 @@ public class OrderItemsTest {
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
         app.screenshot("items-summary");
-        String items = JSON.parseObject(get("mobile/def/sp/order_item?orderUuid=ord-i")).getString("data");
+        String items = JSON.parseObject(AppDriver.get("mobile/def/sp/order_item?orderUuid=ord-i")).getString("data");
         assertTrue(items, items.contains("更换机油") && items.contains("四轮定位"));
 
         WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
         RecyclerView rows = (RecyclerView) project.getView().findViewById(R.id.recyclerView);
-        row(rows, 0).findViewById(R.id.lyt_delete).performClick();
+        AppDriver.row(rows, 0).findViewById(R.id.lyt_delete).performClick();
         app.settle();
         Dialog reasons = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -93,7 +89,7 @@ public class OrderItemsTest {
         click((RecyclerView) reasons.findViewById(R.id.recyclerView), 0);
         reasons.findViewById(R.id.btn_confirm).performClick();
         app.settle();
-        items = JSON.parseObject(get("mobile/def/sp/order_item?orderUuid=ord-i")).getString("data");
+        items = JSON.parseObject(AppDriver.get("mobile/def/sp/order_item?orderUuid=ord-i")).getString("data");
         assertEquals("项目已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(items, !items.contains("更换机油") && items.contains("四轮定位"));
     }
@@ -133,19 +129,10 @@ public class OrderItemsTest {
 
     /** Clicks the row at the position, when it shows the text (any row for null). */
     static void click(RecyclerView list, int position, String text) {
-        View row = row(list, position);
+        View row = AppDriver.row(list, position);
         if (text == null || shows(row, text)) {
             row.performClick();
         }
-    }
-
-    /** The row at the position, brought into view (the rows fill the list's height). */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static boolean shows(View view, String text) {
@@ -160,11 +147,5 @@ public class OrderItemsTest {
             }
         }
         return false;
-    }
-
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

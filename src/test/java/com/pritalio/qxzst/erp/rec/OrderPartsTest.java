@@ -57,7 +57,7 @@ public class OrderPartsTest {
         app.activity().findViewById(R.id.txt_confirmPart).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
-        String items = JSON.parseObject(OrderItemsTest.get("mobile/def/sp/order_item?orderUuid=ord-p")).getString("data");
+        String items = JSON.parseObject(AppDriver.get("mobile/def/sp/order_item?orderUuid=ord-p")).getString("data");
         assertTrue(items, items.contains("\"partName\":\"机油\"") && items.contains("\"partName\":\"空滤\"")
                 && !items.contains("\"partName\":\"机滤\""));
     }
@@ -74,7 +74,7 @@ public class OrderPartsTest {
     /** Taps the row of the part with this name (the shop's stock holds other parts too). */
     private static void choose(RecyclerView parts, String name) {
         for (int i = 0; i < parts.getAdapter().getItemCount(); i++) {
-            android.view.View row = OrderItemsTest.row(parts, i);
+            android.view.View row = AppDriver.row(parts, i);
             if (((android.widget.TextView) row.findViewById(R.id.txt_part_name)).getText().toString().equals(name)) {
                 row.performClick();
                 return;
@@ -91,7 +91,7 @@ public class OrderPartsTest {
         app.settle();
         WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
         RecyclerView rows = (RecyclerView) project.getView().findViewById(R.id.recyclerView);
-        OrderItemsTest.row(rows, 0).findViewById(R.id.lyt_add_material).performClick();
+        AppDriver.row(rows, 0).findViewById(R.id.lyt_add_material).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast(), app.waitFor(AddMaterialFragment.class));
         app.settle();
         return app;

@@ -23,11 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Receiving a car at the front desk and opening its work order. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +55,7 @@ public class ReceptionTest {
             app.screenshot("rec-order-" + plate.substring(2));
             assertEquals(plate, ((TextView) app.activity().findViewById(R.id.txt_middleTitle)).getText().toString());
         }
-        String orders = JSON.parseObject(get("mobile/def/spcars?status=0")).getString("data");
+        String orders = JSON.parseObject(AppDriver.get("mobile/def/spcars?status=0")).getString("data");
         for (String plate : plates) {
             assertTrue(orders, orders.contains("\"plateNo\":\"" + plate + "\""));
         }
@@ -71,7 +67,7 @@ public class ReceptionTest {
         app.activity().findViewById(R.id.img_confirm).performClick();
         app.settle();
         assertEquals("输入车主信息", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", JSON.parseObject(get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤B99999", "UTF-8"))).getString("data"));
+        assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤B99999", "UTF-8"))).getString("data"));
     }
 
     /** From the home menu's 建单 button: types the plate on the plate page and goes on to the form. */
@@ -91,12 +87,5 @@ public class ReceptionTest {
         assertNotNull(app.waitFor(ReceptionNormalFragment.class));
         app.settle();
         return app;
-    }
-
-    /** The server stand-in's answer to a GET below its root. */
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

@@ -28,11 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 /** Today's reminders and return visits at the front desk: the list and its filters, dealing with them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +96,7 @@ public class RemindTest {
         confirm(app);
         assertEquals(0, ((RemindTodayAdapter) list(app).getAdapter()).getData().size());
 
-        JSONArray dealt = JSON.parseArray(JSON.parseObject(get("mobile/def/spremindsource/reminds?status=1")).getString("data"));
+        JSONArray dealt = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/spremindsource/reminds?status=1")).getString("data"));
         assertEquals(3, dealt.size());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         app.activity().findViewById(R.id.txt_right).performClick(); // 已删除提醒
@@ -144,11 +140,5 @@ public class RemindTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

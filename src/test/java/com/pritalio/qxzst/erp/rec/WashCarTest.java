@@ -35,11 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 /** Car wash at the front desk: cars join the wash queue, then each gets its wash order. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,15 +111,15 @@ public class WashCarTest {
             app.settle();
             Dialog emps = ShadowDialog.getLatestDialog();
             assertTrue(emps instanceof T3EmpSelectDialog);
-            ListView list = find((ViewGroup) emps.getWindow().getDecorView(), ListView.class);
+            ListView list = AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class);
             list.setItemChecked(0, true);
-            find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
+            AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
             app.activity().findViewById(R.id.confirmButton).performClick();
             app.settle();
             assertEquals("处理成功,等待结算", ShadowToast.getTextOfLatestToast());
         }
         assertEquals("洗车(0辆)", text(app, R.id.txt_middleTitle));
-        JSONArray orders = JSON.parseArray(JSON.parseObject(get("mobile/def/spcars?status=6")).getString("data"));
+        JSONArray orders = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/spcars?status=6")).getString("data"));
         assertEquals(2, orders.size());
         for (int i = 0; i < 2; i++) {
             assertEquals(plates[i], orders.getJSONObject(i).getString("plateNo"));
@@ -166,20 +162,6 @@ public class WashCarTest {
         return null;
     }
 
-    private static <T extends View> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            T found = child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The app drops a page switch within 2 s of the last one. */
     private static void later() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
@@ -187,11 +169,5 @@ public class WashCarTest {
 
     private static String text(AppDriver app, int id) {
         return ((TextView) app.activity().findViewById(id)).getText().toString();
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

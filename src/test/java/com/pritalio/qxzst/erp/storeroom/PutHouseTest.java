@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pritalio.qxzst.erp.AppDriver;
@@ -24,12 +22,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageNewFragment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.List;
-import java.util.Scanner;
 
-import erpserver.ErpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new storage receipt: supplier, parts from the picker, each part's location, amount and price. */
@@ -68,50 +60,50 @@ public class PutHouseTest {
         app.login("13800000004", "stock123");
         app.waitFor(StockIndexMenuFragment.class);
         app.settle();
-        click(app.activity().findViewById(R.id.partInButton));
+        AppDriver.click(app.activity().findViewById(R.id.partInButton));
         MaterialPutStorageFragment list = app.waitFor(MaterialPutStorageFragment.class);
-        click(list.getView().findViewById(R.id.btn_common));
+        AppDriver.click(list.getView().findViewById(R.id.btn_common));
         MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
         app.settle();
         Activity page = app.activity();
 
-        click(form.getView().findViewById(R.id.lyt_supplier));
+        AppDriver.click(form.getView().findViewById(R.id.lyt_supplier));
         app.settle();
-        RecyclerView suppliers = dialog(InquirySupplierDialog.class).findViewById(R.id.recyclerView);
-        row(suppliers, suppliers.getAdapter().getItemCount() - 1).performClick();
+        RecyclerView suppliers = AppDriver.dialog(InquirySupplierDialog.class).findViewById(R.id.recyclerView);
+        AppDriver.row(suppliers, suppliers.getAdapter().getItemCount() - 1).performClick();
         app.settle();
         assertEquals("曼牌配件", ((TextView) form.getView().findViewById(R.id.txt_supplier)).getText().toString());
         ((EditText) form.getView().findViewById(R.id.edit_suilv)).setText("13");
 
-        click(form.getRightView());
+        AppDriver.click(form.getRightView());
         app.settle();
         Activity picker = app.activity();
         RecyclerView parts = picker.findViewById(R.id.recyclerView);
         assertEquals(3, parts.getAdapter().getItemCount());
-        row(parts, 0).performClick();
-        row(parts, 1).performClick();
-        click(picker.findViewById(R.id.btn_common));
+        AppDriver.row(parts, 0).performClick();
+        AppDriver.row(parts, 1).performClick();
+        AppDriver.click(picker.findViewById(R.id.btn_common));
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         app.settle();
         RecyclerView lines = form.getView().findViewById(R.id.recyclerView);
         assertEquals(2, lines.getAdapter().getItemCount());
 
-        int before = records("mobile/def/sp/spwarehousing").size();
-        click(form.getView().findViewById(R.id.btn_confrim));
+        int before = AppDriver.records("mobile/def/sp/spwarehousing").size();
+        AppDriver.click(form.getView().findViewById(R.id.btn_confrim));
         assertEquals("请填写库位", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, records("mobile/def/sp/spwarehousing").size());
+        assertEquals(before, AppDriver.records("mobile/def/sp/spwarehousing").size());
 
         placeLine(app, lines, 0, 0, 1, "4", "18.5");
         placeLine(app, lines, 1, 1, 0, "2", "150");
         assertEquals("库位：副库-C 数量：2.0 单价：￥150",
-                ((TextView) row(lines, 1).findViewById(R.id.txt_library)).getText().toString());
+                ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_library)).getText().toString());
         assertEquals("374.0", ((TextView) form.getView().findViewById(R.id.txt_total_money)).getText().toString());
 
-        click(form.getView().findViewById(R.id.btn_confrim));
+        AppDriver.click(form.getView().findViewById(R.id.btn_confrim));
         app.settle();
         assertEquals("入库完成", ShadowToast.getTextOfLatestToast());
-        JSONArray stored = records("mobile/def/sp/spwarehousing");
+        JSONArray stored = AppDriver.records("mobile/def/sp/spwarehousing");
         assertEquals(before + 1, stored.size());
         JSONObject receipt = stored.getJSONObject(stored.size() - 1);
         assertEquals("28", receipt.getString("supplierId"));
@@ -130,51 +122,21 @@ public class PutHouseTest {
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */
     private static void placeLine(AppDriver app, RecyclerView lines, int line, int warehouse, int shelf,
             String amount, String price) throws Exception {
-        click(row(lines, line).findViewById(R.id.txt_library));
-        Dialog edit = dialog(LibraryAmountPriceEditDialog.class);
-        click(edit.findViewById(R.id.lyt_library));
+        AppDriver.click(AppDriver.row(lines, line).findViewById(R.id.txt_library));
+        Dialog edit = AppDriver.dialog(LibraryAmountPriceEditDialog.class);
+        AppDriver.click(edit.findViewById(R.id.lyt_library));
         app.settle();
-        ListView places = dialog(LibrarySelectDialog.class).findViewById(R.id.listView);
-        click(item(places, warehouse));
+        ListView places = AppDriver.dialog(LibrarySelectDialog.class).findViewById(R.id.listView);
+        AppDriver.click(item(places, warehouse));
         app.settle();
-        click(item(places, shelf));
+        AppDriver.click(item(places, shelf));
         ((EditText) edit.findViewById(R.id.edt_amount)).setText(amount);
         ((EditText) edit.findViewById(R.id.edt_price)).setText(price);
-        click(edit.findViewById(R.id.btn_common));
+        AppDriver.click(edit.findViewById(R.id.btn_common));
     }
 
     /** The text of a row of the location list, which takes the click itself. */
     private static View item(ListView list, int position) {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.textLeft);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static JSONArray records(String path) throws Exception {
-        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + path);
-        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JSON.parseArray(JSON.parseObject(s.next()).getString("data"));
-        }
     }
 }

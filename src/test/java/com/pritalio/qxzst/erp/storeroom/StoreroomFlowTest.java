@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.pritalio.qxzst.erp.AppDriver;
@@ -52,12 +51,8 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverStockFragme
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockScrapFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3SupplierSelectDetailFragment;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
-import erpserver.ErpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,7 +92,7 @@ public class StoreroomFlowTest {
 
     private static AppDriver openFromHome(int button) throws Exception {
         AppDriver app = login();
-        click(app.activity().findViewById(button));
+        AppDriver.click(app.activity().findViewById(button));
         app.settle();
         return app;
     }
@@ -114,7 +109,7 @@ public class StoreroomFlowTest {
             if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2) {
                 RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
                 for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                    View row = row(rows, i);
+                    View row = AppDriver.row(rows, i);
                     if (name.equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
                         row.performClick();
                         app.settle();
@@ -137,14 +132,6 @@ public class StoreroomFlowTest {
         throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int rows(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -153,16 +140,11 @@ public class StoreroomFlowTest {
         return list.getAdapter().getItemCount();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks a row of the list shown in the latest dialog (a staff or type choice). */
     private static void pickInDialog(int position) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            ListView list = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), ListView.class) : null;
+            ListView list = shown.get(i).isShowing() ? AppDriver.find(shown.get(i).getWindow().getDecorView(), ListView.class) : null;
             if (list != null) {
                 list.performItemClick(null, position, position);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -170,32 +152,6 @@ public class StoreroomFlowTest {
             }
         }
         throw new AssertionError("no list dialog");
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The latest dialog of the type still on screen. */
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
-                return type.cast(shown.get(i));
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /**
@@ -209,13 +165,6 @@ public class StoreroomFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static JSONArray records(String path) throws Exception {
-        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + path);
-        try (InputStream in = url.openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JSON.parseArray(JSON.parseObject(s.next()).getString("data"));
-        }
-    }
-
     @Test
     public void outsThePartsOfAWorkOrderToAPicker() throws Exception {
         AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
@@ -227,24 +176,24 @@ public class StoreroomFlowTest {
                 + "\"advisePartBatches\":[{\"partBatchId\":21,\"nums\":2}]}]");
         AppDriver app = openFromHome(R.id.partOutButton);
         RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        row(orders, 0).performClick();
+        AppDriver.row(orders, 0).performClick();
         DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
         app.settle();
         assertEquals(2, rows(parts));
         Activity page = app.activity();
-        click(page.findViewById(R.id.btn_confirm_out));
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         assertEquals("请选择领料人", ShadowToast.getTextOfLatestToast());
 
-        click(page.findViewById(R.id.lyt_addPicking));
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
         app.settle();
         Activity choose = app.activity();
-        row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
         returnResult(page, choose);
         assertEquals("赵库管", ((TextView) page.findViewById(R.id.txt_pickingName)).getText().toString());
-        click(page.findViewById(R.id.btn_confirm_out));
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         app.settle();
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
-        JSONObject out = records("mobile/def/sp/order_item_parts/out/order/ord-7").getJSONObject(0);
+        JSONObject out = AppDriver.records("mobile/def/sp/order_item_parts/out/order/ord-7").getJSONObject(0);
         assertEquals(104, out.getIntValue("pickingId"));
         assertEquals(2, out.getJSONArray("outParts").size());
     }
@@ -257,26 +206,26 @@ public class StoreroomFlowTest {
                 + "{\"partId\":9,\"partBatchId\":92,\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":2,\"realCost\":22,\"warehouseInfo\":\"主库A-2\"}]");
         AppDriver app = openFromMore("库存总览");
         RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
-        row(all, all.getAdapter().getItemCount() - 1).performClick();
+        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
         T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
         app.settle();
-        click(detail.getView().findViewById(R.id.leftButton));
+        AppDriver.click(detail.getView().findViewById(R.id.leftButton));
         app.settle();
         Activity scrap = app.activity();
         assertEquals(ScrapPartsActivity.class, scrap.getClass());
-        click(scrap.findViewById(R.id.btn_common));
+        AppDriver.click(scrap.findViewById(R.id.btn_common));
         assertEquals("请输入报废责任人", ShadowToast.getTextOfLatestToast());
 
-        click(scrap.findViewById(R.id.lyt_scrapMan));
+        AppDriver.click(scrap.findViewById(R.id.lyt_scrapMan));
         app.settle();
         pickInDialog(3);
         ((EditText) scrap.findViewById(R.id.edt_scrapReason)).setText("受潮");
         RecyclerView batches = scrap.findViewById(R.id.recyclerView);
-        ((EditText) row(batches, 1).findViewById(R.id.edt_amount)).setText("2");
-        click(scrap.findViewById(R.id.btn_common));
+        ((EditText) AppDriver.row(batches, 1).findViewById(R.id.edt_amount)).setText("2");
+        AppDriver.click(scrap.findViewById(R.id.btn_common));
         app.settle();
         assertEquals("材料报废成功", ShadowToast.getTextOfLatestToast());
-        JSONObject order = records("mobile/def/sp/order_item_parts/scrap/parts").getJSONObject(0);
+        JSONObject order = AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").getJSONObject(0);
         assertEquals(104, order.getIntValue("scrapResponsibleEmpId"));
         assertEquals(92, order.getJSONArray("scrapParts").getJSONObject(0).getIntValue("spPartBatchId"));
     }
@@ -291,12 +240,12 @@ public class StoreroomFlowTest {
         app.waitFor(T3StockAllFragment.class);
         T3StockOverStockFragment over = tab(app, T3StockOverStockFragment.class, 2);
         assertEquals(1, rows(over));
-        assertEquals("蓄电池", ((TextView) row((RecyclerView) over.getView().findViewById(R.id.recyclerView), 0)
+        assertEquals("蓄电池", ((TextView) AppDriver.row((RecyclerView) over.getView().findViewById(R.id.recyclerView), 0)
                 .findViewById(R.id.txt_name)).getText().toString());
         T3StockScrapFragment scrap = tab(app, T3StockScrapFragment.class, 3);
         RecyclerView scrapped = scrap.getView().findViewById(R.id.recyclerView);
-        assertEquals(records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
-        assertEquals("雨刮片", ((TextView) row(scrapped, rows(scrap) - 1).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
+        assertEquals("雨刮片", ((TextView) AppDriver.row(scrapped, rows(scrap) - 1).findViewById(R.id.txt_name)).getText().toString());
     }
 
     @Test
@@ -304,13 +253,13 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":[]}]");
         AppDriver app = openFromHome(R.id.partInButton);
         MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
-        click(page.getView().findViewById(R.id.btn_common));
+        AppDriver.click(page.getView().findViewById(R.id.btn_common));
         MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
         app.settle();
-        int before = records("mobile/def/sp/spwarehousing").size();
-        click(form.getView().findViewById(R.id.btn_confrim));
+        int before = AppDriver.records("mobile/def/sp/spwarehousing").size();
+        AppDriver.click(form.getView().findViewById(R.id.btn_confrim));
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, records("mobile/def/sp/spwarehousing").size());
+        assertEquals(before, AppDriver.records("mobile/def/sp/spwarehousing").size());
     }
     /** Seeds the parts out of a delivered work order (ord-8 or ord-9) and opens its change or return. */
     private static AppDriver openDelivered(String uuid, String choice) throws Exception {
@@ -321,7 +270,7 @@ public class StoreroomFlowTest {
                 + "\"outOrderPartId\":52,\"spPartBatchId\":21,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"B\",\"shelfLayer\":2}]");
         AppDriver app = openFromHome(R.id.partOutButton);
         RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
-        row(orders, "ord-8".equals(uuid) ? 0 : 1).performClick();
+        AppDriver.row(orders, "ord-8".equals(uuid) ? 0 : 1).performClick();
         app.settle();
         pickInDialog("退料".equals(choice) ? 0 : 1);
         app.settle();
@@ -335,26 +284,26 @@ public class StoreroomFlowTest {
         ChangeMaterialFragment change = app.waitFor(ChangeMaterialFragment.class);
         app.settle();
         Activity page = app.activity();
-        click(page.findViewById(R.id.btn_confirm_out));
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         assertEquals("请选择换料人", ShadowToast.getTextOfLatestToast());
-        click(page.findViewById(R.id.lyt_addPicking));
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
         app.settle();
         Activity choose = app.activity();
-        row((RecyclerView) choose.findViewById(R.id.recyclerView), 2).performClick();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 2).performClick();
         returnResult(page, choose);
-        click(page.findViewById(R.id.btn_confirm_out));
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         assertEquals("请输入配件的换料数", ShadowToast.getTextOfLatestToast());
 
         RecyclerView parts = change.getView().findViewById(R.id.recyclerView);
-        click(row(parts, 1).findViewById(R.id.txt_change_num));
+        AppDriver.click(AppDriver.row(parts, 1).findViewById(R.id.txt_change_num));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         ask.getInputEditText().setText("1");
-        click(ask.getActionButton(DialogAction.POSITIVE));
+        AppDriver.click(ask.getActionButton(DialogAction.POSITIVE));
         app.settle();
-        click(page.findViewById(R.id.btn_confirm_out));
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         app.settle();
         assertEquals("换料成功", ShadowToast.getTextOfLatestToast());
-        JSONObject sent = records("mobile/def/sp/order_item_parts/replace/parts").getJSONObject(0);
+        JSONObject sent = AppDriver.records("mobile/def/sp/order_item_parts/replace/parts").getJSONObject(0);
         assertEquals(103, sent.getIntValue("pickingId"));
         assertEquals(22, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
     }
@@ -364,17 +313,17 @@ public class StoreroomFlowTest {
         AppDriver app = openDelivered("ord-9", "退料");
         ReturnMaterialFragment back = app.waitFor(ReturnMaterialFragment.class);
         app.settle();
-        click(back.getView().findViewById(R.id.btn_finish));
+        AppDriver.click(back.getView().findViewById(R.id.btn_finish));
         assertEquals("请选择退料人", ShadowToast.getTextOfLatestToast());
-        click(back.getView().findViewById(R.id.txt_return));
+        AppDriver.click(back.getView().findViewById(R.id.txt_return));
         app.settle();
         pickInDialog(2);
         RecyclerView parts = back.getView().findViewById(R.id.recyclerView);
-        ((EditText) row(parts, 1).findViewById(R.id.edt_amount)).setText("2");
-        click(back.getView().findViewById(R.id.btn_finish));
+        ((EditText) AppDriver.row(parts, 1).findViewById(R.id.edt_amount)).setText("2");
+        AppDriver.click(back.getView().findViewById(R.id.btn_finish));
         app.settle();
         assertEquals("退料成功", ShadowToast.getTextOfLatestToast());
-        JSONObject sent = records("mobile/def/sp/order_item_parts/return/parts").getJSONObject(0);
+        JSONObject sent = AppDriver.records("mobile/def/sp/order_item_parts/return/parts").getJSONObject(0);
         assertEquals(103, sent.getIntValue("returnId"));
         assertEquals(52, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spOutPartId"));
     }
@@ -388,10 +337,10 @@ public class StoreroomFlowTest {
         AppDriver app = openFromHome(R.id.PartBuyButton);
         app.waitFor(T3PurchaseListWaitFragment.class);
         RecyclerView orders = tab(app, T3PurchaseListDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
-        JSONArray stored = records("mobile/def/sp/purchases");
+        JSONArray stored = AppDriver.records("mobile/def/sp/purchases");
         for (int i = 0; i < stored.size(); i++) {
             if (stored.getJSONObject(i).getIntValue("id") == 31) {
-                row(orders, i).performClick();
+                AppDriver.row(orders, i).performClick();
             }
         }
         T3PurchaseOrderDetailFragment detail = app.waitFor(T3PurchaseOrderDetailFragment.class);
@@ -399,7 +348,7 @@ public class StoreroomFlowTest {
         assertEquals("供应商：华通汽配", ((TextView) detail.getView().findViewById(R.id.tv_supplierName)).getText().toString());
         assertEquals(1, ((ListView) detail.getView().findViewById(R.id.listview)).getAdapter().getCount());
 
-        click(detail.getView().findViewById(R.id.leftButton));
+        AppDriver.click(detail.getView().findViewById(R.id.leftButton));
         EditText reason = ShadowDialog.getLatestDialog().findViewById(R.id.rightText);
         reason.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("输入取消原因", ShadowToast.getTextOfLatestToast());
@@ -407,7 +356,7 @@ public class StoreroomFlowTest {
         reason.onEditorAction(EditorInfo.IME_ACTION_DONE);
         app.settle();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("供应商缺货", records("mobile/def/sp/purchases/31").getJSONObject(0).getString("remark"));
+        assertEquals("供应商缺货", AppDriver.records("mobile/def/sp/purchases/31").getJSONObject(0).getString("remark"));
     }
 
     @Test
@@ -420,24 +369,24 @@ public class StoreroomFlowTest {
         T3PurchaseListWaitFragment wait = app.waitFor(T3PurchaseListWaitFragment.class);
         app.settle();
         RecyclerView parts = wait.getView().findViewById(R.id.recyclerView);
-        row(parts, 0).performClick();
-        row(parts, 1).performClick();
-        click(wait.getView().findViewById(R.id.rightButton));
+        AppDriver.row(parts, 0).performClick();
+        AppDriver.row(parts, 1).performClick();
+        AppDriver.click(wait.getView().findViewById(R.id.rightButton));
         T3PurchasingAutoCity buy = app.waitFor(T3PurchasingAutoCity.class);
         app.settle();
-        click(buy.getView().findViewById(R.id.btn_confirm));
+        AppDriver.click(buy.getView().findViewById(R.id.btn_confirm));
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
 
-        click(buy.getView().findViewById(R.id.relative_supplier));
+        AppDriver.click(buy.getView().findViewById(R.id.relative_supplier));
         T3SupplierSelectDetailFragment suppliers = app.waitFor(T3SupplierSelectDetailFragment.class);
         app.settle();
-        row((RecyclerView) suppliers.getView().findViewById(R.id.recyclerView), 1).performClick();
+        AppDriver.row((RecyclerView) suppliers.getView().findViewById(R.id.recyclerView), 1).performClick();
         buy = app.waitFor(T3PurchasingAutoCity.class);
         app.settle();
-        click(buy.getView().findViewById(R.id.btn_confirm));
+        AppDriver.click(buy.getView().findViewById(R.id.btn_confirm));
         app.settle();
         assertEquals("采购成功", ShadowToast.getTextOfLatestToast());
-        JSONArray bought = records("mobile/def/sp/purchases");
+        JSONArray bought = AppDriver.records("mobile/def/sp/purchases");
         JSONObject order = bought.getJSONObject(bought.size() - 1);
         assertEquals(8, order.getIntValue("supplierId"));
         assertEquals(2, order.getJSONArray("list").size());
@@ -450,24 +399,24 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":17,\"name\":\"海拉配件\",\"cooperation\":0}]");
         AppDriver app = openFromHome(R.id.askPriceButton);
         RecyclerView bills = tab(app, T3BuyAskPriceListFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        row(bills, 0).performClick();
+        AppDriver.row(bills, 0).performClick();
         T3BuyAskPartPriceDetailFragment detail = app.waitFor(T3BuyAskPartPriceDetailFragment.class);
-        click(detail.getView().findViewById(R.id.rightButton));
+        AppDriver.click(detail.getView().findViewById(R.id.rightButton));
         app.settle();
-        Dialog suppliers = dialog(InquirySupplierDialog.class);
+        Dialog suppliers = AppDriver.dialog(InquirySupplierDialog.class);
         RecyclerView list = suppliers.findViewById(R.id.recyclerView);
-        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        AppDriver.row(list, list.getAdapter().getItemCount() - 1).performClick();
         app.settle();
-        Dialog quote = dialog(T3AddPartInquiryDialog.class);
-        click(quote.findViewById(R.id.rightButton));
+        Dialog quote = AppDriver.dialog(T3AddPartInquiryDialog.class);
+        AppDriver.click(quote.findViewById(R.id.rightButton));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
 
         ((EditText) quote.findViewById(R.id.purchasePrice)).setText("800");
         ((EditText) quote.findViewById(R.id.price)).setText("1200");
         ((EditText) quote.findViewById(R.id.appModels)).setText("大众帕萨特");
-        click(quote.findViewById(R.id.rightButton));
+        AppDriver.click(quote.findViewById(R.id.rightButton));
         app.settle();
-        JSONObject saved = records("mobile/def/sp/part_inquiry/save/detail").getJSONObject(0);
+        JSONObject saved = AppDriver.records("mobile/def/sp/part_inquiry/save/detail").getJSONObject(0);
         assertEquals(51, saved.getIntValue("inquiryId"));
         assertEquals(17, saved.getIntValue("supplierId"));
         assertEquals("1200", saved.getString("price"));
@@ -481,10 +430,10 @@ public class StoreroomFlowTest {
                 + "{\"partId\":2,\"partName\":\"前刹车片\",\"code\":\"0986AB1234\",\"amount\":1,\"type\":1,\"property\":2,\"changeTime\":1700000000000}]");
         AppDriver app = openFromMore("库存总览");
         RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
-        row(all, 0).performClick();
+        AppDriver.row(all, 0).performClick();
         T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
         app.settle();
-        click(detail.getRightView());
+        AppDriver.click(detail.getRightView());
         app.waitFor(T3ChangeRecordFragment.class);
         assertEquals(2, rows(tab(app, T3ChangeRecordDetailFragment.class, 0)));
         assertEquals(1, rows(tab(app, T3ChangeRecordDetailFragment.class, 2)));
@@ -499,28 +448,28 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/inventory/7/71/batchs", "[{\"spPartBatchId\":11,\"amount\":20,\"warehouseTime\":1700000000000}]");
         AppDriver app = openFromMore("库存盘点");
         RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        JSONArray stored = records("mobile/def/sp/inventory");
+        JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
         for (int i = 0; i < stored.size(); i++) {
             if (stored.getJSONObject(i).getIntValue("inventoryId") == 7) {
-                row(checks, i).performClick();
+                AppDriver.row(checks, i).performClick();
             }
         }
         StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
         app.settle();
         RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
         assertEquals(2, rows(detail));
-        click(row(parts, 0).findViewById(R.id.txt_realStockNum));
+        AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum));
         app.settle();
-        Dialog count = dialog(StockCheckModifyStockDialog.class);
-        ((EditText) row((RecyclerView) count.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount)).setText("18");
-        click(count.findViewById(R.id.btn_confirm));
+        Dialog count = AppDriver.dialog(StockCheckModifyStockDialog.class);
+        ((EditText) AppDriver.row((RecyclerView) count.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount)).setText("18");
+        AppDriver.click(count.findViewById(R.id.btn_confirm));
         app.settle();
-        assertEquals("18.0", ((TextView) row(parts, 0).findViewById(R.id.txt_realStockNum)).getText().toString());
+        assertEquals("18.0", ((TextView) AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum)).getText().toString());
 
-        click(detail.getView().findViewById(R.id.txt_profitLossNo));
+        AppDriver.click(detail.getView().findViewById(R.id.txt_profitLossNo));
         app.settle();
         assertEquals("盈亏明细已生成", ShadowToast.getTextOfLatestToast());
-        JSONArray losses = records("mobile/def/sp/inventory/profitAndLoss");
+        JSONArray losses = AppDriver.records("mobile/def/sp/inventory/profitAndLoss");
         assertEquals(1, losses.size());
         assertEquals(-2, losses.getJSONObject(0).getIntValue("unnormalNums"));
     }

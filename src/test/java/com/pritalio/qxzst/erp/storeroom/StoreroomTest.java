@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
@@ -42,11 +40,7 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3NewMaterialActivity;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverviewFragment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import erpserver.ErpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,7 +73,7 @@ public class StoreroomTest {
         app.login("13800000004", "stock123");
         app.waitFor(StockIndexMenuFragment.class);
         app.settle();
-        click(app.activity().findViewById(button));
+        AppDriver.click(app.activity().findViewById(button));
         app.settle();
         return app;
     }
@@ -97,7 +91,7 @@ public class StoreroomTest {
 
     private static RecyclerView list(Fragment page) {
         RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
-        row(rows, 0);
+        AppDriver.row(rows, 0);
         return rows;
     }
 
@@ -116,7 +110,7 @@ public class StoreroomTest {
             if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2) {
                 RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
                 for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                    View row = row(rows, i);
+                    View row = AppDriver.row(rows, i);
                     if (name.equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
                         row.performClick();
                         app.settle();
@@ -128,41 +122,9 @@ public class StoreroomTest {
         throw new AssertionError("no menu entry " + name);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view; Butter Knife takes one tap per main-looper turn, so the looper is run after it. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String remindText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? null : ((TextView) d.findViewById(R.id.remindText)).getText().toString();
-    }
-
-    /** The records the server stand-in holds under a path. */
-    private static JSONArray records(String path) throws Exception {
-        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + path);
-        try (InputStream in = url.openStream()) {
-            String text = new String(readAll(in), StandardCharsets.UTF_8);
-            return JSON.parseArray(JSON.parseObject(text).getString("data"));
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @Test
@@ -173,16 +135,16 @@ public class StoreroomTest {
         assertNotNull(app.waitFor(T3StockOverviewFragment.class));
         T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
         RecyclerView parts = all.getView().findViewById(R.id.recyclerView);
-        assertEquals(records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
+        assertEquals(AppDriver.records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
         app.screenshot("stock-1-all");
         ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(1);
         app.settle();
         RecyclerView low = list(tab(app, T3StockAlertFragment.class, 1));
         assertEquals(1, low.getAdapter().getItemCount());
-        assertEquals("雨刮片", ((TextView) row(low, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("雨刮片", ((TextView) AppDriver.row(low, 0).findViewById(R.id.txt_name)).getText().toString());
         ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(0);
         app.settle();
-        row(parts, 1).performClick();
+        AppDriver.row(parts, 1).performClick();
         T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
         assertNotNull(detail);
         app.settle();
@@ -193,25 +155,9 @@ public class StoreroomTest {
     private static <T extends View> T inDialog(Class<T> type) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            T found = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), type) : null;
+            T found = shown.get(i).isShowing() ? AppDriver.find(shown.get(i).getWindow().getDecorView(), type) : null;
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = find(g.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
@@ -225,7 +171,7 @@ public class StoreroomTest {
         app.settle();
         Activity form = app.activity();
         assertEquals(T3NewMaterialActivity.class, form.getClass());
-        click(form.findViewById(R.id.singleButton));
+        AppDriver.click(form.findViewById(R.id.singleButton));
         assertEquals("材料名称不能为空", remindText());
 
         ((EditText) form.findViewById(R.id.et_Name)).setText("空气滤清器");
@@ -233,16 +179,16 @@ public class StoreroomTest {
         ((EditText) form.findViewById(R.id.et_Price)).setText("68");
         ((EditText) form.findViewById(R.id.et_Spec)).setText("个");
         ((EditText) form.findViewById(R.id.et_Code)).setText("LX1234");
-        click(form.findViewById(R.id.ll_type));
+        AppDriver.click(form.findViewById(R.id.ll_type));
         app.settle();
         inDialog(ListView.class).performItemClick(null, 1, 1);
-        click(form.findViewById(R.id.ll_Property));
+        AppDriver.click(form.findViewById(R.id.ll_Property));
         inDialog(ListView.class).performItemClick(null, 1, 1);
         assertEquals("制动", ((TextView) form.findViewById(R.id.tv_Type)).getText().toString());
-        click(form.findViewById(R.id.singleButton));
+        AppDriver.click(form.findViewById(R.id.singleButton));
         app.settle();
         assertTrue(form.isFinishing());
-        assertEquals(4, records("mobile/def/sp/shop_parts").size());
+        assertEquals(4, AppDriver.records("mobile/def/sp/shop_parts").size());
     }
 
     @Test
@@ -255,7 +201,7 @@ public class StoreroomTest {
         RecyclerView orders = list(waiting);
         assertEquals(2, orders.getAdapter().getItemCount());
         app.screenshot("out-1-list");
-        row(orders, 0).performClick();
+        AppDriver.row(orders, 0).performClick();
         assertNotNull(app.waitFor(DeliveryStoragePartsFragment.class));
         app.settle();
         app.screenshot("out-2-parts");
@@ -271,7 +217,7 @@ public class StoreroomTest {
         RecyclerView bills = list(page);
         assertEquals(2, bills.getAdapter().getItemCount());
         app.screenshot("in-1-list");
-        row(bills, 1).performClick();
+        AppDriver.row(bills, 1).performClick();
         assertNotNull(app.waitFor(MaterialPutStorageDetailFragment.class));
     }
 
@@ -283,9 +229,9 @@ public class StoreroomTest {
         AppDriver app = openFromMore("库存盘点");
         StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
         RecyclerView checks = list(page);
-        assertEquals(records("mobile/def/sp/inventory").size(), checks.getAdapter().getItemCount());
+        assertEquals(AppDriver.records("mobile/def/sp/inventory").size(), checks.getAdapter().getItemCount());
         app.screenshot("check-1-list");
-        row(checks, 0).performClick();
+        AppDriver.row(checks, 0).performClick();
         assertNotNull(app.waitFor(StockCheckOrderDetailFragment.class));
     }
 
@@ -296,22 +242,22 @@ public class StoreroomTest {
                 + "{\"partId\":2,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"amount\":6}]");
         AppDriver app = openFromMore("库存盘点");
         StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
-        int before = records("mobile/def/sp/inventory").size();
-        click(page.getView().findViewById(R.id.fab));
+        int before = AppDriver.records("mobile/def/sp/inventory").size();
+        AppDriver.click(page.getView().findViewById(R.id.fab));
         app.settle();
         Activity select = app.activity();
         assertEquals(StockCheckSelectPartsActivity.class, select.getClass());
         RecyclerView parts = select.findViewById(R.id.recyclerView);
-        row(parts, 0);
+        AppDriver.row(parts, 0);
         assertEquals(2, parts.getAdapter().getItemCount());
-        click(select.findViewById(R.id.txt_addSelectParts));
+        AppDriver.click(select.findViewById(R.id.txt_addSelectParts));
         assertEquals("请选择配件", ShadowToast.getTextOfLatestToast());
 
-        row(parts, 0).performClick();
-        row(parts, 1).performClick();
-        click(select.findViewById(R.id.txt_addSelectParts));
+        AppDriver.row(parts, 0).performClick();
+        AppDriver.row(parts, 1).performClick();
+        AppDriver.click(select.findViewById(R.id.txt_addSelectParts));
         app.settle();
-        JSONArray checks = records("mobile/def/sp/inventory");
+        JSONArray checks = AppDriver.records("mobile/def/sp/inventory");
         assertEquals(before + 1, checks.size());
         assertEquals(2, checks.getJSONObject(checks.size() - 1).getJSONArray("inventoryDetls").size());
     }
@@ -338,7 +284,7 @@ public class StoreroomTest {
         RecyclerView bills = list(page);
         assertEquals(2, bills.getAdapter().getItemCount());
         app.screenshot("ask-1-list");
-        row(bills, 0).performClick();
+        AppDriver.row(bills, 0).performClick();
         assertNotNull(app.waitFor(T3BuyAskPartPriceDetailFragment.class));
     }
 
@@ -362,23 +308,23 @@ public class StoreroomTest {
         AppDriver app = openFromMore("销价设置");
         T3SetPriceFragment page = app.waitFor(T3SetPriceFragment.class);
         RecyclerView parts = list(page);
-        assertEquals(records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
+        assertEquals(AppDriver.records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
         app.screenshot("price-1-list");
-        click(row(parts, 1).findViewById(R.id.tv_price));
+        AppDriver.click(AppDriver.row(parts, 1).findViewById(R.id.tv_price));
         app.settle();
         SetPriceDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             dialog = d instanceof SetPriceDialog ? (SetPriceDialog) d : dialog;
         }
         assertEquals("￥150.00", ((TextView) dialog.findViewById(R.id.txt_purchasePrice)).getText().toString());
-        click(dialog.findViewById(R.id.btn_save));
+        AppDriver.click(dialog.findViewById(R.id.btn_save));
         assertEquals("输入加价率或销价", ShadowToast.getTextOfLatestToast());
 
-        click(dialog.findViewById(R.id.lyt_sellingPrice));
+        AppDriver.click(dialog.findViewById(R.id.lyt_sellingPrice));
         ((EditText) dialog.findViewById(R.id.edt_price)).setText("260");
-        click(dialog.findViewById(R.id.btn_save));
+        AppDriver.click(dialog.findViewById(R.id.btn_save));
         app.settle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("260", records("mobile/def/sp/shop_parts/2").getJSONObject(0).getString("price"));
+        assertEquals("260", AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getString("price"));
     }
 }

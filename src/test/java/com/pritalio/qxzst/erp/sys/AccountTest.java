@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
@@ -29,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Password recovery by SMS code, and the trial login behind the same code check. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +44,6 @@ public class AccountTest {
         AppDriver.stopServer();
     }
 
-    /** The SMS code the server stand-in last sent to the mobile, read as from the phone. */
-    private static String smsCode(String mobile) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/sms/outbox?mobile="
-                + mobile).openStream()) {
-            String text = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            JSONArray sent = JSON.parseArray(JSON.parseObject(text).getString("data"));
-            return sent.isEmpty() ? "" : sent.getJSONObject(sent.size() - 1).getString("code");
-        }
-    }
-
     private static void type(AppDriver app, int id, String text) {
         ((TextView) app.activity().findViewById(id)).setText(text);
     }
@@ -69,7 +53,7 @@ public class AccountTest {
         type(app, R.id.phoneValue, mobile);
         app.activity().findViewById(R.id.getPhoneCode).performClick();
         app.settle();
-        type(app, R.id.codeValue, smsCode(mobile));
+        type(app, R.id.codeValue, AppDriver.smsCode(mobile));
         app.activity().findViewById(R.id.confirmButton).performClick();
     }
 
@@ -131,7 +115,7 @@ public class AccountTest {
         type(app, R.id.phoneValue, "13922223333");
         app.activity().findViewById(R.id.getPhoneCode).performClick();
         app.settle();
-        type(app, R.id.codeValue, "000000".equals(smsCode("13922223333")) ? "111111" : "000000");
+        type(app, R.id.codeValue, "000000".equals(AppDriver.smsCode("13922223333")) ? "111111" : "000000");
         app.activity().findViewById(R.id.confirmButton).performClick();
         app.settle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

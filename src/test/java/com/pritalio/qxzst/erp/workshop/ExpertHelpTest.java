@@ -51,7 +51,7 @@ public class ExpertHelpTest {
         app.settle();
         app.screenshot("expert-list");
         RecyclerView experts = help.getView().findViewById(R.id.recyclerView);
-        WorkshopCarListTest.clickRow(experts, 0);
+        AppDriver.row(experts, 0).performClick();
         app.settle();
         ExpertHelpDetailFragment detail = app.waitFor(ExpertHelpDetailFragment.class);
         assertNotNull(detail);
@@ -67,11 +67,11 @@ public class ExpertHelpTest {
         help = app.waitFor(ExpertHelpFragment.class);
         app.settle();
         experts = help.getView().findViewById(R.id.recyclerView);
-        WorkshopCarListTest.clickRow(experts, 1);
+        AppDriver.row(experts, 1).performClick();
         app.settle();
         experts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.takePhoneButton).performClick();
         app.settle();
-        String calls = JointCheckTest.get("mobile/def/expert/call");
+        String calls = AppDriver.get("mobile/def/expert/call");
         assertTrue(calls, calls.contains("李专家") && calls.contains("钱专家") && !calls.contains("赵专家"));
     }
 

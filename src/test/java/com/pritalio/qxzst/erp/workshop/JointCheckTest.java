@@ -29,11 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 /** The oil-change joint photos of a car being repaired, and the "jiadao" remaining-life check. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +64,7 @@ public class JointCheckTest {
     /** The workshop employee opens a car of the list and goes to its "repairing" tab. */
     static T3CarItemStartCompleteWorkFragment openRepairing(AppDriver app, int car) throws Exception {
         RecyclerView cars = app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView);
-        WorkshopCarListTest.clickRow(cars, car);
+        AppDriver.row(cars, car).performClick();
         app.settle();
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
         T3CarItemStartCompleteWorkFragment work = app.waitFor(T3CarItemStartCompleteWorkFragment.class);
@@ -83,9 +79,9 @@ public class JointCheckTest {
         T3CarItemStartCompleteWorkFragment work = openRepairing(app, 0);
         RecyclerView items = work.getView().findViewById(R.id.recyclerView);
         assertEquals(3, items.getAdapter().getItemCount()); // the fault description heads the list
-        View joint = row(items, 1).findViewById(R.id.txt_check_joint_photo);
+        View joint = AppDriver.row(items, 1).findViewById(R.id.txt_check_joint_photo);
         assertEquals(View.VISIBLE, joint.getVisibility());
-        assertEquals(View.GONE, row(items, 2).findViewById(R.id.txt_check_joint_photo).getVisibility());
+        assertEquals(View.GONE, AppDriver.row(items, 2).findViewById(R.id.txt_check_joint_photo).getVisibility());
         joint.performClick();
         CheckJointFragment photos = app.waitFor(CheckJointFragment.class);
         assertNotNull(photos);
@@ -101,7 +97,7 @@ public class JointCheckTest {
         header.get(0).performClick();
         RecyclerView models = modelList(menu);
         assertEquals(2, models.getAdapter().getItemCount());
-        WorkshopCarListTest.clickRow(models, 1);
+        AppDriver.row(models, 1).performClick();
         app.settle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("大众 帕萨特 1.8T", ((TextView) header.get(0)).getText().toString());
@@ -128,7 +124,7 @@ public class JointCheckTest {
         T3CarItemStartCompleteWorkFragment work = openRepairing(app, 1);
         RecyclerView items = work.getView().findViewById(R.id.recyclerView);
         assertEquals(2, items.getAdapter().getItemCount());
-        assertEquals(View.GONE, row(items, 1).findViewById(R.id.txt_check_joint_photo).getVisibility());
+        assertEquals(View.GONE, AppDriver.row(items, 1).findViewById(R.id.txt_check_joint_photo).getVisibility());
     }
 
     @Test
@@ -153,23 +149,8 @@ public class JointCheckTest {
         edit.findViewById(R.id.rightButton).performClick();
         app.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        String saved = get("mobile/def/sp/order_remain_record?orderUuid=ord-j&no=2");
+        String saved = AppDriver.get("mobile/def/sp/order_remain_record?orderUuid=ord-j&no=2");
         assertTrue(saved, saved.contains("\\\"current\\\":6000") && saved.contains("机油滤芯"));
-        assertTrue(get("mobile/def/sp/order_remain_record?orderUuid=ord-j").contains("发电机皮带"));
-    }
-
-    /** The row on screen at a position of the list, laid out as on a phone. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
+        assertTrue(AppDriver.get("mobile/def/sp/order_remain_record?orderUuid=ord-j").contains("发电机皮带"));
     }
 }

@@ -21,9 +21,6 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.activity.CaptureRecordActivity;
 import com.pritalio.qxzst.erp.ui.activity.PhotoVideoGalleryActivity;
 import com.pritalio.qxzst.erp.ui.activity.T3DigitalReportActivity;
-import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.preview.PreviewDefineCheckActivity;
 import com.pritalio.qxzst.erp.ui.fragment.preview.PreviewHomeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.preview.PreviewSchemeTabFragment;
@@ -77,19 +74,10 @@ public class MediaTest {
      */
     @Test
     public void aPhotoTakenForACheckShowsInTheGallery() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000002", "rec123");
-        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
-        app.activity().findViewById(R.id.yujianButton).performClick();
-        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
-        app.settle();
-        WorkshopCarListTest.clickRow((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0);
-        OrderMenuFragment menu = app.waitFor(OrderMenuFragment.class);
-        app.settle();
-        WorkshopCarListTest.clickRow((RecyclerView) menu.getView().findViewById(R.id.recyclerview), 1);
+        AppDriver app = PreCheckTest.openStep(1);
         PreviewHomeFragment home = app.waitFor(PreviewHomeFragment.class);
         app.settle();
-        WorkshopCarListTest.clickRow((RecyclerView) home.getView().findViewById(R.id.recyclerView), 0);
+        AppDriver.row((RecyclerView) home.getView().findViewById(R.id.recyclerView), 0).performClick();
         PreviewSchemeTabFragment tab = app.waitFor(PreviewSchemeTabFragment.class);
         app.settle();
         tab.getView().findViewById(R.id.txt_define_check).performClick();
@@ -106,7 +94,7 @@ public class MediaTest {
         for (String image : new String[]{null, shot.getPath(), shot.getPath()}) {
             define.findViewById(R.id.img_take_photo).performClick();
             app.settle();
-            WorkshopCarListTest.clickRow((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1);
+            AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).performClick();
             app.settle();
             CaptureRecordActivity camera = (CaptureRecordActivity) app.activity();
             if (image == null) {
@@ -143,7 +131,7 @@ public class MediaTest {
         app.settle();
         for (android.support.v4.app.Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
             if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                WorkshopCarListTest.clickRow((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0);
+                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0).performClick();
             }
         }
         T3CarCheckMainFragment check = app.waitFor(T3CarCheckMainFragment.class);
@@ -171,7 +159,7 @@ public class MediaTest {
         assertNotNull(player);
         app.settle();
         app.screenshot("media-item-videos");
-        ViewGroup list = (ViewGroup) find(player.getView(), JCVideoPlayer.class).getParent();
+        ViewGroup list = (ViewGroup) AppDriver.find(player.getView(), JCVideoPlayer.class).getParent();
         assertEquals(2, list.getChildCount());
         assertTrue(((JCVideoPlayer) list.getChildAt(1)).url.endsWith("/mobile/video/video_95b.mp4"));
     }
@@ -189,7 +177,7 @@ public class MediaTest {
             TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
             assertEquals(3, tabs.getTabCount());
             assertEquals("车辆维修报告", tabs.getTabAt(1).getText().toString());
-            WebView web = find(app.activity().getWindow().getDecorView(), WebView.class);
+            WebView web = AppDriver.find(app.activity().getWindow().getDecorView(), WebView.class);
             String url = shadowOf(web).getLastLoadedUrl();
             assertTrue(url, url.contains("o="));
             assertTrue(url, orders.add(url));
@@ -219,7 +207,7 @@ public class MediaTest {
             while (!"帮助中心".equals(((T4PersonalCenterAdapter) grid.getAdapter()).getData().get(help).getTitle())) {
                 help++;
             }
-            WorkshopCarListTest.clickRow(grid, help);
+            AppDriver.row(grid, help).performClick();
             assertNotNull(app.waitFor(T3HelpCenterFragment.class));
             app.settle();
             app.activity().findViewById(R.id.lyt_VideoTutorial).performClick();
@@ -229,12 +217,12 @@ public class MediaTest {
             RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
             assertTrue(rows.getAdapter().getItemCount() > 1);
             int row = Integer.parseInt(c[0]);
-            WorkshopCarListTest.clickRow(rows, row);
+            AppDriver.row(rows, row).performClick();
             T3CoursePlayingFragment playing = app.waitFor(T3CoursePlayingFragment.class);
             assertNotNull(playing);
             app.settle();
             app.screenshot("media-course-" + row);
-            JCVideoPlayer player = find(playing.getView(), JCVideoPlayer.class);
+            JCVideoPlayer player = AppDriver.find(playing.getView(), JCVideoPlayer.class);
             assertFalse(title(playing).isEmpty());
             assertTrue(player.url, urls.add(player.url));
             assertTrue(player.url, player.url.startsWith("http://127.0.0.1:") && player.url.contains("/mobile/video/app_"));
@@ -243,20 +231,5 @@ public class MediaTest {
 
     private static String title(T3CoursePlayingFragment playing) {
         return ((TextView) playing.getView().findViewById(R.id.middleTitle)).getText().toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -72,18 +72,18 @@ public class PreCheckTest {
     }
 
     /** The front desk opens the pre-check list, the first car in it, and a step of its flow. */
-    private static AppDriver openStep(int step) throws Exception {
+    static AppDriver openStep(int step) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000002", "rec123");
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.activity().findViewById(R.id.yujianButton).performClick();
         assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
         app.settle();
-        WorkshopCarListTest.clickRow((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0);
+        AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0).performClick();
         OrderMenuFragment menu = app.waitFor(OrderMenuFragment.class);
         assertNotNull(menu);
         app.settle();
-        WorkshopCarListTest.clickRow((RecyclerView) menu.getView().findViewById(R.id.recyclerview), step);
+        AppDriver.row((RecyclerView) menu.getView().findViewById(R.id.recyclerview), step).performClick();
         return app;
     }
 
@@ -93,7 +93,7 @@ public class PreCheckTest {
         app.settle();
         RecyclerView programs = home.getView().findViewById(R.id.recyclerView);
         assertEquals(2, programs.getAdapter().getItemCount());
-        WorkshopCarListTest.clickRow(programs, 0);
+        AppDriver.row(programs, 0).performClick();
         assertNotNull(app.waitFor(PreviewSchemeFragment.class));
         PreviewSchemeTabFragment tab = app.waitFor(PreviewSchemeTabFragment.class);
         assertNotNull(tab);
@@ -102,7 +102,7 @@ public class PreCheckTest {
     }
 
     private static String report() throws Exception {
-        return JointCheckTest.get("mobile/def/precheck/detectReport?orderUuid=ord-p").replace("\\\"", "\"");
+        return AppDriver.get("mobile/def/precheck/detectReport?orderUuid=ord-p").replace("\\\"", "\"");
     }
 
     @Test
@@ -142,7 +142,7 @@ public class PreCheckTest {
         define.findViewById(R.id.txt_breakdown).performClick();
         app.settle();
         assertEquals("输入检测项", String.valueOf(name.getError()));
-        assertNull(JointCheckTest.get("mobile/def/precheck/detectReport").contains("油底壳渗油") ? "sent" : null);
+        assertNull(AppDriver.get("mobile/def/precheck/detectReport").contains("油底壳渗油") ? "sent" : null);
 
         // A repair item of its own, advised with the check.
         define.findViewById(R.id.txt_create_item).performClick();
@@ -175,7 +175,7 @@ public class PreCheckTest {
         String saved = report();
         assertTrue(saved, saved.contains("\"detectItemName\":\"油底壳\"") && saved.contains("\"detectItemResult\":2")
                 && saved.contains("\"adviseItem\":\"更换油底壳垫\""));
-        assertTrue(JointCheckTest.get("mobile/def/sp/service_item").contains("\\\"parentNo\\\":4"));
+        assertTrue(AppDriver.get("mobile/def/sp/service_item").contains("\\\"parentNo\\\":4"));
         RecyclerView own = tab.getView().findViewById(R.id.recyclerView_define);
         assertEquals(1, own.getAdapter().getItemCount());
     }
@@ -191,7 +191,7 @@ public class PreCheckTest {
         FragmentActivity ringPage = app.activity();
         RecyclerView items = tab.getView().findViewById(R.id.recyclerView);
         assertEquals(2, items.getAdapter().getItemCount());
-        WorkshopCarListTest.clickRow(items, 0);
+        AppDriver.row(items, 0).performClick();
         app.settle();
         assertTrue(String.valueOf(app.activity()), app.activity() instanceof PreviewCheckDetailActivity);
         PreviewCheckDetailActivity detail = (PreviewCheckDetailActivity) app.activity();
@@ -200,7 +200,7 @@ public class PreCheckTest {
         assertEquals("请选择检测现象", ShadowToast.getTextOfLatestToast());
         assertTrue(!detail.isFinishing());
 
-        WorkshopCarListTest.clickRow((RecyclerView) detail.findViewById(R.id.recyclerView_check), 1);
+        AppDriver.row((RecyclerView) detail.findViewById(R.id.recyclerView_check), 1).performClick();
         detail.findViewById(R.id.txt_breakdown).performClick();
         app.settle();
         assertTrue(detail.isFinishing());

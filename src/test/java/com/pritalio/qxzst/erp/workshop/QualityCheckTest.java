@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -81,7 +80,7 @@ public class QualityCheckTest {
         AppDriver app = openCheck(1);
         T3CarCheckMainFragment check = page(app, 5);
         RecyclerView rows = check.getView().findViewById(R.id.recyclerView);
-        row(rows, 1).findViewById(R.id.tv_returnRepair).performClick();
+        AppDriver.row(rows, 1).findViewById(R.id.tv_returnRepair).performClick();
         app.settle();
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
         types.performItemClick(null, 1, 1); // 配件质量
@@ -108,7 +107,7 @@ public class QualityCheckTest {
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.activity().findViewById(R.id.hejiaButton).performClick();
         app.settle();
-        row((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0).performClick();
         assertNotNull(app.waitFor(OrderMenuFragment.class));
         app.settle();
         app.activity().findViewById(R.id.txt_check_history).performClick();
@@ -127,7 +126,7 @@ public class QualityCheckTest {
         app.settle();
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
             if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                row((RecyclerView) f.getView().findViewById(R.id.recyclerView), car).performClick();
+                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), car).performClick();
             }
         }
         assertNotNull(app.waitFor(T3CarCheckMainFragment.class));
@@ -149,13 +148,5 @@ public class QualityCheckTest {
     private static int count(Fragment page) {
         return ((BaseQuickAdapter) ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter())
                 .getData().size();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -65,7 +65,7 @@ public class RepairMediaTest {
         app.settle();
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
             if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                WorkshopCarListTest.clickRow((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0);
+                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0).performClick();
             }
         }
         assertNotNull(app.waitFor(T3CarItemStatusFragment.class));
@@ -101,12 +101,12 @@ public class RepairMediaTest {
                     shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
             app.settle();
             if (video == null) {
-                assertEquals("[]", JSON.parseObject(RepairWorkTest.get("mobile/video")).getString("data"));
+                assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/video")).getString("data"));
             }
         }
         System.clearProperty("erp.camera.video");
         assertEquals("维修前视频上传成功", ShadowToast.getTextOfLatestToast());
-        JSONArray videos = JSON.parseArray(JSON.parseObject(RepairWorkTest.get("mobile/video")).getString("data"));
+        JSONArray videos = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/video")).getString("data"));
         assertEquals(1, videos.size());
         assertEquals("order_item_video_before", videos.getJSONObject(0).getString("source"));
         assertEquals("91", videos.getJSONObject(0).getString("sourceId"));

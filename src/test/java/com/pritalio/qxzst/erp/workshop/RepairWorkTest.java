@@ -38,9 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 /** Starting and finishing the work on a car's items, and the photos taken of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +88,7 @@ public class RepairWorkTest {
     public void finishesTheStartedItemsAndPlaysTheFaultVoiceNote() throws Exception {
         T3CarItemStartCompleteWorkFragment finish = openCar(1, 1, "完工");
         assertEquals(2, count(finish));
-        View voice = row(rows(finish), 0).findViewById(R.id.troubleVioces);
+        View voice = AppDriver.row(rows(finish), 0).findViewById(R.id.troubleVioces);
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
         app().settle();
@@ -118,18 +115,18 @@ public class RepairWorkTest {
             start.getView().findViewById(R.id.fab_photo).performClick();
             app().settle();
             RecyclerView rows = rows(start);
-            row(rows, 2).findViewById(R.id.beforLayout).performClick();
+            AppDriver.row(rows, 2).findViewById(R.id.beforLayout).performClick();
             app().settle();
             ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
             choices.performItemClick(null, 0, 0); // 相册
             app().settle();
             app().settle();
-            JSONArray images = JSON.parseArray(JSON.parseObject(get("mobile/image")).getString("data"));
+            JSONArray images = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/image")).getString("data"));
             assertEquals(1, images.size());
             assertEquals("order_item_before", images.getJSONObject(0).getString("source"));
             assertEquals("82", images.getJSONObject(0).getString("sourceId"));
             assertTrue(car("ord-8").getJSONArray("orderItems").getJSONObject(1).getString("beforePics").endsWith(".png"));
-            assertEquals("维修前(1)", ((TextView) row(rows, 2).findViewById(R.id.beforeImgCount)).getText().toString());
+            assertEquals("维修前(1)", ((TextView) AppDriver.row(rows, 2).findViewById(R.id.beforeImgCount)).getText().toString());
         } finally {
             System.clearProperty("erp.takephoto.file");
         }
@@ -144,7 +141,7 @@ public class RepairWorkTest {
         start.getView().findViewById(R.id.startItemButton).performClick();
         app().settle();
         assertEquals("请先选择相应的项目", ShadowToast.getTextOfLatestToast());
-        assertFalse(get("mobile/def/sp/order_item/start"), get("mobile/def/sp/order_item/start").contains("ord-7"));
+        assertFalse(AppDriver.get("mobile/def/sp/order_item/start"), AppDriver.get("mobile/def/sp/order_item/start").contains("ord-7"));
     }
 
     private static AppDriver current;
@@ -164,7 +161,7 @@ public class RepairWorkTest {
                 list = (RepairCarListFragment) f;
             }
         }
-        WorkshopCarListTest.clickRow((RecyclerView) list.getView().findViewById(R.id.recyclerView), car);
+        AppDriver.row((RecyclerView) list.getView().findViewById(R.id.recyclerView), car).performClick();
         assertNotNull(current.waitFor(T3CarItemStatusFragment.class));
         current.settle();
         if (button.equals("完工")) {
@@ -194,18 +191,9 @@ public class RepairWorkTest {
         return ((BaseQuickAdapter) rows(page).getAdapter()).getData().size();
     }
 
-    /** The row at a position of the list, laid out on a phone-sized screen. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The server's record of a car in repair. */
     static JSONObject car(String uuid) throws Exception {
-        String answer = get("mobile/def/transparent/repairing/items/page?uuid=" + uuid);
+        String answer = AppDriver.get("mobile/def/transparent/repairing/items/page?uuid=" + uuid);
         return JSON.parseArray(JSON.parseObject(answer).getString("data")).getJSONObject(0);
     }
 
@@ -216,11 +204,5 @@ public class RepairWorkTest {
             statuses.add(items.getJSONObject(i).getInteger("status"));
         }
         return statuses.toJSONString();
-    }
-
-    static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 }

@@ -46,10 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 
 /** Scanning a plate, a driving licence and a shop's QR code (the camera stand-ins), and showing one's own QR code. */
@@ -147,7 +143,7 @@ public class ScanTest {
                 "C1", "中国", "2028-03-01", "2018-03-01", "1990-01-01");
         assertEquals("440301199001011234", text(page, R.id.dlNoValue));
         assertEquals("C1", text(page, R.id.dlModelValue));
-        String drive = get("mobile/def/sp/owners/drive/301");
+        String drive = AppDriver.get("mobile/def/sp/owners/drive/301");
         assertTrue(drive, drive.contains("440301199001011234"));
 
         app = openDriveTab("粤B67890");
@@ -157,7 +153,7 @@ public class ScanTest {
         ShadowToast.reset();
         scan(app, page, DlScanActivity.class, "440301198505052345", "李四", "女", "深圳市南山区", "", "B2");
         assertEquals("440301198505052345", text(page, R.id.dlNoValue));
-        assertTrue(get("mobile/def/sp/owners/drive/302").contains("440301198505052345"));
+        assertTrue(AppDriver.get("mobile/def/sp/owners/drive/302").contains("440301198505052345"));
         // A licence read without its first-issue date says so.
         assertTrue(ShadowToast.showedToast("初次领证日期识别失败"));
     }
@@ -216,11 +212,5 @@ public class ScanTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty("erp.server.url") + "qxzst-sp-apis/" + path).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
     }
 }

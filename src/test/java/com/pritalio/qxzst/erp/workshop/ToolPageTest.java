@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -103,21 +99,6 @@ public class ToolPageTest {
         throw new AssertionError("no tool entry " + type.getSimpleName());
     }
 
-    /** Types into the scan stand-in's fields, presses "确定" and hands its result to the page that asked. */
-    private static void scan(AppDriver app, FragmentActivity page, Class<? extends Activity> scanner, String... values) throws Exception {
-        FragmentActivity scan = app.activity();
-        assertTrue(String.valueOf(scan), scanner.isInstance(scan));
-        ViewGroup fields = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
-        fields = (ViewGroup) fields.getChildAt(0);
-        for (int i = 0; i < values.length; i++) {
-            ((EditText) fields.getChildAt(i)).setText(values[i]);
-        }
-        ((Button) fields.getChildAt(fields.getChildCount() - 1)).performClick();
-        assertTrue(scan.isFinishing());
-        shadowOf(page).receiveResult(new Intent(page, scanner), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        app.settle();
-    }
-
     @Test
     public void epcLooksUpThePicturesOfAPartForAScannedVin() throws Exception {
         AppDriver app = AppDriver.launch();
@@ -135,7 +116,7 @@ public class ToolPageTest {
 
         root.findViewById(R.id.img_Vin).performClick();
         app.settle();
-        scan(app, page, VinActivity.class, "LSVAA1234BC567890");
+        ScanTest.scan(app, page, VinActivity.class, "LSVAA1234BC567890");
         assertEquals("LSVAA1234BC567890", ((TextView) root.findViewById(R.id.txt_Vin)).getText().toString());
 
         root.findViewById(R.id.confirmButton).performClick();
@@ -159,7 +140,7 @@ public class ToolPageTest {
         FragmentActivity page = app.activity();
         aui.getView().findViewById(R.id.txt_drive_scan).performClick();
         app.settle();
-        scan(app, page, VLCardActivity.class, "京A12345", "小型轿车", "王先生", "北京", "非营运", "大众", "LSVAA1234BC567890");
+        ScanTest.scan(app, page, VLCardActivity.class, "京A12345", "小型轿车", "王先生", "北京", "非营运", "大众", "LSVAA1234BC567890");
         WebView web = aui.getView().findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         app.settle();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
@@ -31,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-import erpserver.ErpServer;
 
 /** The workshop's car list, a car's items, claiming them and dispatching them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,14 +82,6 @@ public class WorkshopCarListTest {
         return app;
     }
 
-    static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void listsTheCarsAndClaimsTheItemsOfOne() throws Exception {
         AppDriver app = openWorkshopList();
@@ -103,7 +90,7 @@ public class WorkshopCarListTest {
         assertEquals(2, cars.getAdapter().getItemCount());
         app.screenshot("workshop-1-list");
 
-        clickRow(cars, 0);
+        AppDriver.row(cars, 0).performClick();
         T3CarItemGetWorkFragment items = app.waitFor(T3CarItemGetWorkFragment.class);
         assertNotNull(items);
         app.settle();
@@ -114,13 +101,13 @@ public class WorkshopCarListTest {
         items.getView().findViewById(R.id.takeItemButton).performClick();
         app.settle();
         assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
-        assertTrue(serverRecords("sp/order_item/take").contains("\"spOrderItemIds\":[11,12]"));
+        assertTrue(AppDriver.get("mobile/def/sp/order_item/take").replace("\\\"", "\"").contains("\"spOrderItemIds\":[11,12]"));
     }
 
     @Test
     public void dispatchesAnItemToAnEmployeeWithTheWholeShare() throws Exception {
         AppDriver app = openWorkshopList();
-        clickRow((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 0);
+        AppDriver.row((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
         T3CarItemStatusFragment status = app.waitFor(T3CarItemStatusFragment.class);
         status.getMiddleView().performClick();
         WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
@@ -130,8 +117,8 @@ public class WorkshopCarListTest {
         app.settle();
         FragmentActivity orderPage = app.activity();
         RecyclerView rows = dispatching.getView().findViewById(R.id.recyclerView);
-        clickRow(rows, 1);
-        clickRow(rows, 2);
+        AppDriver.row(rows, 1).performClick();
+        AppDriver.row(rows, 2).performClick();
         dispatching.getView().findViewById(R.id.takeItemButton).performClick();
         app.settle();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + app.activity(), app.activity() instanceof SelectDispatchEmployeeActivity);
@@ -141,7 +128,7 @@ public class WorkshopCarListTest {
         app.settle();
         assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
         RecyclerView employees = select.findViewById(R.id.recyclerView);
-        clickRow(employees, 2);
+        AppDriver.row(employees, 2).performClick();
         app.settle();
         select.findViewById(R.id.btn_dispatching).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), select.isFinishing());
@@ -149,25 +136,8 @@ public class WorkshopCarListTest {
         shadowOf(orderPage).receiveResult(new Intent(orderPage, SelectDispatchEmployeeActivity.class),
                 shadowOf(select).getResultCode(), result);
         app.settle();
-        String sent = serverRecords("sp/order_item/allocate");
+        String sent = AppDriver.get("mobile/def/sp/order_item/allocate").replace("\\\"", "\"");
         assertTrue(sent, sent.contains("\"spOrderItemIds\":[12],\"spOrderItemNames\":[\"更换刹车片\"]"));
         assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));
-    }
-
-    /** The records the server stand-in holds under a path, as its JSON text. */
-    private static String serverRecords(String path) throws Exception {
-        URL url = new URL(System.getProperty("erp.server.url") + ErpServer.ROOT + "mobile/def/" + path);
-        try (InputStream in = url.openStream()) {
-            return new String(readAllBytes(in), StandardCharsets.UTF_8).replace("\\\"", "\"");
-        }
-    }
-
-    private static byte[] readAllBytes(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
