@@ -30,7 +30,7 @@ public class AppointEndpoints {
             body.put("createTime", System.currentTimeMillis());
             data.add(store.add(APPOINTS, body));
         } else if (part.length == 3 && part[2].equals("detl")) {
-            JSONObject appoint = byId(store, part[1]);
+            JSONObject appoint = store.first(APPOINTS, "id", part[1]);
             JSONArray items = appoint == null ? null : appoint.getJSONArray("appointItems");
             for (int i = 0; items != null && i < items.size(); i++) {
                 JSONObject item = new JSONObject(true);
@@ -39,7 +39,7 @@ public class AppointEndpoints {
                 data.add(item);
             }
         } else if (part.length == 3 && method.equals("PUT")) {
-            JSONObject appoint = byId(store, part[1]);
+            JSONObject appoint = store.first(APPOINTS, "id", part[1]);
             if (appoint == null) {
                 return ErpServer.envelope(400, "预约不存在", data);
             }
@@ -52,15 +52,6 @@ public class AppointEndpoints {
             data.add(page(store, part[0], Integer.parseInt(part[1]), query));
         }
         return ErpServer.envelope(200, "成功", data);
-    }
-
-    private static JSONObject byId(RecordStore store, String id) {
-        for (JSONObject appoint : store.collection(APPOINTS)) {
-            if (id.equals(String.valueOf(appoint.get("id")))) {
-                return appoint;
-            }
-        }
-        return null;
     }
 
     /** "appoint/{status}": by audit state; "audit/1": passed, not arrived (isExpired: overdue); "audit/2": arrived. */

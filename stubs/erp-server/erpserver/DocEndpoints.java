@@ -5,7 +5,6 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +75,7 @@ public class DocEndpoints {
             data.add(store.add(MODELS, model));
             return ErpServer.envelope(200, "成功", data);
         }
-        String plateNo = utf8(query.get("plateNo"));
+        String plateNo = query.get("plateNo");
         List<JSONObject> counts = store.collection(COUNT);
         JSONObject result = new JSONObject(true);
         result.put("code", -1);
@@ -204,18 +203,5 @@ public class DocEndpoints {
         out.put("mobile", car.getString("mobile"));
         out.put("model", car.getString("modelLabel"));
         return out;
-    }
-
-    /** The app puts the plate in the URL unencoded: its UTF-8 bytes arrive read as Latin-1. */
-    static String utf8(String value) {
-        if (value == null) {
-            return null;
-        }
-        for (char c : value.toCharArray()) {
-            if (c > 0xFF) {
-                return value;
-            }
-        }
-        return new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 }

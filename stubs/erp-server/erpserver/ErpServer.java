@@ -34,6 +34,7 @@ import java.util.Map;
 public class ErpServer {
 
     public static final String ROOT = "qxzst-sp-apis/";
+    static final String DEF = "mobile/def/";
     public static final String EMPLOYEES = "mobile/def/sp/emps";
     public static final String SHOPS = "mobile/def/sp/shops";
     static final String LOGIN = "mobile/auth";
@@ -85,7 +86,7 @@ public class ErpServer {
     static class Handler implements HttpHandler {
         @Override
         public void handle(HttpExchange ex) throws IOException {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceAll("/+", "/");
+            String path = decode(ex.getRequestURI().getRawPath()).replaceAll("/+", "/");
             path = path.startsWith("/") ? path.substring(1) : path;
             if (!path.startsWith(ROOT)) {
                 send(ex, 404, "");
@@ -122,7 +123,7 @@ public class ErpServer {
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);
-        if (WorkshopHelpEndpoints.handles(method, path)) return WorkshopHelpEndpoints.answer(store, method, path, query, text);
+        if (WorkshopHelpEndpoints.handles(method, path)) return WorkshopHelpEndpoints.answer(store, path, query, body);
         if (OrderEndpoints.handles(method, path, body)) return OrderEndpoints.answer(store, method, path, query, body);
         if (AppointEndpoints.handles(store, method, path, body)) return AppointEndpoints.answer(store, method, path, query, body);
         if (RemindEndpoints.handles(path)) return RemindEndpoints.answer(store, path, query, body);
@@ -190,11 +191,10 @@ public class ErpServer {
 
     /** Second login step (auth/{spEmpId}): the permission codes of that employee. */
     static JSONObject permissions(String spEmpId) {
-        for (JSONObject emp : store.collection(EMPLOYEES)) {
-            if (spEmpId.equals(String.valueOf(emp.get("spEmpId")))) {
-                JSONArray codes = emp.getJSONArray("permissions");
-                return envelope(200, "成功", codes == null ? new JSONArray() : codes);
-            }
+        JSONObject emp = store.first(EMPLOYEES, "spEmpId", spEmpId);
+        if (emp != null) {
+            JSONArray codes = emp.getJSONArray("permissions");
+            return envelope(200, "成功", codes == null ? new JSONArray() : codes);
         }
         return envelope(400, "未找到该门店员工", new JSONArray());
     }
@@ -213,12 +213,16 @@ public class ErpServer {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
                 }
             }
         }
         return query;
+    }
+
+    /** The app puts plates in the URL unencoded: their UTF-8 bytes arrive read as Latin-1. */
+    static String decode(String raw) throws IOException {
+        return URLDecoder.decode(new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), "UTF-8");
     }
 
     static byte[] readAll(InputStream in) throws IOException {

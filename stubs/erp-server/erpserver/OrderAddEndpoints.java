@@ -15,9 +15,9 @@ import java.math.BigDecimal;
  */
 public class OrderAddEndpoints {
 
-    static final String PARTS_ADD = RecEndpoints.DEF + "sp/order_item_parts/add";
-    static final String SHOP_PARTS = RecEndpoints.DEF + "sp/shop_parts";
-    static final String REMIND_ADD = RecEndpoints.DEF + "spremindsource/";
+    static final String PARTS_ADD = ErpServer.DEF + "sp/order_item_parts/add";
+    static final String SHOP_PARTS = StoreroomEndpoints.PARTS;
+    static final String REMIND_ADD = ErpServer.DEF + "spremindsource/";
     static final String ORDER_REMINDS = REMIND_ADD + "order/";
     static final long DAY = 86_400_000L;
 

@@ -17,16 +17,15 @@ import java.util.Map;
  */
 public class OrderEndpoints {
 
-    static final String DEF = RecEndpoints.DEF;
-    public static final String SERVICE_ITEMS = DEF + "sp/service_item";
-    public static final String ITEMS = DEF + "sp/order_item";
-    public static final String PAY_WAYS = DEF + "sporderpayment/newway";
+    public static final String SERVICE_ITEMS = ErpServer.DEF + "sp/service_item";
+    public static final String ITEMS = ErpServer.DEF + "sp/order_item";
+    public static final String PAY_WAYS = ErpServer.DEF + "sporderpayment/newway";
     static final String SERVICE_ALL = SERVICE_ITEMS + "/all/";
-    static final String ORDER = DEF + "sp/orders/";
+    static final String ORDER = ErpServer.DEF + "sp/orders/";
     static final String SAVE = ORDER + "save/";
-    static final String BALANCE = DEF + "receive/balance/";
-    static final String PAY_INFO = DEF + "sporderpayment/new/";
-    static final String COLLECT = DEF + "receive/collectMoney";
+    static final String BALANCE = ErpServer.DEF + "receive/balance/";
+    static final String PAY_INFO = ErpServer.DEF + "sporderpayment/new/";
+    static final String COLLECT = ErpServer.DEF + "receive/collectMoney";
 
     static boolean handles(String method, String path, JSONObject body) {
         return path.startsWith(SERVICE_ALL) || (method.equals("GET") && path.startsWith(ORDER))
@@ -139,8 +138,18 @@ public class OrderEndpoints {
     static void countItems(RecordStore store, String orderUuid) {
         JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
         if (order != null) {
-            order.put("itemAmount", withItems(store, order).getJSONArray("orderItems").size());
+            order.put("itemAmount", itemCount(store, orderUuid));
         }
+    }
+
+    static int itemCount(RecordStore store, String orderUuid) {
+        int count = 0;
+        for (JSONObject item : store.collection(ITEMS)) {
+            if (orderUuid.equals(item.getString("orderUuid"))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** The order as OrderAndItemsResult: its fields, its items and the totals summed from them. */
@@ -201,7 +210,7 @@ public class OrderEndpoints {
             if (order.getIntValue("status") != 6) {
                 return ErpServer.envelope(403, "工单不在结算环节", data);
             }
-            if (withItems(store, order).getJSONArray("orderItems").isEmpty()) {
+            if (itemCount(store, uuid) == 0) {
                 return ErpServer.envelope(403, "工单没有项目", data);
             }
             order.put("tax", param.getBigDecimal("tax") != null ? param.getBigDecimal("tax") : BigDecimal.ZERO);

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 /**
  * Car files are kept in CARS (one per plate, by uuid), the work orders of cars in the shop in
@@ -14,14 +13,13 @@ import java.util.List;
  */
 public class RecEndpoints {
 
-    static final String DEF = "mobile/def/";
-    public static final String CARS = DEF + "car/carinfo";
-    public static final String ORDERS = DEF + "spcars";
-    static final String BY_PLATE = DEF + "receive/getcarbyplateno";
-    static final String MATCHING = DEF + "receive/matching/";
-    static final String COMMIT = DEF + "receive/commitreceive";
-    static final String CAR_ORDER = DEF + "spcars/carorder/";
-    static final String HISTORY = DEF + "historicalrecords/sphyorder";
+    public static final String CARS = ErpServer.DEF + "car/carinfo";
+    public static final String ORDERS = ErpServer.DEF + "spcars";
+    static final String BY_PLATE = ErpServer.DEF + "receive/getcarbyplateno";
+    static final String MATCHING = ErpServer.DEF + "receive/matching/";
+    static final String COMMIT = ErpServer.DEF + "receive/commitreceive";
+    static final String CAR_ORDER = ErpServer.DEF + "spcars/carorder/";
+    static final String HISTORY = ErpServer.DEF + "historicalrecords/sphyorder";
     static final int LEFT = 9;
 
     static boolean handles(String method, String path, JSONObject body) {
@@ -171,13 +169,7 @@ public class RecEndpoints {
     }
 
     static JSONObject find(RecordStore store, String path, String field, String value) {
-        List<JSONObject> list = store.collection(path);
-        for (JSONObject record : list) {
-            if (value != null && value.equals(record.getString(field))) {
-                return record;
-            }
-        }
-        return null;
+        return store.first(path, field, value);
     }
 
     static boolean isEmpty(String text) {

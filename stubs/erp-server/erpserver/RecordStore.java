@@ -42,6 +42,16 @@ public class RecordStore {
         return list == null ? new ArrayList<JSONObject>() : new ArrayList<>(list);
     }
 
+    /** The first record of the path whose field, as text, equals the value; null when none does. */
+    public synchronized JSONObject first(String path, String field, String value) {
+        for (JSONObject record : collection(path)) {
+            if (value != null && value.equals(record.getString(field))) {
+                return record;
+            }
+        }
+        return null;
+    }
+
     /** Stores a record, giving it the next "id" of its collection when it has none. */
     public synchronized JSONObject add(String path, JSONObject record) {
         List<JSONObject> list = collections.get(path);

@@ -17,14 +17,13 @@ import java.util.Map;
  */
 public class StoreroomEndpoints {
 
-    static final String DEF = "mobile/def/";
-    static final String PARTS = DEF + "sp/shop_parts";
+    static final String PARTS = ErpServer.DEF + "sp/shop_parts";
     static final String LOW = PARTS + "/stock/low";
     static final String PRICE_LIST = PARTS + "/page/stat";
     static final String SET_PRICE = PARTS + "/set/sellingprice";
-    static final String DEMAND_LIST = DEF + "sp/demand_parts/list";
-    static final String CHANGE_RECORDS = DEF + "sp/part/change_records";
-    static final String CHECKS = DEF + "sp/inventory";
+    static final String DEMAND_LIST = ErpServer.DEF + "sp/demand_parts/list";
+    static final String CHANGE_RECORDS = ErpServer.DEF + "sp/part/change_records";
+    static final String CHECKS = ErpServer.DEF + "sp/inventory";
 
     static boolean handles(String method, String path, JSONObject body) {
         return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST)))
@@ -69,7 +68,7 @@ public class StoreroomEndpoints {
                     filter.put(key, body.getString(key));
                 }
             }
-            data.addAll(store.find(path.equals(DEMAND_LIST) ? DEF + "sp/demand_parts" : path, filter));
+            data.addAll(store.find(path.equals(DEMAND_LIST) ? ErpServer.DEF + "sp/demand_parts" : path, filter));
         }
         return ErpServer.envelope(200, "成功", data);
     }

@@ -21,14 +21,14 @@ public class StoreroomFlowEndpoints {
 
     static final String OVER = StoreroomEndpoints.PARTS + "/stock/over";
     static final String SCRAP = StoreroomEndpoints.PARTS + "/stock/scrap";
-    static final String SCRAP_ORDERS = StoreroomEndpoints.DEF + "sp/order_item_parts/scrap/parts";
+    static final String SCRAP_ORDERS = ErpServer.DEF + "sp/order_item_parts/scrap/parts";
 
-    static final String PURCHASES = StoreroomEndpoints.DEF + "sp/purchases";
+    static final String PURCHASES = ErpServer.DEF + "sp/purchases";
 
     static final String CHECKS = StoreroomEndpoints.CHECKS;
     static final String PROFIT_LOSS = CHECKS + "/profitAndLoss";
 
-    static final String INQUIRIES = StoreroomEndpoints.DEF + "sp/part_inquiry";
+    static final String INQUIRIES = ErpServer.DEF + "sp/part_inquiry";
     static final String QUOTES = INQUIRIES + "/save/detail";
 
     static boolean handles(String method, String path, JSONObject body) {
@@ -146,11 +146,7 @@ public class StoreroomFlowEndpoints {
     }
 
     private static Object supplierName(RecordStore store, String id) {
-        for (JSONObject supplier : store.collection(StoreroomEndpoints.DEF + "sp/suppliers")) {
-            if (String.valueOf(supplier.get("id")).equals(id)) {
-                return supplier.get("name");
-            }
-        }
-        return null;
+        JSONObject supplier = store.first(ErpServer.DEF + "sp/suppliers", "id", id);
+        return supplier == null ? null : supplier.get("name");
     }
 }

@@ -16,7 +16,6 @@ import java.util.Random;
  */
 public class SysEndpoints {
 
-    static final String DEF = "mobile/def/";
     public static final String OUTBOX = "sms/outbox";
     static final String VERIFIED = "sms/verified";
     static final String TRIALS_DONE = "mobile/def/user_taste_record";
@@ -24,26 +23,27 @@ public class SysEndpoints {
     private static final Random RANDOM = new Random();
 
     static boolean handles(String path) {
-        return path.startsWith(DEF + "code/") || path.startsWith(TRIALS_DONE + "/") || path.equals(DEF + "spregister")
-                || path.equals(DEF + "sp/emps/shop/name") || path.equals(DEF + "sp/emps/qrcode")
-                || path.equals(DEF + "sp/emps/editemppsw") || path.equals("mobile/auth/reset/pwd");
+        return path.startsWith(ErpServer.DEF + "code/") || path.startsWith(TRIALS_DONE + "/")
+                || path.equals(ErpServer.DEF + "spregister") || path.equals(ErpServer.DEF + "sp/emps/shop/name")
+                || path.equals(ErpServer.DEF + "sp/emps/qrcode")
+                || path.equals(ErpServer.DEF + "sp/emps/editemppsw") || path.equals("mobile/auth/reset/pwd");
     }
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
-        if (path.equals(DEF + "code/check")) {
+        if (path.equals(ErpServer.DEF + "code/check")) {
             return checkCode(store, body.getString("mobile"), body.getString("code"), body.getInteger("use"));
         }
-        if (path.startsWith(DEF + "code/")) {
-            return sendCode(store, path.substring((DEF + "code/").length()), query.get("use"));
+        if (path.startsWith(ErpServer.DEF + "code/")) {
+            return sendCode(store, path.substring((ErpServer.DEF + "code/").length()), query.get("use"));
         }
         if (path.startsWith(TRIALS_DONE + "/")) {
             String[] parts = path.substring(TRIALS_DONE.length() + 1).split("/");
             return trial(store, parts[0], parts.length > 1 ? parts[1] : "");
         }
-        if (path.equals(DEF + "spregister")) {
+        if (path.equals(ErpServer.DEF + "spregister")) {
             return register(store, body);
         }
-        if (path.equals(DEF + "sp/emps/shop/name")) {
+        if (path.equals(ErpServer.DEF + "sp/emps/shop/name")) {
             JSONArray data = new JSONArray();
             for (JSONObject shop : store.collection(ErpServer.SHOPS)) {
                 if (String.valueOf(shop.get("shopId")).equals(query.get("spShopId"))) {
@@ -57,10 +57,10 @@ public class SysEndpoints {
             }
             return ErpServer.envelope(200, "成功", data);
         }
-        if (path.equals(DEF + "sp/emps/qrcode")) {
+        if (path.equals(ErpServer.DEF + "sp/emps/qrcode")) {
             return join(store, body);
         }
-        if (path.equals(DEF + "sp/emps/editemppsw")) {
+        if (path.equals(ErpServer.DEF + "sp/emps/editemppsw")) {
             List<JSONObject> emps = employees(store, "empId", body.getString("empId"));
             if (emps.isEmpty() || !String.valueOf(body.get("oldPsw")).equals(emps.get(0).getString("password"))) {
                 return ErpServer.envelope(400, "原密码错误", new JSONArray());
@@ -186,12 +186,12 @@ public class SysEndpoints {
         if (mobile == null || shopId == null || role == null) {
             return ErpServer.envelope(400, "信息不完整", new JSONArray());
         }
-        for (JSONObject emp : employees(store, "mobile", mobile)) {
+        List<JSONObject> same = employees(store, "mobile", mobile);
+        for (JSONObject emp : same) {
             if (shopId.equals(emp.getInteger("shopId"))) {
                 return ErpServer.envelope(400, "您已是该门店员工", new JSONArray());
             }
         }
-        List<JSONObject> same = employees(store, "mobile", mobile);
         int empId = same.isEmpty() ? 1 + maxOf(store.collection(ErpServer.EMPLOYEES), "empId") : same.get(0).getInteger("empId");
         addEmployee(store, shopId, empId, mobile, param.getString("password"), param.getString("name"), role);
         return ErpServer.envelope(200, "成功", new JSONArray());

@@ -24,11 +24,10 @@ import java.util.regex.Pattern;
  */
 public class WorkshopEndpoints {
 
-    static final String DEF = "mobile/def/";
-    static final String[] CARS = {DEF + "transparent/repairing", DEF + "transparent/repaired"};
-    static final String UNCLAIMED = DEF + "transparent/no_repair";
-    static final String OPERATIONS = DEF + "sp/order_item/";
-    static final String ORDERS = DEF + "sp/orders";
+    static final String[] CARS = {ErpServer.DEF + "transparent/repairing", ErpServer.DEF + "transparent/repaired"};
+    static final String UNCLAIMED = ErpServer.DEF + "transparent/no_repair";
+    static final String OPERATIONS = ErpServer.DEF + "sp/order_item/";
+    static final String ORDERS = ErpServer.DEF + "sp/orders";
     static final Map<String, Integer> STATUS = new LinkedHashMap<>();
     static final Map<String, String> MEDIA = new LinkedHashMap<>();
 
@@ -68,10 +67,9 @@ public class WorkshopEndpoints {
     /** The car record of the order, else its order with no items. */
     static JSONObject car(RecordStore store, String uuid, String[] lists) {
         for (String cars : lists) {
-            for (JSONObject car : store.collection(cars)) {
-                if (String.valueOf(uuid).equals(car.getString("uuid"))) {
-                    return car;
-                }
+            JSONObject car = store.first(cars, "uuid", uuid);
+            if (car != null) {
+                return car;
             }
         }
         JSONObject order = new JSONObject(true);
@@ -99,7 +97,8 @@ public class WorkshopEndpoints {
         for (int i = 0; items != null && i < items.size(); i++) {
             ids.add(items.getJSONObject(i).getString("id"));
         }
-        for (JSONObject item : items(store, body.getString("orderUuid"))) {
+        List<JSONObject> onOrder = items(store, body.getString("orderUuid"));
+        for (JSONObject item : onOrder) {
             if (ids.contains(item.getString("id"))) {
                 item.put("status", status);
                 if (status == 4) {
@@ -113,7 +112,7 @@ public class WorkshopEndpoints {
             }
         }
         boolean passed = true;
-        for (JSONObject item : items(store, body.getString("orderUuid"))) {
+        for (JSONObject item : onOrder) {
             passed &= item.getIntValue("status") == 6;
         }
         JSONObject kept = store.add(path, body);

@@ -1,17 +1,14 @@
-// Stand-in for the shop's ERP server: the workshop's expert search, a car's oil-change joints and the pre-check report it keeps.
+// Stand-in for the shop's ERP server: the workshop's expert search and the pre-check report it keeps.
 package erpserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 import java.util.List;
 import java.util.Map;
 
 /**
  * "expert/list" (POST brand, startIndex, pageSize) answers the experts of that brand from startIndex on.
- * "sp/orders/vin" keeps and answers the joint records of a VIN.
  * "precheck/report" and "precheck/report/diy" save into the order's report (precheck/detectReport,
  * made on the first save, named by detectReportId): the body's fields other than items go on the
  * report, its detectReportItems (or, for diy, the body itself) become report items, each with a
@@ -21,34 +18,23 @@ import java.util.Map;
  */
 public class WorkshopHelpEndpoints {
 
-    static final String DEF = "mobile/def/";
-    static final String EXPERTS = DEF + "expert";
-    static final String JOINTS = DEF + "sp/orders/vin";
-    static final String SAVE = DEF + "precheck/report";
+    static final String EXPERTS = ErpServer.DEF + "expert";
+    static final String SAVE = ErpServer.DEF + "precheck/report";
     static final String SAVE_DIY = SAVE + "/diy";
-    static final String REPORTS = DEF + "precheck/detectReport";
-    static final String REPORT_ITEMS = DEF + "precheck/report_items";
-    static final String CLASSIFY_ITEMS = DEF + "precheck/classify/all/items";
-    static final String ITEMS = DEF + "precheck/items";
+    static final String REPORTS = ErpServer.DEF + "precheck/detectReport";
+    static final String REPORT_ITEMS = ErpServer.DEF + "precheck/report_items";
+    static final String CLASSIFY_ITEMS = ErpServer.DEF + "precheck/classify/all/items";
+    static final String ITEMS = ErpServer.DEF + "precheck/items";
 
     static boolean handles(String method, String path) {
         return (method.equals("POST") && (path.equals(EXPERTS + "/list") || path.equals(SAVE) || path.equals(SAVE_DIY)))
-                || path.equals(JOINTS) || (method.equals("GET") && path.equals(CLASSIFY_ITEMS));
+                || (method.equals("GET") && path.equals(CLASSIFY_ITEMS));
     }
 
-    static JSONObject answer(RecordStore store, String method, String path, Map<String, String> query, String text) {
-        JSONObject body = text.startsWith("{") ? JSON.parseObject(text, Feature.OrderedField) : new JSONObject();
+    static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
         JSONArray data = new JSONArray();
         if (path.equals(EXPERTS + "/list")) {
             experts(store, body, data);
-        } else if (path.equals(JOINTS)) {
-            if (method.equals("POST")) {
-                for (Object each : JSON.parseArray(text)) {
-                    data.add(store.add(path, (JSONObject) each));
-                }
-            } else {
-                data.addAll(store.find(path, query));
-            }
         } else if (path.equals(CLASSIFY_ITEMS)) {
             data.add(classifyItems(store, query));
         } else {
