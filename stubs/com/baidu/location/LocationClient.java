@@ -69,7 +69,7 @@ public class LocationClient {
     }
 
     /** The position the settings give, with its address. */
-    static BDLocation currentLocation() {
+    public static BDLocation currentLocation() {
         BDLocation location = new BDLocation();
         location.setLatitude(Double.parseDouble(System.getProperty("erp.location.lat", "39.9087")));
         location.setLongitude(Double.parseDouble(System.getProperty("erp.location.lng", "116.3975")));

@@ -7,13 +7,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechRecognizer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> params = new HashMap<>();
     private boolean listening;
 
     private SpeechRecognizer() {
@@ -32,13 +28,8 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
-    /** "params" with a null value clears every parameter. */
+    /** Accepted; there is no engine for a parameter to act on. */
     public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            params.clear();
-        } else {
-            params.put(key, value);
-        }
         return true;
     }
 

@@ -7,13 +7,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> params = new HashMap<>();
 
     private SpeechSynthesizer() {
     }
@@ -31,13 +27,8 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
-    /** "params" with a null value clears every parameter. */
+    /** Accepted; there is no engine for a parameter to act on. */
     public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            params.clear();
-        } else {
-            params.put(key, value);
-        }
         return true;
     }
 

@@ -2,20 +2,19 @@
 // writes bitmap bytes as the hex digits a printer's graphics command takes.
 package com.util.text;
 
-public final class IntegerArrayText {
+import com.common.hex.HexUtil;
 
-    private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+public final class IntegerArrayText {
 
     private IntegerArrayText() {
     }
 
     /** Each value's low byte as two upper-case hex digits; a null value counts as 0. */
     public static String toText(Integer[] values) {
-        StringBuilder sb = new StringBuilder(values.length * 2);
-        for (Integer v : values) {
-            int b = v == null ? 0 : v & 0xFF;
-            sb.append(DIGITS[b >> 4]).append(DIGITS[b & 0xF]);
+        byte[] bytes = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            bytes[i] = values[i] == null ? 0 : (byte) (int) values[i];
         }
-        return sb.toString();
+        return HexUtil.bytesToHex(bytes, bytes.length);
     }
 }

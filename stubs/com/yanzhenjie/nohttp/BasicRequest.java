@@ -2,6 +2,8 @@
 // files, a given body) and the HttpURLConnection that sends it, with cookies kept between requests.
 package com.yanzhenjie.nohttp;
 
+import android.text.TextUtils;
+
 import com.yanzhenjie.nohttp.error.NetworkError;
 import com.yanzhenjie.nohttp.error.TimeoutError;
 import com.yanzhenjie.nohttp.error.URLError;
@@ -36,7 +38,6 @@ public abstract class BasicRequest {
     private String contentType;
     private String defineBody;
     private String defineBodyType;
-    private Object cancelSign;
     private int connectTimeout = 10 * 1000;
     private int readTimeout = 30 * 1000;
     private volatile boolean canceled;
@@ -121,12 +122,8 @@ public abstract class BasicRequest {
 
     // ------------------------------------------------------------- state
 
+    /** Nothing cancels requests by sign here, so the sign is not kept. */
     public void setCancelSign(Object sign) {
-        this.cancelSign = sign;
-    }
-
-    public Object getCancelSign() {
-        return cancelSign;
     }
 
     public void cancel() {
@@ -238,14 +235,7 @@ public abstract class BasicRequest {
             Map<String, List<String>> cookies = NoHttp.getCookieManager().get(uri, new LinkedHashMap<String, List<String>>());
             for (Map.Entry<String, List<String>> entry : cookies.entrySet()) {
                 if (!entry.getValue().isEmpty()) {
-                    StringBuilder sb = new StringBuilder();
-                    for (String c : entry.getValue()) {
-                        if (sb.length() > 0) {
-                            sb.append("; ");
-                        }
-                        sb.append(c);
-                    }
-                    headers.set(entry.getKey(), sb.toString());
+                    headers.set(entry.getKey(), TextUtils.join("; ", entry.getValue()));
                 }
             }
         }

@@ -20,8 +20,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URLDecoder;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -31,14 +29,12 @@ public class DownloadQueue {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor;
-    private final List<DownloadRequest> pending = new CopyOnWriteArrayList<>();
 
     public DownloadQueue(int threadPoolSize) {
         executor = Executors.newFixedThreadPool(Math.max(1, threadPoolSize));
     }
 
     public void add(final int what, final DownloadRequest request, final DownloadListener listener) {
-        pending.add(request);
         request.markStarted();
         executor.execute(new Runnable() {
             @Override
@@ -53,8 +49,7 @@ public class DownloadQueue {
                             }
                         });
                     } else {
-                        final Exception error = e instanceof StorageReadWriteError || e instanceof ServerError
-                                || e instanceof StorageSpaceNotEnoughError ? e : BasicRequest.toNoHttpError(e);
+                        final Exception error = BasicRequest.toNoHttpError(e);
                         post(new Runnable() {
                             public void run() {
                                 listener.onDownloadError(what, error);
@@ -63,7 +58,6 @@ public class DownloadQueue {
                     }
                 } finally {
                     request.markFinished();
-                    pending.remove(request);
                 }
             }
         });
@@ -79,16 +73,8 @@ public class DownloadQueue {
             throw new StorageReadWriteError("Cannot create folder " + folder);
         }
         String name = request.getFileName();
-        if (name != null) {
-            File target = new File(folder, name);
-            if (target.exists()) {
-                if (request.isDeleteOld()) {
-                    target.delete();
-                } else {
-                    finishAt(what, listener, target, new Headers());
-                    return;
-                }
-            }
+        if (name != null && foundOld(what, request, listener, new File(folder, name), new Headers())) {
+            return;
         }
         File temp = new File(folder, (name != null ? name : Integer.toHexString(request.url().hashCode())) + TEMP_SUFFIX);
         long rangeSize = request.isRange() && temp.exists() ? temp.length() : 0;
@@ -119,14 +105,8 @@ public class DownloadQueue {
             }
             if (name == null) {
                 name = fileNameOf(headers, request.url());
-                File target = new File(folder, name);
-                if (target.exists()) {
-                    if (request.isDeleteOld()) {
-                        target.delete();
-                    } else {
-                        finishAt(what, listener, target, headers);
-                        return;
-                    }
+                if (foundOld(what, request, listener, new File(folder, name), headers)) {
+                    return;
                 }
             }
             long contentLength = parseLong(headers.getFirstValue("Content-Length"));
@@ -202,6 +182,22 @@ public class DownloadQueue {
         }
     }
 
+    /**
+     * Deletes a target already in place if the request asks for that; otherwise reports it as
+     * downloaded and returns true.
+     */
+    private boolean foundOld(int what, DownloadRequest request, DownloadListener listener, File target, Headers headers) {
+        if (!target.exists()) {
+            return false;
+        }
+        if (request.isDeleteOld()) {
+            target.delete();
+            return false;
+        }
+        finishAt(what, listener, target, headers);
+        return true;
+    }
+
     /** A file already in place counts as downloaded. */
     private void finishAt(final int what, final DownloadListener listener, final File target, final Headers headers) {
         final long size = target.length();
@@ -245,24 +241,5 @@ public class DownloadQueue {
         } catch (Exception ignored) {
         }
         return n.length() > 0 ? n : Integer.toHexString(url.hashCode());
-    }
-
-    public void cancelBySign(Object sign) {
-        for (DownloadRequest request : pending) {
-            if (sign == null ? request.getCancelSign() == null : sign.equals(request.getCancelSign())) {
-                request.cancel();
-            }
-        }
-    }
-
-    public void cancelAll() {
-        for (DownloadRequest request : pending) {
-            request.cancel();
-        }
-    }
-
-    public void stop() {
-        cancelAll();
-        executor.shutdown();
     }
 }

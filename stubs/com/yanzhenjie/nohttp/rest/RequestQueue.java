@@ -11,8 +11,6 @@ import com.yanzhenjie.nohttp.Headers;
 import com.yanzhenjie.nohttp.error.ServerError;
 
 import java.net.HttpURLConnection;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -20,20 +18,18 @@ public class RequestQueue {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService executor;
-    private final List<Request<?>> pending = new CopyOnWriteArrayList<>();
 
     public RequestQueue(int threadPoolSize) {
         executor = Executors.newFixedThreadPool(Math.max(1, threadPoolSize));
     }
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
-        pending.add(request);
         request.markStarted();
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (request.isCanceled()) {
-                    finish(request);
+                    request.markFinished();
                     return;
                 }
                 deliver(new Runnable() {
@@ -54,14 +50,9 @@ public class RequestQueue {
                         listener.onFinish(what);
                     }
                 }, request);
-                finish(request);
+                request.markFinished();
             }
         });
-    }
-
-    private void finish(Request<?> request) {
-        request.markFinished();
-        pending.remove(request);
     }
 
     /** Listeners of canceled requests hear nothing more. */
@@ -97,26 +88,5 @@ public class RequestQueue {
                 conn.disconnect();
             }
         }
-    }
-
-    /** Cancels every queued or running request whose cancel sign equals sign. */
-    public void cancelBySign(Object sign) {
-        for (Request<?> request : pending) {
-            if (sign == null ? request.getCancelSign() == null : sign.equals(request.getCancelSign())) {
-                request.cancel();
-            }
-        }
-    }
-
-    public void cancelAll() {
-        for (Request<?> request : pending) {
-            request.cancel();
-        }
-    }
-
-    /** Cancels everything and lets the worker threads end. */
-    public void stop() {
-        cancelAll();
-        executor.shutdown();
     }
 }

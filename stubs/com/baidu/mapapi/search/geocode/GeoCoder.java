@@ -7,6 +7,8 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -30,9 +32,8 @@ public class GeoCoder {
         if (option == null || option.address == null) {
             return false;
         }
-        final GeoCodeResult result = new GeoCodeResult(option.address, new LatLng(
-                Double.parseDouble(System.getProperty("erp.location.lat", "39.9087")),
-                Double.parseDouble(System.getProperty("erp.location.lng", "116.3975"))));
+        BDLocation here = LocationClient.currentLocation();
+        final GeoCodeResult result = new GeoCodeResult(option.address, new LatLng(here.getLatitude(), here.getLongitude()));
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -48,7 +49,7 @@ public class GeoCoder {
         if (option == null || option.location == null) {
             return false;
         }
-        String address = System.getProperty("erp.location.address", "北京市东城区东长安街");
+        String address = LocationClient.currentLocation().getAddrStr();
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult(address, option.location);
         if (address.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

@@ -10,7 +10,6 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 
-import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseItemDraggableAdapter<T> extends BaseQuickAdapter<T> {
@@ -72,15 +71,7 @@ public abstract class BaseItemDraggableAdapter<T> extends BaseQuickAdapter<T> {
         if (!inRange(from) || !inRange(to)) {
             return;
         }
-        if (from < to) {
-            for (int i = from; i < to; i++) {
-                Collections.swap(mData, i, i + 1);
-            }
-        } else {
-            for (int i = from; i > to; i--) {
-                Collections.swap(mData, i, i - 1);
-            }
-        }
+        mData.add(to, mData.remove(from));
         notifyItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         if (mOnItemDragListener != null && itemDragEnabled) {
             mOnItemDragListener.onItemDragMoving(source, from, target, to);
