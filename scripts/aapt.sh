@@ -13,8 +13,12 @@ for f in "$out"/aar-files/*.aar; do
   [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qqo "$f"); }
 done
 for aar in "$out"/aars/*/; do
+  # Jars go into classes once per unpacking: a stamp in classes, newer than the AAR's folder.
+  stamp="$out/classes/.unzipped-$(basename "$aar")"
+  [ "$stamp" -nt "$aar" ] || {
   [ -f "$aar/classes.jar" ] && (cd "$out/classes" && unzip -qqo "$aar/classes.jar" -x "META-INF/*" || [ $? -eq 11 ])
   for j in "$aar"/libs/*.jar; do if [ -f "$j" ]; then (cd "$out/classes" && unzip -qqo "$j" -x "META-INF/*"); fi; done
+  touch "$stamp"; }
   [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] && res+=(-S "$aar/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")

@@ -1,14 +1,10 @@
 package com.pritalio.qxzst.erp.util;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.util.Base64;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -44,19 +40,11 @@ public class BitmapUtil {
         }
         try {
             String data = base64.contains(",") ? base64.substring(base64.indexOf(',') + 1) : base64;
-            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Bitmap bitmap = CommonUtils.base64ToBitmap(data);
             if (bitmap == null) {
                 return null;
             }
-            File file = new File(FileUtil.getAppPath(), name + ".png");
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } finally {
-                out.close();
-            }
-            return file.getAbsolutePath();
+            return FileUtil.saveBitmap(name + ".png", bitmap, Bitmap.CompressFormat.PNG, 100);
         } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
             return null;

@@ -82,16 +82,25 @@ public class FileUtil {
         if (bitmap == null) {
             return;
         }
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(new File(getAppPath(), fileName));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
+            saveBitmap(fileName, bitmap, Bitmap.CompressFormat.PNG, 100);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            close(out);
         }
+    }
+
+    /**
+     * 把bitmap按format/quality写成应用目录下的fileName，返回完整路径.
+     */
+    public static String saveBitmap(String fileName, Bitmap bitmap, Bitmap.CompressFormat format, int quality) throws IOException {
+        File file = new File(getAppPath(), fileName);
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(format, quality, out);
+        } finally {
+            out.close();
+        }
+        return file.getAbsolutePath();
     }
 
     /**

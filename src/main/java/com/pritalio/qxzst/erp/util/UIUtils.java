@@ -15,17 +15,16 @@ import com.pritalio.qxzst.erp.app.XDYApplication;
 public class UIUtils {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static Activity sActivity;
 
     /**
-     * 记录当前显示的界面.
+     * 记录当前显示的界面（即XDYApplication的activity）.
      */
     public static void withActivity(Activity activity) {
-        sActivity = activity;
+        XDYApplication.getInstance().setActivity(activity);
     }
 
     public static Activity getActivity() {
-        return sActivity;
+        return XDYApplication.getInstance().getActivity();
     }
 
     public static Context getApplicationContext() {
@@ -33,7 +32,7 @@ public class UIUtils {
     }
 
     public static View inflate(int layoutId) {
-        Context context = sActivity != null ? sActivity : getApplicationContext();
+        Context context = getActivity() != null ? getActivity() : getApplicationContext();
         return LayoutInflater.from(context).inflate(layoutId, null);
     }
 

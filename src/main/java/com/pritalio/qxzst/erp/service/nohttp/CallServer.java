@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.download.DownloadQueue;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 /**
@@ -40,5 +41,12 @@ public class CallServer {
      */
     public <T> void add(Activity activity, int what, Request<T> request, HttpListener<T> callback, boolean isLoading) {
         mRequestQueue.add(what, request, new HttpResponseListener<T>(activity, request, callback, isLoading));
+    }
+
+    /**
+     * 加入请求，由listener自己处理应答（不显示加载框）.
+     */
+    public <T> void add(int what, Request<T> request, OnResponseListener<T> listener) {
+        mRequestQueue.add(what, request, listener);
     }
 }

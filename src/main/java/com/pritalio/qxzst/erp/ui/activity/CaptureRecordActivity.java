@@ -13,8 +13,6 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.base.activity.CustomNoToolBarActivity;
 import com.pritalio.qxzst.erp.util.FileUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -38,20 +36,15 @@ public class CaptureRecordActivity extends CustomNoToolBarActivity {
         mCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
-                File file = FileUtil.getFileUrl();
+                String path;
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    } finally {
-                        out.close();
-                    }
+                    path = FileUtil.saveBitmap(FileUtil.getFileUrl().getName(), bitmap, Bitmap.CompressFormat.JPEG, 90);
                 } catch (IOException e) {
                     e.printStackTrace();
                     finish();
                     return;
                 }
-                finishWithResult(file.getAbsolutePath(), 0);
+                finishWithResult(path, 0);
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.common.config.HttpServerConfig;
 import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
 import com.pritalio.qxzst.erp.ui.base.BaseViewHolder;
 import com.pritalio.qxzst.erp.ui.base.adapter.CommonAdapter;
@@ -21,6 +22,8 @@ import java.util.List;
  */
 
 public class HorizontalImageAdapter extends CommonAdapter<String>{
+
+    public HttpServerConfig mHttpServerConfig = new HttpServerConfig();
 
     private boolean isShowDel;
 

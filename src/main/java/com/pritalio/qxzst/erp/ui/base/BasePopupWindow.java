@@ -1,10 +1,13 @@
 package com.pritalio.qxzst.erp.ui.base;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.config.AppHttpMethod;
@@ -65,6 +68,20 @@ public abstract class BasePopupWindow implements HttpReqInterface {
     }
 
     protected abstract View createWindowView();
+
+    /**
+     * White vertical layout whose first child is a 30px-padded TextView showing titleTextValue.
+     */
+    protected LinearLayout createTitledLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(0xFFFFFFFF);
+        TextView title = new TextView(context);
+        title.setText(titleTextValue);
+        title.setPadding(30, 30, 30, 30);
+        layout.addView(title);
+        return layout;
+    }
 
     public void showBottom(View view) {
         ((BaseActivity) UIUtils.getActivity()).showCoveImageView();

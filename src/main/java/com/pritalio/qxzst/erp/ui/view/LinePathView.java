@@ -6,13 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import com.pritalio.qxzst.erp.util.FileUtil;
+
 import java.io.IOException;
 
 /**
@@ -92,13 +91,6 @@ public class LinePathView extends View {
                 bitmap = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
             }
         }
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/XDY_QXZST");
-        if (!dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
-        FileOutputStream out = new FileOutputStream(new File(dir, name));
-        try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } finally {
-            out.close();
-        }
+        FileUtil.saveBitmap(name, bitmap, Bitmap.CompressFormat.PNG, 100);
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.workshop.EmpRatio;
 import com.pritalio.qxzst.erp.model.SimpleText;
@@ -43,13 +42,7 @@ public class EmpRatioPopupWindow extends BasePopupWindow {
 
     @Override
     protected View createWindowView() {
-        LinearLayout layout = new LinearLayout(UIUtils.getActivity());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        TextView title = new TextView(UIUtils.getActivity());
-        title.setText(titleTextValue);
-        title.setPadding(30, 30, 30, 30);
-        layout.addView(title);
+        LinearLayout layout = createTitledLayout(UIUtils.getActivity());
         String[] names = new String[emps.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = emps.get(i).getText();

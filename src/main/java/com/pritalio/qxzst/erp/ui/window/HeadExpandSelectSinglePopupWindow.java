@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.SimpleText;
 import com.pritalio.qxzst.erp.ui.adapter.SimpleAdapter;
@@ -50,13 +49,7 @@ public class HeadExpandSelectSinglePopupWindow extends BasePopupWindow {
 
     @Override
     protected View createWindowView() {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        TextView title = new TextView(context);
-        title.setText(titleTextValue);
-        title.setPadding(30, 30, 30, 30);
-        layout.addView(title);
+        LinearLayout layout = createTitledLayout(context);
         ListView listView = new ListView(context);
         listView.setAdapter(new SimpleAdapter(names.toArray(new String[0])));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

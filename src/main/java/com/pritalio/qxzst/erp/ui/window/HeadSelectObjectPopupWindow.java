@@ -37,12 +37,8 @@ public class HeadSelectObjectPopupWindow<T> extends BasePopupWindow {
 
     @Override
     protected View createWindowView() {
-        LinearLayout layout = new LinearLayout(UIUtils.getActivity());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        title = new TextView(UIUtils.getActivity());
-        title.setPadding(30, 30, 30, 30);
-        layout.addView(title);
+        LinearLayout layout = createTitledLayout(UIUtils.getActivity());
+        title = (TextView) layout.getChildAt(0);
         listView = new ListView(UIUtils.getActivity());
         layout.addView(listView);
         return layout;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.ui.adapter.SimpleAdapter;
 import com.pritalio.qxzst.erp.ui.base.BasePopupWindow;
@@ -27,13 +26,7 @@ public class HeadSelectPopupWindow extends BasePopupWindow {
 
     @Override
     protected View createWindowView() {
-        LinearLayout layout = new LinearLayout(UIUtils.getActivity());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFFFFFFFF);
-        TextView title = new TextView(UIUtils.getActivity());
-        title.setText(titleTextValue);
-        title.setPadding(30, 30, 30, 30);
-        layout.addView(title);
+        LinearLayout layout = createTitledLayout(UIUtils.getActivity());
         ListView listView = new ListView(UIUtils.getActivity());
         listView.setAdapter(new SimpleAdapter(content));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

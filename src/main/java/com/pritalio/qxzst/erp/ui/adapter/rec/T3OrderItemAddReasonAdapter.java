@@ -33,6 +33,8 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public class T3OrderItemAddReasonAdapter extends CommonAdapter<SpOrderItemResult> {
 
+    public HttpServerConfig mHttpServerConfig = new HttpServerConfig();
+
     /**
      * The given list becomes the adapter's data as is.
      */

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pritalio.qxzst.erp.common.config.HttpServerConfig;
 import com.pritalio.qxzst.erp.ui.base.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ public abstract class CommonAdapter<T> extends android.widget.BaseAdapter {
 
     protected List<T> mDatas = new ArrayList<>();
     public Handler mHandler;
-    public HttpServerConfig mHttpServerConfig = new HttpServerConfig();
 
     public void setHandler(Handler handler) {
         mHandler = handler;

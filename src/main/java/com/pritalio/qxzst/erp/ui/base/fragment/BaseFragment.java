@@ -90,7 +90,13 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
 
     protected String TAG = this.getClass().getName();
 
-    protected HttpServerConfig HttpServerConfig = new HttpServerConfig();
+    /**
+     * URLs under the names the older screens read (requestKeys.purchaseUrl, requestKeys.PART, ...);
+     * it is also this fragment's HttpServerConfig, so one config is built per fragment.
+     */
+    public ApiEndpoints requestKeys = new ApiEndpoints();
+
+    protected HttpServerConfig HttpServerConfig = requestKeys;
 
     @Override
     public void onAttach(Context context) {
@@ -494,11 +500,6 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
     }
 
 
-
-    /**
-     * URLs under the names the older screens read (requestKeys.purchaseUrl, requestKeys.PART, ...).
-     */
-    public ApiEndpoints requestKeys = new ApiEndpoints();
 
     /**
      * Request of the older screens: the answer comes back through handleListResult (the JSON array

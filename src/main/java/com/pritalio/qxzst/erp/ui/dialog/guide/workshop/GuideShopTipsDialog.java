@@ -1,46 +1,15 @@
 package com.pritalio.qxzst.erp.ui.dialog.guide.workshop;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.erp.ui.base.BaseDialog;
+import com.pritalio.qxzst.erp.ui.base.BaseTipsDialog;
 
 /**
  * 新手引导的提示框：显示一段说明，点"知道了"关闭并调用回调
  */
-public class GuideShopTipsDialog extends BaseDialog {
-
-    private final String content;
+public class GuideShopTipsDialog extends BaseTipsDialog {
 
     public GuideShopTipsDialog(Context context, String content) {
-        super(context);
-        this.content = content;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dlg_tips);
-        ((TextView) findViewById(R.id.tv_tipsTitle)).setText("提示");
-        ((TextView) findViewById(R.id.tv_tipsContent)).setText(content);
-        TextView confirm = (TextView) findViewById(R.id.confirmButton);
-        confirm.setText("知道了");
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (callBack != null) callBack.callBack(null);
-            }
-        });
-        findViewById(R.id.confirmButtonRight).setVisibility(View.GONE);
-        findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        super(context, "提示", content, "知道了", false);
     }
 }
