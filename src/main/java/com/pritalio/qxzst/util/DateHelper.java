@@ -23,7 +23,7 @@ public class DateHelper {
     }
 
     public String getTodayEnd() {
-        return DateUtil.getCurrentDay();
+        return getTodayStart();
     }
 
     public String getYesterdayStart() {

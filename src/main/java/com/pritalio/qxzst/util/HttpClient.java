@@ -10,13 +10,13 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.pritalio.qxzst.erp.common.config.HttpServerConfig;
 import com.pritalio.qxzst.erp.model.FileUploadParam;
 import com.pritalio.qxzst.erp.service.android_service.LoadFileService;
+import com.pritalio.qxzst.erp.service.nohttp.CallServer;
 import com.pritalio.qxzst.erp.util.MapUtil;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.UnsupportedEncodingException;
@@ -33,16 +33,7 @@ import java.util.Map;
  */
 public final class HttpClient {
 
-    private static RequestQueue queue;
-
     private HttpClient() {
-    }
-
-    private static synchronized RequestQueue queue() {
-        if (queue == null) {
-            queue = NoHttp.newRequestQueue();
-        }
-        return queue;
     }
 
     public static void request(HttpMethod method, String url, RequestCallBack<String> callBack) {
@@ -101,7 +92,7 @@ public final class HttpClient {
         if (!TextUtils.isEmpty(cookie)) {
             request.addHeader("Cookie", cookie);
         }
-        queue().add(0, request, new OnResponseListener<String>() {
+        CallServer.getRequestInstance().add(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
                 if (callBack != null) {

@@ -6,6 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
@@ -15,7 +16,8 @@ import java.util.List;
 /**
  * Base of the old screens' HTTP callbacks: ends the screen's loading and stops its pull-to-refresh
  * list (when given), unwraps the server's answer ({status, message, data} or {errcode, msg, result};
- * any other body goes on as it is) and hands the data to onData. A refused answer (status other than
+ * any other body goes on as it is) and hands the data to onData. Status 403 (login timed out)
+ * goes back to the login screen, as the app's own requests do. A refused answer (status other than
  * 200, errcode other than 0) goes to onFailure like a failed request: its message shows as a toast,
  * or in the screen's message dialog when the screen asks for that.
  */
@@ -52,6 +54,12 @@ public abstract class ScreenCallback extends RequestCallBack<String> {
                 }
                 body = answer.getString("result");
             } else if (answer.containsKey("status") && (answer.containsKey("data") || answer.containsKey("message"))) {
+                if (answer.getIntValue("status") == 403) {
+                    // Login timed out: the app's own requests go back to the login screen too.
+                    finish();
+                    XDYApplication.getInstance().exitToLogin();
+                    return;
+                }
                 if (answer.getIntValue("status") != 200) {
                     refuse(answer.getIntValue("status"), answer.getString("message"));
                     return;

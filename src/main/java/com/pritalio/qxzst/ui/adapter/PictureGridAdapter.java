@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.util.List;
@@ -15,12 +17,12 @@ import java.util.List;
  * (the add-picture cell, tapped through the grid's item listener); when editable, every picture
  * has a delete mark that removes it from the list.
  */
-public class PictureGridAdapter extends ListItemsAdapter<String> {
+public class PictureGridAdapter extends BaseListAdapter<String> {
     private final int width;
     private boolean editable;
 
     public PictureGridAdapter(List<String> paths, int width) {
-        super(paths);
+        super(paths, XDYApplication.getInstance());
         this.width = width;
     }
 
@@ -41,7 +43,7 @@ public class PictureGridAdapter extends ListItemsAdapter<String> {
         }
         ImageView photoImg = (ImageView) convertView.findViewById(R.id.photoImg);
         View deleteButton = convertView.findViewById(R.id.deteteButton);
-        String path = getItem(position);
+        String path = mDatas.get(position);
         boolean addCell = path.matches("\\d+");
         if (addCell) {
             ViewUtil.showImg(photoImg, Integer.parseInt(path));
@@ -52,7 +54,7 @@ public class PictureGridAdapter extends ListItemsAdapter<String> {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                items.remove(position);
+                mDatas.remove(position);
                 notifyDataSetChanged();
             }
         });

@@ -5,20 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
 /**
  * A car's past orders: order number and date, then the receiver, mileage and amount paid.
  */
-public class OrderAdapter extends ListItemsAdapter<SpHyOrderResult> {
+public class OrderAdapter extends BaseListAdapter<SpHyOrderResult> {
 
 
     public OrderAdapter(List<SpHyOrderResult> orders) {
-        super(orders);
+        super(orders, XDYApplication.getInstance());
     }
 
     @Override
@@ -26,7 +27,7 @@ public class OrderAdapter extends ListItemsAdapter<SpHyOrderResult> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        SpHyOrderResult order = getItem(position);
+        SpHyOrderResult order = mDatas.get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(order.getOrderNo() + "  "
                 + DateUtil.getDateTime(order.getReceiveTime()));
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(order.getReceiveName() + "  "

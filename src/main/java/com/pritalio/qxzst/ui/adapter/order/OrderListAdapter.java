@@ -12,7 +12,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpCarsResult;
 import com.pritalio.qxzst.erp.model.rec.SpHyOrderResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -22,27 +22,24 @@ import java.util.List;
  * with arg1 = the position to the handler. Past orders (SpHyOrderResult) show number, date,
  * plate and amount.
  */
-public class OrderListAdapter extends ListItemsAdapter<Object> {
+public class OrderListAdapter extends BaseListAdapter<Object> {
 
     private static final String[] STEPS = {"待核价", "待核价", "待派工", "待派工", "维修中", "待质检", "待结算", "待收银", "待交车"};
 
-    private final Context context;
     private final Handler handler;
 
     public OrderListAdapter(Context context, List<SpCarsResult> orders, Handler handler) {
-        super(orders);
-        this.context = context;
+        super((List) orders, context);
         this.handler = handler;
     }
 
     public OrderListAdapter(Context context, List<SpHyOrderResult> orders) {
-        super(orders);
-        this.context = context;
+        super((List) orders, context);
         this.handler = null;
     }
 
     private TextView text(LinearLayout row, int id, float weight) {
-        TextView view = new TextView(context);
+        TextView view = new TextView(mContext);
         view.setId(id);
         view.setPadding(10, 20, 10, 20);
         row.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight));
@@ -63,7 +60,7 @@ public class OrderListAdapter extends ListItemsAdapter<Object> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LinearLayout row = new LinearLayout(context);
+        LinearLayout row = new LinearLayout(mContext);
         Object item = getItem(position);
         if (item instanceof SpCarsResult) {
             SpCarsResult car = (SpCarsResult) item;
@@ -74,7 +71,7 @@ public class OrderListAdapter extends ListItemsAdapter<Object> {
             Integer status = car.getStatus();
             step.setText(status != null && status >= 0 && status < STEPS.length ? STEPS[status] : "");
             sendOnClick(step, R.id.txt_orderStatus, position);
-            ImageView sign = new ImageView(context);
+            ImageView sign = new ImageView(mContext);
             sign.setId(R.id.carSignImg);
             sign.setImageResource(android.R.drawable.ic_menu_info_details);
             row.addView(sign);

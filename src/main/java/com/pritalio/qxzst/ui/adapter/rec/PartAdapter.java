@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -16,13 +17,13 @@ import java.util.List;
  * The shop's parts for sale: name and spec, then price and stock; a part already among the
  * order's items is marked.
  */
-public class PartAdapter extends ListItemsAdapter<SpShopPartResult> {
+public class PartAdapter extends BaseListAdapter<SpShopPartResult> {
 
     private final Handler handler;
     private final List<SpServiceItemResult> serviceItems;
 
     public PartAdapter(Handler handler, List<SpShopPartResult> parts, List<SpServiceItemResult> serviceItems) {
-        super(parts);
+        super(parts, XDYApplication.getInstance());
         this.handler = handler;
         this.serviceItems = serviceItems;
     }
@@ -45,7 +46,7 @@ public class PartAdapter extends ListItemsAdapter<SpShopPartResult> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        SpShopPartResult part = getItem(position);
+        SpShopPartResult part = mDatas.get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText((inOrder(part) ? "✓ " : "") + part.getName()
                 + (part.getSpec() == null ? "" : "  " + part.getSpec()));
         ((TextView) convertView.findViewById(android.R.id.text2)).setText("¥" + (part.getPrice() == null ? "0" : part.getPrice().toPlainString())

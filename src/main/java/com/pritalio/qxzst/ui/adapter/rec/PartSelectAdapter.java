@@ -7,7 +7,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.pritalio.qxzst.erp.model.rec.SpShopPartResult;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -15,13 +16,13 @@ import java.util.List;
  * Parts to use on an order item: each row's box puts the part into (or takes it out of) the
  * selected list the screen submits.
  */
-public class PartSelectAdapter extends ListItemsAdapter<SpShopPartResult> {
+public class PartSelectAdapter extends BaseListAdapter<SpShopPartResult> {
 
     private final Handler handler;
     private final List<SpShopPartResult> selectedParts;
 
     public PartSelectAdapter(Handler handler, List<SpShopPartResult> parts, List<SpShopPartResult> selectedParts) {
-        super(parts);
+        super(parts, XDYApplication.getInstance());
         this.handler = handler;
         this.selectedParts = selectedParts;
     }
@@ -42,7 +43,7 @@ public class PartSelectAdapter extends ListItemsAdapter<SpShopPartResult> {
             box = new CheckBox(parent.getContext());
             box.setFocusable(false);
         }
-        final SpShopPartResult part = getItem(position);
+        final SpShopPartResult part = mDatas.get(position);
         box.setOnCheckedChangeListener(null);
         box.setChecked(findSelected(part) != null);
         box.setText(part.getName() + "  ¥" + (part.getPrice() == null ? "0" : part.getPrice().toPlainString())

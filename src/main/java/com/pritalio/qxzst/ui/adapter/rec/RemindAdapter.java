@@ -1,7 +1,6 @@
 package com.pritalio.qxzst.ui.adapter.rec;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.ToastUtil;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 import com.pritalio.qxzst.util.HttpClient;
 
 import java.util.ArrayList;
@@ -26,17 +25,14 @@ import java.util.List;
  * The reminders of the car being served (loaded when the adapter is made): what to remind,
  * why and when.
  */
-public class RemindAdapter extends ListItemsAdapter<SpServiceItemResult> {
-
-    private final Context context;
+public class RemindAdapter extends BaseListAdapter<SpServiceItemResult> {
 
     public RemindAdapter(Context context) {
         this(context, new ArrayList<SpServiceItemResult>());
     }
 
     private RemindAdapter(Context context, final List<SpServiceItemResult> reminds) {
-        super(reminds);
-        this.context = context;
+        super(reminds, context);
         HttpClient.request(HttpRequest.HttpMethod.GET,
                 "spremindsource/car/" + BusinessOrderSingle.getInstance().getReceiveResult().getCarUuid(),
                 new RequestCallBack<String>() {
@@ -62,9 +58,9 @@ public class RemindAdapter extends ListItemsAdapter<SpServiceItemResult> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
+            convertView = mInflater.inflate(android.R.layout.simple_list_item_2, parent, false);
         }
-        SpServiceItemResult remind = getItem(position);
+        SpServiceItemResult remind = mDatas.get(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(remind.getRemindTypeName() + "  " + remind.getName());
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(remind.getRemindReason() + "  "
                 + DateUtil.getDateTime(remind.getRemindTime(), DateUtil.DATE_FORMAT));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpServiceItemResult;
 import com.pritalio.qxzst.ui.dialog.common.EditPerfDialog;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -20,22 +20,20 @@ import java.util.List;
  * price; tapping the price asks for a new one, which goes to the handler (what 0,
  * obj the typed price).
  */
-public class ServiceItemAdapter extends ListItemsAdapter<SpServiceItemResult> {
+public class ServiceItemAdapter extends BaseListAdapter<SpServiceItemResult> {
 
-    private final Context context;
     private final List<SpServiceItemResult> selectedItems;
     private final Handler handler;
 
     public ServiceItemAdapter(Context context, List<SpServiceItemResult> items, List<SpServiceItemResult> selectedItems,
                               Handler handler) {
-        super(items);
-        this.context = context;
+        super(items, context);
         this.selectedItems = selectedItems;
         this.handler = handler;
     }
 
     public void setData(List<SpServiceItemResult> items) {
-        this.items = items;
+        this.mDatas = items;
         notifyDataSetChanged();
     }
 
@@ -61,17 +59,17 @@ public class ServiceItemAdapter extends ListItemsAdapter<SpServiceItemResult> {
     public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout row = (LinearLayout) convertView;
         if (row == null) {
-            row = new LinearLayout(context);
+            row = new LinearLayout(mContext);
             row.setId(R.id.content);
             row.setPadding(20, 20, 20, 20);
-            TextView name = new TextView(context);
+            TextView name = new TextView(mContext);
             name.setId(R.id.itemName);
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            TextView price = new TextView(context);
+            TextView price = new TextView(mContext);
             price.setId(R.id.itemPrice);
             row.addView(price);
         }
-        SpServiceItemResult item = getItem(position);
+        SpServiceItemResult item = mDatas.get(position);
         TextView name = (TextView) row.findViewById(R.id.itemName);
         boolean selected = isSelected(item);
         name.setText((selected ? "✓ " : "") + item.getName());
@@ -81,7 +79,7 @@ public class ServiceItemAdapter extends ListItemsAdapter<SpServiceItemResult> {
         price.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditPerfDialog dialog = new EditPerfDialog(context, 0);
+                EditPerfDialog dialog = new EditPerfDialog(mContext, 0);
                 dialog.setHandler(handler);
                 dialog.show();
             }

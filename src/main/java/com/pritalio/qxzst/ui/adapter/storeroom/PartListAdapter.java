@@ -43,7 +43,7 @@ public class PartListAdapter extends RowAdapter<SpDemandPartResult> {
 
     private void showTotals() {
         BigDecimal total = BigDecimal.ZERO;
-        for (SpDemandPartResult part : items) {
+        for (SpDemandPartResult part : mDatas) {
             if (part.getPurchasePrice() != null && part.getAmount() != null) {
                 total = total.add(part.getPurchasePrice().multiply(new BigDecimal(part.getAmount())));
             }
@@ -67,7 +67,7 @@ public class PartListAdapter extends RowAdapter<SpDemandPartResult> {
         row.findViewById(R.id.txt_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                items.remove(part);
+                mDatas.remove(part);
                 notifyDataSetChanged();
             }
         });

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.ViewUtil;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -15,13 +16,18 @@ import java.util.List;
  * List adapter of the storeroom screens: one row layout, filled from the screen's own list (the
  * screen changes the list and calls notifyDataSetChanged).
  */
-public abstract class RowAdapter<T> extends ListItemsAdapter<T> {
+public abstract class RowAdapter<T> extends BaseListAdapter<T> {
 
     private final int layoutId;
 
     protected RowAdapter(List<T> items, int layoutId) {
-        super(items);
+        super(items, XDYApplication.getInstance());
         this.layoutId = layoutId;
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDatas.get(position);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class StockCheckNewDetailAdapter extends RowAdapter<SpStockDetailResult> 
     /** The counted rows, in list order. */
     public List<SpStockDetailResult> getCheckedList() {
         List<SpStockDetailResult> list = new ArrayList<>();
-        for (SpStockDetailResult item : items) {
+        for (SpStockDetailResult item : mDatas) {
             if (checked.contains(item)) {
                 list.add(item);
             }

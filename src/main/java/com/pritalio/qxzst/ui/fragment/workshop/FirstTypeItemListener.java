@@ -25,7 +25,8 @@ class FirstTypeItemListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ((BaseActivity) fragment.getActivity()).dismissCoveImageView();
-        DetectDetl detail = (DetectDetl) parent.getItemAtPosition(position);
+        // The print dialog lists detailList by name, in order.
+        DetectDetl detail = fragment.detailList.get(position);
         DetectMainResult main = fragment.mainResult;
         SpOrderDetectRecordParam param = new SpOrderDetectRecordParam();
         param.setId(main.getDetectRecordId());

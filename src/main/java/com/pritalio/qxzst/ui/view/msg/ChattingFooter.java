@@ -53,7 +53,6 @@ public class ChattingFooter extends LinearLayout
 	@ViewInject(R.id.chatting_send_btn)
 	private Button sendButton;
 
-	private TextWatcherWrapper watcherWrapper;
 	PopupWindow popupWindow;
 	View animationArea;
 	View cancelArea;
@@ -240,8 +239,8 @@ public class ChattingFooter extends LinearLayout
 	}
 	public final void addTextWatcher(TextWatcher watcher)
 	{
-		this.watcherWrapper = new TextWatcherWrapper(this, watcher);
-		this.contentEdit.addTextChangedListener(this.watcherWrapper);
+		if (watcher != null)
+			this.contentEdit.addTextChangedListener(watcher);
 	}
 	public void hideSoftInput(View view) {
 		try {

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.model.manage.StewardServiceItemResult;
-import com.pritalio.qxzst.ui.adapter.ListItemsAdapter;
+import com.pritalio.qxzst.erp.app.XDYApplication;
+import com.pritalio.qxzst.erp.ui.base.adapter.BaseListAdapter;
 
 import java.util.List;
 
@@ -17,12 +18,12 @@ import java.util.List;
  * A client's steward service items with the days left; a row's button sends the item to the
  * handler (obj = the item) to remind the owner.
  */
-public class ServiceItemAdapter extends ListItemsAdapter<StewardServiceItemResult> {
+public class ServiceItemAdapter extends BaseListAdapter<StewardServiceItemResult> {
 
     private final Handler handler;
 
     public ServiceItemAdapter(List<StewardServiceItemResult> items, Handler handler) {
-        super(items);
+        super(items, XDYApplication.getInstance());
         this.handler = handler;
     }
 
@@ -39,7 +40,7 @@ public class ServiceItemAdapter extends ListItemsAdapter<StewardServiceItemResul
             button.setFocusable(false);
             row.addView(button);
         }
-        final StewardServiceItemResult item = getItem(position);
+        final StewardServiceItemResult item = mDatas.get(position);
         ((TextView) row.getChildAt(0)).setText(item.getServiceItemName() + "  剩余" + item.getRestDay() + "天");
         row.getChildAt(1).setOnClickListener(new View.OnClickListener() {
             @Override

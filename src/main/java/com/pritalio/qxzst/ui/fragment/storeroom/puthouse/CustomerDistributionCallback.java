@@ -1,34 +1,12 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.puthouse;
 
-import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
-import com.pritalio.qxzst.erp.util.DateUtil;
-import com.pritalio.qxzst.util.ScreenCallback;
+import com.pritalio.qxzst.ui.fragment.storeroom.purchase.PurchaseOrderCallback;
 
 /** The purchase order to receive: its head fields and its parts. */
-class CustomerDistributionCallback extends ScreenCallback {
-
-    private final PutMaterialInfoFragment screen;
+class CustomerDistributionCallback extends PurchaseOrderCallback {
 
     CustomerDistributionCallback(PutMaterialInfoFragment screen) {
-        super(screen);
-        this.screen = screen;
-    }
-
-    @Override
-    protected void onData(String data) {
-        SpPurchaseResult purchase = first(data, SpPurchaseResult.class);
-        if (purchase == null) {
-            return;
-        }
-        screen.orderNoView.setText(purchase.getNo());
-        screen.supplierNameView.setText(purchase.getSupplierName());
-        screen.purchaseNameView.setText(purchase.getPurchaserName());
-        screen.purchaseTimeView.setText(DateUtil.getDateTime(purchase.getPurchaseTime()));
-        screen.remarkView.setText(purchase.getRemark());
-        screen.details.clear();
-        if (purchase.getList() != null) {
-            screen.details.addAll(purchase.getList());
-        }
-        screen.detailAdapter.notifyDataSetChanged();
+        super(screen, screen.orderNoView, screen.supplierNameView, screen.purchaseNameView,
+                screen.purchaseTimeView, screen.remarkView, screen.details, screen.detailAdapter);
     }
 }
