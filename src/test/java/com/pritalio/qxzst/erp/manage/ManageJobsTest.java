@@ -38,6 +38,10 @@ import com.pritalio.qxzst.erp.ui.fragment.partners.AddBankCardFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.AllowanceListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.CityPartnersHomeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.RequestWithdrawalsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.register.AuditPassFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.register.AuditRejectFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.register.PendingAuditFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.register.RegisterManageFragment;
 import com.pritalio.qxzst.erp.util.MathUtil;
 
 import org.junit.AfterClass;
@@ -163,6 +167,32 @@ public class ManageJobsTest {
         app = manager("13800000001", "boss123");
         app.activity().findViewById(R.id.cancelButton).performClick();
         assertNotNull(app.waitFor(T3BossAllOrderHistoryMainFragment.class));
+    }
+
+    @Test
+    public void bossCentreMenuOpensTheAuditCentreTabs() throws Exception {
+        for (int status = 0; status < 3; status++) {
+            AppDriver.seed("mobile/def/sp/owners/audit/apply/status/" + status + "/list", "[{\"name\":\"车主" + status
+                    + "甲\",\"plateNo\":\"京A1000" + status + "\",\"rejectReason\":\"行驶证不清\"},{\"name\":\"车主" + status
+                    + "乙\",\"plateNo\":\"京B2000" + status + "\",\"rejectReason\":\"车牌不符\"}]");
+        }
+        AppDriver app = manager("13800000001", "boss123");
+        menu(app, 0);
+        BossCenterMenuFragment boss = app.waitFor(BossCenterMenuFragment.class);
+        boss.getView().findViewById(R.id.headRightView).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("审核中心", text(popup, R.id.checkCenter));
+        popup.findViewById(R.id.checkCenter).performClick();
+        assertNotNull(app.waitFor(RegisterManageFragment.class));
+        app.settle();
+        Fragment[] tabs = {app.waitFor(PendingAuditFragment.class), app.waitFor(AuditPassFragment.class),
+                app.waitFor(AuditRejectFragment.class)};
+        for (int status = 0; status < 3; status++) {
+            RecyclerView list = (RecyclerView) tabs[status].getView().findViewById(R.id.recyclerView);
+            assertEquals("车主" + status + "甲", text(AppDriver.row(list, 0), R.id.tv_name));
+            assertEquals("京B2000" + status, text(AppDriver.row(list, 1), R.id.tv_plateNo));
+        }
+        assertEquals("车牌不符", text(AppDriver.row((RecyclerView) tabs[2].getView().findViewById(R.id.recyclerView), 1), R.id.tv_reason));
     }
 
     @Test
