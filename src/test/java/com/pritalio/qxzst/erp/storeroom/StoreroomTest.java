@@ -36,6 +36,7 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragm
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAlertFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3SetPriceFragment;
 import com.pritalio.qxzst.erp.ui.dialog.stock.SetPriceDialog;
+import com.pritalio.qxzst.erp.ui.dialog.stock.SupplierSelectDialog;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3NewMaterialActivity;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverviewFragment;
@@ -265,13 +266,30 @@ public class StoreroomTest {
     @Test
     public void purchaseOrders() throws Exception {
         AppDriver.seed("mobile/def/sp/demand_parts", "["
-                + "{\"id\":1,\"demandPartId\":1,\"name\":\"空调滤芯\",\"brand\":\"曼牌\",\"code\":\"CU2939\",\"amount\":2,\"property\":2,\"type\":0},"
+                + "{\"id\":1,\"demandPartId\":1,\"partId\":1,\"name\":\"空调滤芯\",\"brand\":\"曼牌\",\"code\":\"CU2939\",\"amount\":2,\"property\":2,\"type\":0},"
                 + "{\"id\":2,\"demandPartId\":2,\"name\":\"火花塞\",\"brand\":\"NGK\",\"code\":\"BKR6E\",\"amount\":4,\"property\":3,\"type\":1}]");
         AppDriver app = openFromHome(R.id.PartBuyButton);
         T3PurchaseListWaitFragment page = tab(app, T3PurchaseListWaitFragment.class, 0);
         RecyclerView parts = list(page);
         assertEquals(2, parts.getAdapter().getItemCount());
         app.screenshot("buy-1-list");
+
+        // The first part is sold by two suppliers online: the choice lists both, and one goes to the cart.
+        AppDriver.seed("mobile/def/spShopCart/find/eSuppliers/part/1", "["
+                + "{\"partServerId\":3,\"partServerName\":\"博世配件\",\"serverPartId\":\"B1\",\"partName\":\"空调滤芯\",\"partBrand\":\"博世\",\"partCode\":\"CU2939\",\"price\":45},"
+                + "{\"partServerId\":4,\"partServerName\":\"曼牌直营\",\"serverPartId\":\"M1\",\"partName\":\"空调滤芯\",\"partBrand\":\"曼牌\",\"partCode\":\"CU2939\",\"price\":52}]");
+        AppDriver.row(parts, 0).performClick();
+        AppDriver.click(page.getView().findViewById(R.id.leftButton));
+        app.settle();
+        ListView offers = AppDriver.dialog(SupplierSelectDialog.class).findViewById(R.id.listView);
+        assertEquals(2, offers.getAdapter().getCount());
+        View second = offers.getAdapter().getView(1, null, offers);
+        assertEquals("曼牌直营", ((TextView) second.findViewById(R.id.tv_supplierName)).getText().toString());
+        AppDriver.click(second.findViewById(R.id.tv_addCart));
+        app.settle();
+        JSONArray cart = AppDriver.records("mobile/def/spShopCart");
+        assertEquals("曼牌直营", cart.getJSONObject(cart.size() - 1).getString("partServerName"));
+        assertEquals("52", cart.getJSONObject(cart.size() - 1).getString("price"));
     }
 
     @Test
