@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.insurance.CarInsuranceQueryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.insurance.details.CarInsuranceDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.insurance.history.InsuranceQueryHistoryFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +71,27 @@ public class InsuranceQueryTest {
         query(app, "粤B");
         app.settle();
         assertEquals("输入的车牌号不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The query history lists a found query and the failed ones, each failed one with its ignore button. */
+    @Test
+    public void historyListsFailedAndFoundQueries() throws Exception {
+        AppDriver.seed("mobile/def/sp/carmobile/gethistory", "[{\"plateNo\":\"粤C11111\",\"company\":\"平安保险\",\"status\":3},"
+                + "{\"plateNo\":\"粤C22222\",\"status\":1,\"ignore\":0,\"queryTime\":1700000000000},"
+                + "{\"plateNo\":\"粤C33333\",\"status\":1,\"ignore\":0,\"queryTime\":1700000000000}]");
+        AppDriver app = openQuery();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        app.activity().findViewById(R.id.txt_query_history).performClick();
+        InsuranceQueryHistoryFragment history = app.waitFor(InsuranceQueryHistoryFragment.class);
+        app.settle();
+        RecyclerView list = history.getView().findViewById(R.id.recyclerView);
+        assertEquals("平安保险", ((TextView) AppDriver.row(list, 0).findViewById(R.id.txt_company)).getText().toString());
+        String[] failedPlates = {"粤C22222", "粤C33333"};
+        for (int i = 1; i < 3; i++) {
+            View failed = AppDriver.row(list, i);
+            assertEquals(failedPlates[i - 1], ((TextView) failed.findViewById(R.id.txt_plate)).getText().toString());
+            assertEquals(View.VISIBLE, failed.findViewById(R.id.txt_ignore).getVisibility());
+        }
     }
 
     private static void query(AppDriver app, String plate) {
