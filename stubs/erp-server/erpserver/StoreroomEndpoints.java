@@ -4,16 +4,23 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Parts are the records of PARTS. Low stock is a part whose amount is at or below its warningValue;
  * the selling-price list is one record holding all parts; setting a selling price writes price
- * (priceType 1) or markupRate (priceType 0) into the parts named by partIds. The waiting purchase
- * list and the in/out records are asked for by POST with the page (and the records' type, -1 for
- * all) in the body. A new stock check (POST with blAll) is stored open (status 0), numbered and
- * dated.
+ * (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
+ * also setting the price from the part's latest purchase price. The waiting purchase list and the
+ * in/out records are asked for by POST with the page (and the records' type, -1 for all) in the
+ * body. A new stock check (POST with blAll, to the check named by inventoryId, else a new one
+ * stored open (status 0), numbered and dated) gets a row under sp/inventory/{id}/detl for each
+ * place of stock sent in inventoryDetls (blAll 0) or holding queryStr (blAll 1), its book amount
+ * (curNums) the stock there. The places of stock to count (GET sp/inventory/parts, paged, key
+ * searched for) and the batches at a row's place (GET sp/inventory/{id}/{inventoryDetlId}/batchs)
+ * are read from the parts' batches.
  */
 public class StoreroomEndpoints {
 
@@ -26,7 +33,8 @@ public class StoreroomEndpoints {
     static final String CHECKS = ErpServer.DEF + "sp/inventory";
 
     static boolean handles(String method, String path, JSONObject body) {
-        return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST)))
+        return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST) || path.equals(CHECKS + "/parts")
+                || path.matches(CHECKS + "/\\d+/\\d+/batchs")))
                 || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(DEMAND_LIST)
                 || (path.equals(CHANGE_RECORDS) && body.containsKey(RecordStore.PAGE_INDEX))
                 || (path.equals(CHECKS) && body.containsKey("blAll"))));
@@ -52,15 +60,65 @@ public class StoreroomEndpoints {
             for (JSONObject part : store.collection(PARTS)) {
                 if (ids != null && ids.toJSONString().matches(".*\\b" + part.get("partId") + "\\b.*")) {
                     part.put(field, body.get(field));
+                    double latest = StockEndpoints.latestPurchasePrice(store, part);
+                    if (field.equals("markupRate") && latest > 0) {
+                        part.put("price", StockEndpoints.num(Math.round(latest * (100 + body.getDoubleValue(field))) / 100.0));
+                    }
                     data.add(part);
                 }
             }
         } else if (path.equals(CHECKS)) {
-            JSONObject check = store.add(CHECKS, body);
-            check.put("inventoryId", check.get("id"));
-            check.put("status", 0);
-            check.put("createTime", System.currentTimeMillis());
+            JSONObject check = store.first(CHECKS, "inventoryId", body.getString("inventoryId"));
+            if (check == null) {
+                check = store.add(CHECKS, body);
+                check.put("inventoryId", check.get("id"));
+                check.put("status", 0);
+                check.put("createTime", System.currentTimeMillis());
+            }
+            String rows = CHECKS + "/" + check.get("inventoryId") + "/detl";
+            List<String> sent = new ArrayList<>();
+            JSONArray detls = body.getJSONArray("inventoryDetls");
+            for (int i = 0; detls != null && i < detls.size(); i++) {
+                sent.add(detls.getJSONObject(i).get("partId") + "/" + StockEndpoints.place(detls.getJSONObject(i)));
+            }
+            List<String> held = new ArrayList<>();
+            for (JSONObject row : store.collection(rows)) {
+                held.add(row.get("partId") + "/" + StockEndpoints.place(row));
+            }
+            boolean all = Integer.valueOf(1).equals(body.getInteger("blAll"));
+            for (JSONObject place : StockEndpoints.places(store, all ? body.getString("queryStr") : null)) {
+                String at = place.get("partId") + "/" + StockEndpoints.place(place);
+                if ((all || sent.contains(at)) && !held.contains(at)) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(place);
+                    row.remove("amount");
+                    for (String key : new String[] {"curNums", "originNums", "oldCurNums"}) {
+                        row.put(key, place.get("amount"));
+                    }
+                    row.put("blChange", 0);
+                    row.put("memo", "");
+                    store.add(rows, row).put("inventoryDetlId", row.get("id"));
+                }
+            }
             data.add(check);
+        } else if (path.equals(CHECKS + "/parts")) {
+            List<JSONObject> places = StockEndpoints.places(store, query.get("key"));
+            int size = query.containsKey(RecordStore.PAGE_SIZE) ? Integer.parseInt(query.get(RecordStore.PAGE_SIZE)) : places.size();
+            int from = Math.max(0, (query.containsKey(RecordStore.PAGE_INDEX) ? Integer.parseInt(query.get(RecordStore.PAGE_INDEX)) - 1 : 0) * size);
+            data.addAll(places.subList(Math.min(from, places.size()), Math.min(from + size, places.size())));
+        } else if (path.startsWith(CHECKS + "/")) {
+            String[] ids = path.substring(CHECKS.length() + 1).split("/");
+            JSONObject row = store.first(CHECKS + "/" + ids[0] + "/detl", "inventoryDetlId", ids[1]);
+            JSONObject part = row == null ? null : StockEndpoints.part(store, row.getString("partId"));
+            for (JSONObject batch : StockEndpoints.inStock(store, part)) {
+                if (StockEndpoints.place(batch).equals(StockEndpoints.place(row))) {
+                    JSONObject counted = new JSONObject(true);
+                    counted.put("spPartBatchId", batch.get("partBatchId"));
+                    counted.put("amount", batch.get("amount"));
+                    counted.put("warehouseTime", batch.getLongValue("warehouseTime"));
+                    data.add(counted);
+                }
+            }
         } else {
             Map<String, String> filter = new HashMap<>();
             for (String key : body.keySet()) {

@@ -4,6 +4,8 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
  * (retentionTime, days) than its overstock limit. Scrap: a part that the scrap orders
@@ -12,8 +14,10 @@ import com.alibaba.fastjson.JSONObject;
  * bought in person (isOnline 0), dated, with its supplier's name and its total.
  * Stock check: a count (POST sp/inventory with inventoryId and inventoryDetls, no blAll) sets each
  * named row of sp/inventory/{id}/detl to the summed actualNums of its batches, or removes it
- * (blDel 1); POST sp/inventory/{id} closes the check (status 2) and adds a profit/loss row
- * (sp/inventory/profitAndLoss) for each row counted off its stock (curNums). A supplier's quote
+ * (blDel 1); without inventoryDetls it sets the check's memo. POST sp/inventory/{id} closes an open
+ * check (status 2) and adds a profit/loss row (sp/inventory/profitAndLoss) for each row counted off
+ * its stock (curNums); each batch counted is set to its count, a gain or a loss of stock. A closed
+ * check is refused (400). A supplier's quote
  * (POST sp/part_inquiry/save/detail) is stored not chosen (status 0) with the supplier's name and
  * added to the details of its inquiry.
  */
@@ -33,7 +37,7 @@ public class StoreroomFlowEndpoints {
 
     static boolean handles(String method, String path, JSONObject body) {
         return (method.equals("POST") && path.equals(QUOTES) && body.containsKey("inquiryId"))
-                || (method.equals("POST") && path.equals(CHECKS) && body.containsKey("inventoryDetls") && !body.containsKey("blAll"))
+                || (method.equals("POST") && path.equals(CHECKS) && body.containsKey("inventoryId") && !body.containsKey("blAll"))
                 || (method.equals("POST") && path.matches(CHECKS + "/\\d+") && body.isEmpty())
                 || (method.equals("GET") && (path.equals(OVER) || path.equals(SCRAP)))
                 || (method.equals("POST") && path.equals(PURCHASES) && body.containsKey("list") && !body.containsKey("status"));
@@ -58,7 +62,13 @@ public class StoreroomFlowEndpoints {
         if (path.equals(CHECKS)) {
             String rows = CHECKS + "/" + body.getString("inventoryId") + "/detl";
             JSONArray counted = body.getJSONArray("inventoryDetls");
-            for (int i = 0; i < counted.size(); i++) {
+            for (JSONObject check : counted == null ? store.collection(CHECKS) : new ArrayList<JSONObject>()) {
+                if (body.getString("inventoryId").equals(check.getString("inventoryId"))) {
+                    check.put("memo", body.get("memo"));
+                    data.add(check);
+                }
+            }
+            for (int i = 0; counted != null && i < counted.size(); i++) {
                 JSONObject count = counted.getJSONObject(i);
                 if (Integer.valueOf(1).equals(count.getInteger("blDel"))) {
                     store.remove(rows, count.getString("inventoryDetlId"));
@@ -74,6 +84,7 @@ public class StoreroomFlowEndpoints {
                         row.put("actualNums", actual);
                         row.put("blChange", 1);
                         row.put("memo", count.get("memo"));
+                        row.put("inventoryBatchs", batches);
                         data.add(row);
                     }
                 }
@@ -84,6 +95,9 @@ public class StoreroomFlowEndpoints {
             String id = path.substring(CHECKS.length() + 1);
             for (JSONObject check : store.collection(CHECKS)) {
                 if (id.equals(String.valueOf(check.get("inventoryId")))) {
+                    if (Integer.valueOf(2).equals(check.getInteger("status"))) {
+                        return ErpServer.envelope(400, "盘点单已生成盈亏明细", data);
+                    }
                     check.put("status", 2);
                 }
             }
@@ -99,6 +113,15 @@ public class StoreroomFlowEndpoints {
                     loss.put("unnormalNums", diff);
                     loss.put("inventoryTime", System.currentTimeMillis());
                     data.add(store.add(PROFIT_LOSS, loss));
+                }
+                JSONObject part = StockEndpoints.part(store, row.getString("partId"));
+                JSONArray batches = row.getJSONArray("inventoryBatchs");
+                for (int i = 0; part != null && batches != null && i < batches.size(); i++) {
+                    JSONObject batch = StockEndpoints.batch(store, part, batches.getJSONObject(i).get("spPartBatchId"));
+                    double change = batches.getJSONObject(i).getDoubleValue("actualNums") - (batch == null ? 0 : batch.getDoubleValue("amount"));
+                    JSONObject by = new JSONObject(true);
+                    by.put("reason", row.get("memo"));
+                    StockEndpoints.move(store, part, batch, change, change > 0 ? StockEndpoints.GAIN : StockEndpoints.LOSS, by);
                 }
             }
             return ErpServer.envelope(200, "成功", data);

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,9 +21,19 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibraryAmountPriceEditDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibrarySelectDialog;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageNewFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordOutDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
 
 
 
@@ -41,7 +54,6 @@ public class PutHouseTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":[]}]");
         AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":27,\"name\":\"博世配件\",\"cooperation\":0},{\"id\":28,\"name\":\"曼牌配件\",\"cooperation\":1}]");
         AppDriver.seed("mobile/def/sp/warehouses", "[{\"id\":1,\"name\":\"主库\"},{\"id\":2,\"name\":\"副库\"}]");
         AppDriver.seed("mobile/def/sp/shelfs", "[{\"id\":11,\"no\":\"A\",\"warehouseId\":1,\"warehouseName\":\"主库\",\"layers\":3},"
@@ -117,6 +129,98 @@ public class PutHouseTest {
         assertEquals(2, sent.getJSONObject(1).getIntValue("partId"));
         assertEquals(2, sent.getJSONObject(1).getIntValue("warehouseId"));
         assertEquals("C", sent.getJSONObject(1).getString("shelfNo"));
+
+        RecyclerView bills = app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.recyclerView);
+        app.settle();
+        assertEquals(stored.size(), bills.getAdapter().getItemCount());
+        View bill = AppDriver.row(bills, stored.size() - 1);
+        assertEquals("374", ((TextView) bill.findViewById(R.id.txt_money)).getText().toString());
+        bill.performClick();
+        RecyclerView billLines = app.waitFor(MaterialPutStorageDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        app.settle();
+        assertEquals(2, billLines.getAdapter().getItemCount());
+        assertEquals("入库成本：18.5", ((TextView) AppDriver.row(billLines, 0).findViewById(R.id.txt_cost)).getText().toString());
+        takesOutThreeAndShowsTheStock(24);
+    }
+
+    /** Takes 3 of the first part (at stockBefore) out to a work order; the stock list, the part's detail and records follow. */
+    private static void takesOutThreeAndShowsTheStock(int stockBefore) throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
+                + "{\"uuid\":\"ord-5\",\"plateNo\":\"京F55555\",\"sumNeedNums\":3,\"sumOutNums\":0,\"sumRestNums\":3}]}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/ord-5/out/parts",
+                "[{\"spItemPartId\":51,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"amount\":3,\"outNums\":0}]");
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
+        app.settle();
+        AppDriver.row((RecyclerView) tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView), 0).performClick();
+        DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
+        app.settle();
+        View line = AppDriver.row((RecyclerView) parts.getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("库存：" + stockBefore + ".0", ((TextView) line.findViewById(R.id.txt_amount)).getText().toString());
+        Activity page = app.activity();
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        app.settle();
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
+        app.settle();
+        assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
+
+        app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ((ViewPager) app.waitFor(MoreMenuFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2 ? f.getView().findViewById(R.id.recyclerView) : null;
+            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
+                View row = AppDriver.row(rows, i);
+                if ("库存总览".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
+                    row.performClick();
+                }
+            }
+        }
+        app.settle();
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        String stock = (stockBefore - 3) + ".0";
+        assertEquals(stock, ((TextView) AppDriver.row(all, 0).findViewById(R.id.txt_partAmount)).getText().toString());
+        AppDriver.row(all, 0).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        assertEquals(stock, ((TextView) detail.getView().findViewById(R.id.tv_stockAmount)).getText().toString());
+        AppDriver.click(detail.getView().findViewById(R.id.img_stock));
+        RecyclerView batches = detail.getView().findViewById(R.id.recyclerView);
+        assertEquals("17.0", ((TextView) AppDriver.row(batches, 0).findViewById(R.id.txt_amount)).getText().toString());
+        assertEquals("主库B", ((TextView) AppDriver.row(batches, 1).findViewById(R.id.txt_library)).getText().toString());
+
+        AppDriver.click(detail.getRightView());
+        app.waitFor(T3ChangeRecordFragment.class);
+        RecyclerView in = tab(app, T3ChangeRecordDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        assertEquals("4", ((TextView) AppDriver.row(in, 0).findViewById(R.id.txt_count)).getText().toString());
+        RecyclerView out = tab(app, T3ChangeRecordOutDetailFragment.class, 4).getView().findViewById(R.id.recyclerView);
+        assertEquals("数量：3", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_outNum)).getText().toString());
+        assertEquals("出库车辆：京F55555", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_plateNo)).getText().toString());
+    }
+
+    /** The page at the index of the view pager on screen. */
+    private static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
+        ((ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(index);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getTag() != null && f.getTag().endsWith(":" + index)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */

@@ -228,6 +228,8 @@ public class StoreroomFlowTest {
         JSONObject order = AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").getJSONObject(0);
         assertEquals(104, order.getIntValue("scrapResponsibleEmpId"));
         assertEquals(92, order.getJSONArray("scrapParts").getJSONObject(0).getIntValue("spPartBatchId"));
+        assertEquals(3, AppDriver.records("mobile/def/sp/shop_parts/9").getJSONObject(0).getIntValue("amount"));
+        assertEquals(1, AppDriver.records("mobile/def/sp/shop_parts/9/stockDetl").size());
     }
 
     @Test
@@ -250,7 +252,6 @@ public class StoreroomFlowTest {
 
     @Test
     public void newReceiptRefusesAnEmptySupplier() throws Exception {
-        AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":[]}]");
         AppDriver app = openFromHome(R.id.partInButton);
         MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
         AppDriver.click(page.getView().findViewById(R.id.btn_common));
@@ -279,7 +280,6 @@ public class StoreroomFlowTest {
 
     @Test
     public void changesMaterialOfAWorkOrder() throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts/ord-8/change/2/advise/parts", "[{\"partBatchId\":22,\"nums\":1}]");
         AppDriver app = openDelivered("ord-8", "换料");
         ChangeMaterialFragment change = app.waitFor(ChangeMaterialFragment.class);
         app.settle();
@@ -305,11 +305,15 @@ public class StoreroomFlowTest {
         assertEquals("换料成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = AppDriver.records("mobile/def/sp/order_item_parts/replace/parts").getJSONObject(0);
         assertEquals(103, sent.getIntValue("pickingId"));
-        assertEquals(22, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+        JSONArray records = AppDriver.records("mobile/def/sp/part/change_records");
+        assertEquals(1, records.getJSONObject(records.size() - 2).getIntValue("type"));
+        assertEquals(3, records.getJSONObject(records.size() - 1).getIntValue("type"));
+        assertEquals(21, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
     }
 
     @Test
     public void returnsMaterialOfAWorkOrder() throws Exception {
+        double before = AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getDoubleValue("amount");
         AppDriver app = openDelivered("ord-9", "退料");
         ReturnMaterialFragment back = app.waitFor(ReturnMaterialFragment.class);
         app.settle();
@@ -326,6 +330,7 @@ public class StoreroomFlowTest {
         JSONObject sent = AppDriver.records("mobile/def/sp/order_item_parts/return/parts").getJSONObject(0);
         assertEquals(103, sent.getIntValue("returnId"));
         assertEquals(52, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spOutPartId"));
+        assertEquals(before + 2, AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getDoubleValue("amount"), 0);
     }
     @Test
     public void cancelsAPurchaseFromItsDetail() throws Exception {
@@ -435,8 +440,15 @@ public class StoreroomFlowTest {
         app.settle();
         AppDriver.click(detail.getRightView());
         app.waitFor(T3ChangeRecordFragment.class);
-        assertEquals(2, rows(tab(app, T3ChangeRecordDetailFragment.class, 0)));
-        assertEquals(1, rows(tab(app, T3ChangeRecordDetailFragment.class, 2)));
+        int ofPart = 0, returned = 0;
+        JSONArray records = AppDriver.records("mobile/def/sp/part/change_records");
+        for (int i = 0; i < records.size(); i++) {
+            boolean first = records.getJSONObject(i).getIntValue("partId") == 1;
+            ofPart += first ? 1 : 0;
+            returned += first && records.getJSONObject(i).getIntValue("type") == 1 ? 1 : 0;
+        }
+        assertEquals(ofPart, rows(tab(app, T3ChangeRecordDetailFragment.class, 0)));
+        assertEquals(returned, rows(tab(app, T3ChangeRecordDetailFragment.class, 2)));
     }
 
     @Test
@@ -445,7 +457,6 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/inventory/7/detl", "["
                 + "{\"inventoryDetlId\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"spec\":\"个\",\"curNums\":20,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"warehouseInfo\":\"主库A-1\",\"blChange\":0},"
                 + "{\"inventoryDetlId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"spec\":\"套\",\"curNums\":6,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"warehouseInfo\":\"主库B-2\",\"blChange\":0}]");
-        AppDriver.seed("mobile/def/sp/inventory/7/71/batchs", "[{\"spPartBatchId\":11,\"amount\":20,\"warehouseTime\":1700000000000}]");
         AppDriver app = openFromMore("库存盘点");
         RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
         JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
@@ -472,5 +483,6 @@ public class StoreroomFlowTest {
         JSONArray losses = AppDriver.records("mobile/def/sp/inventory/profitAndLoss");
         assertEquals(1, losses.size());
         assertEquals(-2, losses.getJSONObject(0).getIntValue("unnormalNums"));
+        assertEquals(18, AppDriver.records("mobile/def/sp/shop_parts/1/stockDetl").getJSONObject(0).getIntValue("amount"));
     }
 }

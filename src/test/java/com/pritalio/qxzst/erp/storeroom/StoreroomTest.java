@@ -209,9 +209,11 @@ public class StoreroomTest {
 
     @Test
     public void partsIntoStorage() throws Exception {
-        AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":["
-                + "{\"warehousingId\":1,\"warehousingNo\":\"RK001\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"invoiceTypeName\":\"增值税专票\",\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":700},"
-                + "{\"warehousingId\":2,\"warehousingNo\":\"RK002\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"invoiceTypeName\":\"增值税专票\",\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":220}]}]");
+        AppDriver.seed("mobile/def/sp/spwarehousing", "["
+                + "{\"warehousingId\":1,\"warehousingNo\":\"RK001\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":700,"
+                + "\"list\":[{\"partId\":1,\"amount\":20,\"purchasePrice\":35}]},"
+                + "{\"warehousingId\":2,\"warehousingNo\":\"RK002\",\"warehouseClerkName\":\"赵库管\",\"invoiceType\":1,\"isShareVat\":0,\"isShareFreight\":0,\"totalMoney\":220,"
+                + "\"list\":[{\"partId\":2,\"amount\":1,\"purchasePrice\":220}]}]");
         AppDriver app = openFromHome(R.id.partInButton);
         MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
         RecyclerView bills = list(page);
@@ -235,11 +237,9 @@ public class StoreroomTest {
         assertNotNull(app.waitFor(StockCheckOrderDetailFragment.class));
     }
 
+    /** The picker lists each place holding stock; the new check's rows carry the stock there. */
     @Test
     public void createsAStockCheckOfSelectedParts() throws Exception {
-        AppDriver.seed("mobile/def/sp/inventory/parts", "["
-                + "{\"partId\":1,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"amount\":20},"
-                + "{\"partId\":2,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"amount\":6}]");
         AppDriver app = openFromMore("库存盘点");
         StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
         int before = AppDriver.records("mobile/def/sp/inventory").size();
@@ -249,7 +249,7 @@ public class StoreroomTest {
         assertEquals(StockCheckSelectPartsActivity.class, select.getClass());
         RecyclerView parts = select.findViewById(R.id.recyclerView);
         AppDriver.row(parts, 0);
-        assertEquals(2, parts.getAdapter().getItemCount());
+        assertEquals(3, parts.getAdapter().getItemCount());
         AppDriver.click(select.findViewById(R.id.txt_addSelectParts));
         assertEquals("请选择配件", ShadowToast.getTextOfLatestToast());
 
@@ -260,6 +260,12 @@ public class StoreroomTest {
         JSONArray checks = AppDriver.records("mobile/def/sp/inventory");
         assertEquals(before + 1, checks.size());
         assertEquals(2, checks.getJSONObject(checks.size() - 1).getJSONArray("inventoryDetls").size());
+        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
+        app.settle();
+        RecyclerView rows = list(detail);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("前刹车片-0986AB1234-套", ((TextView) AppDriver.row(rows, 1).findViewById(R.id.txt_part_detail)).getText().toString());
+        assertEquals("6.0", ((TextView) AppDriver.row(rows, 1).findViewById(R.id.txt_stockNum)).getText().toString());
     }
 
     @Test
@@ -302,9 +308,6 @@ public class StoreroomTest {
 
     @Test
     public void setsASellingPrice() throws Exception {
-        AppDriver.seed("mobile/def/sp/shop/parts/price", "["
-                + "{\"partId\":1,\"latestPurchasePrice\":20,\"latestSalePrice\":35,\"quarterAvgSalePrice\":34,\"halfYearOutNums\":12},"
-                + "{\"partId\":2,\"latestPurchasePrice\":150,\"latestSalePrice\":220,\"quarterAvgSalePrice\":215,\"halfYearOutNums\":4}]");
         AppDriver app = openFromMore("销价设置");
         T3SetPriceFragment page = app.waitFor(T3SetPriceFragment.class);
         RecyclerView parts = list(page);
@@ -326,5 +329,17 @@ public class StoreroomTest {
         app.settle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("260", AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getString("price"));
+
+        AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.tv_price));
+        app.settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            dialog = d instanceof SetPriceDialog && d.isShowing() ? (SetPriceDialog) d : dialog;
+        }
+        assertEquals("￥20.00", ((TextView) dialog.findViewById(R.id.txt_purchasePrice)).getText().toString());
+        AppDriver.click(dialog.findViewById(R.id.lyt_markupRate));
+        ((EditText) dialog.findViewById(R.id.edt_price)).setText("10");
+        AppDriver.click(dialog.findViewById(R.id.btn_save));
+        app.settle();
+        assertEquals("￥22.0", ((TextView) AppDriver.row(parts, 0).findViewById(R.id.tv_price)).getText().toString());
     }
 }

@@ -1,0 +1,443 @@
+// Stand-in for the shop's ERP server: stock that moves on the parts' batches, and the figures read from them.
+package erpserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A part's batches (its stock by receipt and place) are the records of sp/shop_parts/{id}/stockDetl,
+ * id being the part record's id. A move adds to or takes from one batch and from the part's amount,
+ * and appends a change record (sp/part/change_records) of its type, numbered as the change-record
+ * tabs number them: 0 in, 1 material returned, 2 check gain, 3 out, 4 returned to the supplier,
+ * 5 check loss, 6 scrap.
+ *
+ * Moves: a receipt (POST sp/spwarehousing with its list) makes one batch per line; parts out of a
+ * work order (PUT sp/order_item_parts/out/order/{uuid}) take each batch's outAmount and count as
+ * out on the order's rows; material returned (PUT sp/order_item_parts/return/parts) goes back into
+ * its batch; a change of material (PUT sp/order_item_parts/replace/parts) does both; a scrap order
+ * (POST sp/order_item_parts/scrap/parts) and a return to the supplier (POST sp/supplierreturn/return)
+ * take from their batches. A new part (POST sp/shop_parts) gets its id as partId.
+ *
+ * Reads: a part's batches in stock (GET sp/shop_parts/{id}/stockDetl, and as batchParts of
+ * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page); the
+ * receipts as one page {results} and a receipt's lines with their cost; a work order's parts still
+ * to go out with the stock and the batches advised for them (oldest first), and the batches
+ * advised for a change of material; a part's price figures (sp/shop/parts/price/{partId}).
+ */
+public class StockEndpoints {
+
+    static final String PARTS = StoreroomEndpoints.PARTS;
+    static final String RECORDS = StoreroomEndpoints.CHANGE_RECORDS;
+    static final String RECEIPTS = ErpServer.DEF + "sp/spwarehousing";
+    static final String RECEIPT_LINES = ErpServer.DEF + "sp/spwarehousingDetail/warehousing/";
+    static final String ITEM_PARTS = ErpServer.DEF + "sp/order_item_parts";
+    static final String OUT_ORDER = ITEM_PARTS + "/out/order/";
+    static final String RETURN = ITEM_PARTS + "/return/parts";
+    static final String REPLACE = ITEM_PARTS + "/replace/parts";
+    static final String SCRAP = StoreroomFlowEndpoints.SCRAP_ORDERS;
+    static final String SUPPLIER_RETURN = ErpServer.DEF + "sp/supplierreturn/return";
+    static final String PRICES = ErpServer.DEF + "sp/shop/parts/price/";
+
+    static final int IN = 0, RETURNED = 1, GAIN = 2, OUT = 3, TO_SUPPLIER = 4, LOSS = 5, SCRAPPED = 6;
+    private static final long DAY = 24L * 3600 * 1000;
+
+    static boolean handles(String method, String path, JSONObject body) {
+        if (method.equals("GET")) {
+            return path.matches(PARTS + "/\\d+/(stockDetl|0)") || path.equals(PARTS + "/page") || path.equals(RECEIPTS + "/list")
+                    || path.startsWith(RECEIPT_LINES) || path.matches(ITEM_PARTS + "/[^/]+/(out|change/\\d+/advise)/parts")
+                    || path.startsWith(PRICES);
+        }
+        return method.equals("PUT") && (path.startsWith(OUT_ORDER) || path.equals(RETURN) || path.equals(REPLACE))
+                || method.equals("POST") && (path.equals(RECEIPTS) && body.containsKey("list")
+                || path.equals(SCRAP) && body.containsKey("scrapParts")
+                || path.equals(SUPPLIER_RETURN) && body.containsKey("returnParts")
+                || path.equals(PARTS) && !body.isEmpty() && !body.containsKey("partId") && !body.containsKey(RecordStore.PAGE_INDEX));
+    }
+
+    static JSONObject answer(RecordStore store, String method, String path, Map<String, String> query, JSONObject body) {
+        JSONArray data = new JSONArray();
+        if (method.equals("GET")) {
+            read(store, path, query, data);
+            return ErpServer.envelope(200, "成功", data);
+        }
+        JSONObject saved = store.add(path, body);
+        data.add(saved);
+        if (path.equals(PARTS)) {
+            saved.put("partId", saved.get("id"));
+        } else if (path.equals(RECEIPTS)) {
+            receive(store, saved);
+        } else if (path.equals(SCRAP)) {
+            saved.put("scrapOrderId", saved.get("id"));
+            JSONObject by = by(store, saved.get("scrapResponsibleEmpId"), null);
+            by.put("reason", saved.get("scrapReason"));
+            for (JSONObject each : rows(saved, "scrapParts")) {
+                move(store, each.get("partId"), each.get("spPartBatchId"), -each.getDoubleValue("num"), SCRAPPED, by);
+            }
+        } else if (path.equals(SUPPLIER_RETURN)) {
+            JSONObject by = new JSONObject(true);
+            by.put("reason", saved.get("remark"));
+            for (JSONObject each : rows(saved, "returnParts")) {
+                move(store, each.get("partId"), each.get("spPartBatchId"), -each.getDoubleValue("amount"), TO_SUPPLIER, by);
+            }
+        } else {
+            String uuid = path.startsWith(OUT_ORDER) ? path.substring(OUT_ORDER.length())
+                    : saved.containsKey("orderUuid") ? saved.getString("orderUuid") : saved.getString("orderUUid");
+            JSONObject by = by(store, path.equals(RETURN) ? saved.get("returnId") : saved.get("pickingId"), uuid);
+            List<JSONObject> returned = store.collection(ITEM_PARTS + "/order/" + uuid + "/parts/replaceOrReturn");
+            for (JSONObject back : rows(saved, "returnOrReplaceParts")) {
+                move(store, back.get("partId"), back.get("spPartBatchId"), back.getDoubleValue("nums"), RETURNED, by);
+                for (JSONObject row : path.equals(RETURN) ? returned : new ArrayList<JSONObject>()) {
+                    if (String.valueOf(row.get("outOrderPartId")).equals(back.getString("spOutPartId"))) {
+                        row.put("outNums", num(row.getDoubleValue("outNums") - back.getDoubleValue("nums")));
+                    }
+                }
+            }
+            List<JSONObject> waiting = store.collection(ITEM_PARTS + "/" + uuid + "/out/parts");
+            for (JSONObject out : rows(saved, "outParts")) {
+                double total = 0;
+                for (JSONObject batch : rows(out, "batchs")) {
+                    move(store, out.get("partId"), batch.get("partBatchId"), -batch.getDoubleValue("outAmount"), OUT, by);
+                    total += batch.getDoubleValue("outAmount");
+                }
+                for (JSONObject row : waiting) {
+                    if (String.valueOf(row.get("spItemPartId")).equals(out.getString("id"))) {
+                        row.put("outNums", num(row.getDoubleValue("outNums") + total));
+                    }
+                }
+            }
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    private static void read(RecordStore store, String path, Map<String, String> query, JSONArray data) {
+        if (path.equals(RECEIPTS + "/list")) {
+            JSONObject page = new JSONObject(true);
+            page.put("results", store.find(RECEIPTS, query));
+            data.add(page);
+        } else if (path.startsWith(RECEIPT_LINES)) {
+            JSONObject receipt = store.first(RECEIPTS, "warehousingId", path.substring(RECEIPT_LINES.length()));
+            data.addAll(receipt == null ? new ArrayList<JSONObject>() : lines(store, receipt));
+        } else if (path.startsWith(PRICES)) {
+            JSONObject part = part(store, path.substring(PRICES.length()));
+            if (part != null) {
+                data.add(prices(store, part));
+            }
+        } else if (path.equals(PARTS + "/page")) {
+            for (JSONObject part : store.find(path, query)) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(part);
+                double value = 0;
+                for (JSONObject batch : inStock(store, part)) {
+                    value += batch.getDoubleValue("amount") * batch.getDoubleValue("realCost");
+                }
+                row.put("totalValue", num(value));
+                data.add(row);
+            }
+        } else if (path.endsWith("/stockDetl")) {
+            data.addAll(inStock(store, store.first(PARTS, "id", path.split("/")[path.split("/").length - 2])));
+        } else if (path.startsWith(PARTS)) {
+            JSONObject part = part(store, path.split("/")[path.split("/").length - 2]);
+            if (part != null) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(part);
+                row.put("batchParts", inStock(store, part));
+                data.add(row);
+            }
+        } else {
+            String[] rest = path.substring(ITEM_PARTS.length() + 1).split("/");
+            if (rest[1].equals("change")) {
+                String num = query.get("num");
+                data.addAll(advise(store, part(store, rest[2]), num == null ? 0 : Double.parseDouble(num)));
+                return;
+            }
+            for (JSONObject row : store.collection(path)) {
+                double need = row.getDoubleValue("amount") - row.getDoubleValue("outNums");
+                JSONObject part = part(store, row.getString("partId"));
+                if (need > 0) {
+                    JSONObject copy = new JSONObject(true);
+                    copy.putAll(row);
+                    copy.put("stockAmount", part == null ? 0 : part.get("amount"));
+                    copy.put("advisePartBatches", advise(store, part, need));
+                    data.add(copy);
+                }
+            }
+        }
+    }
+
+    /** A receipt is numbered and dated, and each of its lines becomes a batch of its part, put in. */
+    private static void receive(RecordStore store, JSONObject receipt) {
+        long now = System.currentTimeMillis();
+        receipt.put("warehousingId", receipt.get("id"));
+        receipt.put("warehousingNo", String.format("RK%05d", receipt.getIntValue("id")));
+        receipt.put("warehouseTime", now);
+        JSONObject supplier = store.first(ErpServer.DEF + "sp/suppliers", "id", receipt.getString("supplierId"));
+        receipt.put("supplierName", supplier == null ? null : supplier.get("name"));
+        double goods = 0, exVat = 0, afterVat = 0;
+        for (JSONObject line : lines(store, receipt)) {
+            double amount = line.getDoubleValue("amount");
+            goods += amount * line.getDoubleValue("purchasePrice");
+            exVat += amount * line.getDoubleValue("priceExVat");
+            afterVat += amount * line.getDoubleValue("priceAfterVat");
+            JSONObject part = part(store, line.getString("partId"));
+            if (part == null) {
+                continue;
+            }
+            JSONObject batch = new JSONObject(true);
+            int last = 0;
+            for (JSONObject each : store.collection(PARTS)) {
+                for (JSONObject old : store.collection(batches(each))) {
+                    last = Math.max(last, old.getIntValue("partBatchId"));
+                }
+            }
+            batch.put("partBatchId", last + 1);
+            batch.put("partId", part.containsKey("partId") ? part.get("partId") : part.get("id"));
+            batch.put("partName", name(part));
+            batch.put("partCode", code(part));
+            for (String key : new String[] {"spec", "partBrand", "property", "appModels"}) {
+                batch.put(key, part.get(key));
+            }
+            batch.put("supplierId", receipt.get("supplierId"));
+            batch.put("supplier", receipt.get("supplierName"));
+            JSONObject warehouse = store.first(ErpServer.DEF + "sp/warehouses", "id", line.getString("warehouseId"));
+            String place = warehouse == null ? "" : warehouse.getString("name");
+            batch.put("warehouseId", line.get("warehouseId"));
+            batch.put("warehouse", place);
+            batch.put("shelfNo", line.get("shelfNo"));
+            batch.put("shelfLayer", line.get("shelfLayer"));
+            batch.put("warehouseInfo", place + line.getString("shelfNo") + (line.get("shelfLayer") == null ? "" : "-" + line.get("shelfLayer")));
+            batch.put("amount", 0);
+            for (String key : new String[] {"purchasePrice", "priceExVat", "priceAfterVat", "realCost"}) {
+                batch.put(key, line.get(key));
+            }
+            batch.put("warehousingId", receipt.get("id"));
+            batch.put("warehousingTime", now);
+            batch.put("warehouseTime", now);
+            move(store, part, store.add(batches(part), batch), amount, IN, new JSONObject(true));
+        }
+        receipt.put("sumPriceExVat", num(exVat));
+        receipt.put("sumPriceAfterVat", num(afterVat));
+        receipt.put("totalMoney", num(goods + receipt.getDoubleValue("freight")));
+    }
+
+    /**
+     * A receipt's lines with their part's name and code, the freight each unit carries (shared by
+     * value when isShareFreight is 1) and the unit cost it comes to.
+     */
+    static List<JSONObject> lines(RecordStore store, JSONObject receipt) {
+        double goods = 0;
+        for (JSONObject line : rows(receipt, "list")) {
+            goods += line.getDoubleValue("amount") * line.getDoubleValue("purchasePrice");
+        }
+        List<JSONObject> lines = new ArrayList<>();
+        for (JSONObject line : rows(receipt, "list")) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(line);
+            JSONObject part = part(store, line.getString("partId"));
+            row.put("partName", part == null ? null : name(part));
+            row.put("code", part == null ? null : code(part));
+            double freight = receipt.getIntValue("isShareFreight") == 1 && goods > 0
+                    ? receipt.getDoubleValue("freight") * line.getDoubleValue("purchasePrice") / goods : 0;
+            row.put("avgFreight", num(freight));
+            row.put("realCost", num(line.getDoubleValue("purchasePrice") + freight));
+            lines.add(row);
+        }
+        return lines;
+    }
+
+    /** Moves the amount on the batch of that id (found among all parts' when no part is named). */
+    static void move(RecordStore store, Object partId, Object batchId, double amount, int type, JSONObject by) {
+        JSONObject part = partId == null ? null : part(store, String.valueOf(partId));
+        for (JSONObject each : part == null ? store.collection(PARTS) : new ArrayList<JSONObject>()) {
+            part = batch(store, each, batchId) != null ? each : part;
+        }
+        if (part != null) {
+            move(store, part, batch(store, part, batchId), amount, type, by);
+        }
+    }
+
+    /** Adds the amount (taken when below 0) to the batch, if any, and to the part, and records it. */
+    static void move(RecordStore store, JSONObject part, JSONObject batch, double amount, int type, JSONObject by) {
+        if (amount == 0) {
+            return;
+        }
+        if (batch != null) {
+            batch.put("amount", num(batch.getDoubleValue("amount") + amount));
+        }
+        part.put("amount", num(part.getDoubleValue("amount") + amount));
+        part.put("totalPartNums", part.get("amount"));
+        JSONObject record = new JSONObject(true);
+        record.put("partId", part.containsKey("partId") ? part.get("partId") : part.get("id"));
+        record.put("partName", name(part));
+        record.put("code", code(part));
+        for (String key : new String[] {"partBrand", "spec", "appModels"}) {
+            record.put(key, part.get(key));
+        }
+        record.put("brandName", part.get("partBrand"));
+        record.put("property", part.getIntValue("property"));
+        record.put("amount", num(Math.abs(amount)));
+        record.put("type", type);
+        record.put("changeTime", System.currentTimeMillis());
+        record.put("purchasePrice", batch == null ? null : batch.get("purchasePrice"));
+        record.put("sumRealCost", num(Math.abs(amount) * (batch == null ? 0 : batch.getDoubleValue("realCost"))));
+        record.put("sumSalePrice", num(Math.abs(amount) * part.getDoubleValue("price")));
+        record.putAll(by);
+        store.add(RECORDS, record);
+    }
+
+    /** The employee (by empId) a move is made for, and the plate of the work order it is for. */
+    private static JSONObject by(RecordStore store, Object empId, String uuid) {
+        JSONObject by = new JSONObject(true);
+        JSONObject emp = store.first(ErpServer.EMPLOYEES, "empId", String.valueOf(empId));
+        by.put("partakeId", empId);
+        by.put("partakeName", emp == null ? null : emp.get("empName"));
+        for (JSONObject list : uuid == null ? new ArrayList<JSONObject>() : store.collection(ITEM_PARTS)) {
+            for (JSONObject order : rows(list, "results")) {
+                by.put("plateNo", uuid.equals(order.getString("uuid")) ? order.get("plateNo") : by.get("plateNo"));
+            }
+        }
+        return by;
+    }
+
+    /** The batches of the part's stock that make up the amount needed, oldest first. */
+    static JSONArray advise(RecordStore store, JSONObject part, double need) {
+        JSONArray advised = new JSONArray();
+        for (JSONObject batch : inStock(store, part)) {
+            if (need <= 0) {
+                break;
+            }
+            double nums = Math.min(need, batch.getDoubleValue("amount"));
+            need -= nums;
+            JSONObject row = new JSONObject(true);
+            row.put("partBatchId", batch.get("partBatchId"));
+            row.put("nums", num(nums));
+            for (String key : new String[] {"warehouseId", "warehouse", "shelfNo", "shelfLayer", "warehouseInfo", "realCost"}) {
+                row.put(key, batch.get(key));
+            }
+            advised.add(row);
+        }
+        return advised;
+    }
+
+    /**
+     * Last purchase price and selling price; units out in the last half year; the average selling
+     * price of those out in the last quarter (the selling price when none were).
+     */
+    private static JSONObject prices(RecordStore store, JSONObject part) {
+        long now = System.currentTimeMillis();
+        double halfYear = 0, quarter = 0, quarterSales = 0;
+        for (JSONObject record : store.collection(RECORDS)) {
+            if (String.valueOf(record.get("partId")).equals(String.valueOf(part.get("partId"))) && record.getIntValue("type") == OUT) {
+                long age = now - record.getLongValue("changeTime");
+                halfYear += age <= 183 * DAY ? record.getDoubleValue("amount") : 0;
+                quarter += age <= 92 * DAY ? record.getDoubleValue("amount") : 0;
+                quarterSales += age <= 92 * DAY ? record.getDoubleValue("sumSalePrice") : 0;
+            }
+        }
+        JSONObject prices = new JSONObject(true);
+        prices.put("partId", part.get("partId"));
+        prices.put("latestPurchasePrice", num(latestPurchasePrice(store, part)));
+        prices.put("latestSalePrice", num(part.getDoubleValue("price")));
+        prices.put("quarterAvgSalePrice", num(quarter > 0 ? quarterSales / quarter : part.getDoubleValue("price")));
+        prices.put("halfYearOutNums", num(halfYear));
+        return prices;
+    }
+
+    /** The purchase price of the part's last batch received; 0 when it has none. */
+    static double latestPurchasePrice(RecordStore store, JSONObject part) {
+        JSONObject latest = null;
+        for (JSONObject batch : store.collection(batches(part))) {
+            latest = latest == null || batch.getLongValue("warehousingTime") >= latest.getLongValue("warehousingTime") ? batch : latest;
+        }
+        return latest == null ? 0 : latest.getDoubleValue("purchasePrice");
+    }
+
+    /**
+     * The stock by part and place (warehouse, shelf, layer): one row per place holding batches in
+     * stock, with the amount there, whose part name, code or place holds the key (any when null).
+     */
+    static List<JSONObject> places(RecordStore store, String key) {
+        Map<String, JSONObject> places = new LinkedHashMap<>();
+        for (JSONObject part : store.collection(PARTS)) {
+            for (JSONObject batch : inStock(store, part)) {
+                String at = part.get("id") + "/" + place(batch);
+                JSONObject row = places.get(at);
+                if (row == null) {
+                    row = new JSONObject(true);
+                    row.put("partId", part.containsKey("partId") ? part.get("partId") : part.get("id"));
+                    for (String field : new String[] {"warehouseId", "shelfNo", "shelfLayer", "warehouseInfo"}) {
+                        row.put(field, batch.get(field));
+                    }
+                    row.put("partName", name(part));
+                    row.put("partCode", code(part));
+                    row.put("spec", part.get("spec"));
+                    row.put("amount", 0);
+                    String text = row.getString("partName") + row.getString("partCode") + row.getString("warehouseInfo");
+                    if (key == null || text.contains(key)) {
+                        places.put(at, row);
+                    }
+                }
+                row.put("amount", num(row.getDoubleValue("amount") + batch.getDoubleValue("amount")));
+            }
+        }
+        return new ArrayList<>(places.values());
+    }
+
+    /** The record's warehouse, shelf and layer, as one text to compare places by. */
+    static String place(JSONObject record) {
+        return record.get("warehouseId") + "/" + record.get("shelfNo") + "/" + record.get("shelfLayer");
+    }
+
+    /** The part's batches holding stock, oldest first; none when there is no part. */
+    static List<JSONObject> inStock(RecordStore store, JSONObject part) {
+        List<JSONObject> stock = new ArrayList<>();
+        for (JSONObject batch : part == null ? new ArrayList<JSONObject>() : store.collection(batches(part))) {
+            if (batch.getDoubleValue("amount") > 0) {
+                stock.add(batch);
+            }
+        }
+        stock.sort((a, b) -> Long.compare(a.getLongValue("warehousingTime"), b.getLongValue("warehousingTime")));
+        return stock;
+    }
+
+    static JSONObject batch(RecordStore store, JSONObject part, Object batchId) {
+        return store.first(batches(part), "partBatchId", String.valueOf(batchId));
+    }
+
+    static String batches(JSONObject part) {
+        return PARTS + "/" + part.get("id") + "/stockDetl";
+    }
+
+    /** The part whose partId (else whose id) is the value. */
+    static JSONObject part(RecordStore store, String id) {
+        JSONObject part = store.first(PARTS, "partId", id);
+        return part != null ? part : store.first(PARTS, "id", id);
+    }
+
+    private static String name(JSONObject part) {
+        return part.containsKey("partName") ? part.getString("partName") : part.getString("name");
+    }
+
+    private static String code(JSONObject part) {
+        return part.containsKey("partCode") ? part.getString("partCode") : part.getString("code");
+    }
+
+    private static List<JSONObject> rows(JSONObject record, String key) {
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray list = record.getJSONArray(key);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            rows.add(list.getJSONObject(i));
+        }
+        return rows;
+    }
+
+    /** The amount rounded to 4 places, whole amounts as whole numbers. */
+    static Object num(double value) {
+        double rounded = Math.round(value * 10000) / 10000.0;
+        return rounded == Math.rint(rounded) ? (Object) (long) rounded : (Object) rounded;
+    }
+}
