@@ -21,6 +21,8 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibraryAmountPriceEditDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibrarySelectDialog;
+import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsDialog;
+import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsReasonDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
@@ -34,6 +36,7 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordFragment
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordOutDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverStockFragment;
 
 
 
@@ -172,24 +175,7 @@ public class PutHouseTest {
         app.settle();
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
 
-        app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        ((ViewPager) app.waitFor(MoreMenuFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            RecyclerView rows = f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2 ? f.getView().findViewById(R.id.recyclerView) : null;
-            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
-                View row = AppDriver.row(rows, i);
-                if ("库存总览".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
-                    row.performClick();
-                }
-            }
-        }
-        app.settle();
+        app = stockOverview();
         RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
         String stock = (stockBefore - 3) + ".0";
         assertEquals(stock, ((TextView) AppDriver.row(all, 0).findViewById(R.id.txt_partAmount)).getText().toString());
@@ -209,6 +195,61 @@ public class PutHouseTest {
         RecyclerView out = tab(app, T3ChangeRecordOutDetailFragment.class, 4).getView().findViewById(R.id.recyclerView);
         assertEquals("数量：3", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_outNum)).getText().toString());
         assertEquals("出库车辆：京F55555", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_plateNo)).getText().toString());
+    }
+
+    @Test
+    public void returnsAnOverStockedPartToItsSupplier() throws Exception {
+        AppDriver.put("mobile/def/sp/shop_parts/3", "{\"retentionTime\":200,\"overstock\":90}");
+        AppDriver.seed("mobile/def/sp/order_item_parts/return/reasons", "[{\"id\":1,\"reason\":\"积压\"},{\"id\":2,\"reason\":\"质量问题\"}]");
+        AppDriver app = stockOverview();
+        app.waitFor(T3StockAllFragment.class);
+        RecyclerView over = tab(app, T3StockOverStockFragment.class, 2).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(over, 0).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(R.id.rightButton));
+        Dialog back = AppDriver.dialog(ReturnPartsDialog.class);
+        AppDriver.click(back.findViewById(R.id.btn_common));
+        assertEquals("选择供应商", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.click(back.findViewById(R.id.lyt_supplier));
+        app.settle();
+        AppDriver.row((RecyclerView) AppDriver.dialog(InquirySupplierDialog.class).findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.click(back.findViewById(R.id.lyt_returnReason));
+        app.settle();
+        Dialog reasons = AppDriver.dialog(ReturnPartsReasonDialog.class);
+        AppDriver.row((RecyclerView) reasons.findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.click(reasons.findViewById(R.id.btn_common));
+        ((EditText) AppDriver.row((RecyclerView) back.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_returnAmount)).setText("3");
+        AppDriver.click(back.findViewById(R.id.btn_common));
+        app.settle();
+        assertEquals("材料退货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("9.0", ((TextView) detail.getView().findViewById(R.id.tv_stockAmount)).getText().toString());
+        JSONArray records = AppDriver.records("mobile/def/sp/part/change_records");
+        assertEquals(4, records.getJSONObject(records.size() - 1).getIntValue("type"));
+    }
+
+    /** Logs in as the storeroom employee and opens 库存总览 from the home menu's "more" list. */
+    private static AppDriver stockOverview() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        ((ViewPager) app.waitFor(MoreMenuFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        app.settle();
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2 ? f.getView().findViewById(R.id.recyclerView) : null;
+            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
+                View row = AppDriver.row(rows, i);
+                if ("库存总览".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
+                    row.performClick();
+                }
+            }
+        }
+        app.settle();
+        return app;
     }
 
     /** The page at the index of the view pager on screen. */
