@@ -60,8 +60,8 @@ public class StoreroomEndpoints {
             for (JSONObject part : store.collection(PARTS)) {
                 if (ids != null && ids.toJSONString().matches(".*\\b" + part.get("partId") + "\\b.*")) {
                     part.put(field, body.get(field));
-                    double latest = StockEndpoints.latestPurchasePrice(store, part);
-                    if (field.equals("markupRate") && latest > 0) {
+                    double latest = field.equals("markupRate") ? StockEndpoints.latestPurchasePrice(store, part) : 0;
+                    if (latest > 0) {
                         part.put("price", StockEndpoints.num(Math.round(latest * (100 + body.getDoubleValue(field))) / 100.0));
                     }
                     data.add(part);
