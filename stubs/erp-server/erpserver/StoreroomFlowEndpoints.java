@@ -114,6 +114,7 @@ public class StoreroomFlowEndpoints {
             body.put("isOnline", 0);
             body.put("allPrice", total);
             body.put("purchaseTime", System.currentTimeMillis());
+            PurchaseEndpoints.describeLines(store, body.getJSONArray("list"));
             data.add(store.add(PURCHASES, body));
             return ErpServer.envelope(200, "成功", data);
         }

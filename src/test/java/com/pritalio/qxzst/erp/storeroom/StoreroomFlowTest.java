@@ -47,6 +47,8 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordDetailFr
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockHouseFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockMaterialFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverStockFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockScrapFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3SupplierSelectDetailFragment;
@@ -59,6 +61,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -249,6 +252,30 @@ public class StoreroomFlowTest {
     }
 
     @Test
+    public void listsThePartsOfAWarehouse() throws Exception {
+        AppDriver.seed("mobile/def/sp/warehouses", "[{\"id\":7,\"name\":\"备件库\"},{\"id\":8,\"name\":\"轮胎库\"}]");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":61,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4},"
+                + "{\"partId\":62,\"name\":\"轮毂\",\"partName\":\"轮毂\",\"amount\":4},{\"partId\":63,\"name\":\"气门嘴\",\"partName\":\"气门嘴\",\"amount\":8}]");
+        for (int part = 61; part <= 63; part++) {
+            AppDriver.seed("mobile/def/sp/shop_parts/" + part + "/stockDetl",
+                    "[{\"partId\":" + part + ",\"partBatchId\":" + part + "1,\"amount\":4,\"warehouseId\":" + (part == 63 ? 7 : 8) + "}]");
+        }
+        AppDriver app = openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        AppDriver.click(app.activity().findViewById(R.id.btn_dropDown));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_stockList).performClick();
+        app.waitFor(T3StockHouseFragment.class);
+        app.settle();
+        GridView houses = app.activity().findViewById(R.id.gridview);
+        houses.performItemClick(null, 1, 1);
+        T3StockMaterialFragment parts = app.waitFor(T3StockMaterialFragment.class);
+        app.settle();
+        assertEquals(2, rows(parts));
+        assertEquals("轮毂", ((TextView) AppDriver.row((RecyclerView) parts.getView().findViewById(R.id.recyclerView), 1)
+                .findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
     public void newReceiptRefusesAnEmptySupplier() throws Exception {
         AppDriver.seed("mobile/def/sp/spwarehousing/list", "[{\"results\":[]}]");
         AppDriver app = openFromHome(R.id.partInButton);
@@ -333,7 +360,8 @@ public class StoreroomFlowTest {
                 + "{\"id\":31,\"no\":\"CG031\",\"status\":0,\"isOnline\":0,\"supplierId\":1,\"supplierName\":\"华通汽配\",\"purchaserName\":\"赵库管\","
                 + "\"purchaseTime\":1700000000000,\"allPrice\":120,\"list\":[{\"name\":\"空调滤芯\",\"code\":\"CU2939\",\"amount\":2,\"purchasePrice\":60,\"totalPrice\":120,\"property\":2}]},"
                 + "{\"id\":32,\"no\":\"CG032\",\"status\":0,\"isOnline\":0,\"supplierId\":2,\"supplierName\":\"东风配件\",\"purchaserName\":\"赵库管\","
-                + "\"purchaseTime\":1700000000000,\"allPrice\":40,\"list\":[{\"name\":\"火花塞\",\"code\":\"BKR6E\",\"amount\":4,\"purchasePrice\":10,\"totalPrice\":40,\"property\":3}]}]");
+                + "\"purchaseTime\":1700000000000,\"allPrice\":40,\"list\":[{\"name\":\"火花塞\",\"code\":\"BKR6E\",\"amount\":4,\"purchasePrice\":10,\"totalPrice\":40,\"property\":3}]},"
+                + "{\"id\":33,\"status\":3,\"isOnline\":0,\"supplierName\":\"华通汽配\",\"purchaseTime\":1700000000000,\"allPrice\":90,\"list\":[]}]");
         AppDriver app = openFromHome(R.id.PartBuyButton);
         app.waitFor(T3PurchaseListWaitFragment.class);
         RecyclerView orders = tab(app, T3PurchaseListDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
@@ -357,6 +385,14 @@ public class StoreroomFlowTest {
         app.settle();
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("供应商缺货", AppDriver.records("mobile/def/sp/purchases/31").getJSONObject(0).getString("remark"));
+        // the tabs filter by status: 31 is now among the cancelled, 33 (all put in) among the completed
+        int open = 0;
+        for (Object each : AppDriver.records("mobile/def/sp/purchases")) {
+            open += ((JSONObject) each).getIntValue("status") < 3 ? 1 : 0;
+        }
+        assertEquals(open, rows(tab(app, T3PurchaseListDetailFragment.class, 1)));
+        assertEquals(1, rows(tab(app, T3PurchaseListDetailFragment.class, 2)));
+        assertEquals(1, rows(tab(app, T3PurchaseListDetailFragment.class, 3)));
     }
 
     @Test
@@ -390,6 +426,16 @@ public class StoreroomFlowTest {
         JSONObject order = bought.getJSONObject(bought.size() - 1);
         assertEquals(8, order.getIntValue("supplierId"));
         assertEquals(2, order.getJSONArray("list").size());
+        // its lines show the shop's parts by name and code in the purchase's detail
+        RecyclerView open = tab(app, T3PurchaseListDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(open, rows(tab(app, T3PurchaseListDetailFragment.class, 1)) - 1).performClick();
+        T3PurchaseOrderDetailFragment detail = app.waitFor(T3PurchaseOrderDetailFragment.class);
+        app.settle();
+        ListView lines = detail.getView().findViewById(R.id.listview);
+        assertEquals(2, lines.getAdapter().getCount());
+        View line = lines.getAdapter().getView(1, null, lines);
+        assertEquals("前刹车片", ((TextView) line.findViewById(R.id.tv_partName)).getText().toString());
+        assertEquals("OEM：0986AB1234", ((TextView) line.findViewById(R.id.tv_oem)).getText().toString());
     }
     @Test
     public void recordsASuppliersQuoteForAnInquiry() throws Exception {

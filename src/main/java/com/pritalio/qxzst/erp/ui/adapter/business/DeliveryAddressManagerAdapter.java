@@ -32,6 +32,9 @@ public class DeliveryAddressManagerAdapter extends CommonAdapter<ReceiptAddrResu
         TextView tv_edit = holder.getView(R.id.tv_edit);
         TextView tv_del = holder.getView(R.id.tv_del);
         CheckBox cb_select = holder.getView(R.id.cb_select);
+        // A reused row still holds the listener of the address it showed before: checking the box
+        // for this address must not make that one the default.
+        cb_select.setOnCheckedChangeListener(null);
         // Only isDefault == 1 is the default address. Its box is locked checked and its delete
         // button is hidden, so it cannot be unchecked or deleted here. Any other value counts as
         // not default.
