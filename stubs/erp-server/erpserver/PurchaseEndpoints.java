@@ -1,4 +1,4 @@
-// Stand-in for the shop's ERP server: purchase orders, the online purchasing cart and delivery addresses.
+// Stand-in for the shop's ERP server: purchase orders, the online purchasing cart, delivery addresses, new inquiries.
 package erpserver;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
  * freight of the parts asked. POST gene/purchase makes one unpaid online purchase per e-supplier of
  * the lines, takes them out of the cart and answers them as prePurchases; ebuss/order/cancel calls
  * one off by its onlineNo.
+ * A new inquiry (POST sp/part_inquiry) is stored waiting (status 0) with no quotes yet and
+ * answered by its id.
  */
 public class PurchaseEndpoints {
 
@@ -45,6 +47,8 @@ public class PurchaseEndpoints {
     static final String GENERATE = CART + "/gene/purchase";
     static final String CANCEL = CART + "/ebuss/order/cancel";
 
+    static final String INQUIRIES = StoreroomFlowEndpoints.INQUIRIES;
+
     static boolean handles(String method, String path, Map<String, String> query, JSONObject body) {
         return (method.equals("GET") && (path.equals(PURCHASES + "/purchaseings") || path.equals(PURCHASES + "/completed")))
                 || (method.equals("DELETE") && path.equals(PURCHASES) && !query.containsKey("id") && !body.containsKey("id"))
@@ -53,12 +57,18 @@ public class PurchaseEndpoints {
                 || (method.equals("GET") && (path.equals(CART) || path.startsWith(OFFERS + "/part/") || path.startsWith(CART + "/find/eSuppiers/")))
                 || (method.equals("DELETE") && path.startsWith(CART + "/del/"))
                 || (method.equals("POST") && !body.isEmpty() && (path.equals(CART) || path.startsWith(RECEIPT)
-                    || path.equals(GENERATE) || path.equals(CANCEL)));
+                    || path.equals(GENERATE) || path.equals(CANCEL) || path.equals(INQUIRIES)));
     }
 
     static JSONObject answer(RecordStore store, String method, String path, Map<String, String> query, JSONObject body) {
         List<JSONObject> data = new ArrayList<>();
-        if (path.startsWith(PURCHASES)) {
+        if (path.equals(INQUIRIES)) {
+            body.put("status", 0);
+            body.put("details", new JSONArray());
+            JSONArray id = new JSONArray();
+            id.add(store.add(INQUIRIES, body).get("id"));
+            return ErpServer.envelope(200, "成功", id);
+        } else if (path.startsWith(PURCHASES)) {
             if (method.equals("PUT")) {
                 body.put("status", CANCELLED);
                 data = store.update(PURCHASES, body);
