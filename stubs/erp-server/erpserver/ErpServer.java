@@ -119,11 +119,11 @@ public class ErpServer {
         if (SysEndpoints.handles(path)) return SysEndpoints.answer(store, path, query, body);
         if (RecEndpoints.handles(method, path, body)) return RecEndpoints.answer(store, path, body);
         if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
+        if (PurchaseEndpoints.handles(method, path, query, body)) return PurchaseEndpoints.answer(store, method, path, query, body);
         if (StockEndpoints.handles(method, path, body)) return StockEndpoints.answer(store, method, path, query, body);
         if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
-        if (PurchaseEndpoints.handles(method, path, query, body)) return PurchaseEndpoints.answer(store, method, path, query, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);
         if (WorkshopHelpEndpoints.handles(method, path)) return WorkshopHelpEndpoints.answer(store, path, query, body);
         if (OrderEndpoints.handles(method, path, body)) return OrderEndpoints.answer(store, method, path, query, body);

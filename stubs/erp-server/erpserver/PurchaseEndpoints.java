@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * Purchases (sp/purchases): status 0-2 is being bought, 3 is all put in, CANCELLED is called off.
@@ -87,11 +86,13 @@ public class PurchaseEndpoints {
             String warehouse = rest.remove("warehouseId");
             rest.remove(RecordStore.PAGE_INDEX);
             rest.remove(RecordStore.PAGE_SIZE);
-            for (JSONObject part : store.find(StoreroomEndpoints.PARTS, rest)) {
-                String batches = ErpServer.answer("GET", StoreroomEndpoints.PARTS + "/" + part.get("partId") + "/stockDetl",
-                        new HashMap<String, String>(), "").getString("data");
-                if (warehouse.equals(part.getString("warehouseId"))
-                        || batches.matches(".*\"warehouseId\":\"?" + Pattern.quote(warehouse) + "\\b.*")) {
+            for (Object row : JSON.parseArray(ErpServer.answer("GET", WAREHOUSE_PARTS, rest, "").getString("data"))) {
+                JSONObject part = (JSONObject) row;
+                boolean there = warehouse.equals(part.getString("warehouseId"));
+                for (JSONObject batch : StockEndpoints.inStock(store, part)) {
+                    there |= warehouse.equals(batch.getString("warehouseId"));
+                }
+                if (there) {
                     data.add(part);
                 }
             }

@@ -256,8 +256,8 @@ public class StoreroomFlowTest {
     @Test
     public void listsThePartsOfAWarehouse() throws Exception {
         AppDriver.seed("mobile/def/sp/warehouses", "[{\"id\":7,\"name\":\"备件库\"},{\"id\":8,\"name\":\"轮胎库\"}]");
-        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":61,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4},"
-                + "{\"partId\":62,\"name\":\"轮毂\",\"partName\":\"轮毂\",\"amount\":4},{\"partId\":63,\"name\":\"气门嘴\",\"partName\":\"气门嘴\",\"amount\":8}]");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":61,\"partId\":61,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4},"
+                + "{\"id\":62,\"partId\":62,\"name\":\"轮毂\",\"partName\":\"轮毂\",\"amount\":4},{\"id\":63,\"partId\":63,\"name\":\"气门嘴\",\"partName\":\"气门嘴\",\"amount\":8}]");
         for (int part = 61; part <= 63; part++) {
             AppDriver.seed("mobile/def/sp/shop_parts/" + part + "/stockDetl",
                     "[{\"partId\":" + part + ",\"partBatchId\":" + part + "1,\"amount\":4,\"warehouseId\":" + (part == 63 ? 7 : 8) + "}]");

@@ -280,22 +280,19 @@ public class StoreroomTest {
         assertEquals(2, parts.getAdapter().getItemCount());
         app.screenshot("buy-1-list");
 
-        // The first part is sold by two suppliers online: the choice lists both, and one goes to the cart.
-        AppDriver.seed("mobile/def/spShopCart/find/eSuppliers/part/1", "["
-                + "{\"partServerId\":3,\"partServerName\":\"博世配件\",\"serverPartId\":\"B1\",\"partName\":\"空调滤芯\",\"partBrand\":\"博世\",\"partCode\":\"CU2939\",\"price\":45},"
-                + "{\"partServerId\":4,\"partServerName\":\"曼牌直营\",\"serverPartId\":\"M1\",\"partName\":\"空调滤芯\",\"partBrand\":\"曼牌\",\"partCode\":\"CU2939\",\"price\":52}]");
+        // The first part is sold by two suppliers online (the seed's offers): the choice lists both, and one goes to the cart.
         AppDriver.row(parts, 0).performClick();
         AppDriver.click(page.getView().findViewById(R.id.leftButton));
         app.settle();
         ListView offers = AppDriver.dialog(SupplierSelectDialog.class).findViewById(R.id.listView);
         assertEquals(2, offers.getAdapter().getCount());
         View second = offers.getAdapter().getView(1, null, offers);
-        assertEquals("曼牌直营", ((TextView) second.findViewById(R.id.tv_supplierName)).getText().toString());
+        assertEquals("快修配件网", ((TextView) second.findViewById(R.id.tv_supplierName)).getText().toString());
         AppDriver.click(second.findViewById(R.id.tv_addCart));
         app.settle();
-        JSONArray cart = AppDriver.records("mobile/def/spShopCart");
-        assertEquals("曼牌直营", cart.getJSONObject(cart.size() - 1).getString("partServerName"));
-        assertEquals("52", cart.getJSONObject(cart.size() - 1).getString("price"));
+        JSONArray cart = AppDriver.records("mobile/def/spShopCart").getJSONObject(0).getJSONArray("cartParts");
+        assertEquals("快修配件网", cart.getJSONObject(cart.size() - 1).getString("partServerName"));
+        assertEquals("25", cart.getJSONObject(cart.size() - 1).getString("price"));
     }
 
     @Test
