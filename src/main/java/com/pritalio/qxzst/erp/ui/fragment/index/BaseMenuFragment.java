@@ -35,6 +35,7 @@ import com.pritalio.qxzst.erp.model.manage.SpOwnerAppointResult;
 import com.pritalio.qxzst.erp.model.rec.SpEmpResult;
 import com.pritalio.qxzst.erp.model.sys.param.AppVersionResult;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
+import com.pritalio.qxzst.erp.service.PollingService;
 import com.pritalio.qxzst.erp.service.android_service.AppDownLoadService;
 import com.pritalio.qxzst.erp.service.android_service.UserLoginService;
 import com.pritalio.qxzst.erp.ui.adapter.common.ImgAdvPagerAdapter;
@@ -145,8 +146,11 @@ public abstract class BaseMenuFragment
 
         // 检查版本更新
         checkAPKUpdate();
-        // Both requests run without a loading indicator; their results arrive in onReqSuccess.
+        // The requests run without a loading indicator; their results arrive in onReqSuccess.
         fetchGoalTaskData();
+        checkAppointment();
+        // 预约轮询: the service checks again every 10 minutes and posts a notice
+        getHoldingActivity().startService(new Intent(getHoldingActivity(), PollingService.class));
         return rootView;
     }
 
