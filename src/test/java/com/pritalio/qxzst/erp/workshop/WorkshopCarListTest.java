@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -80,6 +82,17 @@ public class WorkshopCarListTest {
         assertNotNull(app.waitFor(T3CarListIndexMainFragment.class));
         app.settle();
         return app;
+    }
+
+    /** The tabs carry the workshop's counts as the server gives them for the workshop (deptType 2). */
+    @Test
+    public void theTabsShowTheWorkshopsCounts() throws Exception {
+        AppDriver app = openWorkshopList();
+        JSONObject counts = AppDriver.records("mobile/def/sp/statistic_data/getSummarizedNumByDeptType?deptType=2").getJSONObject(0);
+        TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
+        assertEquals("待领工(" + counts.getIntValue("waitingWorkNum") + ")", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("维修中(" + counts.getIntValue("workingNum") + ")", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals("待质检(" + counts.getIntValue("waitingTestNum") + ")", String.valueOf(tabs.getTabAt(2).getText()));
     }
 
     @Test

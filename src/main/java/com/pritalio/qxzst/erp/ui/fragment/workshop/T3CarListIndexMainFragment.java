@@ -50,6 +50,7 @@ public class T3CarListIndexMainFragment extends ToolBarFragment {
 		setMiddleTitle("车间");
 		setLeftImage(R.drawable.nav_filter);
 		initPage();
+		fetchNumsByWorkShop();
 		showCourse("page/app_111_chejianshouye");
 	}
 
