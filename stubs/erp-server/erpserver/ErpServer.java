@@ -220,9 +220,9 @@ public class ErpServer {
         return query;
     }
 
-    /** The app puts plates in the URL unencoded: their UTF-8 bytes arrive read as Latin-1. */
+    /** A path or query part as the app sent it, percent-encoded UTF-8. */
     static String decode(String raw) throws IOException {
-        return URLDecoder.decode(new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), "UTF-8");
+        return URLDecoder.decode(raw, "UTF-8");
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -226,7 +226,8 @@ public abstract class BasicRequest {
     public HttpURLConnection connect() throws Exception {
         URL target;
         try {
-            target = new URL(requestUrl());
+            // As the phone's HTTP stack does, characters outside ASCII go out percent-encoded (UTF-8).
+            target = new URL(new URI(requestUrl()).toASCIIString());
         } catch (MalformedURLException e) {
             throw new URLError("Bad URL: " + url, e);
         }

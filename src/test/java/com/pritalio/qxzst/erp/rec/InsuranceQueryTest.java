@@ -43,8 +43,9 @@ public class InsuranceQueryTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/sp/carmobile/getcarIccount", "[{\"restTimes\":5}]");
-        AppDriver.seed("mobile/def/sp/carmobile/iclicenseNo", "[{\"licenseNo\":\"粤B12345\",\"ownerName\":\"张三\","
-                + "\"supplierName\":\"平安保险\"},{\"licenseNo\":\"粤B67890\",\"ownerName\":\"李四\",\"supplierName\":\"人保\"}]");
+        AppDriver.seed("mobile/def/sp/carmobile/iclicenseNo", "[{\"licenseNo\":\"苏E12345\",\"ownerName\":\"张三\","
+                + "\"supplierName\":\"平安保险\"},{\"licenseNo\":\"浙A67890\",\"ownerName\":\"李四\",\"supplierName\":\"人保\"},"
+                + "{\"licenseNo\":\"川A13579\",\"ownerName\":\"王五\",\"supplierName\":\"太平洋保险\"}]");
     }
 
     @AfterClass
@@ -52,17 +53,18 @@ public class InsuranceQueryTest {
         AppDriver.stopServer();
     }
 
-    /** Two insured plates open their details and are noted in the query history; a short plate is refused. */
+    /** Insured plates (苏, 浙, 川) open their details and are noted in the query history; a short plate is refused. */
     @Test
     public void queriesPlatesAndRefusesAShortOne() throws Exception {
-        for (String plate : new String[]{"粤B12345", "粤B67890"}) {
+        for (String plate : new String[]{"苏E12345", "浙A67890", "川A13579"}) {
             AppDriver app = openQuery();
             query(app, plate);
             assertNotNull(plate, app.waitFor(CarInsuranceDetailsFragment.class));
             app.settle();
         }
         String history = JSON.parseObject(AppDriver.get("mobile/def/sp/carmobile/gethistory")).getString("data");
-        assertTrue(history, history.contains("\"plateNo\":\"粤B12345\"") && history.contains("\"plateNo\":\"粤B67890\""));
+        assertTrue(history, history.contains("\"plateNo\":\"苏E12345\"") && history.contains("\"plateNo\":\"浙A67890\"")
+                && history.contains("\"plateNo\":\"川A13579\""));
         AppDriver app = openQuery();
         assertEquals("5", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
                 .replaceAll("\\D", ""));

@@ -57,6 +57,8 @@ public class ScanTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/transparent/no_repair", WorkshopCarListTest.ORDERS);
+        AppDriver.seed("mobile/def/transparent/no_repair", "[{\"uuid\":\"ord-3\",\"orderUuid\":\"ord-3\",\"plateNo\":\"鲁B24680\","
+                + "\"carUuid\":\"car-0003\",\"brandName\":\"本田\",\"undoNum\":1}]");
         AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B12345\",\"name\":\"张三\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\","
                 + "\"mobile\":\"13911112222\",\"ownerId\":301},"
                 + "{\"uuid\":\"car-b\",\"plateNo\":\"粤B67890\",\"name\":\"李四\",\"vin\":\"LFV2A21K8A3654321\",\"modelLabel\":\"速腾 1.4T\",\"mobile\":\"13933334444\",\"ownerId\":302}]");
@@ -93,13 +95,13 @@ public class ScanTest {
     public void aScannedPlateNarrowsTheWorkshopCarList() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
         RecyclerView cars = app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView);
-        assertEquals(2, cars.getAdapter().getItemCount());
+        assertEquals(3, cars.getAdapter().getItemCount());
         FragmentActivity page = app.activity();
         shadowOf(page).clickMenuItem(R.id.action_search);
         app.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.saomaButton).performClick();
         app.settle();
-        scan(app, page, PlateActivity.class, "京B67890");
+        scan(app, page, PlateActivity.class, "鲁B24680");
         assertEquals(1, cars.getAdapter().getItemCount());
     }
 
