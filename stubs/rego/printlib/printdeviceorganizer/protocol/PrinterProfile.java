@@ -1,6 +1,7 @@
 // Stand-in for the rego printer library (rego.printlib.printdeviceorganizer.protocol.PrinterProfile):
 // what a printer model offers. The stand-in models are ESC/POS receipt printers reachable over
-// every link, taking raster images in mode v1, with no handshake on connect.
+// every link, taking raster images in mode v1, asking on connect for the genuine-printer handshake
+// v2 (which the stand-in printers, never answering, fail).
 package rego.printlib.printdeviceorganizer.protocol;
 
 import java.util.Arrays;
@@ -23,7 +24,7 @@ final class PrinterProfile {
     }
 
     boolean hasVerifyMode(String mode) {
-        return false;
+        return known && "v2".equals(mode);
     }
 
     boolean hasImageMode(String mode) {
