@@ -11,7 +11,6 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.WorkShopMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.AddEnterpriseFragment;
-import com.pritalio.qxzst.erp.util.callback.CallbackManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,15 +34,13 @@ public class JoinShopTest {
     @AfterClass
     public static void stopServer() {
         AppDriver.stopServer();
+        System.clearProperty("erp.scanner.code");
     }
 
-    /**
-     * The scanner's camera (ZBar, native code) cannot run here: the join code is handed to the
-     * login page's scan callback as ScannerActivity.handleResult does with what the camera read.
-     */
-    @SuppressWarnings("unchecked")
-    private static void scan(String contents) {
-        CallbackManager.getInstance().getCallback(1).executeCallback(contents);
+    /** The login screen's scan button, with the scanner stand-in reading the join code. */
+    private static void scan(AppDriver app, String contents) {
+        System.setProperty("erp.scanner.code", contents);
+        app.activity().findViewById(R.id.addCompany).performClick();
     }
 
     private static void type(AppDriver app, int id, String text) {
@@ -51,7 +48,7 @@ public class JoinShopTest {
     }
 
     private static void join(AppDriver app, String mobile, String name) throws Exception {
-        scan("http://127.0.0.1/qxzst-sp-apis/mobile/bind/sp/join?spShopId=1&third=XDY");
+        scan(app, "http://127.0.0.1/qxzst-sp-apis/mobile/bind/sp/join?spShopId=1&third=XDY");
         assertNotNull(app.waitFor(AddEnterpriseFragment.class));
         app.settle();
         assertEquals("示例汽修店", ((TextView) app.activity().findViewById(R.id.txt_shop_name)).getText().toString());

@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.workshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.activity.T3QRCodeActivity;
 import com.pritalio.qxzst.erp.ui.activity.dlvard.DlScanActivity;
 import com.pritalio.qxzst.erp.ui.activity.plate.PlateActivity;
-import com.pritalio.qxzst.erp.ui.activity.BlankActivity;
 import com.pritalio.qxzst.erp.ui.fragment.doc.CustomerFilesFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManDriveInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
@@ -33,14 +33,11 @@ import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.AddEnterpriseFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
-import com.pritalio.qxzst.erp.ui.scanner.ScannerActivity;
-import com.pritalio.qxzst.erp.util.callback.CallbackManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +72,7 @@ public class ScanTest {
     @AfterClass
     public static void stopServer() {
         AppDriver.stopServer();
+        System.clearProperty("erp.scanner.code");
     }
 
     /** Types into the scan stand-in's fields, presses "确定" and hands its result to the page that asked. */
@@ -110,26 +108,14 @@ public class ScanTest {
         String[][] codes = {{"http://shop.example/join?spId=12&t=1", "12"}, {"spId=12", null}, {"", null}};
         for (String[] code : codes) {
             AppDriver app = AppDriver.launch();
-            FragmentActivity login = app.activity();
-            login.findViewById(R.id.addCompany).performClick();
-            // ZBar's native decoder does not load here: the scanner page is not built, and its
-            // code goes to the handler ScannerActivity.handleResult calls.
-            Intent scanner = shadowOf(login).getNextStartedActivity();
-            assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());
             ShadowToast.reset();
-            CallbackManager.getInstance().getCallback(1).executeCallback(code[0]);
-            app.settle();
-            Intent next = shadowOf(login).getNextStartedActivity();
+            System.setProperty("erp.scanner.code", code[0]);
+            app.activity().findViewById(R.id.addCompany).performClick();
+            AddEnterpriseFragment join = app.waitFor(AddEnterpriseFragment.class);
             if (code[1] == null) {
                 assertEquals(code[0], "二维码错误", ShadowToast.getTextOfLatestToast());
-                assertEquals(null, next);
+                assertNull(join);
             } else {
-                BlankActivity page = Robolectric.buildActivity(BlankActivity.class, next).setup().get();
-                AddEnterpriseFragment join = null;
-                for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof AddEnterpriseFragment) join = (AddEnterpriseFragment) f;
-                }
-                assertNotNull(join);
                 assertEquals(12, join.getArguments().getInt("shopId"));
             }
         }
