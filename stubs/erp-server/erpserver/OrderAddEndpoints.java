@@ -8,7 +8,8 @@ import java.math.BigDecimal;
 
 /**
  * POST sp/order_item_parts/add {orderUuid, orderItemId, itemParts [{partId, partName, amount}]}
- * puts the parts, priced from the shop's stock (sp/shop_parts), in the item's itemDetails.
+ * puts the parts, priced from the shop's stock (sp/shop_parts), in the item's itemDetails: allPrice
+ * (and, until a discount, realPrice) is the price times the amount.
  * POST spremindsource/{orderUuid} {remindSources [{itemNo, days}]} adds one open item reminder
  * (remindType 1) per service item, due after its days; GET spremindsource/order/{orderUuid}/reminds
  * lists the order's open reminders.
@@ -97,11 +98,17 @@ public class OrderAddEndpoints {
             detail.put("partBrand", stock != null ? stock.get("partBrand") : null);
             detail.put("amount", amount);
             detail.put("price", price);
+            detail.put("singlePrice", price);
+            detail.put("originalPrice", price);
+            detail.put("allPrice", price.multiply(amount));
             detail.put("realPrice", price.multiply(amount));
             detail.put("status", 0);
             details.add(detail);
         }
         item.put("itemDetails", details);
+        if (order != null) {
+            OrderEndpoints.withItems(store, order);
+        }
         data.add(item);
         return ErpServer.envelope(200, "成功", data);
     }

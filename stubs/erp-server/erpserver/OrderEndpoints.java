@@ -6,14 +6,19 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The shop's service items are kept in SERVICE_ITEMS, the items put on work orders in ITEMS (by
  * orderUuid), the orders themselves in RecEndpoints.ORDERS. An order's totals are summed from its
- * items: allPrice is what the items really cost after discounts, discountPrice what was taken off
- * their original prices. Settling (receive/balance) moves an order from 6 to 7 with its tax,
- * taking the money (receive/collectMoney) from 7 to 8.
+ * items and their parts (itemDetails): itemTotal, partTotal and otherTotal (detailType 3) are what
+ * they really cost after discounts, allPrice their sum, discountPrice what was taken off their
+ * original prices; the sums are kept on the order too. Its offsets come from its advance payment
+ * (ADVANCES), its insurance claims (INSURANCES) and the coupon and package deductions on its items.
+ * Settling (receive/balance) moves an order from 6 to 7 with its tax, taking the money
+ * (receive/collectMoney) from 7 to 8.
  */
 public class OrderEndpoints {
 
@@ -26,11 +31,15 @@ public class OrderEndpoints {
     static final String BALANCE = ErpServer.DEF + "receive/balance/";
     static final String PAY_INFO = ErpServer.DEF + "sporderpayment/new/";
     static final String COLLECT = ErpServer.DEF + "receive/collectMoney";
+    static final String ADVANCES = ErpServer.DEF + "receive/advance";
+    static final String INSURANCES = ErpServer.DEF + "sp/order_insurance";
+    static final String INSURANCE_BATCH = INSURANCES + "/batch";
 
     static boolean handles(String method, String path, JSONObject body) {
         return path.startsWith(SERVICE_ALL) || (method.equals("GET") && path.startsWith(ORDER))
                 || (method.equals("PUT") && path.startsWith(SAVE)) || path.startsWith(BALANCE)
                 || path.startsWith(PAY_INFO) || path.equals(COLLECT)
+                || (method.equals("POST") && (path.equals(ADVANCES) || path.equals(INSURANCE_BATCH)))
                 || (method.equals("POST") && path.equals(ITEMS) && body.containsKey("listParam"))
                 || (method.equals("PUT") && path.matches(ITEMS + "/\\d+") && body.containsKey("reasonTypes"));
     }
@@ -67,6 +76,10 @@ public class OrderEndpoints {
             }
             data.addAll(store.remove(ITEMS, item.getString("id")));
             countItems(store, item.getString("orderUuid"));
+        } else if (path.equals(ADVANCES)) {
+            return advance(store, body);
+        } else if (path.equals(INSURANCE_BATCH)) {
+            return insurances(store, body);
         } else if (path.startsWith(SAVE)) {
             JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", path.substring(SAVE.length()));
             if (order == null) {
@@ -139,6 +152,7 @@ public class OrderEndpoints {
         JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
         if (order != null) {
             order.put("itemAmount", itemCount(store, orderUuid));
+            withItems(store, order);
         }
     }
 
@@ -152,39 +166,96 @@ public class OrderEndpoints {
         return count;
     }
 
-    /** The order as OrderAndItemsResult: its fields, its items and the totals summed from them. */
+    /** The order as OrderAndItemsResult: its fields, its items, the totals and offsets summed from them. */
     static JSONObject withItems(RecordStore store, JSONObject order) {
         JSONObject out = new JSONObject(true);
         out.putAll(order);
-        out.put("orderUuid", order.get("uuid"));
+        String uuid = String.valueOf(order.get("uuid"));
+        out.put("orderUuid", uuid);
         out.put("orderNo", order.get("no"));
         JSONArray items = new JSONArray();
         BigDecimal original = BigDecimal.ZERO;
-        BigDecimal real = BigDecimal.ZERO;
+        BigDecimal[] totals = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO}; // items, parts, others
+        BigDecimal coupon = BigDecimal.ZERO;
+        BigDecimal meter = BigDecimal.ZERO;
         for (JSONObject item : store.collection(ITEMS)) {
-            if (String.valueOf(order.get("uuid")).equals(item.getString("orderUuid"))) {
-                items.add(item);
-                original = original.add(item.getBigDecimal("allPrice"));
-                real = real.add(item.getBigDecimal("realPrice"));
+            if (!uuid.equals(item.getString("orderUuid"))) {
+                continue;
+            }
+            items.add(item);
+            List<JSONObject> priced = new ArrayList<>();
+            priced.add(item);
+            JSONArray details = item.getJSONArray("itemDetails");
+            for (int i = 0; details != null && i < details.size(); i++) {
+                priced.add(details.getJSONObject(i));
+            }
+            for (JSONObject each : priced) {
+                int kind = each == item ? 0 : each.getIntValue("detailType") == 3 ? 2 : 1;
+                original = original.add(amount(each, "allPrice"));
+                totals[kind] = totals[kind].add(amount(each, "realPrice"));
+                coupon = coupon.add(deduct(each, "isVoucher")).add(deduct(each, "isPostCard"));
+                meter = meter.add(deduct(each, "isPackage"));
+            }
+        }
+        BigDecimal all = totals[0].add(totals[1]).add(totals[2]);
+        JSONObject advance = store.first(ADVANCES, "orderUuid", uuid);
+        BigDecimal insurance = BigDecimal.ZERO;
+        for (JSONObject claim : store.collection(INSURANCES)) {
+            if (uuid.equals(claim.getString("orderUuid"))) {
+                insurance = insurance.add(amount(claim, "money"));
             }
         }
         out.put("orderItems", items);
-        out.put("itemTotal", real);
-        out.put("partTotal", BigDecimal.ZERO);
-        out.put("otherTotal", BigDecimal.ZERO);
-        out.put("allPrice", real);
-        out.put("discountPrice", original.subtract(real));
+        order.put("itemTotal", totals[0]);
+        order.put("partTotal", totals[1]);
+        order.put("otherTotal", totals[2]);
+        order.put("allPrice", all);
+        order.put("discountPrice", original.subtract(all));
+        for (String key : new String[]{"itemTotal", "partTotal", "otherTotal", "allPrice", "discountPrice"}) {
+            out.put(key, order.get(key));
+        }
+        out.put("couponDeduct", coupon);
+        out.put("mealsDeduct", meter);
+        out.put("insuranceTotal", insurance);
+        out.put("advanceDeduct", advance == null ? BigDecimal.ZERO : amount(advance, "payment"));
+        if (advance == null) {
+            advance = new JSONObject(true);
+            advance.put("orderUuid", uuid);
+            advance.put("payment", BigDecimal.ZERO);
+        }
+        out.put("spOrderAdvance", advance);
         return out;
     }
 
-    /** sp/orders/save: the items' real prices (discounts) and the order's remark and deductions. */
+    static BigDecimal amount(JSONObject record, String key) {
+        return record.getBigDecimal(key) != null ? record.getBigDecimal(key) : BigDecimal.ZERO;
+    }
+
+    /** What a coupon or package (the flag) took off an item or part. */
+    static BigDecimal deduct(JSONObject record, String flag) {
+        return record.getIntValue(flag) == 1 ? amount(record, "deductMoney") : BigDecimal.ZERO;
+    }
+
+    /**
+     * sp/orders/save: the real prices (discounts) of the items and their parts, the coupons and
+     * packages they use, and the order's remark and deductions.
+     */
     static void save(RecordStore store, JSONObject order, JSONObject param) {
         JSONArray items = param.getJSONArray("orderItems");
         for (int i = 0; items != null && i < items.size(); i++) {
             JSONObject given = items.getJSONObject(i);
             JSONObject item = RecEndpoints.find(store, ITEMS, "id", given.getString("id"));
-            if (item != null && given.getBigDecimal("realPrice") != null) {
-                item.put("realPrice", given.getBigDecimal("realPrice").setScale(2, RoundingMode.HALF_UP));
+            if (item != null) {
+                price(item, given);
+                JSONArray details = given.getJSONArray("itemDetails");
+                JSONArray kept = item.getJSONArray("itemDetails");
+                for (int j = 0; details != null && kept != null && j < details.size(); j++) {
+                    for (int k = 0; k < kept.size(); k++) {
+                        if (String.valueOf(kept.getJSONObject(k).get("id")).equals(details.getJSONObject(j).getString("id"))) {
+                            price(kept.getJSONObject(k), details.getJSONObject(j));
+                        }
+                    }
+                }
             }
         }
         for (String key : new String[]{"remark", "useVip", "useAdvance", "mealsOffsetPrice", "estimateTime"}) {
@@ -192,6 +263,81 @@ public class OrderEndpoints {
                 order.put(key, param.get(key));
             }
         }
+    }
+
+    /** An item's or part's real price as sent, and the coupon or package it uses. */
+    static void price(JSONObject kept, JSONObject given) {
+        if (given.getBigDecimal("realPrice") != null) {
+            kept.put("realPrice", given.getBigDecimal("realPrice").setScale(2, RoundingMode.HALF_UP));
+        }
+        if (given.getBigDecimal("singlePrice") != null) {
+            kept.put("singlePrice", given.getBigDecimal("singlePrice").setScale(2, RoundingMode.HALF_UP));
+        }
+        for (String key : new String[]{"isPackage", "isVoucher", "isPostCard", "ownerMealsId", "ownerMealsName",
+                "ownerCouponId", "ownerCouponName", "deductMoney", "packageTimes"}) {
+            if (given.get(key) != null) {
+                kept.put(key, given.get(key));
+            }
+        }
+    }
+
+    /** receive/advance: the advance paid on an order, one per order (a second one replaces it). */
+    static JSONObject advance(RecordStore store, JSONObject param) {
+        JSONArray data = new JSONArray();
+        if (RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", param.getString("orderUuid")) == null
+                || param.getBigDecimal("payment") == null) {
+            return ErpServer.envelope(400, "预收金额不能为空", data);
+        }
+        JSONObject advance = store.first(ADVANCES, "orderUuid", param.getString("orderUuid"));
+        if (advance == null) {
+            advance = store.add(ADVANCES, new JSONObject(true));
+            advance.put("orderUuid", param.getString("orderUuid"));
+            advance.put("status", 1);
+        }
+        advance.put("payment", param.getBigDecimal("payment"));
+        advance.put("payType", param.get("payType"));
+        data.add(advance);
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /**
+     * sp/order_insurance/batch: an item's insurance claims, each over the one of its type on that
+     * item; the answer is the item's claims, which the item carries from then on.
+     */
+    static JSONObject insurances(RecordStore store, JSONObject param) {
+        JSONArray data = new JSONArray();
+        JSONArray given = param.getJSONArray("insurances");
+        for (int i = 0; given != null && i < given.size(); i++) {
+            JSONObject claim = given.getJSONObject(i);
+            JSONObject item = RecEndpoints.find(store, ITEMS, "id", claim.getString("orderItemId"));
+            if (item == null || claim.getBigDecimal("money") == null) {
+                return ErpServer.envelope(400, "请填写保险金额", new JSONArray());
+            }
+            JSONObject kept = null;
+            for (JSONObject each : store.collection(INSURANCES)) {
+                if (claim.getString("orderItemId").equals(each.getString("orderItemId"))
+                        && String.valueOf(claim.get("insuranceType")).equals(each.getString("insuranceType"))) {
+                    kept = each;
+                }
+            }
+            if (kept == null) {
+                kept = store.add(INSURANCES, new JSONObject(true));
+            }
+            Object id = kept.get("id");
+            kept.putAll(claim);
+            kept.put("id", id);
+            kept.put("orderUuid", item.get("orderUuid"));
+            JSONArray ofItem = new JSONArray();
+            for (JSONObject each : store.collection(INSURANCES)) {
+                if (claim.getString("orderItemId").equals(each.getString("orderItemId"))) {
+                    ofItem.add(each);
+                }
+            }
+            item.put("insurances", ofItem);
+            item.put("hasInsurance", 1);
+            data = ofItem;
+        }
+        return ErpServer.envelope(200, "成功", data);
     }
 
     /** receive/balance: PUT settles an order at settlement (6) with its tax, DELETE takes it back. */
@@ -220,24 +366,29 @@ public class OrderEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
-    /** sporderpayment/new: what the settled order comes to, with the shop's ways to pay. */
+    /**
+     * sporderpayment/new: what the settled order comes to with its tax, less its insurance claims,
+     * its advance (when the order uses it), package, coupon and card deductions; with the shop's
+     * ways to pay.
+     */
     static JSONObject payInfo(RecordStore store, JSONObject order) {
         JSONObject totals = withItems(store, order);
         JSONObject out = new JSONObject(true);
         for (String key : new String[]{"orderUuid", "carUuid", "allPrice", "itemTotal", "partTotal", "otherTotal",
-                "discountPrice", "receiveId", "isRescue"}) {
+                "discountPrice", "receiveId", "isRescue", "insuranceTotal"}) {
             out.put(key, totals.get(key));
         }
-        BigDecimal tax = order.getBigDecimal("tax") != null ? order.getBigDecimal("tax") : BigDecimal.ZERO;
-        BigDecimal offset = order.getBigDecimal("mealsOffsetPrice") != null ? order.getBigDecimal("mealsOffsetPrice") : BigDecimal.ZERO;
+        BigDecimal tax = amount(order, "tax");
+        BigDecimal advance = order.getIntValue("useAdvance") == 1 ? totals.getBigDecimal("advanceDeduct") : BigDecimal.ZERO;
+        BigDecimal card = amount(order, "mealsOffsetPrice");
+        BigDecimal deduct = advance.add(totals.getBigDecimal("mealsDeduct")).add(totals.getBigDecimal("couponDeduct")).add(card);
         out.put("tax", tax);
-        out.put("insuranceTotal", BigDecimal.ZERO);
-        out.put("advancePrice", BigDecimal.ZERO);
-        out.put("meterOffsetPrice", BigDecimal.ZERO);
-        out.put("couponOffsetPrice", BigDecimal.ZERO);
-        out.put("mealsOffsetPrice", offset);
-        out.put("totalDeduct", offset);
-        out.put("realPrice", totals.getBigDecimal("allPrice").add(tax).subtract(offset));
+        out.put("advancePrice", advance);
+        out.put("meterOffsetPrice", totals.get("mealsDeduct"));
+        out.put("couponOffsetPrice", totals.get("couponDeduct"));
+        out.put("mealsOffsetPrice", card);
+        out.put("totalDeduct", deduct);
+        out.put("realPrice", totals.getBigDecimal("allPrice").add(tax).subtract(totals.getBigDecimal("insuranceTotal")).subtract(deduct));
         out.put("payWay", store.collection(PAY_WAYS));
         return out;
     }

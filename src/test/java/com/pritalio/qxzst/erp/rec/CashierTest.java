@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A whole-order discount, settlement and the cashier at the front desk. */
+/** An order's totals with its parts, a whole-order discount, settlement with tax and the cashier at the front desk. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashierTest {
@@ -38,12 +39,19 @@ public class CashierTest {
                 + "\"ownerId\":321,\"isRescue\":1,\"receiveId\":102,\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-t\",\"carUuid\":\"car-t\",\"plateNo\":\"粤B77777\",\"status\":6,\"ownerId\":322,"
                 + "\"estimateTime\":4102444800000}]");
-        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-s\",\"itemNo\":501,\"itemName\":\"更换机油\","
-                + "\"price\":200,\"originalPrice\":200,\"allPrice\":200,\"realPrice\":200,\"status\":1},"
-                + "{\"orderUuid\":\"ord-s\",\"itemNo\":502,\"itemName\":\"四轮定位\",\"price\":100,\"originalPrice\":100,"
-                + "\"allPrice\":100,\"realPrice\":100,\"status\":1},"
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-s\",\"itemNo\":501,\"itemName\":\"更换刹车盘\","
+                + "\"price\":180,\"originalPrice\":180,\"allPrice\":180,\"realPrice\":180,\"status\":1},"
+                + "{\"orderUuid\":\"ord-s\",\"itemNo\":502,\"itemName\":\"更换机油\",\"price\":120,\"originalPrice\":120,"
+                + "\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-t\",\"itemNo\":503,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
                 + "\"allPrice\":30,\"realPrice\":30,\"status\":1}]");
+        // a part on each item of ord-s, and an insurance claim on its first item
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":8001,\"name\":\"刹车盘\",\"price\":260,\"amount\":4},"
+                + "{\"partId\":8002,\"name\":\"机滤\",\"price\":45,\"amount\":9}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":1,\"itemParts\":[{\"partId\":8001,\"partName\":\"刹车盘\",\"amount\":1}]}");
+        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":2,\"itemParts\":[{\"partId\":8002,\"partName\":\"机滤\",\"amount\":1}]}");
+        AppDriver.seed("mobile/def/sp/order_insurance/batch", "{\"insurances\":[{\"orderItemId\":1,\"insuranceId\":1,"
+                + "\"insuranceName\":\"平安保险\",\"insuranceType\":1,\"money\":100}]}");
         AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"刷卡\",\"type\":1}]");
     }
 
@@ -60,13 +68,17 @@ public class CashierTest {
         app.settle();
         app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        assertEquals("￥605.0", text(app, R.id.txt_total_money)); // items 180 + 120, parts 260 + 45
+        assertEquals("￥305.0", text(app, R.id.txt_part_cost));
+        assertEquals("￥505.0", text(app, R.id.txt_actual_receivable)); // less the insurance's 100
         app.activity().findViewById(R.id.txt_total_money).performClick();
-        answer(app, "0.8"); // 80 % of 300
+        answer(app, "0.9");
         app.settle();
-        assertEquals("240.00", order("ord-s").getString("allPrice"));
+        assertEquals("544.50", order("ord-s").getString("allPrice"));
+        assertEquals("￥544.5", text(app, R.id.txt_total_money));
 
         app.activity().findViewById(R.id.txt_project_status).performClick();
-        answer(app, ""); // no tax
+        answer(app, "0.06"); // a tax of 32.67
         app.settle();
         assertEquals(7, order("ord-s").getIntValue("status"));
 
@@ -74,13 +86,15 @@ public class CashierTest {
         app.settle();
         assertTrue(String.valueOf(app.activity()), app.activity() instanceof WorkOrderCashierActivity);
         app.screenshot("cashier");
+        assertEquals("￥32.67", text(app, R.id.txt_taxes));
+        assertEquals("￥477.17", text(app, R.id.txt_actual_receivable)); // 544.50 + 32.67 - 100
         app.activity().findViewById(R.id.txt_collect_money).performClick();
         answer(app, null);
         app.settle();
         assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
         JSONObject paid = JSON.parseObject(AppDriver.get("mobile/def/spcars/ord-s")).getJSONArray("data").getJSONObject(0);
         assertEquals(8, paid.getIntValue("status"));
-        assertEquals(0, paid.getBigDecimal("payment").compareTo(new java.math.BigDecimal(240)));
+        assertEquals(0, paid.getBigDecimal("payment").compareTo(new java.math.BigDecimal("477.17")));
     }
 
     @Test
@@ -108,6 +122,10 @@ public class CashierTest {
             dialog.getInputEditText().setText(text);
         }
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    static String text(AppDriver app, int id) {
+        return ((TextView) app.activity().findViewById(id)).getText().toString();
     }
 
     static JSONObject order(String uuid) throws Exception {
