@@ -101,6 +101,7 @@ public class ErpServer {
             try {
                 answer = answer(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()),
                         new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
+                OrderLog.note(store, ex.getRequestMethod(), path, answer);
             } catch (RuntimeException e) {
                 answer = envelope(500, String.valueOf(e), new JSONArray());
             }

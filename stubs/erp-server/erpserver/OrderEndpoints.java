@@ -17,8 +17,9 @@ import java.util.Map;
  * they really cost after discounts, allPrice their sum, discountPrice what was taken off their
  * original prices; the sums are kept on the order too. Its offsets come from its advance payment
  * (ADVANCES), its insurance claims (INSURANCES) and the coupon and package deductions on its items.
- * Settling (receive/balance) moves an order from 6 to 7 with its tax, taking the money
- * (receive/collectMoney) from 7 to 8.
+ * Quoting (sp/orders/pricing) moves an order from 0 or 1 to dispatch (2); settling
+ * (receive/balance) moves it from 6 to 7 with its tax, taking the money (receive/collectMoney)
+ * from 7 to 8, handing the car over (receive/takeCar) from 8 to left (9).
  */
 public class OrderEndpoints {
 
@@ -31,15 +32,18 @@ public class OrderEndpoints {
     static final String BALANCE = ErpServer.DEF + "receive/balance/";
     static final String PAY_INFO = ErpServer.DEF + "sporderpayment/new/";
     static final String COLLECT = ErpServer.DEF + "receive/collectMoney";
+    static final String PRICING = ORDER + "pricing/";
+    static final String TAKE_CAR = ErpServer.DEF + "receive/takeCar/";
+    static final String LOG = ORDER + "getOrderLogByParam";
     static final String ADVANCES = ErpServer.DEF + "receive/advance";
     static final String INSURANCES = ErpServer.DEF + "sp/order_insurance";
     static final String INSURANCE_BATCH = INSURANCES + "/batch";
 
     static boolean handles(String method, String path, JSONObject body) {
         return path.startsWith(SERVICE_ALL) || (method.equals("GET") && path.startsWith(ORDER))
-                || (method.equals("PUT") && path.startsWith(SAVE)) || path.startsWith(BALANCE)
-                || path.startsWith(PAY_INFO) || path.equals(COLLECT)
-                || (method.equals("POST") && (path.equals(ADVANCES) || path.equals(INSURANCE_BATCH)))
+                || (method.equals("PUT") && (path.startsWith(SAVE) || path.startsWith(PRICING))) || path.startsWith(BALANCE)
+                || path.startsWith(PAY_INFO) || path.equals(COLLECT) || path.startsWith(TAKE_CAR)
+                || (method.equals("POST") && (path.equals(LOG) || path.equals(ADVANCES) || path.equals(INSURANCE_BATCH)))
                 || (method.equals("POST") && path.equals(ITEMS) && body.containsKey("listParam"))
                 || (method.equals("PUT") && path.matches(ITEMS + "/\\d+") && body.containsKey("reasonTypes"));
     }
@@ -76,10 +80,16 @@ public class OrderEndpoints {
             }
             data.addAll(store.remove(ITEMS, item.getString("id")));
             countItems(store, item.getString("orderUuid"));
+        } else if (path.equals(LOG)) {
+            data.addAll(OrderLog.entries(store, body.getString("orderId")));
         } else if (path.equals(ADVANCES)) {
             return advance(store, body);
         } else if (path.equals(INSURANCE_BATCH)) {
             return insurances(store, body);
+        } else if (path.startsWith(PRICING)) {
+            return pricing(store, path.substring(PRICING.length()));
+        } else if (path.startsWith(TAKE_CAR)) {
+            return takeCar(store, path.substring(TAKE_CAR.length()));
         } else if (path.startsWith(SAVE)) {
             JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", path.substring(SAVE.length()));
             if (order == null) {
@@ -279,6 +289,37 @@ public class OrderEndpoints {
                 kept.put(key, given.get(key));
             }
         }
+    }
+
+    /** sp/orders/pricing: the quote of an order with items moves it from pre-check or quote to dispatch. */
+    static JSONObject pricing(RecordStore store, String uuid) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
+        JSONArray data = new JSONArray();
+        if (order == null) {
+            return ErpServer.envelope(400, "工单不存在", data);
+        }
+        if (itemCount(store, uuid) == 0) {
+            return ErpServer.envelope(400, "工单没有项目,不能报价", data);
+        }
+        if (order.getIntValue("status") <= 1) {
+            order.put("status", 2);
+        }
+        data.add(withItems(store, order));
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** receive/takeCar: a paid order's car leaves the shop (9) with its leave time; the order goes to the history. */
+    static JSONObject takeCar(RecordStore store, String uuid) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
+        JSONArray data = new JSONArray();
+        if (order == null || order.getIntValue("status") != 8) {
+            return ErpServer.envelope(400, "工单未收银,不能交车", data);
+        }
+        order.put("status", RecEndpoints.LEFT);
+        order.put("realTime", System.currentTimeMillis());
+        order.put("leaveTime", order.get("realTime"));
+        data.add(order);
+        return ErpServer.envelope(200, "成功", data);
     }
 
     /** receive/advance: the advance paid on an order, one per order (a second one replaces it). */
