@@ -12,26 +12,35 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A car in repair is a record of transparent/repairing or transparent/repaired (uuid, order,
- * orderItems). Its items (GET transparent/repairing|repaired/items/page?uuid=) are that record,
- * or, for a car with none yet, its order with no items; likewise its items waiting to be claimed
- * (transparent/no_repair/items/page) from the records of transparent/no_repair alone. An operation on items (POST
- * sp/order_item/start|pause|finish|quality_test|rework, the items named by spOrderItemIds or
- * itemList) is kept and sets their status: started 3, paused 4, finished 5, passed 6, reworked 3;
- * its answer carries the order's status (6 once every item has passed, else 5). A file upload
- * (multipart POST to mobile/image or mobile/video) is kept per file and added to the pictures or
- * videos of the item it names (sourceId).
+ * A car in the workshop is a record of transparent/no_repair, transparent/repairing or
+ * transparent/repaired (uuid, order, orderItems); the items of its work order are those of the
+ * record and those the front desk put on the order (OrderEndpoints.ITEMS), an item without a
+ * status being unclaimed (1). A car's items (GET transparent/repairing|repaired/items/page?uuid=)
+ * are that record, or, for an order with no record, the order (RecEndpoints.ORDERS) with its items;
+ * its items waiting to be claimed (transparent/no_repair/items/page) and to be dispatched
+ * (sp/order_item/allocating/{uuid}, as a RepairResult) are those of status 1. An operation on
+ * items (POST sp/order_item/take|allocate|start|pause|finish|quality_test|rework, the items named
+ * by spOrderItemIds or itemList) is kept and sets their status: claimed or dispatched 2 (waiting
+ * to start; a dispatch also names their principal and operators), started 3, paused 4, finished 5,
+ * passed 6, reworked 3. The order then follows its items: in repair (3) once one is claimed, to be
+ * checked (5) once all are finished, to be settled (6) once all have passed; the answer carries
+ * that status. A file upload (multipart POST to mobile/image or mobile/video) is kept per file and
+ * added to the pictures or videos of the item it names (sourceId).
  */
 public class WorkshopEndpoints {
 
     static final String[] CARS = {ErpServer.DEF + "transparent/repairing", ErpServer.DEF + "transparent/repaired"};
     static final String UNCLAIMED = ErpServer.DEF + "transparent/no_repair";
+    static final String[] ALL_CARS = {UNCLAIMED, CARS[0], CARS[1]};
     static final String OPERATIONS = ErpServer.DEF + "sp/order_item/";
+    static final String ALLOCATING = OPERATIONS + "allocating/";
     static final String ORDERS = ErpServer.DEF + "sp/orders";
     static final Map<String, Integer> STATUS = new LinkedHashMap<>();
     static final Map<String, String> MEDIA = new LinkedHashMap<>();
 
     static {
+        STATUS.put("take", 2);
+        STATUS.put("allocate", 2);
         STATUS.put("start", 3);
         STATUS.put("pause", 4);
         STATUS.put("finish", 5);
@@ -46,7 +55,7 @@ public class WorkshopEndpoints {
 
     static boolean handles(String method, String path, String text) {
         return (method.equals("GET") && (path.equals(CARS[0] + "/items/page") || path.equals(CARS[1] + "/items/page")
-                    || path.equals(UNCLAIMED + "/items/page")))
+                    || path.equals(UNCLAIMED + "/items/page") || path.startsWith(ALLOCATING)))
                 || (method.equals("POST") && path.startsWith(OPERATIONS)
                     && STATUS.containsKey(path.substring(OPERATIONS.length())) && text.startsWith("{"))
                 || (method.equals("POST") && (path.equals("mobile/image") || path.equals("mobile/video")) && text.startsWith("--"));
@@ -54,8 +63,16 @@ public class WorkshopEndpoints {
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body, String text) {
         JSONArray data = new JSONArray();
-        if (path.endsWith("/items/page")) {
-            data.add(car(store, query.get("uuid"), path.startsWith(UNCLAIMED) ? new String[] {UNCLAIMED} : CARS));
+        if (path.endsWith("/items/page") || path.startsWith(ALLOCATING)) {
+            boolean all = path.startsWith(CARS[0]) || path.startsWith(CARS[1]);
+            JSONObject car = car(store, path.startsWith(ALLOCATING) ? path.substring(ALLOCATING.length()) : query.get("uuid"));
+            JSONArray items = car.getJSONArray("orderItems");
+            for (int i = items.size() - 1; !all && i >= 0; i--) {
+                if (items.getJSONObject(i).getIntValue("status") != 1) {
+                    items.remove(i);
+                }
+            }
+            data.add(car);
         } else if (path.startsWith(OPERATIONS)) {
             data.add(operate(store, path, body));
         } else {
@@ -64,26 +81,44 @@ public class WorkshopEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
-    /** The car record of the order, else its order with no items. */
-    static JSONObject car(RecordStore store, String uuid, String[] lists) {
-        for (String cars : lists) {
-            JSONObject car = store.first(cars, "uuid", uuid);
-            if (car != null) {
-                return car;
+    /**
+     * The car record of the order (a copy; its items are the live ones) with the order's items from
+     * the front desk added, else the order with those items.
+     */
+    static JSONObject car(RecordStore store, String uuid) {
+        JSONObject car = new JSONObject(true);
+        JSONArray items = new JSONArray();
+        for (String cars : ALL_CARS) {
+            JSONObject record = store.first(cars, "uuid", uuid);
+            if (record != null && car.isEmpty()) {
+                car.putAll(record);
+                items.addAll(record.getJSONArray("orderItems") != null ? record.getJSONArray("orderItems") : new JSONArray());
             }
         }
-        JSONObject order = new JSONObject(true);
-        order.put("orderUuid", uuid);
-        for (JSONObject each : store.collection(ORDERS)) {
-            if (String.valueOf(uuid).equals(each.getString("orderUuid"))) {
-                order = each;
+        if (car.isEmpty()) {
+            JSONObject order = new JSONObject(true);
+            JSONObject stored = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
+            stored = stored != null ? stored : store.first(ORDERS, "orderUuid", uuid);
+            if (stored != null) {
+                order.putAll(stored);
+            }
+            order.put("orderUuid", uuid);
+            car.put("uuid", uuid);
+            car.put("plateNo", order.get("plateNo"));
+            car.put("order", order);
+        }
+        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+            if (String.valueOf(uuid).equals(item.getString("orderUuid"))) {
+                item.putIfAbsent("parentItemNo", item.get("pItemNo"));
+                item.putIfAbsent("itemFee", item.get("price"));
+                items.add(item);
             }
         }
-        JSONObject empty = new JSONObject(true);
-        empty.put("uuid", uuid);
-        empty.put("order", order);
-        empty.put("orderItems", new JSONArray());
-        return empty;
+        for (int i = 0; i < items.size(); i++) {
+            items.getJSONObject(i).putIfAbsent("status", 1);
+        }
+        car.put("orderItems", items);
+        return car;
     }
 
     static JSONObject operate(RecordStore store, String path, JSONObject body) {
@@ -98,6 +133,7 @@ public class WorkshopEndpoints {
             ids.add(items.getJSONObject(i).getString("id"));
         }
         List<JSONObject> onOrder = items(store, body.getString("orderUuid"));
+        JSONArray operaters = body.getJSONArray("operaters");
         for (JSONObject item : onOrder) {
             if (ids.contains(item.getString("id"))) {
                 item.put("status", status);
@@ -109,23 +145,48 @@ public class WorkshopEndpoints {
                     item.put("inRework", body.get("inRework"));
                     item.put("inWorkReason", body.get("inReworkReason"));
                 }
+                JSONArray operates = new JSONArray();
+                for (int i = 0; operaters != null && i < operaters.size(); i++) {
+                    JSONObject operater = operaters.getJSONObject(i);
+                    JSONObject operate = new JSONObject(true);
+                    operate.put("empId", operater.get("operateId"));
+                    operate.put("empName", operater.get("operateName"));
+                    operate.put("ratio", operater.get("ratio"));
+                    operates.add(operate);
+                    if (operater.getBooleanValue("principal")) {
+                        item.put("principalId", operater.get("operateId"));
+                        item.put("principalName", operater.get("operateName"));
+                    }
+                }
+                if (operaters != null) {
+                    item.put("operates", operates);
+                }
             }
         }
         boolean passed = true;
+        boolean finished = true;
+        boolean claimed = false;
         for (JSONObject item : onOrder) {
             passed &= item.getIntValue("status") == 6;
+            finished &= item.getIntValue("status") >= 5;
+            claimed |= item.getIntValue("status") >= 2;
+        }
+        int state = passed ? 6 : finished ? 5 : claimed ? 3 : 2;
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", body.getString("orderUuid"));
+        if (order != null && order.getIntValue("status") >= 2 && order.getIntValue("status") <= 5) {
+            order.put("status", state);
         }
         JSONObject kept = store.add(path, body);
         JSONObject answer = new JSONObject(true);
         answer.putAll(kept);
-        answer.put("status", passed ? 6 : 5);
+        answer.put("status", state);
         return answer;
     }
 
-    /** The items of the order's car record (live records: changes stay in the store). */
+    /** The items of the order's car (live records: changes stay in the store). */
     static List<JSONObject> items(RecordStore store, String orderUuid) {
         List<JSONObject> found = new ArrayList<>();
-        JSONArray items = car(store, orderUuid, CARS).getJSONArray("orderItems");
+        JSONArray items = car(store, orderUuid).getJSONArray("orderItems");
         for (int i = 0; items != null && i < items.size(); i++) {
             found.add(items.getJSONObject(i));
         }

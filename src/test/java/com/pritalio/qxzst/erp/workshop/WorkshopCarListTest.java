@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -20,6 +24,7 @@ import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.SelectDispatchEmployeeActivity;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemGetWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarListIndexMainFragment;
 
 import org.junit.AfterClass;
@@ -45,19 +50,19 @@ public class WorkshopCarListTest {
             + "{\"id\":12,\"itemName\":\"更换刹车片\",\"parentItemNo\":1}]},"
             + "{\"uuid\":\"ord-2\",\"orderUuid\":\"ord-2\",\"plateNo\":\"京B67890\",\"vin\":\"LFVBB5678\","
             + "\"carUuid\":\"car-0002\",\"brandName\":\"丰田\",\"undoNum\":1,"
-            + "\"order\":{\"orderUuid\":\"ord-2\",\"trouble\":\"\",\"receiveId\":102},"
-            + "\"orderItems\":[{\"id\":21,\"itemName\":\"四轮定位\",\"parentItemNo\":2}]}]";
+            + "\"order\":{\"orderUuid\":\"ord-2\",\"trouble\":\"\",\"receiveId\":102},\"orderItems\":[]}]";
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
-        AppDriver.seed("mobile/def/sp/orders", "[{\"orderUuid\":\"ord-1\",\"vin\":\"LSVAA1234\","
-                + "\"plateNo\":\"京A12345\",\"status\":2,\"tax\":0,\"receiveId\":102}]");
-        AppDriver.seed("mobile/def/sp/order_item/allocating", "[{\"orderUuid\":\"ord-1\","
-                + "\"order\":{\"orderUuid\":\"ord-1\",\"trouble\":\"刹车异响\",\"receiveId\":102},"
-                + "\"orderItems\":[{\"id\":11,\"itemName\":\"更换机油\",\"parentItemNo\":1},"
-                + "{\"id\":12,\"itemName\":\"更换刹车片\",\"parentItemNo\":1}]}]");
+        // the front desk's order of the second car, with the items it put on it
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-2\",\"carUuid\":\"car-0002\",\"plateNo\":\"京B67890\","
+                + "\"status\":2,\"trouble\":\"轮胎偏磨\",\"receiveId\":102,\"estimateTime\":4102444800000}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-2\",\"itemNo\":502,\"pItemNo\":2,"
+                + "\"itemName\":\"四轮定位\",\"price\":120,\"allPrice\":120,\"realPrice\":120,\"status\":1},"
+                + "{\"orderUuid\":\"ord-2\",\"itemNo\":504,\"pItemNo\":2,\"itemName\":\"更换雨刮\",\"price\":40,"
+                + "\"allPrice\":40,\"realPrice\":40,\"status\":1}]");
     }
 
     @AfterClass
@@ -98,16 +103,33 @@ public class WorkshopCarListTest {
         RecyclerView rows = items.getView().findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
 
+        CheckBox all = items.getView().findViewById(R.id.allCheckButton);
+        all.setChecked(false);
+        items.getView().findViewById(R.id.takeItemButton).performClick();
+        assertEquals("请选择要领走的项目", ShadowToast.getTextOfLatestToast());
+        app.settle();
+        all.setChecked(true);
         items.getView().findViewById(R.id.takeItemButton).performClick();
         app.settle();
         assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(AppDriver.get("mobile/def/sp/order_item/take").replace("\\\"", "\"").contains("\"spOrderItemIds\":[11,12]"));
+        // the claimed items wait to be started
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof T3CarItemStartCompleteWorkFragment && f.getUserVisibleHint()) {
+                RecyclerView claimed = f.getView().findViewById(R.id.recyclerView);
+                assertEquals(2, ((BaseQuickAdapter) claimed.getAdapter()).getData().size());
+                assertEquals(0, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+                return;
+            }
+        }
+        throw new AssertionError("no page 待开工");
     }
 
+    /** An order the front desk made: its items are dispatched from the order's page. */
     @Test
     public void dispatchesAnItemToAnEmployeeWithTheWholeShare() throws Exception {
         AppDriver app = openWorkshopList();
-        AppDriver.row((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.row((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
         T3CarItemStatusFragment status = app.waitFor(T3CarItemStatusFragment.class);
         status.getMiddleView().performClick();
         WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
@@ -137,7 +159,12 @@ public class WorkshopCarListTest {
                 shadowOf(select).getResultCode(), result);
         app.settle();
         String sent = AppDriver.get("mobile/def/sp/order_item/allocate").replace("\\\"", "\"");
-        assertTrue(sent, sent.contains("\"spOrderItemIds\":[12],\"spOrderItemNames\":[\"更换刹车片\"]"));
+        assertTrue(sent, sent.contains("\"spOrderItemIds\":[2],\"spOrderItemNames\":[\"更换雨刮\"]"));
         assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));
+        JSONObject item = AppDriver.records("mobile/def/sp/order_item?orderUuid=ord-2").getJSONObject(1);
+        assertEquals(2, item.getIntValue("status"));
+        assertEquals("张技师", item.getString("principalName"));
+        assertEquals(3, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status"));
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size()); // the other item waits
     }
 }
