@@ -12,7 +12,9 @@ import java.util.Map;
  * "precheck/report" and "precheck/report/diy" save into the order's report (precheck/detectReport,
  * made on the first save, named by detectReportId): the body's fields other than items go on the
  * report, its detectReportItems (or, for diy, the body itself) become report items, each with a
- * detectReportItemId; the answer names the report and its items.
+ * detectReportItemId, the name and criterion of its check item (precheck/items) and its
+ * phenomena as phenomenons; the answer names the report and its items. A new report's checker
+ * (detectReportCreator) is the employee who received the order.
  * "precheck/classify/all/items" answers a classify's items (precheck/items) with the marks the
  * report holds, and the report's own items of that classify as tempDetectItems.
  */
@@ -76,6 +78,9 @@ public class WorkshopHelpEndpoints {
                 report.put("ownerName", order.get("name"));
                 report.put("ownerMobile", order.get("mobile"));
                 report.put("carBrand", order.get("brandName"));
+                JSONObject checker = store.first(ErpServer.EMPLOYEES, "empId", order.getString("receiveId"));
+                report.put("detectReportCreatorId", order.get("receiveId"));
+                report.put("detectReportCreator", checker != null ? checker.getString("empName") : order.getString("receiveName"));
             }
             report.put("detectReportItems", new JSONArray());
             store.add(REPORTS, report);
@@ -117,12 +122,19 @@ public class WorkshopHelpEndpoints {
                     : item.getIntValue("detectItemId") != 0 && item.getIntValue("detectItemId") == old.getIntValue("detectItemId");
             if (same) {
                 old.putAll(item);
+                old.put("phenomenons", old.get("reportPhenomenons"));
                 old.put("detectReportItemId", old.get("id"));
                 return old;
             }
         }
         JSONObject stored = new JSONObject(true);
+        JSONObject checked = store.first(ITEMS, "detectItemId", item.getString("detectItemId"));
+        if (checked != null) {
+            stored.put("detectItemName", checked.get("detectItemName"));
+            stored.put("detectItemCriterion", checked.get("criterion"));
+        }
         stored.putAll(item);
+        stored.put("phenomenons", item.get("reportPhenomenons"));
         stored.remove("detectReportItemId");
         store.add(REPORT_ITEMS, stored);
         stored.put("detectReportItemId", stored.get("id"));

@@ -37,7 +37,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The front desk's pre-check of a car: a scheme, a check of its own, the ring check and the report. */
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+/** The front desk's pre-check of a car: a scheme, a check of its own, the ring check and the printed report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreCheckTest {
@@ -46,7 +50,7 @@ public class PreCheckTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-p\",\"carUuid\":\"car-p\",\"plateNo\":\"沪A10001\",\"status\":0,"
-                + "\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"brandName\":\"别克\",\"estimateTime\":4102444800000},"
+                + "\"receiveId\":102,\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"brandName\":\"别克\",\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-q\",\"carUuid\":\"car-q\",\"plateNo\":\"沪B20002\",\"status\":0,"
                 + "\"ownerId\":402,\"name\":\"吴七\",\"mobile\":\"13900002222\",\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/precheck/programs", "[{\"orderUuid\":\"ord-p\",\"detectReportId\":0,\"detectPrograms\":["
@@ -126,6 +130,24 @@ public class PreCheckTest {
         report.getView().findViewById(R.id.btn_test_finish).performClick();
         app.settle();
         assertTrue(report(), report().contains("\"status\":1"));
+
+        File out = File.createTempFile("printer", ".bin");
+        out.delete();
+        System.setProperty("erp.printer.output", out.getPath());
+        try {
+            report.getView().findViewById(R.id.btn_print).performClick();
+            app.settle();
+            AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
+            for (int i = 0; i < 50 && out.length() == 0; i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(300); // the job writes in several pieces
+        } finally {
+            System.clearProperty("erp.printer.output");
+        }
+        String printed = new String(Files.readAllBytes(out.toPath()), Charset.forName("GB2312"));
+        assertTrue(printed, printed.contains("检查人:李接待") && printed.contains("：机油液位")
+                && printed.contains("：冷却液") && !printed.contains("：null"));
     }
 
     @Test
