@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.workshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.WorkShopMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.DispatchingFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
@@ -29,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 
 
@@ -80,6 +88,43 @@ public class WorkshopCarListTest {
         assertNotNull(app.waitFor(T3CarListIndexMainFragment.class));
         app.settle();
         return app;
+    }
+
+    @Test
+    public void frontDeskRepairButtonListsTheCarsInRepairWithTheirItems() throws Exception {
+        AppDriver.seed("mobile/def/transparent/repairing", "["
+                + "{\"uuid\":\"ord-r1\",\"plateNo\":\"京C11111\",\"items\":[{\"name\":\"更换机油\"},{\"name\":\"更换刹车片\"}]},"
+                + "{\"uuid\":\"ord-r2\",\"plateNo\":\"京C22222\",\"items\":[{\"name\":\"四轮定位\"}]}]");
+        AppDriver app = AppDriver.launch();
+        ErpMap.removeValue("currIndexStatus");
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        // the app prints what a page's answer throws and goes on: read it back
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            AppDriver.click(app.activity().findViewById(R.id.weixiuButton));
+            assertNotNull(app.waitFor(T3CarListIndexMainFragment.class));
+            app.settle();
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("Exception"));
+        assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
+        RecyclerView cars = null;
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
+                cars = f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        assertEquals(2, cars.getAdapter().getItemCount());
+        app.screenshot("workshop-rec-repairing");
+        ViewGroup items = AppDriver.row(cars, 0).findViewById(R.id.parentItem);
+        assertEquals("京C11111", ((TextView) AppDriver.row(cars, 0).findViewById(R.id.plateNo)).getText().toString());
+        assertEquals(2, items.getChildCount());
+        assertEquals("更换刹车片", ((TextView) items.getChildAt(1)).getText().toString());
+        assertTrue(items.getChildAt(1).getWidth() > 0 && items.getChildAt(1).getHeight() > 0);
     }
 
     @Test

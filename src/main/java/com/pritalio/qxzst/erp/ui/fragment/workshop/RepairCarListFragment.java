@@ -272,7 +272,8 @@ public class RepairCarListFragment extends TabFragment {
                     clickRightImg1Button();
                     break;
             }
-        } else {
+        } else if (mAdapter != null) {
+            // A page whose views are not made yet loads its list in init() instead.
             isLoading = false;
             getCarItemsLoad(1, null, null, myFlag);
         }
