@@ -25,6 +25,8 @@ public class T3CouponMsgFragment extends TabMenuFragment {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private T3CouponMsgAdapter mAdapter;
+    /** The coupons handed over, kept until the list exists. */
+    private List<WorkOrderCouponsResult> coupons;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,14 +36,20 @@ public class T3CouponMsgFragment extends TabMenuFragment {
         mAdapter = new T3CouponMsgAdapter();
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEmptyView(ViewUtil.getEmptyView(mRecyclerView));
+        if (coupons != null) {
+            mAdapter.setNewData(coupons);
+        }
         return view;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public boolean updateFragmentUI(Object obj) {
-        if (obj != null && mAdapter != null) {
-            mAdapter.setNewData((List<WorkOrderCouponsResult>) obj);
+        if (obj != null) {
+            coupons = (List<WorkOrderCouponsResult>) obj;
+            if (mAdapter != null) {
+                mAdapter.setNewData(coupons);
+            }
         }
         return false;
     }

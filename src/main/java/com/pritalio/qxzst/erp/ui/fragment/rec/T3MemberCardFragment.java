@@ -31,11 +31,13 @@ public class T3MemberCardFragment extends TabMenuFragment {
     private TextView                     txt_cardName;
     private TextView                     txt_price;
     private T3MemberCardAdapter mAdapter;
+    private Object data; // what the parent handed over, shown once the views exist
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.t3_common_recyclerview, null);
         ButterKnife.bind(this, view);
         initHeadView(inflater);
         initView();
+        if (data != null) updateFragmentUI(data);
         return view;
     }
     private void initHeadView(LayoutInflater inflater) {
@@ -63,7 +65,8 @@ public class T3MemberCardFragment extends TabMenuFragment {
      * when isVip is 1. An empty meal item list leaves the previous rows in place.
      */
     @Override public boolean updateFragmentUI(Object obj) {
-        if (obj != null) {
+        data = obj;
+        if (obj != null && mAdapter != null) {
             List<WorkOrderMealCouponsResult> results = (List<WorkOrderMealCouponsResult>) obj;
             if (results != null && results.size() > 0) {
                 txt_cardName.setText("储值卡");
