@@ -1,14 +1,18 @@
 package com.pritalio.qxzst.erp.storeroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,6 +23,8 @@ import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibraryAmountPriceEditDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibrarySelectDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageNewFragment;
 
@@ -29,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -117,6 +124,41 @@ public class PutHouseTest {
         assertEquals(2, sent.getJSONObject(1).getIntValue("partId"));
         assertEquals(2, sent.getJSONObject(1).getIntValue("warehouseId"));
         assertEquals("C", sent.getJSONObject(1).getString("shelfNo"));
+    }
+
+    @Test
+    public void partsOutTellsOfAndPutsInTheShortParts() throws Exception {
+        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
+                + "{\"uuid\":\"ord-p\",\"plateNo\":\"京F44444\",\"sumNeedNums\":9,\"sumOutNums\":0,\"sumRestNums\":9}]}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/ord-p/out/parts", "["
+                + "{\"spItemPartId\":61,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"stockAmount\":20},"
+                + "{\"spItemPartId\":62,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":4,\"stockAmount\":1},"
+                + "{\"spItemPartId\":63,\"partId\":3,\"partName\":\"火花塞\",\"amount\":4,\"stockAmount\":0}]");
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
+        RecyclerView orders = app.waitFor(DeliveryStorageDetailFragment.class).getView().findViewById(R.id.recyclerView);
+        app.settle();
+        AppDriver.row(orders, 0).performClick();
+        Menu menu = app.waitFor(DeliveryStoragePartsFragment.class).mToolbar.getMenu();
+        app.settle();
+
+        menu.performIdentifierAction(R.id.action_putstorage_tips, 0);
+        PopupWindow tips = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tips.isShowing());
+        TextView tip = (TextView) ((ViewGroup) tips.getContentView()).getChildAt(1);
+        assertTrue(tip.getText().toString(), tip.getText().toString().startsWith("库存不足的配件先入库再出库"));
+        tips.dismiss();
+
+        menu.performIdentifierAction(R.id.action_putstorage, 0);
+        MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
+        app.settle();
+        RecyclerView lines = form.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("前刹车片", ((TextView) AppDriver.row(lines, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("火花塞", ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_name)).getText().toString());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */
