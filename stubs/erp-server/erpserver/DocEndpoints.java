@@ -5,13 +5,18 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 /**
  * "sp/carmobile/iclicenseNo?plateNo=" answers the insurer's record of that plate (licenseNo) with
- * code 0 and notes the query in the history (one record a plate); code -1 when the insurer has no
- * record, -2 when the shop's query count (getcarIccount restTimes) is used up.
+ * code 0, code -1 when the insurer has no record, -2 when the shop's query count (getcarIccount
+ * restTimes) is used up; each query is noted in the history (one record a plate, status 3 found,
+ * 1 not found) and takes one from the count, unless the plate was already asked today.
+ * GET "car/carinfo/{uuid}" answers the car's file under the files tab's names (brandName,
+ * serialName, modelName, as reception keeps them as labels) with its price: its own, else its
+ * model's (sp/car_model), else 0.
  * PUT "sp/owners/basic/{ownerId}" saves the owner's fields and answers status 1 with the owner's id;
  * a mobile another owner holds answers status 0 with a message, unless confirmChangeMobile is set:
  * then this owner's cars go to the owner holding it, who is answered (status 1).
@@ -28,6 +33,7 @@ public class DocEndpoints {
     static final String QUERY = "mobile/def/sp/carmobile/iclicenseNo";
     static final String COUNT = "mobile/def/sp/carmobile/getcarIccount";
     static final String HISTORY = "mobile/def/sp/carmobile/gethistory";
+    static final int NOT_FOUND = 1, FOUND = 3;
 
     static final String MODELS = "mobile/def/sp/car_model";
 
@@ -38,7 +44,8 @@ public class DocEndpoints {
     static final String TYRES = "mobile/def/car/tyre";
 
     static boolean handles(String method, String path) {
-        return method.equals("GET") && path.equals(QUERY) || method.equals("POST") && path.equals(MODELS)
+        return method.equals("GET") && (path.equals(QUERY) || path.startsWith(RecEndpoints.CARS + "/"))
+                || method.equals("POST") && path.equals(MODELS)
                 || method.equals("PUT") && (path.startsWith(OWNERS + "/") || path.equals(RecEndpoints.CARS) || path.equals(TYRES))
                 || method.equals("POST") && path.equals(MERGE);
     }
@@ -49,6 +56,23 @@ public class DocEndpoints {
         }
         if (path.equals(RecEndpoints.CARS)) {
             return saveCar(store, body);
+        }
+        if (path.startsWith(RecEndpoints.CARS + "/")) {
+            JSONArray data = new JSONArray();
+            for (JSONObject car : store.find(path, query)) {
+                JSONObject out = new JSONObject(true);
+                out.putAll(car);
+                for (String part : new String[]{"brand", "serial", "model"}) {
+                    if (out.get(part + "Name") == null) {
+                        out.put(part + "Name", car.get(part + "Label"));
+                    }
+                }
+                JSONObject model = store.first(MODELS, "id", car.getString("modelId"));
+                out.put("price", car.get("price") != null ? car.get("price")
+                        : model != null && model.get("price") != null ? model.get("price") : 0);
+                data.add(out);
+            }
+            return ErpServer.envelope(200, "成功", data);
         }
         if (path.equals(TYRES)) {
             JSONArray data = new JSONArray();
@@ -79,25 +103,46 @@ public class DocEndpoints {
         List<JSONObject> counts = store.collection(COUNT);
         JSONObject result = new JSONObject(true);
         result.put("code", -1);
-        if (counts.isEmpty() || counts.get(0).getIntValue("restTimes") <= 0) {
+        JSONObject last = store.first(HISTORY, "plateNo", plateNo);
+        boolean askedToday = last != null && last.getLongValue("queryTime") >= today();
+        if (!askedToday && (counts.isEmpty() || counts.get(0).getIntValue("restTimes") <= 0)) {
             result.put("code", -2);
         } else {
+            if (!askedToday) {
+                counts.get(0).put("restTimes", counts.get(0).getIntValue("restTimes") - 1);
+            }
+            JSONObject history = new JSONObject(true);
+            history.put("plateNo", plateNo);
+            history.put("status", NOT_FOUND);
+            history.put("ignore", 0);
             for (JSONObject record : store.collection(QUERY)) {
                 if (plateNo != null && plateNo.equals(record.getString("licenseNo"))) {
                     result.putAll(record);
                     result.put("code", 0);
-                    JSONObject history = new JSONObject(true);
-                    history.put("plateNo", plateNo);
+                    history.put("status", FOUND);
                     history.put("company", record.getString("supplierName"));
-                    history.put("queryTime", System.currentTimeMillis());
-                    store.remove(HISTORY + "/" + plateNo, null);
-                    store.add(HISTORY, history);
+                    history.put("ciEndTime", record.get("ciEndDate"));
+                    history.put("ciStatus", record.getLong("ciEndDate") == null ? record.get("ciStatus")
+                            : String.valueOf((record.getLongValue("ciEndDate") - System.currentTimeMillis()) / 86_400_000L));
                 }
             }
+            history.put("queryTime", System.currentTimeMillis());
+            store.remove(HISTORY + "/" + plateNo, null);
+            store.add(HISTORY, history);
         }
         JSONArray data = new JSONArray();
         data.add(result);
         return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** The start of today, in milliseconds. */
+    private static long today() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     static JSONObject saveOwner(RecordStore store, String path, JSONObject body) {
@@ -160,6 +205,11 @@ public class DocEndpoints {
             for (String key : body.keySet()) {
                 if (body.get(key) != null && !key.equals("id")) {
                     self.put(key, body.get(key));
+                }
+            }
+            for (String part : new String[]{"brand", "serial", "model"}) {
+                if (body.get(part + "Name") != null) {
+                    self.put(part + "Label", body.get(part + "Name"));
                 }
             }
             answer.put("status", 1);

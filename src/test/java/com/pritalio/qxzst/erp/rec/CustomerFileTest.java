@@ -68,7 +68,15 @@ public class CustomerFileTest {
                 + "{\"uuid\":\"car-k\",\"plateNo\":\"粤B99999\",\"vin\":\"LSVAA4180E2100005\",\"modelLabel\":\"朗逸 1.6L\","
                 + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
                 + "{\"uuid\":\"car-l\",\"plateNo\":\"粤B10101\",\"vin\":\"LSVAA4180E2100006\",\"modelLabel\":\"朗逸 1.6L\","
-                + "\"name\":\"张三\",\"mobile\":\"13911112222\",\"ownerId\":301}]");
+                + "\"name\":\"张三\",\"mobile\":\"13911112222\",\"ownerId\":301},"
+                + "{\"uuid\":\"car-m\",\"plateNo\":\"粤B12121\",\"vin\":\"LHGFC1650H0000007\",\"modelLabel\":\"思域 1.5T\",\"price\":150000,"
+                + "\"name\":\"张三\",\"mobile\":\"13911112222\",\"ownerId\":301},"
+                + "{\"uuid\":\"car-n\",\"plateNo\":\"粤B13131\",\"vin\":\"LFMAP22C0J0000008\",\"modelLabel\":\"卡罗拉 1.2T\",\"modelId\":1,"
+                + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
+                + "{\"uuid\":\"car-o\",\"plateNo\":\"粤B14141\",\"vin\":\"LFV2A21K0B0000009\",\"modelLabel\":\"捷达\","
+                + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302}]");
+        AppDriver.seed("mobile/def/sp/car_model", "{\"brand\":\"丰田\",\"serial\":\"卡罗拉\",\"model\":\"卡罗拉 1.2T\","
+                + "\"year\":\"2018\",\"price\":98000}");
         AppDriver.seed("mobile/def/sp/owners/drive", "[{\"ownerId\":301,\"dlNo\":\"\"},{\"ownerId\":302,\"dlNo\":\"\"}]");
         AppDriver.seed("mobile/def/car/tyre", "[{\"carUuid\":\"car-l\",\"prop\":\"左前轮\",\"brandCode\":\"\"},"
                 + "{\"carUuid\":\"car-l\",\"prop\":\"备胎\",\"brandCode\":\"\"}]");
@@ -225,6 +233,20 @@ public class CustomerFileTest {
         assertTrue(app.activity().isFinishing());
         String cars = JSON.parseObject(AppDriver.get("mobile/def/car/carinfo")).getString("data");
         assertTrue(cars, cars.contains("car-h") && !cars.contains("car-g"));
+    }
+
+    /** The car tab shows the model reception kept and the car's price: its own, else its model's, else 0. */
+    @Test
+    public void theCarTabShowsTheModelAndPrice() throws Exception {
+        String[][] cases = {{"粤B12121", "思域 1.5T", "15万"}, {"粤B13131", "卡罗拉 1.2T", "9.8万"}, {"粤B14141", "捷达", "0"}};
+        for (String[] c : cases) {
+            AppDriver app = openFiles(c[0], "13800000012", "rec456");
+            ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(3).select();
+            assertNotNull(app.waitFor(CarBaseInfoFragment.class));
+            app.settle();
+            assertEquals(c[1], ((TextView) app.activity().findViewById(R.id.modelNameValue)).getText().toString());
+            assertEquals(c[2], ((TextView) app.activity().findViewById(R.id.txt_price)).getText().toString());
+        }
     }
 
     /** Receives the car from the home menu's 建单 button, then opens 客户档案 on its order page. */

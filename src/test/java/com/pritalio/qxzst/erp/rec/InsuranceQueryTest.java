@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.MenuModel;
@@ -21,6 +22,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.insurance.CarInsuranceQueryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.insurance.details.CarInsuranceDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.insurance.history.InsuranceQueryHistoryFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,19 +54,33 @@ public class InsuranceQueryTest {
         AppDriver.stopServer();
     }
 
-    /** Two insured plates open their details and are noted in the query history; a short plate is refused. */
+    /**
+     * Two insured plates open their details, an uninsured one does not; all three are in the query
+     * history, found or not, and each took one from the count. A short plate is refused.
+     */
     @Test
     public void queriesPlatesAndRefusesAShortOne() throws Exception {
-        for (String plate : new String[]{"粤B12345", "粤B67890"}) {
+        for (String plate : new String[]{"粤B12345", "粤B67890", "粤B00000"}) {
             AppDriver app = openQuery();
             query(app, plate);
-            assertNotNull(plate, app.waitFor(CarInsuranceDetailsFragment.class));
+            assertEquals(plate, !plate.equals("粤B00000"), app.waitFor(CarInsuranceDetailsFragment.class) != null);
             app.settle();
         }
-        String history = JSON.parseObject(AppDriver.get("mobile/def/sp/carmobile/gethistory")).getString("data");
-        assertTrue(history, history.contains("\"plateNo\":\"粤B12345\"") && history.contains("\"plateNo\":\"粤B67890\""));
         AppDriver app = openQuery();
-        assertEquals("5", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        app.activity().findViewById(R.id.txt_query_history).performClick();
+        InsuranceQueryHistoryFragment history = app.waitFor(InsuranceQueryHistoryFragment.class);
+        app.settle();
+        RecyclerView rows = history.getView().findViewById(R.id.recyclerView);
+        String shown = "";
+        for (int i = 0; i < ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size(); i++) {
+            View row = AppDriver.row(rows, i);
+            TextView company = row.findViewById(R.id.txt_company);
+            shown += ((TextView) row.findViewById(R.id.txt_plate)).getText() + " " + (company == null ? "未查到" : company.getText()) + ";";
+        }
+        assertTrue(shown, shown.contains("粤B12345 平安保险;") && shown.contains("粤B67890 人保;") && shown.contains("粤B00000 未查到;"));
+        app = openQuery();
+        assertEquals("2", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
                 .replaceAll("\\D", ""));
         query(app, "粤B");
         app.settle();
