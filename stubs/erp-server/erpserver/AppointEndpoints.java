@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Appointments are kept in APPOINTS; status 1 waits for audit, 2 passed, 3 refused; a passed one
  * is arrived when it has a receiveTime, overdue when its endTime has gone by. The lists answer one
- * page wrapped as [{len, pageIndex, pageSize, results}].
+ * page wrapped as [{len, pageIndex, pageSize, results}], each with its state's name (staName),
+ * only the appointments of the car asked for (carUuid), and [] when the page is empty.
  */
 public class AppointEndpoints {
 
@@ -49,21 +50,33 @@ public class AppointEndpoints {
                 appoint.put("refuseReason", body.getString("refuseReason"));
             }
         } else if (part.length == 2) {
-            data.add(page(store, part[0], Integer.parseInt(part[1]), query));
+            JSONObject page = page(store, part[0], Integer.parseInt(part[1]), query);
+            if (page != null) {
+                data.add(page);
+            }
         }
         return ErpServer.envelope(200, "成功", data);
     }
 
-    /** "appoint/{status}": by audit state; "audit/1": passed, not arrived (isExpired: overdue); "audit/2": arrived. */
+    /**
+     * "appoint/{status}": by audit state; "audit/1": passed, not arrived (isExpired: overdue); "audit/2": arrived.
+     * Null when the page holds none.
+     */
     private static JSONObject page(RecordStore store, String list, int state, Map<String, String> query) {
         int size = query.containsKey("pageSize") ? Integer.parseInt(query.get("pageSize")) : 30;
         int index = query.containsKey("pageIndex") ? Integer.parseInt(query.get("pageIndex")) : 1;
         String expired = query.get("isExpired");
+        String carUuid = query.get("carUuid");
+        JSONObject car = carUuid == null ? null : store.first(RecEndpoints.CARS, "uuid", carUuid);
         long now = System.currentTimeMillis();
         JSONArray results = new JSONArray();
         int skip = (index - 1) * size;
         for (JSONObject appoint : store.collection(APPOINTS)) {
             int status = appoint.getIntValue("status");
+            if (carUuid != null && !carUuid.equals(appoint.getString("carUuid"))
+                    && (car == null || !car.getString("plateNo").equals(appoint.getString("plateNo")))) {
+                continue;
+            }
             boolean in;
             if (list.equals("appoint")) {
                 in = status == state;
@@ -73,8 +86,15 @@ public class AppointEndpoints {
                         && (state == 2 || expired == null || (appoint.getLongValue("endTime") < now) == expired.equals("1"));
             }
             if (in && skip-- <= 0 && results.size() < size) {
-                results.add(appoint);
+                JSONObject out = new JSONObject(true);
+                out.putAll(appoint);
+                out.put("staName", status == WAITING ? "待审核" : status == REFUSED ? "已拒绝"
+                        : appoint.get("receiveTime") != null ? "已到店" : appoint.getLongValue("endTime") < now ? "已过期" : "待到店");
+                results.add(out);
             }
+        }
+        if (results.isEmpty()) {
+            return null;
         }
         JSONObject page = new JSONObject(true);
         page.put("len", results.size());

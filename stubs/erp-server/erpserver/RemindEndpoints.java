@@ -4,26 +4,62 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Reminders are kept in REMINDS (status 0 open, 1 dealt with, with cancelTime). "today/reminds"
  * answers one page of open ones, [{len, results}]: blRemind 1 those due by the end of today, 0 those
  * without a due date, optionally of one remindType. "del" marks the listed remindSourceIds dealt with.
+ * "his/reminds?orderUuid=&plateNo=" answers a car's open reminders (those of the order or the
+ * plate) as RemindCarResult: items (remindType 1), insurance (2) and the others.
  */
 public class RemindEndpoints {
 
     static final String REMINDS = "mobile/def/spremindsource/reminds";
     static final String TODAY = "mobile/def/spremindsource/today/reminds";
     static final String DEAL = "mobile/def/spremindsource/del";
+    static final String CAR = "mobile/def/spremindsource/his/reminds";
 
     static boolean handles(String path) {
-        return path.equals(TODAY) || path.equals(DEAL);
+        return path.equals(TODAY) || path.equals(DEAL) || path.equals(CAR);
+    }
+
+    /** The open reminders of the order's car: those added on the order or held for its plate. */
+    static List<JSONObject> carReminds(RecordStore store, JSONObject order) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject remind : store.collection(REMINDS)) {
+            boolean ours = String.valueOf(order.get("uuid")).equals(remind.getString("orderUuid"))
+                    || String.valueOf(order.get("plateNo")).equals(remind.getString("plateNo"));
+            if (ours && remind.getIntValue("status") == 0) {
+                found.add(remind);
+            }
+        }
+        return found;
     }
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
         JSONArray data = new JSONArray();
+        if (path.equals(CAR)) {
+            JSONObject order = new JSONObject();
+            order.put("uuid", query.get("orderUuid"));
+            order.put("plateNo", query.get("plateNo"));
+            JSONObject car = new JSONObject(true);
+            JSONArray items = new JSONArray(), insurance = new JSONArray(), others = new JSONArray();
+            for (JSONObject remind : carReminds(store, order)) {
+                int type = remind.getIntValue("remindType");
+                (type == 1 ? items : type == 2 ? insurance : others).add(remind);
+            }
+            car.put("xiangMuTiXing", items);
+            car.put("baoXianTiXing", insurance);
+            car.put("cheWuDaiBan", new JSONArray());
+            car.put("otherTiXing", others);
+            car.put("totalCount", items.size() + insurance.size() + others.size());
+            data.add(car);
+            return ErpServer.envelope(200, "成功", data);
+        }
         if (path.equals(DEAL)) {
             JSONArray ids = body.getJSONArray("remindSourceIds");
             for (int i = 0; ids != null && i < ids.size(); i++) {

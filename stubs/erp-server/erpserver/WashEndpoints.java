@@ -8,7 +8,8 @@ import com.alibaba.fastjson.JSONObject;
  * A car joins the wash queue (POST QUEUE) stamped with its time, and with its owner and model from
  * the car files.
  * "sp/owner_washing/receive" opens a wash order for a car: a work order in RecEndpoints.ORDERS
- * waiting for settlement (status 6), and the car leaves the wash queue (QUEUE, by the param's id).
+ * waiting for settlement (status 6), of the car's file where it has one, and the car leaves the wash
+ * queue (QUEUE, by the param's id).
  * A car with an open order is refused with 408, that order as the answer.
  */
 public class WashEndpoints {
@@ -51,6 +52,8 @@ public class WashEndpoints {
         order.put("uuid", "ord-" + order.get("id"));
         order.put("no", String.format("XC%06d", order.getIntValue("id")));
         order.put("plateNo", plate);
+        JSONObject car = RecEndpoints.find(store, RecEndpoints.CARS, "plateNo", plate);
+        order.put("carUuid", car == null ? null : car.get("uuid"));
         order.put("name", param.getString("name"));
         order.put("mobile", param.getString("mobile"));
         order.put("ownerName", param.getString("name"));

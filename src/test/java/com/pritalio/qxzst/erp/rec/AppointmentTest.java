@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,8 +24,10 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.AppointProjectDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.DatePickerTimeActivity;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointAuditDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointAuditFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointNotArrivedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointmentManageFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.NewAppointmentFragment;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -117,6 +120,7 @@ public class AppointmentTest {
         app.settle();
         RecyclerView list = audit.getView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(((TextView) AppDriver.row(list, 0).findViewById(R.id.tv_appoint)).getText().toString().endsWith("预约状态：待审核"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(app.waitFor(AppointAuditDetailFragment.class));
@@ -145,10 +149,57 @@ public class AppointmentTest {
         assertNotNull(app.waitFor(AppointmentManageFragment.class));
         app.settle();
 
-        JSONArray all = JSON.parseArray(JSON.parseObject(AppDriver.get("mobile/def/sp/owner_appoints")).getString("data"));
-        assertEquals(2, all.getJSONObject(0).getIntValue("status"));
-        assertEquals(3, all.getJSONObject(1).getIntValue("status"));
-        assertEquals("当天已约满", all.getJSONObject(1).getString("refuseReason"));
+        JSONObject passed = AppDriver.records("mobile/def/sp/owner_appoints?id=501").getJSONObject(0);
+        JSONObject refused = AppDriver.records("mobile/def/sp/owner_appoints?id=502").getJSONObject(0);
+        assertEquals(2, passed.getIntValue("status"));
+        assertEquals(3, refused.getIntValue("status"));
+        assertEquals("当天已约满", refused.getString("refuseReason"));
+    }
+
+    /**
+     * Booked cars are received from the 未到达 tab, a known car and a new one, onto their order pages;
+     * a booking without the owner's name is not. The received ones count as arrived.
+     */
+    @Test
+    public void receivesBookedCarsFromTheNotArrivedTab() throws Exception {
+        long start = System.currentTimeMillis() + 3_600_000L;
+        String when = ",\"status\":2,\"startTime\":" + start + ",\"endTime\":" + (start + 7_200_000L) + "}";
+        AppDriver.seed("mobile/def/sp/owner_appoints", "[{\"id\":611,\"plateNo\":\"粤B55503\",\"mobile\":\"13966660000\"" + when
+                + ",{\"id\":612,\"plateNo\":\"粤B24680\",\"name\":\"王五\",\"mobile\":\"13955556666\",\"modelName\":\"朗逸 1.6L\"" + when
+                + ",{\"id\":613,\"plateNo\":\"粤B55501\",\"name\":\"孙九\",\"mobile\":\"13966667777\",\"modelName\":\"思域\"" + when + "]");
+        for (String plate : new String[]{"粤B55503", "粤B24680", "粤B55501"}) {
+            AppDriver app = openAppointments();
+            ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+            AppointNotArrivedFragment tab = app.waitFor(AppointNotArrivedFragment.class);
+            app.settle();
+            RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = AppDriver.row(list, i);
+                if (plate.equals(((TextView) row.findViewById(R.id.tv_plateNo)).getText().toString())) {
+                    later();
+                    row.findViewById(R.id.txt_receiveCar).performClick();
+                    break;
+                }
+            }
+            boolean named = !plate.equals("粤B55503");
+            assertEquals(plate, named, app.waitFor(OrderMenuFragment.class) != null);
+            if (named) {
+                app.settle();
+                assertEquals(plate, text(app, R.id.txt_middleTitle));
+            }
+        }
+        JSONArray appoints = AppDriver.records("mobile/def/sp/owner_appoints?status=2");
+        JSONArray cars = AppDriver.records("mobile/def/car/carinfo");
+        for (int i = 0; i < appoints.size(); i++) {
+            JSONObject appoint = appoints.getJSONObject(i);
+            assertEquals(appoint.getString("plateNo"), appoint.getIntValue("id") >= 612, appoint.get("receiveTime") != null);
+        }
+        JSONObject added = cars.getJSONObject(cars.size() - 1);
+        assertEquals("粤B55501", added.getString("plateNo"));
+        assertEquals("思域", added.getString("modelLabel"));
+        for (int i = 0; i < cars.size() - 1; i++) {
+            assertTrue(added.getIntValue("ownerId") != cars.getJSONObject(i).getIntValue("ownerId"));
+        }
     }
 
     private static AppDriver openAppointments() throws Exception {

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.T3TasteDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -36,7 +40,14 @@ public class ReceptionTest {
         AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B12345\",\"name\":\"张三\","
                 + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":301},"
                 + "{\"uuid\":\"car-b\",\"plateNo\":\"粤B67890\",\"name\":\"李四\",\"mobile\":\"13933334444\","
-                + "\"vin\":\"LFV2A21K8A3654321\",\"modelLabel\":\"速腾 1.4T\",\"ownerId\":302}]");
+                + "\"vin\":\"LFV2A21K8A3654321\",\"modelLabel\":\"速腾 1.4T\",\"ownerId\":302},"
+                + "{\"uuid\":\"car-c\",\"plateNo\":\"粤B24680\",\"name\":\"王五\",\"mobile\":\"13955556666\",\"ownerId\":303},"
+                + "{\"uuid\":\"car-d\",\"plateNo\":\"粤B13579\",\"name\":\"赵六\",\"mobile\":\"13977778888\",\"ownerId\":304}]");
+        long start = System.currentTimeMillis() + 3_600_000L;
+        AppDriver.seed("mobile/def/sp/owner_appoints", "[{\"id\":701,\"status\":2,\"plateNo\":\"粤B12345\",\"name\":\"张三\","
+                + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelName\":\"朗逸 1.6L\",\"company\":0,\"startTime\":" + start + ",\"endTime\":" + (start + 7_200_000L) + "},"
+                + "{\"id\":702,\"status\":2,\"plateNo\":\"粤B99990\",\"name\":\"钱七\",\"mobile\":\"13911110000\","
+                + "\"startTime\":" + start + ",\"endTime\":" + (start + 7_200_000L) + "}]");
     }
 
     @AfterClass
@@ -44,11 +55,20 @@ public class ReceptionTest {
         AppDriver.stopServer();
     }
 
+    /** Two known cars are received; only the one booked is told of its appointment, which then counts as arrived. */
     @Test
     public void receivesKnownCarsAndOpensTheirWorkOrders() throws Exception {
         String[] plates = {"粤B12345", "粤B67890"};
+        String booked = null;
         for (String plate : plates) {
             AppDriver app = openReception(plate);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof T3TasteDialog && dialog.isShowing()) {
+                    assertNull(booked);
+                    booked = ((TextView) dialog.findViewById(R.id.txt_tips)).getText().toString();
+                    dialog.dismiss();
+                }
+            }
             app.activity().findViewById(R.id.img_confirm).performClick();
             assertNotNull(app.waitFor(OrderMenuFragment.class));
             app.settle();
@@ -59,6 +79,36 @@ public class ReceptionTest {
         for (String plate : plates) {
             assertTrue(orders, orders.contains("\"plateNo\":\"" + plate + "\""));
         }
+        // The booked car was told its appointment, which is now arrived; the other car's stays open.
+        assertTrue(booked, booked.startsWith("粤B12345 预约在"));
+        JSONArray appoints = AppDriver.records("mobile/def/sp/owner_appoints");
+        assertNotNull(appoints.getJSONObject(0).getLong("receiveTime"));
+        assertNull(appoints.getJSONObject(1).getLong("receiveTime"));
+    }
+
+    /** A VIN typed for a car without a model gives the model of a car whose VIN tells the same one; an unknown VIN gives none. */
+    @Test
+    public void aVinGivesTheModelOfACarWithoutOne() throws Exception {
+        String[][] cars = {{"粤B24680", "LSVAA4180E2999999", "朗逸 1.6L"}, {"粤B13579", "WDD2030461A000001", ""}};
+        for (String[] car : cars) {
+            AppDriver app = openReception(car[0]);
+            app.activity().findViewById(R.id.vinValue).performClick();
+            Dialog vin = ShadowDialog.getLatestDialog();
+            int[] boxes = {R.id.vin_text11, R.id.vin_text12, R.id.vin_text13, R.id.vin_text21, R.id.vin_text22,
+                    R.id.vin_text23, R.id.vin_text24, R.id.vin_text25, R.id.vin_text31, R.id.vin_text32, R.id.vin_text33,
+                    R.id.vin_text41, R.id.vin_text42, R.id.vin_text43, R.id.vin_text44, R.id.vin_text45, R.id.vin_text46};
+            for (int i = 0; i < boxes.length; i++) {
+                ((TextView) vin.findViewById(boxes[i])).setText(car[1].substring(i, i + 1));
+            }
+            vin.findViewById(R.id.rightButton).performClick();
+            app.settle();
+            assertEquals(car[2], ((TextView) app.activity().findViewById(R.id.carModeValue)).getText().toString());
+            app.activity().findViewById(R.id.img_confirm).performClick();
+            assertEquals(!car[2].isEmpty(), app.waitFor(OrderMenuFragment.class) != null);
+        }
+        String orders = AppDriver.records("mobile/def/spcars?status=0").toJSONString();
+        assertTrue(orders, orders.contains("粤B24680") && !orders.contains("粤B13579"));
+        assertEquals("朗逸 1.6L", AppDriver.records("mobile/def/car/carinfo/car-c").getJSONObject(0).getString("modelLabel"));
     }
 
     @Test
@@ -71,7 +121,7 @@ public class ReceptionTest {
     }
 
     /** From the home menu's 建单 button: types the plate on the plate page and goes on to the form. */
-    private static AppDriver openReception(String plate) throws Exception {
+    static AppDriver openReception(String plate) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000002", "rec123");
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));

@@ -13,11 +13,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.remind.RemindDetailBatchFragment;
 import com.pritalio.qxzst.erp.ui.fragment.remind.RemindTodayFragment;
 import com.pritalio.qxzst.erp.ui.fragment.remind.adapter.RemindSelectedAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.remind.adapter.RemindTodayAdapter;
+import com.pritalio.qxzst.erp.ui.fragment.remind.car.RemindCarFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -103,6 +106,36 @@ public class RemindTest {
         RemindDetailBatchFragment deleted = app.waitFor(RemindDetailBatchFragment.class);
         app.settle();
         assertEquals(3, ((RecyclerView) deleted.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** 提醒 on a car's order page opens the car's own open reminders by kind; a car without any opens none. */
+    @Test
+    public void aCarsOwnRemindersOpenFromItsOrderPage() throws Exception {
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B10002\",\"name\":\"车主12\","
+                + "\"mobile\":\"13900000012\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":301},"
+                + "{\"uuid\":\"car-b\",\"plateNo\":\"粤B10009\",\"name\":\"车主19\",\"mobile\":\"13900000019\","
+                + "\"vin\":\"LFV2A21K8A3654321\",\"modelLabel\":\"速腾 1.4T\",\"ownerId\":302}]");
+        AppDriver.seed("mobile/def/spremindsource/reminds", "[" + remind(21, 2, "粤B10002", "商业险到期", null) + ","
+                + remind(22, 1, "粤B10002", "更换空调滤芯", null) + "]");
+        String[][] cars = {{"粤B10002", "3"}, {"粤B10009", "0"}};
+        for (String[] car : cars) {
+            AppDriver app = ReceptionTest.openReception(car[0]);
+            app.activity().findViewById(R.id.img_confirm).performClick();
+            assertNotNull(app.waitFor(OrderMenuFragment.class));
+            app.settle();
+            assertEquals(car[1], text(app.activity().findViewById(R.id.txt_remind_count)));
+            app.activity().findViewById(R.id.lyt_remind).performClick();
+            RemindCarFragment reminds = app.waitFor(RemindCarFragment.class);
+            assertEquals(car[0], car[1].equals("3"), reminds != null);
+            if (reminds != null) {
+                app.settle();
+                SlidingTabLayout tabs = reminds.getView().findViewById(R.id.tabLayout);
+                String[] titles = {"项目提醒(2)", "车险提醒(1)", "车务代办(0)", "其他提醒(0)"};
+                for (int i = 0; i < titles.length; i++) {
+                    assertEquals(titles[i], text(tabs.getTitleView(i)));
+                }
+            }
+        }
     }
 
     private static AppDriver openReminders() throws Exception {
