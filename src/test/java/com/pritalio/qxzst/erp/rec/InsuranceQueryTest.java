@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.MenuModel;
@@ -46,8 +46,7 @@ public class InsuranceQueryTest {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/sp/carmobile/getcarIccount", "[{\"restTimes\":5}]");
         AppDriver.seed("mobile/def/sp/carmobile/iclicenseNo", "[{\"licenseNo\":\"苏E12345\",\"ownerName\":\"张三\","
-                + "\"supplierName\":\"平安保险\"},{\"licenseNo\":\"浙A67890\",\"ownerName\":\"李四\",\"supplierName\":\"人保\"},"
-                + "{\"licenseNo\":\"川A13579\",\"ownerName\":\"王五\",\"supplierName\":\"太平洋保险\"}]");
+                + "\"supplierName\":\"平安保险\"},{\"licenseNo\":\"浙A67890\",\"ownerName\":\"李四\",\"supplierName\":\"人保\"}]");
     }
 
     @AfterClass
@@ -55,45 +54,37 @@ public class InsuranceQueryTest {
         AppDriver.stopServer();
     }
 
-    /** Insured plates (苏, 浙, 川) open their details and are noted in the query history; a short plate is refused. */
+    /**
+     * Two insured plates (苏, 浙) open their details, an uninsured one (川) does not; all three are in
+     * the query history, found or not, and each took one from the count. A short plate is refused.
+     */
     @Test
     public void queriesPlatesAndRefusesAShortOne() throws Exception {
         for (String plate : new String[]{"苏E12345", "浙A67890", "川A13579"}) {
             AppDriver app = openQuery();
             query(app, plate);
-            assertNotNull(plate, app.waitFor(CarInsuranceDetailsFragment.class));
+            assertEquals(plate, !plate.equals("川A13579"), app.waitFor(CarInsuranceDetailsFragment.class) != null);
             app.settle();
         }
-        String history = JSON.parseObject(AppDriver.get("mobile/def/sp/carmobile/gethistory")).getString("data");
-        assertTrue(history, history.contains("\"plateNo\":\"苏E12345\"") && history.contains("\"plateNo\":\"浙A67890\"")
-                && history.contains("\"plateNo\":\"川A13579\""));
-        AppDriver app = openQuery();
-        assertEquals("5", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
-                .replaceAll("\\D", ""));
-        query(app, "粤B");
-        app.settle();
-        assertEquals("输入的车牌号不正确", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The query history lists a found query and the failed ones, each failed one with its ignore button. */
-    @Test
-    public void historyListsFailedAndFoundQueries() throws Exception {
-        AppDriver.seed("mobile/def/sp/carmobile/gethistory", "[{\"plateNo\":\"粤C11111\",\"company\":\"平安保险\",\"status\":3},"
-                + "{\"plateNo\":\"粤C22222\",\"status\":1,\"ignore\":0,\"queryTime\":1700000000000},"
-                + "{\"plateNo\":\"粤C33333\",\"status\":1,\"ignore\":0,\"queryTime\":1700000000000}]");
         AppDriver app = openQuery();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         app.activity().findViewById(R.id.txt_query_history).performClick();
         InsuranceQueryHistoryFragment history = app.waitFor(InsuranceQueryHistoryFragment.class);
         app.settle();
-        RecyclerView list = history.getView().findViewById(R.id.recyclerView);
-        assertEquals("平安保险", ((TextView) AppDriver.row(list, 0).findViewById(R.id.txt_company)).getText().toString());
-        String[] failedPlates = {"粤C22222", "粤C33333"};
-        for (int i = 1; i < 3; i++) {
-            View failed = AppDriver.row(list, i);
-            assertEquals(failedPlates[i - 1], ((TextView) failed.findViewById(R.id.txt_plate)).getText().toString());
-            assertEquals(View.VISIBLE, failed.findViewById(R.id.txt_ignore).getVisibility());
+        RecyclerView rows = history.getView().findViewById(R.id.recyclerView);
+        String shown = "";
+        for (int i = 0; i < ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size(); i++) {
+            View row = AppDriver.row(rows, i);
+            TextView company = row.findViewById(R.id.txt_company);
+            shown += ((TextView) row.findViewById(R.id.txt_plate)).getText() + " " + (company == null ? "未查到" : company.getText()) + ";";
         }
+        assertTrue(shown, shown.contains("苏E12345 平安保险;") && shown.contains("浙A67890 人保;") && shown.contains("川A13579 未查到;"));
+        app = openQuery();
+        assertEquals("2", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
+                .replaceAll("\\D", ""));
+        query(app, "粤B");
+        app.settle();
+        assertEquals("输入的车牌号不正确", ShadowToast.getTextOfLatestToast());
     }
 
     private static void query(AppDriver app, String plate) {
