@@ -119,7 +119,8 @@ public class ErpServer {
         if (SysEndpoints.handles(path)) return SysEndpoints.answer(store, path, query, body);
         if (RecEndpoints.handles(method, path, body)) return RecEndpoints.answer(store, path, body);
         if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
-        if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store);
+        if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store, path, query);
+        if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);

@@ -21,7 +21,9 @@ import com.pritalio.qxzst.erp.ui.adapter.common.T3MoreMenuDetailAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.tool.AUICarMaintenanceFragment;
 
 import org.junit.AfterClass;
@@ -216,18 +218,49 @@ public class HomeMenuTest {
         app.settle();
     }
 
-    /** The front desk's counters show what the server counted for its department (type 1). */
+    /**
+     * The front desk's and the workshop's counters count the shop's orders by stage (a car received
+     * at the desk among them) and the reminders due today.
+     */
     @Test
-    public void frontDeskMenuShowsTheServersCounts() throws Exception {
-        AppDriver.put("mobile/def/sp/statistic_data/getSummarizedNumByDeptType", "{\"id\": 1, \"repairingNum\": 3,"
-                + " \"waitingPreviewNum\": 2, \"waitingClearPriceNum\": 4, \"waitingSettlementNum\": 5, \"totalRemaindNumToday\": 7}");
+    public void deskAndWorkshopCountersCountTheShopsOrders() throws Exception {
+        long now = System.currentTimeMillis();
+        int[] stages = {0, 2, 3, 4, 5, 6, 6};
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 0; i < stages.length; i++) {
+            orders.append(i > 0 ? "," : "").append("{\"uuid\":\"ord-h").append(i).append("\",\"plateNo\":\"粤D0000").append(i)
+                    .append("\",\"status\":").append(stages[i]).append("}");
+        }
+        AppDriver.seed("mobile/def/spcars", orders + "]");
+        AppDriver.seed("mobile/def/spremindsource/reminds", "[{\"status\":0,\"remindTime\":" + now + "},"
+                + "{\"status\":0,\"remindTime\":" + (now + 30 * 86_400_000L) + "}]");
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-h\",\"plateNo\":\"粤D12345\",\"name\":\"张三\",\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\"}]");
         AppDriver app = AppDriver.launch();
-        assertTrue(home(app, ROLES[1]) instanceof RecIndexMenuFragment);
-        int[] ids = {R.id.repairingNum, R.id.waitingPreviewNum, R.id.waitingClearPriceNum,
-                R.id.waitingSettlementNum, R.id.totalRemaindNumToday};
-        String[] expected = {"3", "2", "4", "5", "7"};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], ((TextView) app.activity().findViewById(ids[i])).getText().toString());
+        home(app, ROLES[1]);
+        app.activity().findViewById(R.id.createOrder).performClick();
+        assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));
+        String plate = "粤D12345";
+        ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
+        int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
+                R.id.plateNoValue4, R.id.plateNoValue5};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) app.activity().findViewById(boxes[i])).setText(plate.substring(i + 1, i + 2));
+        }
+        app.activity().findViewById(R.id.img_next).performClick();
+        assertNotNull(app.waitFor(ReceptionNormalFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.img_confirm).performClick();
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+
+        int[][] ids = {{R.id.repairingNum, R.id.waitingPreviewNum, R.id.waitingClearPriceNum, R.id.waitingSettlementNum,
+                R.id.totalRemaindNumToday}, {R.id.txt_linggongNum, R.id.workingNum, R.id.waitingTestNum}};
+        String[][] expected = {{"2", "2", "2", "2", "1"}, {"1", "2", "1"}};
+        for (int role = 0; role < ids.length; role++) {
+            app = AppDriver.launch();
+            home(app, ROLES[role + 1]);
+            for (int i = 0; i < ids[role].length; i++) {
+                assertEquals(role + " " + i, expected[role][i], ((TextView) app.activity().findViewById(ids[role][i])).getText().toString());
+            }
         }
     }
 }

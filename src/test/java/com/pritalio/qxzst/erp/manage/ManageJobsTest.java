@@ -17,14 +17,25 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedCollectionFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.CustomerStatisticsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.TotalFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.ReceiptManagerFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMainFragment;
@@ -63,6 +74,7 @@ public class ManageJobsTest {
         AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\":9,\"empId\":109,\"empName\":\"钱经理\","
                 + "\"mobile\":\"13800000009\",\"password\":\"mgr123\",\"shopId\":1,\"empType\":5,\"deptType\":5,"
                 + "\"deptId\":5,\"deptName\":\"管理部\",\"job\":\"经理\",\"userState\":\"1\",\"permissions\":[\"1202\"]}]");
+        AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"微信\",\"type\":8}]");
     }
 
     @AfterClass
@@ -73,7 +85,7 @@ public class ManageJobsTest {
     private static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
-        assertNotNull(app.waitFor(LeaderIndexMenuFragment.class));
+        assertNotNull(app.waitFor(BaseMenuFragment.class));
         app.settle();
         return app;
     }
@@ -128,21 +140,107 @@ public class ManageJobsTest {
         assertNotNull(app.waitFor(T3RewardOrFineFragment.class));
     }
 
+    /**
+     * Two orders settled and paid at the front desk (1200 in full, 500 of 800) leave the finance
+     * employee's settlement counter and show in the owner's counters and business summary, which
+     * shows 0 before.
+     */
     @Test
-    public void businessSummaryShowsTotalsAndEachTab() throws Exception {
-        AppDriver.seed("mobile/def/sp/financialSta/summary", "[{\"summaryRealRevenue\":1200,\"summaryRevenue\":1500,"
-                + "\"summaryRealCost\":400,\"summaryProfit\":1100,\"summaryOutPartPrice\":500}]");
-        AppDriver app = manager("13800000001", "boss123");
+    public void cashierPaymentsShowInTheCountersAndTheBusinessSummary() throws Exception {
+        order("粤C10001", 1200);
+        order("粤C10002", 800);
+        AppDriver app = manager("13800000005", "fin123");
+        assertEquals("2", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
+        app = manager("13800000001", "boss123");
         menu(app, 3);
         assertNotNull(app.waitFor(BussinessSummaryFragment.class));
         TotalFragment total = tab(app, 0, TotalFragment.class);
         app.settle();
-        assertEquals(MathUtil.formatDouble(1500.0), text(total.getView(), R.id.txt_revenue));
-        for (int i = 1; i < 8; i++) {
-            ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(i).select();
+        assertEquals(MathUtil.formatDouble(0.0), text(total.getView(), R.id.txt_revenue));
+
+        settleAndPay("粤C10001", null);
+        settleAndPay("粤C10002", "500");
+        app = manager("13800000005", "fin123");
+        assertEquals("0", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
+        app = manager("13800000001", "boss123");
+        View home = app.activity().getWindow().getDecorView();
+        assertEquals(1700.0, Double.parseDouble(text(home, R.id.shouruAmt).substring(3)), 0);
+        assertEquals("接待\n2", text(home, R.id.recButton));
+        menu(app, 3);
+        assertNotNull(app.waitFor(BussinessSummaryFragment.class));
+        total = tab(app, 0, TotalFragment.class);
+        app.settle();
+        assertEquals(MathUtil.formatDouble(2000.0), text(total.getView(), R.id.txt_revenue));
+        assertEquals(MathUtil.formatDouble(1700.0), text(total.getView(), R.id.txt_actural));
+        assertEquals("2", text(total.getView(), R.id.txt_factory_were));
+        MonetaryFundFragment funds = tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        assertEquals(MathUtil.formatDouble(1700.0), text(funds.getView(), R.id.txt_actual_collection));
+        AccruedFragment accrued = tab(app, 3, AccruedFragment.class);
+        app.settle();
+        accrued.getView().findViewById(R.id.btn_detail_collection).performClick();
+        AccruedCollectionFragment owed = app.waitFor(AccruedCollectionFragment.class);
+        app.settle();
+        RecyclerView rows = (RecyclerView) owed.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals(MathUtil.formatDouble(300.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+    }
+
+    /** An order of one item waiting for settlement, received today. */
+    private static void order(String plate, int price) throws Exception {
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"" + plate + "\",\"carUuid\":\"car-" + plate + "\",\"plateNo\":\"" + plate
+                + "\",\"name\":\"车主\",\"status\":6,\"receiveTime\":" + System.currentTimeMillis() + "}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + plate + "\",\"itemNo\":601,\"itemName\":\"大修\","
+                + "\"price\":" + price + ",\"originalPrice\":" + price + ",\"allPrice\":" + price + ",\"realPrice\":" + price + ",\"status\":1}]");
+    }
+
+    /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
+    private static void settleAndPay(String plate, String received) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.activity().findViewById(R.id.jiesuanButton).performClick();
+        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(orders, i);
+            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
+            if (shown != null && plate.contentEquals(shown.getText())) {
+                row.performClick();
+            }
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
+        assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // settle
+        confirm(app, "");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the cashier
+        app.settle();
+        if (received != null) {
+            app.activity().findViewById(R.id.edt_money_received).performClick();
+            confirm(app, received);
             app.settle();
         }
-        assertNotNull(app.waitFor(CustomerStatisticsFragment.class));
+        app.activity().findViewById(R.id.txt_collect_money).performClick();
+        confirm(app, null);
+        app.settle();
+        assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
+    private static void confirm(AppDriver app, String text) throws Exception {
+        app.settle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        if (text != null) {
+            dialog.getInputEditText().setText(text);
+        }
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     @Test

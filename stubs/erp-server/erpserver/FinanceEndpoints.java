@@ -1,0 +1,225 @@
+// Stand-in for the shop's ERP server: the business summary (经营汇总) computed from the shop's orders and payments.
+package erpserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every list takes startTime and endTime, the starts of the first and last day asked for. An
+ * order's money is what the cashier took (receive/collectMoney): total due, payment, arrears,
+ * cashDiscount and payType, at its payment time (payTime, else the time the order was received).
+ * The money paid out is the shop's purchases (sp/purchases: allPrice at purchaseTime).
+ * sp/financialSta/summary: revenue (total due), real revenue (payments), part cost (the stock
+ * parts on the orders at their purchasePrice plus the bought-in parts), gross profit, the cost of
+ * the parts bought in for the orders (their part inquiries' chosen quotes), and the cars received.
+ * payment/sta: the payments taken and paid out by channel; payment/detls (priceType 2 taken,
+ * 1 paid out; blNonOperate 1 the non-operating ones, of which the shop records none): one row each;
+ * receivable/detls: the orders left owing.
+ */
+public class FinanceEndpoints {
+
+    static final String BASE = ErpServer.DEF + "sp/financialSta/";
+    static final String SUMMARY = BASE + "summary";
+    static final String FUNDS = BASE + "payment/sta";
+    static final String FUND_ROWS = BASE + "payment/detls";
+    static final String RECEIVABLE = BASE + "receivable/detls";
+    static final String[][] CHANNELS = {{"现金", "cashPayment"}, {"卡", "cardPayment"}, {"微信", "weixinPayment"},
+            {"支付宝", "aliPayment"}, {"网", "netPayment"}, {"转账", "bankTransferPayment"}, {"支票", "chequePayment"}};
+
+    static boolean handles(String path) {
+        return path.equals(SUMMARY) || path.equals(FUNDS) || path.equals(FUND_ROWS) || path.equals(RECEIVABLE);
+    }
+
+    static JSONObject answer(RecordStore store, String path, Map<String, String> query) {
+        long from = query.containsKey("startTime") ? Long.parseLong(query.get("startTime")) : IndexEndpoints.today();
+        long to = (query.containsKey("endTime") ? Long.parseLong(query.get("endTime")) : from) + IndexEndpoints.DAY;
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {
+            if (paid(order) && IndexEndpoints.on(paidAt(order), from, to)) {
+                orders.add(order);
+            }
+        }
+        JSONArray data = new JSONArray();
+        if (path.equals(SUMMARY)) {
+            data.add(summary(store, orders, from, to));
+        } else if (path.equals(FUNDS)) {
+            JSONObject funds = new JSONObject(true);
+            funds.put("receivePayment", channels(store, orders, "payment", "cashDiscount"));
+            funds.put("payPayment", channels(store, purchases(store, from, to), "allPrice", null));
+            data.add(funds);
+        } else if (path.equals(FUND_ROWS)) {
+            if (!"1".equals(query.get("blNonOperate"))) {
+                boolean taken = !"1".equals(query.get("priceType"));
+                for (JSONObject each : taken ? orders : purchases(store, from, to)) {
+                    data.add(fundRow(store, each, taken));
+                }
+            }
+        } else {
+            for (JSONObject order : orders) {
+                if (money(order, "arrears").signum() > 0) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("orderNo", order.get("no"));
+                    row.put("plateNo", order.get("plateNo"));
+                    row.put("carModel", order.get("carBrand"));
+                    row.put("orderTypeName", "工单");
+                    row.put("orderBalancePrice", money(order, "arrears"));
+                    row.put("onAccount", money(order, "arrears"));
+                    row.put("deliverTime", order.get("realTime") != null ? order.getLongValue("realTime") : 0);
+                    row.put("receiveName", order.get("repairName"));
+                    row.put("onAccountName", order.get("name") != null ? order.get("name") : order.get("ownerName"));
+                    data.add(row);
+                }
+            }
+        }
+        return ErpServer.envelope(200, "成功", IndexEndpoints.page(data, query));
+    }
+
+    private static JSONObject summary(RecordStore store, List<JSONObject> orders, long from, long to) {
+        BigDecimal revenue = BigDecimal.ZERO, real = BigDecimal.ZERO, partCost = BigDecimal.ZERO, outside = BigDecimal.ZERO;
+        for (JSONObject order : orders) {
+            revenue = revenue.add(money(order, "total"));
+            real = real.add(money(order, "payment"));
+            for (JSONObject item : items(store, order)) {
+                JSONArray details = item.getJSONArray("itemDetails");
+                for (int i = 0; details != null && i < details.size(); i++) {
+                    JSONObject detail = details.getJSONObject(i);
+                    JSONObject part = detail.get("partId") == null ? null
+                            : store.first(StoreroomEndpoints.PARTS, "partId", detail.getString("partId"));
+                    if (part != null && part.getBigDecimal("purchasePrice") != null && detail.getBigDecimal("amount") != null) {
+                        partCost = partCost.add(part.getBigDecimal("purchasePrice").multiply(detail.getBigDecimal("amount")));
+                    }
+                }
+            }
+            for (JSONObject inquiry : store.collection(StoreroomFlowEndpoints.INQUIRIES)) {
+                JSONArray quotes = inquiry.getJSONArray("details");
+                for (int i = 0; String.valueOf(order.get("uuid")).equals(inquiry.getString("orderUuid")) && quotes != null && i < quotes.size(); i++) {
+                    JSONObject quote = quotes.getJSONObject(i);
+                    if (quote.getIntValue("status") == 1 && quote.getBigDecimal("purchasePrice") != null) {
+                        BigDecimal amount = inquiry.getBigDecimal("amount") != null ? inquiry.getBigDecimal("amount") : BigDecimal.ONE;
+                        outside = outside.add(quote.getBigDecimal("purchasePrice").multiply(amount));
+                    }
+                }
+            }
+        }
+        int cars = 0;
+        for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {
+            cars += IndexEndpoints.on(order.getLong("receiveTime"), from, to) ? 1 : 0;
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("summaryRevenue", revenue);
+        out.put("summaryRealRevenue", real);
+        out.put("summaryRealCost", partCost.add(outside));
+        out.put("summaryProfit", revenue.subtract(partCost).subtract(outside));
+        out.put("summaryOutPartPrice", outside);
+        out.put("intoShopTimes", cars);
+        return out;
+    }
+
+    /** The amounts summed by the channel each record's payType names (by the shop's pay ways), and in all. */
+    private static JSONObject channels(RecordStore store, List<JSONObject> records, String amountKey, String discountKey) {
+        JSONObject out = new JSONObject(true);
+        BigDecimal sum = BigDecimal.ZERO, discount = BigDecimal.ZERO;
+        for (String[] channel : CHANNELS) {
+            out.put(channel[1], BigDecimal.ZERO);
+        }
+        for (String key : new String[]{"offsetPayment", "advancePayment", "meterPayment", "mealsPayment", "couponPayment"}) {
+            out.put(key, BigDecimal.ZERO);
+        }
+        for (JSONObject record : records) {
+            BigDecimal amount = money(record, amountKey);
+            sum = sum.add(amount);
+            discount = discount.add(discountKey == null ? BigDecimal.ZERO : money(record, discountKey));
+            String way = payWay(store, record);
+            for (String[] channel : CHANNELS) {
+                if (way.contains(channel[0])) {
+                    out.put(channel[1], out.getBigDecimal(channel[1]).add(amount));
+                    break;
+                }
+            }
+        }
+        out.put("sumPayment", sum);
+        out.put("discount", discount);
+        return out;
+    }
+
+    private static JSONObject fundRow(RecordStore store, JSONObject record, boolean taken) {
+        JSONObject row = new JSONObject(true);
+        row.put("price", money(record, taken ? "total" : "allPrice"));
+        row.put("actualPrice", money(record, taken ? "payment" : "allPrice"));
+        row.put("discountPrice", taken ? money(record, "cashDiscount") : BigDecimal.ZERO);
+        row.put("financialStatementTime", taken ? paidAt(record) : record.getLongValue("purchaseTime"));
+        row.put("balanceTypeName", payWay(store, record));
+        row.put("cashier", taken ? record.get("repairName") : record.get("supplierName"));
+        row.put("financialStateType", taken ? 1 : 2);
+        row.put("financialStateTypeName", taken ? "工单收款" : "入库付款");
+        row.put("brandId", record.get("brandId"));
+        row.put("plateNo", record.get("plateNo"));
+        return row;
+    }
+
+    private static String payWay(RecordStore store, JSONObject record) {
+        JSONObject way = store.first(OrderEndpoints.PAY_WAYS, "type", record.getString("payType"));
+        return way != null ? way.getString("name") : "";
+    }
+
+    private static List<JSONObject> purchases(RecordStore store, long from, long to) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject purchase : store.collection(StoreroomFlowEndpoints.PURCHASES)) {
+            if (IndexEndpoints.on(purchase.getLong("purchaseTime"), from, to)) {
+                found.add(purchase);
+            }
+        }
+        return found;
+    }
+
+    /** What the shop paid out for purchases between the two times. */
+    static BigDecimal paidOut(RecordStore store, long from, long to) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject purchase : purchases(store, from, to)) {
+            sum = sum.add(money(purchase, "allPrice"));
+        }
+        return sum;
+    }
+
+    /** Whether the cashier has taken the order's money (status 8 waiting for its owner, 9 left). */
+    static boolean paid(JSONObject order) {
+        return order.getIntValue("status") >= 8 && order.get("payment") != null;
+    }
+
+    static Long paidAt(JSONObject order) {
+        return order.get("payTime") != null ? order.getLong("payTime") : order.getLong("receiveTime");
+    }
+
+    static BigDecimal money(JSONObject record, String key) {
+        BigDecimal value = record.getBigDecimal(key);
+        return value == null ? BigDecimal.ZERO : value;
+    }
+
+    static List<JSONObject> items(RecordStore store, JSONObject order) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+            if (String.valueOf(order.get("uuid")).equals(item.getString("orderUuid"))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /** An order put back for repair: marked so itself, or holding a reworked item (in the shop or after leaving). */
+    static boolean rework(RecordStore store, JSONObject order) {
+        if (order.getIntValue("inRework") == 1 || order.getIntValue("outRework") == 1) {
+            return true;
+        }
+        for (JSONObject item : items(store, order)) {
+            if (item.getIntValue("inRework") == 1 || item.getIntValue("outRework") == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
