@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
@@ -35,25 +36,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Goals: progress, plan and ranking from 团队目标; task detail and reports from the home task popup. */
+/** Goals: reports on tasks add to them; the report lists, progress, plan and ranking follow what was reported. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoalsTest {
 
-    /** Two shop goals directed by the manager (empId 101). */
-    private static final String TASKS = "[" + task(1, "T1", "月度产值") + "," + task(2, "T2", "新增客户") + "]";
-
-    private static String task(int id, String no, String title) {
-        return "{\"id\":" + id + ",\"rootId\":" + id + ",\"taskno\":\"" + no + "\",\"title\":\"" + title + "\","
-                + "\"target\":100000,\"complete\":40000,\"resolvedTarget\":0,\"percNum\":\"40%\",\"unit\":\"元\","
-                + "\"timeFlag\":3,\"taskState\":1,\"quota\":\"555f2085b6b147bf958d69ed92c92ab6\",\"directorId\":101,"
-                + "\"directorName\":\"王店长\",\"createrId\":101,\"createrName\":\"王店长\",\"startTime\":1767225600000,"
-                + "\"endTime\":1798675200000,\"createTime\":1767225600000}";
+    /**
+     * A custom goal of this month (a scheme, or a split of parentId) directed by the employee, as
+     * 新建方案 sends it.
+     */
+    private static String task(Integer parentId, String title, int target, int directorId, String director) {
+        Calendar month = Calendar.getInstance();
+        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
+        long start = month.getTimeInMillis();
+        month.add(Calendar.MONTH, 1);
+        month.add(Calendar.DAY_OF_MONTH, -1);
+        return "{\"createFlag\":" + (parentId == null ? 0 : 1) + ",\"parentId\":" + parentId + ",\"taskno\":\"10\","
+                + "\"quota\":\"555f2085b6b147bf958d69ed92c92ab6\",\"quotaName\":\"自定义\",\"title\":\"" + title + "\","
+                + "\"timeFlag\":3,\"startTime\":" + start + ",\"endTime\":" + month.getTimeInMillis() + ",\"unit\":\"元\","
+                + "\"target\":" + target + ",\"director\":[{\"" + directorId + "\":\"" + director + "\"}]}";
     }
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
+        AppDriver.seed("mobile/def/sp/sptask", task(null, "新增客户", 50, 101, "王店长"));
+        AppDriver.seed("mobile/def/sp/sptask", task(null, "月度产值", 100000, 101, "王店长"));
+        AppDriver.seed("mobile/def/sp/sptask", task(2, "前台产值", 40000, 102, "李接待"));
     }
 
     @AfterClass
@@ -74,24 +83,61 @@ public class GoalsTest {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
     }
 
+    /** The home title's task popup: every task, the manager reporting on those he directs. */
+    private static RecyclerView tasks(AppDriver app) throws Exception {
+        app.activity().findViewById(R.id.lyt_middleTitle).performClick();
+        app.settle();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (RecyclerView) popup.getContentView().findViewById(R.id.recyclerView);
+    }
+
+    private static void report(AppDriver app, RecyclerView tasks, int position, String done) throws Exception {
+        AppDriver.click(AppDriver.row(tasks, position).findViewById(R.id.btn_check));
+        app.settle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_Num)).setText(done);
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.img_save));
+        app.settle();
+    }
+
     @Test
-    public void goalProgressPlanAndRanking() throws Exception {
-        AppDriver.seed("mobile/def/sp/sptask/firstComeIn", TASKS);
-        AppDriver.seed("mobile/def/sp/sptask/getAllTasks", "[{\"canResolved\":" + TASKS + ",\"canSee\":[]}]");
-        AppDriver.seed("mobile/def/sp/sptask/myAndSubor", "[{\"unit\":\"元\",\"all\":{\"compl\":40000,\"percNum\":0.4,"
-                + "\"shouldCom\":50000},\"my\":{\"compl\":10000,\"percNum\":0.1,\"shouldCom\":20000}}]");
-        AppDriver.seed("mobile/def/sp/sptask/getTargetSchedule", "[{\"all\":{\"unit\":\"元\",\"unComplNum\":2,"
-                + "\"thisWeek\":5000,\"weekPlan\":10000,\"weekPerc\":0.5,\"thisMonth\":40000,\"monthPlan\":100000,"
-                + "\"monthPerc\":0.4,\"tasks\":" + TASKS + "}}]");
-        int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        StringBuilder plan = new StringBuilder("[{\"taskYear\":2026,\"task\":{\"task" + month + "\":" + TASKS + "},\"flag\":{");
-        for (int m = 1; m <= 12; m++) {
-            plan.append(m > 1 ? "," : "").append("\"flag").append(m).append("\":").append(m < month ? 2 : 1);
-        }
-        AppDriver.seed("mobile/def/sp/sptask/getTaskPlan", plan + "}}]");
-        AppDriver.seed("mobile/def/sp/sptask/getReportRinking", "[{\"taskYear\":2026,\"personRink\":["
-                + "{\"empName\":\"王店长\",\"complete\":40000},{\"empName\":\"李前台\",\"complete\":20000}]}]");
+    public void reportsOfATaskListAndAReportNeedsACount() throws Exception {
         AppDriver app = manager();
+        RecyclerView tasks = tasks(app);
+        assertEquals(3, tasks.getAdapter().getItemCount());
+        report(app, tasks, 0, "");
+        assertEquals("请输入完成数量", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        report(app, tasks, 0, "20");
+        assertEquals("汇报成功", ShadowToast.getTextOfLatestToast());
+        report(app, tasks, 0, "15");
+
+        app = manager();
+        tasks = tasks(app);
+        assertEquals("已完成：35元", ((TextView) AppDriver.row(tasks, 0).findViewById(R.id.txt_finish)).getText().toString());
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GoalTaskDetailFragment detail = app.waitFor(GoalTaskDetailFragment.class);
+        app.settle();
+        View reportLook = detail.getView().findViewById(R.id.txt_reportLook);
+        assertEquals(View.VISIBLE, reportLook.getVisibility());
+        reportLook.performClick();
+        GoalTaskReportLookFragment look = app.waitFor(GoalTaskReportLookFragment.class);
+        app.settle();
+        assertEquals(2, rows(look));
+        look.getView().findViewById(R.id.txt_list).performClick();
+        GoalTaskReportListFragment list = app.waitFor(GoalTaskReportListFragment.class);
+        app.settle();
+        assertEquals(2, rows(list));
+    }
+
+    /** 月度产值 (split to 李接待, who reported 10000 from his phone) after the manager reports 30000 on it. */
+    @Test
+    public void progressPlanAndRankingFollowTheReports() throws Exception {
+        AppDriver.seed("mobile/def/sp/sptask/reportWork", "{\"taskId\":3,\"reportComplete\":10000,\"reason\":\"保养\"}");
+        AppDriver app = manager();
+        report(app, tasks(app), 1, "30000");
+        assertEquals("汇报成功", ShadowToast.getTextOfLatestToast());
+
+        app = manager();
         app.activity().findViewById(R.id.leftText1).performClick();
         assertNotNull(app.waitFor(PersonalCenterFragment.class));
         app.settle();
@@ -99,6 +145,7 @@ public class GoalsTest {
         items.findViewHolderForAdapterPosition(0).itemView.performClick(); // 团队目标
         GoalEntryFragment entry = app.waitFor(GoalEntryFragment.class);
         app.settle();
+        assertEquals("目标已完成：4万元", ((TextView) entry.getView().findViewById(R.id.txt_goal_rate)).getText().toString());
 
         entry.getView().findViewById(R.id.btn_goal_rate).performClick();
         GoalProgressFragment progress = app.waitFor(GoalProgressFragment.class);
@@ -120,48 +167,9 @@ public class GoalsTest {
         more.getContentView().findViewById(R.id.txt_rank).performClick();
         GoalRankListFragment rank = app.waitFor(GoalRankListFragment.class);
         app.settle();
+        RecyclerView people = (RecyclerView) rank.getView().findViewById(R.id.recyclerView);
         assertEquals(2, rows(rank));
-    }
-
-    @Test
-    public void taskDetailReportsAndReportNeedsACount() throws Exception {
-        AppDriver.seed("mobile/def/sp/sptask/workDesk", TASKS);
-        AppDriver.seed("mobile/def/sp/sptask/getNodeTree", "[" + task(1, "T1", "月度产值").replace("}", "")
-                + ",\"child\":[" + task(3, "T1", "前台产值") + "," + task(4, "T1", "车间产值") + "]}]");
-        AppDriver.seed("mobile/def/sp/sptask/getTaskReports", "[{\"taskId\":1,\"reportComplete\":3000,\"reason\":\"保养\","
-                + "\"createTime\":1767225600000},{\"taskId\":1,\"reportComplete\":2000,\"reason\":\"洗车\",\"createTime\":1767225600000}]");
-        AppDriver.seed("mobile/def/sp/sptask/getTaskReportList", "[{\"taskId\":1,\"reportComplete\":3000,\"createTime\":1767225600000},"
-                + "{\"taskId\":1,\"reportComplete\":2000,\"createTime\":1767225600000}]");
-        AppDriver app = manager();
-        app.activity().findViewById(R.id.lyt_middleTitle).performClick();
-        app.settle();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView tasks = (RecyclerView) popup.getContentView().findViewById(R.id.recyclerView);
-        assertEquals(2, tasks.getAdapter().getItemCount());
-
-        // Reporting on a task needs the completed count.
-        tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_check).performClick();
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_save).performClick();
-        assertEquals("请输入完成数量", ShadowToast.getTextOfLatestToast());
-        app.settle(); // Butter Knife takes one click per frame
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_Num)).setText("5000");
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_save).performClick();
-        app.settle();
-        assertEquals("汇报成功", ShadowToast.getTextOfLatestToast());
-
-        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        GoalTaskDetailFragment detail = app.waitFor(GoalTaskDetailFragment.class);
-        app.settle();
-        View reportLook = detail.getView().findViewById(R.id.txt_reportLook);
-        assertEquals(View.VISIBLE, reportLook.getVisibility());
-        reportLook.performClick();
-        GoalTaskReportLookFragment look = app.waitFor(GoalTaskReportLookFragment.class);
-        app.settle();
-        assertEquals(2, rows(look));
-        look.getView().findViewById(R.id.txt_list).performClick();
-        GoalTaskReportListFragment list = app.waitFor(GoalTaskReportListFragment.class);
-        app.settle();
-        assertEquals(2, rows(list));
+        assertEquals("王店长", ((TextView) AppDriver.row(people, 0).findViewById(R.id.txt_Name)).getText().toString());
+        assertEquals("3万", ((TextView) AppDriver.row(people, 0).findViewById(R.id.txt_reality)).getText().toString());
     }
 }

@@ -28,6 +28,10 @@ import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragm
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.CustomerStatisticsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.TotalFragment;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalSplitOrCreateDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalStaffSelectDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTimeTypeSelectDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTypeDialog;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
@@ -61,6 +65,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** Management jobs, each run from the manager's home menu through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -276,12 +282,9 @@ public class ManageJobsTest {
         assertNotNull(tab(app, 4, LossCustomerDistributeFragment.class));
     }
 
+    /** Schemes made in 新建方案 (a name is needed) show in the scheme list and open their detail. */
     @Test
-    public void goalSchemesListAndCreateNeedsAName() throws Exception {
-        AppDriver.seed("mobile/def/sp/sptask/getAllTasks", "[{\"canResolved\":["
-                + "{\"id\":1,\"rootId\":1,\"taskno\":\"T1\",\"title\":\"月度产值\",\"target\":100000,\"timeFlag\":3,\"taskState\":1},"
-                + "{\"id\":2,\"rootId\":2,\"taskno\":\"T2\",\"title\":\"新增客户\",\"target\":50,\"timeFlag\":3,\"taskState\":1}],"
-                + "\"canSee\":[]}]");
+    public void goalSchemesCreatedShowInTheSchemeList() throws Exception {
         AppDriver app = manager("13800000001", "boss123");
         app.activity().findViewById(R.id.lyt_middleTitle).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -289,16 +292,43 @@ public class ManageJobsTest {
         TargetSchemeFragment schemes = app.waitFor(TargetSchemeFragment.class);
         app.settle();
         RecyclerView list = (RecyclerView) schemes.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
 
-        schemes.getView().findViewById(R.id.btn_create_scheme).performClick();
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_save).performClick();
+        createScheme(app, schemes, "", "100000");
         assertEquals("请输入任务名称", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.dialog(GoalSplitOrCreateDialog.class).dismiss();
+        createScheme(app, schemes, "月度产值", "100000");
+        assertEquals("目标创建成功", ShadowToast.getTextOfLatestToast());
+        createScheme(app, schemes, "新增客户", "50");
+        assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("新增客户", text(AppDriver.row(list, 1), R.id.txt_task));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(app.waitFor(GoalDetailsFragment.class));
+    }
+
+    /** 新建方案: this month, the custom category with its director picked from the staff, and the target. */
+    private static void createScheme(AppDriver app, Fragment schemes, String title, String target) throws Exception {
+        AppDriver.click(schemes.getView().findViewById(R.id.btn_create_scheme));
+        app.settle();
+        Dialog create = AppDriver.dialog(GoalSplitOrCreateDialog.class);
+        ((EditText) create.findViewById(R.id.edt_task_name)).setText(title);
+        AppDriver.click(create.findViewById(R.id.txt_selectTimeType));
+        AppDriver.click(AppDriver.dialog(GoalTimeTypeSelectDialog.class).findViewById(R.id.txt_Month));
+        RecyclerView months = (RecyclerView) AppDriver.dialog(GoalTimeTypeSelectDialog.class).findViewById(R.id.recyclerView);
+        AppDriver.click(AppDriver.row(months, Calendar.getInstance().get(Calendar.MONTH)));
+        AppDriver.click(create.findViewById(R.id.txt_selectType));
+        app.settle();
+        AppDriver.click(AppDriver.row((RecyclerView) AppDriver.dialog(GoalTypeDialog.class).findViewById(R.id.recyclerView), 0));
+        ((EditText) create.findViewById(R.id.edt_unit)).setText("元");
+        ((EditText) create.findViewById(R.id.edt_goal)).setText(target);
+        AppDriver.click(create.findViewById(R.id.img_add_fuzeren));
+        app.settle();
+        Dialog staff = AppDriver.dialog(GoalStaffSelectDialog.class);
+        AppDriver.click(AppDriver.row((RecyclerView) staff.findViewById(R.id.recyclerView), 0)); // 王店长
+        AppDriver.click(staff.findViewById(R.id.btn_leftItem));
+        AppDriver.click(create.findViewById(R.id.img_save));
+        app.settle();
     }
 
     @Test
