@@ -122,6 +122,7 @@ public class ErpServer {
         if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store, path, query);
         if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
         if (GoalEndpoints.handles(path)) return GoalEndpoints.answer(store, path, query, body);
+        if (PerfEndpoints.handles(method, path, text)) return PerfEndpoints.answer(store, method, path, query, text);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);

@@ -76,10 +76,6 @@ public class ManageJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        // A manager who may also change performance (permission 1202).
-        AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\":9,\"empId\":109,\"empName\":\"钱经理\","
-                + "\"mobile\":\"13800000009\",\"password\":\"mgr123\",\"shopId\":1,\"empType\":5,\"deptType\":5,"
-                + "\"deptId\":5,\"deptName\":\"管理部\",\"job\":\"经理\",\"userState\":\"1\",\"permissions\":[\"1202\"]}]");
         AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"微信\",\"type\":8}]");
     }
 
@@ -114,36 +110,44 @@ public class ManageJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The owner rewards and fines employees from the salary sheet; the sheet sums them per employee and in all. */
     @Test
-    public void performanceListsSalariesAndRecordsAReward() throws Exception {
-        AppDriver.seed("mobile/def/sp/emps/salary", "[{\"addedField\":\"6000\",\"addedField2\":\"1500\","
-                + "\"addedField3\":\"300\",\"addedField4\":\"50\",\"results\":["
-                + "{\"empId\":102,\"empName\":\"李接待\",\"totalSalary\":3000,\"totalPerf\":800,\"reward\":300},"
-                + "{\"empId\":103,\"empName\":\"张技师\",\"totalSalary\":3000,\"totalPerf\":700,\"fine\":50}]}]");
-        AppDriver.seed("mobile/def/sp/emp/reward", "[{\"empId\":102,\"empName\":\"李接待\",\"fee\":300,\"reason\":\"好评\"}]");
-        AppDriver app = manager("13800000009", "mgr123");
+    public void performanceSumsRewardsAndFinesIntoTheSalarySheet() throws Exception {
+        AppDriver app = manager("13800000001", "boss123");
         menu(app, 2);
         T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
         app.settle();
         RecyclerView list = (RecyclerView) perf.getView().findViewById(R.id.recyclerViewSwipe);
-        assertEquals(3, list.getAdapter().getItemCount()); // header and two employees
-        assertEquals("1500", text(perf.getView(), R.id.txt_perfTotal));
-        View first = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("李接待", text(first, R.id.txt_Name));
+        assertEquals(6, list.getAdapter().getItemCount()); // header and the shop's five employees
+        assertEquals("李接待", text(AppDriver.row(list, 2), R.id.txt_Name));
 
-        first.findViewById(R.id.txt_award_swipe).performClick();
-        app.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rightButton).performClick(); // amount left empty
+        rewardOrFine(app, list, 2, R.id.txt_award_swipe, "");
         assertEquals("请输入奖励金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.edt_price)).setText("200");
-        ((EditText) dialog.findViewById(R.id.edt_reason)).setText("客户表扬");
-        dialog.findViewById(R.id.rightButton).performClick();
-        app.settle();
-        assertEquals("奖励成功", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        rewardOrFine(app, list, 2, R.id.txt_award_swipe, "260");
+        rewardOrFine(app, list, 2, R.id.txt_cut_payment_swipe, "75");
+        rewardOrFine(app, list, 3, R.id.txt_award_swipe, "40");
+        assertEquals("300", text(perf.getView(), R.id.txt_award));
+        assertEquals("75", text(perf.getView(), R.id.txt_cut_payment));
+        View row = AppDriver.row(list, 2);
+        assertEquals("260.0", text(row, R.id.txt_award));
+        assertEquals("75.0", text(row, R.id.txt_cut_payment));
 
         perf.getView().findViewById(R.id.lyt_award).performClick();
-        assertNotNull(app.waitFor(T3RewardOrFineFragment.class));
+        T3RewardOrFineFragment rewards = app.waitFor(T3RewardOrFineFragment.class);
+        app.settle();
+        assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) rewards.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+    }
+
+    /** Opens the reward or fine dialog of a row of the salary sheet and enters the amount. */
+    private static void rewardOrFine(AppDriver app, RecyclerView list, int position, int button, String fee) throws Exception {
+        AppDriver.click(AppDriver.row(list, position).findViewById(button));
+        app.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_price)).setText(fee);
+        ((EditText) dialog.findViewById(R.id.edt_reason)).setText("月度考评");
+        AppDriver.click(dialog.findViewById(R.id.rightButton));
+        app.settle();
     }
 
     /**
