@@ -123,6 +123,7 @@ public class ErpServer {
         if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
         if (GoalEndpoints.handles(path)) return GoalEndpoints.answer(store, path, query, body);
         if (PerfEndpoints.handles(method, path, text)) return PerfEndpoints.answer(store, method, path, query, text);
+        if (PartnerEndpoints.handles(method, path, text)) return PartnerEndpoints.answer(store, path, query, body);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -53,6 +54,7 @@ import com.pritalio.qxzst.erp.ui.fragment.partners.AddBankCardFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.AllowanceListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.CityPartnersHomeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.RequestWithdrawalsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.partners.WithdrawalScheduleFragment;
 import com.pritalio.qxzst.erp.util.MathUtil;
 
 import org.junit.AfterClass;
@@ -338,6 +340,8 @@ public class ManageJobsTest {
     @Test
     public void cityPartnerRanksAndBankCardNeedsEveryField() throws Exception {
         AppDriver.seed("mobile/def/sp/partner_apply", "[{\"status\":1}]");
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"type\":1,\"typeName\":\"注册津贴\",\"subsidy\":300,"
+                + "\"createTime\":1767225600000},{\"type\":2,\"typeName\":\"邀请津贴\",\"subsidy\":200,\"createTime\":1767225600000}]");
         AppDriver.seed("mobile/def/sp/partner/rank", "[{\"my\":{\"rank\":2,\"directNum\":3,\"indirectNum\":4},\"list\":["
                 + "{\"empName\":\"周伙伴\",\"directNum\":5,\"indirectNum\":1,\"withdraw\":1000},"
                 + "{\"empName\":\"吴伙伴\",\"directNum\":3,\"indirectNum\":4,\"withdraw\":500}]}]");
@@ -369,5 +373,25 @@ public class ManageJobsTest {
         assertFalse(button.isEnabled()); // opening bank still empty
         ((EditText) card.getView().findViewById(R.id.edt_opening_bank)).setText("工商银行");
         assertTrue(button.isEnabled());
+
+        // The card and the subsidy left (300 + 200) show on the withdrawal page; withdrawing takes it all.
+        AppDriver.click(button);
+        RequestWithdrawalsFragment withdraw = app.waitFor(RequestWithdrawalsFragment.class);
+        app.settle();
+        assertEquals("(尾号2222)", text(withdraw.getView(), R.id.txt_bank_end_num));
+        assertEquals("500.0元", text(withdraw.getView(), R.id.txt_request_money));
+        ((CheckBox) withdraw.getView().findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) withdraw.getView().findViewById(R.id.edt_price)).setText("500");
+        AppDriver.click(withdraw.getView().findViewById(R.id.btn_common_oval));
+        app.settle();
+        assertEquals("0.0元", text(withdraw.getView(), R.id.txt_request_money));
+        app.activity().onBackPressed();
+        app.settle();
+        app.activity().findViewById(R.id.txt_right).performClick();
+        WithdrawalScheduleFragment schedule = app.waitFor(WithdrawalScheduleFragment.class);
+        app.settle();
+        RecyclerView rows = (RecyclerView) schedule.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals("提现金额 500.0元", text(AppDriver.row(rows, 0), R.id.txt_money));
     }
 }

@@ -10,10 +10,12 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.FinaneIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3MyIntegralFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3PersonProfileFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3RequestFragment;
+import com.pritalio.qxzst.erp.ui.fragment.partners.CityPartnersHomeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3SettingFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UpdatePwdFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
@@ -28,10 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Personal centre of a finance employee: profile, points log, settings, password and log out. */
+/** Personal centre: profile, points log, settings, password and log out; the owner's invites and city partner application. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalCenterTest {
@@ -44,6 +47,8 @@ public class PersonalCenterTest {
         AppDriver.seed("mobile/def/sp/logIntegralController/list", "[{\"totalIntegral\": 120, \"logIntegralRecords\": ["
                 + "{\"detailDesc\": \"完成结算\", \"integral\": 100, \"integralType\": 1, \"createTime\": 1700000000000},"
                 + " {\"detailDesc\": \"每日登录\", \"integral\": 20, \"integralType\": 0, \"createTime\": 1700086400000}]}]");
+        AppDriver.seed("mobile/def/invite", "[{\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000011\"},"
+                + " {\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000012\"}, {\"mobile\": \"13800000005\", \"inviteeMobile\": \"13900000013\"}]");
     }
 
     @AfterClass
@@ -53,7 +58,7 @@ public class PersonalCenterTest {
 
     private static PersonalCenterFragment openCentre(AppDriver app, String mobile, String pwd) throws Exception {
         app.login(mobile, pwd);
-        assertNotNull(app.waitFor(FinaneIndexMenuFragment.class));
+        assertNotNull(app.waitFor(BaseMenuFragment.class));
         app.settle();
         app.activity().findViewById(R.id.leftText1).performClick();
         PersonalCenterFragment centre = app.waitFor(PersonalCenterFragment.class);
@@ -98,6 +103,28 @@ public class PersonalCenterTest {
         centre = openCentre(app, "13800000005", "fin123");
         app.activity().findViewById(R.id.lyt_personal_data).performClick();
         assertNotNull(app.waitFor(T3PersonProfileFragment.class));
+    }
+
+    /** The centre offers the city partners (who may apply: an application waits for review) and counts the friends invited. */
+    @Test
+    public void invitedFriendsAndACityPartnerApplication() throws Exception {
+        AppDriver app = AppDriver.launch();
+        openEntry(app, openCentre(app, "13800000001", "boss123"), "邀请朋友");
+        assertNotNull(app.waitFor(T3RequestFragment.class));
+        app.settle();
+        assertEquals("2", text(app, R.id.txt_request_count));
+
+        String[] expected = {"已提交申请，请等待审核", "正在审核中"};
+        for (String toast : expected) {
+            app = AppDriver.launch();
+            openEntry(app, openCentre(app, "13800000001", "boss123"), "城市合伙人");
+            assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
+            app.settle();
+            assertEquals("申请加入", text(app, R.id.txt_invite_join));
+            app.activity().findViewById(R.id.lyt_invite_join).performClick();
+            app.settle();
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
