@@ -122,7 +122,11 @@ public class ErpServer {
         if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
         if (PurchaseEndpoints.handles(method, path, query, body)) return PurchaseEndpoints.answer(store, method, path, query, body);
         if (StockEndpoints.handles(method, path, body)) return StockEndpoints.answer(store, method, path, query, body);
-        if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store);
+        if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store, path, query);
+        if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
+        if (GoalEndpoints.handles(path)) return GoalEndpoints.answer(store, path, query, body);
+        if (PerfEndpoints.handles(method, path, text)) return PerfEndpoints.answer(store, method, path, query, text);
+        if (PartnerEndpoints.handles(method, path, text)) return PartnerEndpoints.answer(store, path, query, body);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);

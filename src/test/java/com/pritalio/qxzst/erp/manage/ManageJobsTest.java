@@ -11,20 +11,36 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedCollectionFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.CustomerStatisticsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.TotalFragment;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalSplitOrCreateDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalStaffSelectDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTimeTypeSelectDialog;
+import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTypeDialog;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.ReceiptManagerFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMainFragment;
@@ -42,6 +58,7 @@ import com.pritalio.qxzst.erp.ui.fragment.rec.register.AuditPassFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.register.AuditRejectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.register.PendingAuditFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.register.RegisterManageFragment;
+import com.pritalio.qxzst.erp.ui.fragment.partners.WithdrawalScheduleFragment;
 import com.pritalio.qxzst.erp.util.MathUtil;
 
 import org.junit.AfterClass;
@@ -55,6 +72,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** Management jobs, each run from the manager's home menu through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,10 +82,7 @@ public class ManageJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        // A manager who may also change performance (permission 1202).
-        AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\":9,\"empId\":109,\"empName\":\"钱经理\","
-                + "\"mobile\":\"13800000009\",\"password\":\"mgr123\",\"shopId\":1,\"empType\":5,\"deptType\":5,"
-                + "\"deptId\":5,\"deptName\":\"管理部\",\"job\":\"经理\",\"userState\":\"1\",\"permissions\":[\"1202\"]}]");
+        AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"微信\",\"type\":8}]");
     }
 
     @AfterClass
@@ -77,7 +93,7 @@ public class ManageJobsTest {
     private static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
-        assertNotNull(app.waitFor(LeaderIndexMenuFragment.class));
+        assertNotNull(app.waitFor(BaseMenuFragment.class));
         app.settle();
         return app;
     }
@@ -100,53 +116,147 @@ public class ManageJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The owner rewards and fines employees from the salary sheet; the sheet sums them per employee and in all. */
     @Test
-    public void performanceListsSalariesAndRecordsAReward() throws Exception {
-        AppDriver.seed("mobile/def/sp/emps/salary", "[{\"addedField\":\"6000\",\"addedField2\":\"1500\","
-                + "\"addedField3\":\"300\",\"addedField4\":\"50\",\"results\":["
-                + "{\"empId\":102,\"empName\":\"李接待\",\"totalSalary\":3000,\"totalPerf\":800,\"reward\":300},"
-                + "{\"empId\":103,\"empName\":\"张技师\",\"totalSalary\":3000,\"totalPerf\":700,\"fine\":50}]}]");
-        AppDriver.seed("mobile/def/sp/emp/reward", "[{\"empId\":102,\"empName\":\"李接待\",\"fee\":300,\"reason\":\"好评\"}]");
-        AppDriver app = manager("13800000009", "mgr123");
+    public void performanceSumsRewardsAndFinesIntoTheSalarySheet() throws Exception {
+        AppDriver app = manager("13800000001", "boss123");
         menu(app, 2);
         T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
         app.settle();
         RecyclerView list = (RecyclerView) perf.getView().findViewById(R.id.recyclerViewSwipe);
-        assertEquals(3, list.getAdapter().getItemCount()); // header and two employees
-        assertEquals("1500", text(perf.getView(), R.id.txt_perfTotal));
-        View first = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("李接待", text(first, R.id.txt_Name));
+        assertEquals(6, list.getAdapter().getItemCount()); // header and the shop's five employees
+        assertEquals("李接待", text(AppDriver.row(list, 2), R.id.txt_Name));
 
-        first.findViewById(R.id.txt_award_swipe).performClick();
-        app.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.rightButton).performClick(); // amount left empty
+        rewardOrFine(app, list, 2, R.id.txt_award_swipe, "");
         assertEquals("请输入奖励金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) dialog.findViewById(R.id.edt_price)).setText("200");
-        ((EditText) dialog.findViewById(R.id.edt_reason)).setText("客户表扬");
-        dialog.findViewById(R.id.rightButton).performClick();
-        app.settle();
-        assertEquals("奖励成功", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        rewardOrFine(app, list, 2, R.id.txt_award_swipe, "260");
+        rewardOrFine(app, list, 2, R.id.txt_cut_payment_swipe, "75");
+        rewardOrFine(app, list, 3, R.id.txt_award_swipe, "40");
+        assertEquals("300", text(perf.getView(), R.id.txt_award));
+        assertEquals("75", text(perf.getView(), R.id.txt_cut_payment));
+        View row = AppDriver.row(list, 2);
+        assertEquals("260.0", text(row, R.id.txt_award));
+        assertEquals("75.0", text(row, R.id.txt_cut_payment));
 
         perf.getView().findViewById(R.id.lyt_award).performClick();
-        assertNotNull(app.waitFor(T3RewardOrFineFragment.class));
+        T3RewardOrFineFragment rewards = app.waitFor(T3RewardOrFineFragment.class);
+        app.settle();
+        assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) rewards.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 
+    /** Opens the reward or fine dialog of a row of the salary sheet and enters the amount. */
+    private static void rewardOrFine(AppDriver app, RecyclerView list, int position, int button, String fee) throws Exception {
+        AppDriver.click(AppDriver.row(list, position).findViewById(button));
+        app.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_price)).setText(fee);
+        ((EditText) dialog.findViewById(R.id.edt_reason)).setText("月度考评");
+        AppDriver.click(dialog.findViewById(R.id.rightButton));
+        app.settle();
+    }
+
+    /**
+     * Two orders settled and paid at the front desk (1200 in full, 500 of 800) leave the finance
+     * employee's settlement counter and show in the owner's counters and business summary, which
+     * shows 0 before.
+     */
     @Test
-    public void businessSummaryShowsTotalsAndEachTab() throws Exception {
-        AppDriver.seed("mobile/def/sp/financialSta/summary", "[{\"summaryRealRevenue\":1200,\"summaryRevenue\":1500,"
-                + "\"summaryRealCost\":400,\"summaryProfit\":1100,\"summaryOutPartPrice\":500}]");
-        AppDriver app = manager("13800000001", "boss123");
+    public void cashierPaymentsShowInTheCountersAndTheBusinessSummary() throws Exception {
+        order("粤C10001", 1200);
+        order("粤C10002", 800);
+        AppDriver app = manager("13800000005", "fin123");
+        assertEquals("2", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
+        app = manager("13800000001", "boss123");
         menu(app, 3);
         assertNotNull(app.waitFor(BussinessSummaryFragment.class));
         TotalFragment total = tab(app, 0, TotalFragment.class);
         app.settle();
-        assertEquals(MathUtil.formatDouble(1500.0), text(total.getView(), R.id.txt_revenue));
-        for (int i = 1; i < 8; i++) {
-            ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(i).select();
+        assertEquals(MathUtil.formatDouble(0.0), text(total.getView(), R.id.txt_revenue));
+
+        settleAndPay("粤C10001", null);
+        settleAndPay("粤C10002", "500");
+        app = manager("13800000005", "fin123");
+        assertEquals("0", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
+        app = manager("13800000001", "boss123");
+        View home = app.activity().getWindow().getDecorView();
+        assertEquals(1700.0, Double.parseDouble(text(home, R.id.shouruAmt).substring(3)), 0);
+        assertEquals("接待\n2", text(home, R.id.recButton));
+        menu(app, 3);
+        assertNotNull(app.waitFor(BussinessSummaryFragment.class));
+        total = tab(app, 0, TotalFragment.class);
+        app.settle();
+        assertEquals(MathUtil.formatDouble(2000.0), text(total.getView(), R.id.txt_revenue));
+        assertEquals(MathUtil.formatDouble(1700.0), text(total.getView(), R.id.txt_actural));
+        assertEquals("2", text(total.getView(), R.id.txt_factory_were));
+        MonetaryFundFragment funds = tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        assertEquals(MathUtil.formatDouble(1700.0), text(funds.getView(), R.id.txt_actual_collection));
+        AccruedFragment accrued = tab(app, 3, AccruedFragment.class);
+        app.settle();
+        accrued.getView().findViewById(R.id.btn_detail_collection).performClick();
+        AccruedCollectionFragment owed = app.waitFor(AccruedCollectionFragment.class);
+        app.settle();
+        RecyclerView rows = (RecyclerView) owed.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals(MathUtil.formatDouble(300.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+    }
+
+    /** An order of one item waiting for settlement, received today. */
+    private static void order(String plate, int price) throws Exception {
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"" + plate + "\",\"carUuid\":\"car-" + plate + "\",\"plateNo\":\"" + plate
+                + "\",\"name\":\"车主\",\"status\":6,\"receiveTime\":" + System.currentTimeMillis() + "}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + plate + "\",\"itemNo\":601,\"itemName\":\"大修\","
+                + "\"price\":" + price + ",\"originalPrice\":" + price + ",\"allPrice\":" + price + ",\"realPrice\":" + price + ",\"status\":1}]");
+    }
+
+    /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
+    private static void settleAndPay(String plate, String received) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.activity().findViewById(R.id.jiesuanButton).performClick();
+        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(orders, i);
+            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
+            if (shown != null && plate.contentEquals(shown.getText())) {
+                row.performClick();
+            }
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
+        assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // settle
+        confirm(app, "");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the cashier
+        app.settle();
+        if (received != null) {
+            app.activity().findViewById(R.id.edt_money_received).performClick();
+            confirm(app, received);
             app.settle();
         }
-        assertNotNull(app.waitFor(CustomerStatisticsFragment.class));
+        app.activity().findViewById(R.id.txt_collect_money).performClick();
+        confirm(app, null);
+        app.settle();
+        assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
+    private static void confirm(AppDriver app, String text) throws Exception {
+        app.settle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        if (text != null) {
+            dialog.getInputEditText().setText(text);
+        }
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     @Test
@@ -208,12 +318,9 @@ public class ManageJobsTest {
         assertNotNull(tab(app, 4, LossCustomerDistributeFragment.class));
     }
 
+    /** Schemes made in 新建方案 (a name is needed) show in the scheme list and open their detail. */
     @Test
-    public void goalSchemesListAndCreateNeedsAName() throws Exception {
-        AppDriver.seed("mobile/def/sp/sptask/getAllTasks", "[{\"canResolved\":["
-                + "{\"id\":1,\"rootId\":1,\"taskno\":\"T1\",\"title\":\"月度产值\",\"target\":100000,\"timeFlag\":3,\"taskState\":1},"
-                + "{\"id\":2,\"rootId\":2,\"taskno\":\"T2\",\"title\":\"新增客户\",\"target\":50,\"timeFlag\":3,\"taskState\":1}],"
-                + "\"canSee\":[]}]");
+    public void goalSchemesCreatedShowInTheSchemeList() throws Exception {
         AppDriver app = manager("13800000001", "boss123");
         app.activity().findViewById(R.id.lyt_middleTitle).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -221,21 +328,50 @@ public class ManageJobsTest {
         TargetSchemeFragment schemes = app.waitFor(TargetSchemeFragment.class);
         app.settle();
         RecyclerView list = (RecyclerView) schemes.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, ((BaseQuickAdapter) list.getAdapter()).getData().size());
 
-        schemes.getView().findViewById(R.id.btn_create_scheme).performClick();
-        app.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_save).performClick();
+        createScheme(app, schemes, "", "100000");
         assertEquals("请输入任务名称", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.dialog(GoalSplitOrCreateDialog.class).dismiss();
+        createScheme(app, schemes, "月度产值", "100000");
+        assertEquals("目标创建成功", ShadowToast.getTextOfLatestToast());
+        createScheme(app, schemes, "新增客户", "50");
+        assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("新增客户", text(AppDriver.row(list, 1), R.id.txt_task));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNotNull(app.waitFor(GoalDetailsFragment.class));
     }
 
+    /** 新建方案: this month, the custom category with its director picked from the staff, and the target. */
+    private static void createScheme(AppDriver app, Fragment schemes, String title, String target) throws Exception {
+        AppDriver.click(schemes.getView().findViewById(R.id.btn_create_scheme));
+        app.settle();
+        Dialog create = AppDriver.dialog(GoalSplitOrCreateDialog.class);
+        ((EditText) create.findViewById(R.id.edt_task_name)).setText(title);
+        AppDriver.click(create.findViewById(R.id.txt_selectTimeType));
+        AppDriver.click(AppDriver.dialog(GoalTimeTypeSelectDialog.class).findViewById(R.id.txt_Month));
+        RecyclerView months = (RecyclerView) AppDriver.dialog(GoalTimeTypeSelectDialog.class).findViewById(R.id.recyclerView);
+        AppDriver.click(AppDriver.row(months, Calendar.getInstance().get(Calendar.MONTH)));
+        AppDriver.click(create.findViewById(R.id.txt_selectType));
+        app.settle();
+        AppDriver.click(AppDriver.row((RecyclerView) AppDriver.dialog(GoalTypeDialog.class).findViewById(R.id.recyclerView), 0));
+        ((EditText) create.findViewById(R.id.edt_unit)).setText("元");
+        ((EditText) create.findViewById(R.id.edt_goal)).setText(target);
+        AppDriver.click(create.findViewById(R.id.img_add_fuzeren));
+        app.settle();
+        Dialog staff = AppDriver.dialog(GoalStaffSelectDialog.class);
+        AppDriver.click(AppDriver.row((RecyclerView) staff.findViewById(R.id.recyclerView), 0)); // 王店长
+        AppDriver.click(staff.findViewById(R.id.btn_leftItem));
+        AppDriver.click(create.findViewById(R.id.img_save));
+        app.settle();
+    }
+
     @Test
     public void cityPartnerRanksAndBankCardNeedsEveryField() throws Exception {
         AppDriver.seed("mobile/def/sp/partner_apply", "[{\"status\":1}]");
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"type\":1,\"typeName\":\"注册津贴\",\"subsidy\":300,"
+                + "\"createTime\":1767225600000},{\"type\":2,\"typeName\":\"邀请津贴\",\"subsidy\":200,\"createTime\":1767225600000}]");
         AppDriver.seed("mobile/def/sp/partner/rank", "[{\"my\":{\"rank\":2,\"directNum\":3,\"indirectNum\":4},\"list\":["
                 + "{\"empName\":\"周伙伴\",\"directNum\":5,\"indirectNum\":1,\"withdraw\":1000},"
                 + "{\"empName\":\"吴伙伴\",\"directNum\":3,\"indirectNum\":4,\"withdraw\":500}]}]");
@@ -267,5 +403,25 @@ public class ManageJobsTest {
         assertFalse(button.isEnabled()); // opening bank still empty
         ((EditText) card.getView().findViewById(R.id.edt_opening_bank)).setText("工商银行");
         assertTrue(button.isEnabled());
+
+        // The card and the subsidy left (300 + 200) show on the withdrawal page; withdrawing takes it all.
+        AppDriver.click(button);
+        RequestWithdrawalsFragment withdraw = app.waitFor(RequestWithdrawalsFragment.class);
+        app.settle();
+        assertEquals("(尾号2222)", text(withdraw.getView(), R.id.txt_bank_end_num));
+        assertEquals("500.0元", text(withdraw.getView(), R.id.txt_request_money));
+        ((CheckBox) withdraw.getView().findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) withdraw.getView().findViewById(R.id.edt_price)).setText("500");
+        AppDriver.click(withdraw.getView().findViewById(R.id.btn_common_oval));
+        app.settle();
+        assertEquals("0.0元", text(withdraw.getView(), R.id.txt_request_money));
+        app.activity().onBackPressed();
+        app.settle();
+        app.activity().findViewById(R.id.txt_right).performClick();
+        WithdrawalScheduleFragment schedule = app.waitFor(WithdrawalScheduleFragment.class);
+        app.settle();
+        RecyclerView rows = (RecyclerView) schedule.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertEquals("提现金额 500.0元", text(AppDriver.row(rows, 0), R.id.txt_money));
     }
 }

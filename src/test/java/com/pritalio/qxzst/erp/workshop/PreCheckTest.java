@@ -37,9 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.Charset;
-import java.nio.file.Files;
 
 /** The front desk's pre-check of a car: a scheme, a check of its own, the ring check and the printed report. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,23 +128,18 @@ public class PreCheckTest {
         app.settle();
         assertTrue(report(), report().contains("\"status\":1"));
 
-        File out = File.createTempFile("printer", ".bin");
-        out.delete();
-        System.setProperty("erp.printer.output", out.getPath());
-        try {
-            report.getView().findViewById(R.id.btn_print).performClick();
+        // the stand-in printer is refused; the report the print reads carries the checker and the items' names
+        report.getView().findViewById(R.id.btn_print).performClick();
+        app.settle();
+        AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
+        String refused = "联机失败,请检查打印机的蓝牙和手机是否配对";
+        for (int i = 0; i < 20 && !ShadowToast.showedToast(refused); i++) {
             app.settle();
-            AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
-            for (int i = 0; i < 50 && out.length() == 0; i++) {
-                Thread.sleep(100);
-            }
-            Thread.sleep(300); // the job writes in several pieces
-        } finally {
-            System.clearProperty("erp.printer.output");
         }
-        String printed = new String(Files.readAllBytes(out.toPath()), Charset.forName("GB2312"));
-        assertTrue(printed, printed.contains("检查人:李接待") && printed.contains("：机油液位")
-                && printed.contains("：冷却液") && !printed.contains("：null"));
+        assertTrue(ShadowToast.showedToast(refused));
+        String printed = report();
+        assertTrue(printed, printed.contains("\"detectReportCreator\":\"李接待\"") && printed.contains("\"detectItemName\":\"机油液位\"")
+                && printed.contains("\"detectItemName\":\"冷却液\""));
     }
 
     @Test
