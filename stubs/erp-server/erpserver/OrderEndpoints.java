@@ -452,6 +452,7 @@ public class OrderEndpoints {
         order.put("payType", param.getInteger("payType"));
         order.put("total", due);
         order.put("arrears", due.subtract(param.getBigDecimal("payment")));
+        order.put("payTime", System.currentTimeMillis());
         order.put("status", 8);
         data.add(order);
         return ErpServer.envelope(200, "成功", data);
