@@ -22,11 +22,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Every path under ROOT is answered as {"status", "message", "data"}, data being the JSON text of
  * an array. GET reads, POST adds, PUT merges and DELETE removes records of the path (RecordStore);
- * the login paths (mobile/auth) are checked against the employee records.
+ * the login paths (mobile/auth) are checked against the employee records. The login's second step
+ * sets a session cookie (sid, a random token for that employee); a request that sends it back is
+ * answered knowing its caller ({@link #caller()}).
  *
  * Run alone: java -cp fastjson.jar:classes erpserver.ErpServer [port] [seed.json]
  * (or -Derp.server.port / -Derp.server.seed); in a test: start(port, seedFile) and stop().
@@ -42,6 +46,8 @@ public class ErpServer {
 
     private static HttpServer server;
     private static RecordStore store;
+    private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+    private static final ThreadLocal<JSONObject> CALLER = new ThreadLocal<>();
 
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("erp.server.port", "18080"));
@@ -57,6 +63,7 @@ public class ErpServer {
     public static synchronized int start(int port, String seedFile) throws IOException {
         stop();
         store = new RecordStore();
+        SESSIONS.clear();
         store.load(JSON.parseObject(readSeed(seedFile), Feature.OrderedField));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new Handler());
@@ -98,10 +105,16 @@ public class ErpServer {
             }
             if (JoinCodeEndpoints.handles(path)) { JoinCodeEndpoints.send(ex); return; }
             JSONObject answer;
+            CALLER.set(session(ex.getRequestHeaders().getFirst("Cookie")));
             try {
                 answer = answer(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()),
                         new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8).trim());
                 OrderLog.note(store, ex.getRequestMethod(), path, answer);
+                if (path.matches(LOGIN + "/\\d+") && answer.getIntValue("status") == 200) {
+                    String token = UUID.randomUUID().toString();
+                    SESSIONS.put(token, path.substring(LOGIN.length() + 1));
+                    ex.getResponseHeaders().add("Set-Cookie", "sid=" + token + "; Path=/; HttpOnly");
+                }
             } catch (RuntimeException e) {
                 answer = envelope(500, String.valueOf(e), new JSONArray());
             }
@@ -204,6 +217,36 @@ public class ErpServer {
             return envelope(200, "成功", codes == null ? new JSONArray() : codes);
         }
         return envelope(400, "未找到该门店员工", new JSONArray());
+    }
+
+    /** The employee whose session the Cookie header names, or null. */
+    private static JSONObject session(String cookies) {
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            String[] pair = cookie.trim().split("=", 2);
+            if (pair[0].equals("sid") && pair.length == 2 && SESSIONS.containsKey(pair[1])) {
+                return store.first(EMPLOYEES, "spEmpId", SESSIONS.get(pair[1]));
+            }
+        }
+        return null;
+    }
+
+    /** The employee who sent the request being answered (by its session cookie), or null. */
+    static JSONObject caller() {
+        return CALLER.get();
+    }
+
+    /**
+     * Names the caller (empId, empName) on the record under the two fields, unless the record
+     * already names someone there (its id field, or its name field when idField is null).
+     */
+    static void sign(JSONObject record, String idField, String nameField) {
+        JSONObject caller = caller();
+        if (caller != null && record.get(idField != null ? idField : nameField) == null) {
+            if (idField != null) {
+                record.put(idField, caller.get("empId"));
+            }
+            record.put(nameField, caller.get("empName"));
+        }
     }
 
     static JSONObject envelope(int status, String message, JSONArray data) {

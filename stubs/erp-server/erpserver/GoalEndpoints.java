@@ -24,9 +24,10 @@ import java.util.Map;
  * and the splits (canSee); getNodeTree the scheme with its splits nested. getTaskReports answers a
  * task's reports of one day, getTaskReportList those of startTime–endTime; getQuotaEmp the staff
  * a director is picked from. The progress answers (myAndSubor, getTargetSchedule, getTaskPlan,
- * getReportRinking) are computed from the tree's tasks and reports: "my" being the tasks of the
- * scheme's own director and "sub" those of the others. A task's target is spread evenly over its
- * startTime–endTime for the plans of a week, month or the time gone by.
+ * getReportRinking) are computed from the tree's tasks and reports: "my" being the tasks the
+ * caller directs and "sub" the others' tasks split below them. A task's target is spread evenly
+ * over its startTime–endTime for the plans of a week, month or the time gone by. A task's creater
+ * is the caller.
  */
 public class GoalEndpoints {
 
@@ -143,8 +144,9 @@ public class GoalEndpoints {
         director(task, param);
         task.put("taskState", 1);
         task.put("createTime", System.currentTimeMillis());
-        task.put("createrId", task.get("directorId"));
-        task.put("createrName", task.get("directorName"));
+        ErpServer.sign(task, "createrId", "createrName");
+        task.putIfAbsent("createrId", task.get("directorId"));
+        task.putIfAbsent("createrName", task.get("directorName"));
         store.add(TASKS, task);
         if (parent == null) {
             task.put("rootId", task.get("id"));
@@ -264,12 +266,21 @@ public class GoalEndpoints {
         return out;
     }
 
-    /** The tree's tasks of the scheme's director (mine true) or of the others. */
-    private static List<JSONObject> whose(List<JSONObject> tasks, JSONObject root, boolean mine) {
+    /**
+     * The tree's tasks the caller directs (mine true; the scheme's director's when no one is known),
+     * or the others' tasks split below those.
+     */
+    private static List<JSONObject> whose(RecordStore store, List<JSONObject> tasks, JSONObject root, boolean mine) {
+        JSONObject caller = ErpServer.caller();
+        String me = String.valueOf(caller != null ? caller.get("empId") : root.get("directorId"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject task : tasks) {
-            if (String.valueOf(task.get("directorId")).equals(String.valueOf(root.get("directorId"))) == mine) {
-                found.add(task);
+            if (me.equals(String.valueOf(task.get("directorId")))) {
+                for (JSONObject each : mine ? Collections.singletonList(task) : tree(store, task)) {
+                    if (me.equals(String.valueOf(each.get("directorId"))) == mine && !found.contains(each)) {
+                        found.add(each);
+                    }
+                }
             }
         }
         return found;
@@ -305,12 +316,12 @@ public class GoalEndpoints {
         out.put("unit", root.get("unit"));
         if (op.equals("myAndSubor")) {
             out.put("all", done(store, all, root, now));
-            out.put("my", done(store, whose(all, root, true), root, now));
-            out.put("subor", done(store, whose(all, root, false), root, now));
+            out.put("my", done(store, whose(store, all, root, true), root, now));
+            out.put("subor", done(store, whose(store, all, root, false), root, now));
         } else if (op.equals("getTargetSchedule")) {
             out.put("all", schedule(store, all, root));
-            out.put("my", schedule(store, whose(all, root, true), root));
-            out.put("sub", schedule(store, whose(all, root, false), root));
+            out.put("my", schedule(store, whose(store, all, root, true), root));
+            out.put("sub", schedule(store, whose(store, all, root, false), root));
         } else if (op.equals("getTaskPlan")) {
             Calendar month = Calendar.getInstance();
             month.setTimeInMillis(root.getLongValue("startTime"));

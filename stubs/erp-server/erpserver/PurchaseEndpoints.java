@@ -28,7 +28,7 @@ import java.util.Map;
  * the only default. receipt/default/addr and receipt/rechoose/addr answer the address with the
  * freight of the parts asked. POST gene/purchase makes one unpaid online purchase per e-supplier of
  * the lines, takes them out of the cart and answers them as prePurchases; ebuss/order/cancel calls
- * one off by its onlineNo.
+ * one off by its onlineNo. A purchase's purchaser is the caller.
  * A new inquiry (POST sp/part_inquiry) is stored waiting (status 0) with no quotes yet and
  * answered by its id.
  */
@@ -286,6 +286,7 @@ public class PurchaseEndpoints {
             purchase.put("payStatus", 0);
             purchase.put("allPrice", total);
             purchase.put("purchaseTime", System.currentTimeMillis());
+            ErpServer.sign(purchase, "purchaser", "purchaserName");
             purchase.put("deliver", body.get("deliver"));
             purchase.put("list", lines);
             store.add(PURCHASES, purchase);

@@ -13,8 +13,9 @@ import java.util.List;
  * Car files are kept in CARS (one per plate, by uuid), the work orders of cars in the shop in
  * ORDERS (by uuid; status 0 pre-check up to 8 handed over, 9 left the shop with its realTime,
  * 10 cancelled with its cancelTime). Receiving a car stores or updates its file and opens an
- * order; a car with an open order is refused with 408. Receiving a booked car (appointId, or
- * receive/yyJc from the appointment list) marks the appointment arrived (receiveTime).
+ * order received by the caller (receiveId, receiveName); a car with an open order is refused
+ * with 408. Receiving a booked car (appointId, or receive/yyJc from the appointment list) marks
+ * the appointment arrived (receiveTime).
  * The history (historicalrecords/sphyorder) lists the orders gone from the shop, by btype: -1 all,
  * 0 reworked in the shop (an item's inRework), 1 come back (outRework), 2 handed over later than
  * estimated, 3 cancelled; asked with a carUuid, that car's left orders as SpHyInfoResult.
@@ -151,6 +152,7 @@ public class RecEndpoints {
         order.put("estimateTime", param.getLong("estimateTime"));
         order.put("receiveTime", System.currentTimeMillis());
         order.put("receiveId", param.getInteger("receiveId"));
+        ErpServer.sign(order, "receiveId", "receiveName");
         order.put("appointId", param.getInteger("appointId"));
         order.put("status", 0);
         order.put("type", 1);

@@ -14,7 +14,8 @@ import java.util.Map;
  * id being the part record's id. A move adds to or takes from one batch and from the part's amount,
  * and appends a change record (sp/part/change_records) of its type, numbered as the change-record
  * tabs number them: 0 in, 1 material returned, 2 check gain, 3 out, 4 returned to the supplier,
- * 5 check loss, 6 scrap.
+ * 5 check loss, 6 scrap. The caller is a record's operator (operatorName) and a receipt's
+ * warehouseClerk (warehouseClerkName).
  *
  * Moves: a receipt (POST sp/spwarehousing with its list) makes one batch per line; parts out of a
  * work order (PUT sp/order_item_parts/out/order/{uuid}) take each batch's outAmount and count as
@@ -175,6 +176,7 @@ public class StockEndpoints {
         receipt.put("warehousingId", receipt.get("id"));
         receipt.put("warehousingNo", String.format("RK%05d", receipt.getIntValue("id")));
         receipt.put("warehouseTime", now);
+        ErpServer.sign(receipt, "warehouseClerk", "warehouseClerkName");
         JSONObject supplier = store.first(ErpServer.DEF + "sp/suppliers", "id", receipt.getString("supplierId"));
         receipt.put("supplierName", supplier == null ? null : supplier.get("name"));
         double goods = 0, exVat = 0, afterVat = 0;
@@ -285,6 +287,7 @@ public class StockEndpoints {
         record.put("purchasePrice", batch == null ? null : batch.get("purchasePrice"));
         record.put("sumRealCost", num(Math.abs(amount) * (batch == null ? 0 : batch.getDoubleValue("realCost"))));
         record.put("sumSalePrice", num(Math.abs(amount) * part.getDoubleValue("price")));
+        ErpServer.sign(record, "operator", "operatorName");
         record.putAll(by);
         store.add(RECORDS, record);
     }

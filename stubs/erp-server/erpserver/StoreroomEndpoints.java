@@ -20,7 +20,7 @@ import java.util.Map;
  * place of stock sent in inventoryDetls (blAll 0) or holding queryStr (blAll 1), its book amount
  * (curNums) the stock there. The places of stock to count (GET sp/inventory/parts, paged, key
  * searched for) and the batches at a row's place (GET sp/inventory/{id}/{inventoryDetlId}/batchs)
- * are read from the parts' batches.
+ * are read from the parts' batches. A new check's operator is the caller.
  */
 public class StoreroomEndpoints {
 
@@ -74,6 +74,7 @@ public class StoreroomEndpoints {
                 check.put("inventoryId", check.get("id"));
                 check.put("status", 0);
                 check.put("createTime", System.currentTimeMillis());
+                ErpServer.sign(check, "inventoryOperator", "inventoryOperatorName");
             }
             String rows = CHECKS + "/" + check.get("inventoryId") + "/detl";
             List<String> sent = new ArrayList<>();

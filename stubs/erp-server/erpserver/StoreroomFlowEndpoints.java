@@ -11,7 +11,8 @@ import java.util.ArrayList;
  * (retentionTime, days) than its overstock limit. Scrap: a part that the scrap orders
  * (POST sp/order_item_parts/scrap/parts, body scrapParts [{partId, num}]) name, partNums being
  * the amount scrapped. A new purchase (POST sp/purchases with its list) is stored open (status 0),
- * bought in person (isOnline 0), dated, with its supplier's name and its total.
+ * bought in person (isOnline 0), dated, with its supplier's name, its purchaser (the caller) and
+ * its total.
  * Stock check: a count (POST sp/inventory with inventoryId and inventoryDetls, no blAll) sets each
  * named row of sp/inventory/{id}/detl to the summed actualNums of its batches, or removes it
  * (blDel 1); without inventoryDetls it sets the check's memo. POST sp/inventory/{id} closes an open
@@ -137,6 +138,7 @@ public class StoreroomFlowEndpoints {
             body.put("isOnline", 0);
             body.put("allPrice", total);
             body.put("purchaseTime", System.currentTimeMillis());
+            ErpServer.sign(body, "purchaser", "purchaserName");
             PurchaseEndpoints.describeLines(store, body.getJSONArray("list"));
             data.add(store.add(PURCHASES, body));
             return ErpServer.envelope(200, "成功", data);

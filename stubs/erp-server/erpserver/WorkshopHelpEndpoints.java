@@ -14,7 +14,7 @@ import java.util.Map;
  * report, its detectReportItems (or, for diy, the body itself) become report items, each with a
  * detectReportItemId, the name and criterion of its check item (precheck/items) and its
  * phenomena as phenomenons; the answer names the report and its items. A new report's checker
- * (detectReportCreator) is the employee who received the order.
+ * (detectReportCreator) is the employee who makes it, else the one who received the order.
  * "precheck/classify/all/items" answers a classify's items (precheck/items) with the marks the
  * report holds, and the report's own items of that classify as tempDetectItems.
  */
@@ -72,6 +72,7 @@ public class WorkshopHelpEndpoints {
         JSONObject report = report(store, body.getInteger("detectReportId"), body.getString("orderUuid"));
         if (report == null) {
             report = new JSONObject(true);
+            ErpServer.sign(report, "detectReportCreatorId", "detectReportCreator");
             JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", body.getString("orderUuid"));
             if (order != null) {
                 report.put("plateNo", order.get("plateNo"));
@@ -79,8 +80,8 @@ public class WorkshopHelpEndpoints {
                 report.put("ownerMobile", order.get("mobile"));
                 report.put("carBrand", order.get("brandName"));
                 JSONObject checker = store.first(ErpServer.EMPLOYEES, "empId", order.getString("receiveId"));
-                report.put("detectReportCreatorId", order.get("receiveId"));
-                report.put("detectReportCreator", checker != null ? checker.getString("empName") : order.getString("receiveName"));
+                report.putIfAbsent("detectReportCreatorId", order.get("receiveId"));
+                report.putIfAbsent("detectReportCreator", checker != null ? checker.getString("empName") : order.getString("receiveName"));
             }
             report.put("detectReportItems", new JSONArray());
             store.add(REPORTS, report);

@@ -171,5 +171,18 @@ public class GoalsTest {
         assertEquals(2, rows(rank));
         assertEquals("王店长", ((TextView) AppDriver.row(people, 0).findViewById(R.id.txt_Name)).getText().toString());
         assertEquals("3万", ((TextView) AppDriver.row(people, 0).findViewById(R.id.txt_reality)).getText().toString());
+
+        // 我的 of the front desk employee: only the split he directs (10000 reported)
+        app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        app.settle();
+        app.activity().findViewById(R.id.leftText1).performClick();
+        assertNotNull(app.waitFor(PersonalCenterFragment.class));
+        app.settle();
+        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        entry = app.waitFor(GoalEntryFragment.class);
+        app.settle();
+        AppDriver.click(entry.getView().findViewById(R.id.img_myGoal));
+        assertEquals("目标已完成：1万元", ((TextView) entry.getView().findViewById(R.id.txt_goal_rate)).getText().toString());
     }
 }

@@ -79,6 +79,12 @@ public class ReceptionTest {
         for (String plate : plates) {
             assertTrue(orders, orders.contains("\"plateNo\":\"" + plate + "\""));
         }
+        // received by the front desk employee logged in
+        JSONArray received = JSON.parseArray(orders);
+        for (int i = 0; i < received.size(); i++) {
+            assertEquals(102, received.getJSONObject(i).getIntValue("receiveId"));
+            assertEquals("李接待", received.getJSONObject(i).getString("receiveName"));
+        }
         // The booked car was told its appointment, which is now arrived; the other car's stays open.
         assertTrue(booked, booked.startsWith("粤B12345 预约在"));
         JSONArray appoints = AppDriver.records("mobile/def/sp/owner_appoints");

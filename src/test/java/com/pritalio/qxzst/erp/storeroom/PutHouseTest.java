@@ -147,6 +147,7 @@ public class PutHouseTest {
         assertEquals(stored.size(), bills.getAdapter().getItemCount());
         View bill = AppDriver.row(bills, stored.size() - 1);
         assertEquals("374", ((TextView) bill.findViewById(R.id.txt_money)).getText().toString());
+        assertEquals("赵库管", ((TextView) bill.findViewById(R.id.txt_man)).getText().toString());
         bill.performClick();
         RecyclerView billLines = app.waitFor(MaterialPutStorageDetailFragment.class).getView().findViewById(R.id.recyclerView);
         app.settle();
@@ -202,6 +203,7 @@ public class PutHouseTest {
         RecyclerView out = tab(app, T3ChangeRecordOutDetailFragment.class, 4).getView().findViewById(R.id.recyclerView);
         assertEquals("数量：3", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_outNum)).getText().toString());
         assertEquals("出库车辆：京F55555", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_plateNo)).getText().toString());
+        assertEquals("出库人：赵库管", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_OperatorName)).getText().toString());
     }
 
     @Test

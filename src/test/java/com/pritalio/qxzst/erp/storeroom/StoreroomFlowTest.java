@@ -431,11 +431,12 @@ public class StoreroomFlowTest {
         JSONObject order = bought.getJSONObject(bought.size() - 1);
         assertEquals(8, order.getIntValue("supplierId"));
         assertEquals(2, order.getJSONArray("list").size());
-        // its lines show the shop's parts by name and code in the purchase's detail
+        // its detail names the storeroom employee who bought, and shows its lines as the shop's parts by name and code
         RecyclerView open = tab(app, T3PurchaseListDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
         AppDriver.row(open, rows(tab(app, T3PurchaseListDetailFragment.class, 1)) - 1).performClick();
         T3PurchaseOrderDetailFragment detail = app.waitFor(T3PurchaseOrderDetailFragment.class);
         app.settle();
+        assertEquals("采购人：赵库管", ((TextView) detail.getView().findViewById(R.id.tv_purchaseName)).getText().toString());
         ListView lines = detail.getView().findViewById(R.id.listview);
         assertEquals(2, lines.getAdapter().getCount());
         View line = lines.getAdapter().getView(1, null, lines);

@@ -47,7 +47,7 @@ public class PreCheckTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-p\",\"carUuid\":\"car-p\",\"plateNo\":\"沪A10001\",\"status\":0,"
-                + "\"receiveId\":102,\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"brandName\":\"别克\",\"estimateTime\":4102444800000},"
+                + "\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"brandName\":\"别克\",\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-q\",\"carUuid\":\"car-q\",\"plateNo\":\"沪B20002\",\"status\":0,"
                 + "\"ownerId\":402,\"name\":\"吴七\",\"mobile\":\"13900002222\",\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/precheck/programs", "[{\"orderUuid\":\"ord-p\",\"detectReportId\":0,\"detectPrograms\":["
