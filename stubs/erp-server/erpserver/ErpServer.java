@@ -235,16 +235,11 @@ public class ErpServer {
         return CALLER.get();
     }
 
-    /**
-     * Names the caller (empId, empName) on the record under the two fields, unless the record
-     * already names someone there (its id field, or its name field when idField is null).
-     */
+    /** Names the caller (empId, empName) on the record under the two fields, unless its id field names someone. */
     static void sign(JSONObject record, String idField, String nameField) {
         JSONObject caller = caller();
-        if (caller != null && record.get(idField != null ? idField : nameField) == null) {
-            if (idField != null) {
-                record.put(idField, caller.get("empId"));
-            }
+        if (caller != null && record.get(idField) == null) {
+            record.put(idField, caller.get("empId"));
             record.put(nameField, caller.get("empName"));
         }
     }
