@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pritalio.qxzst.erp.R;
@@ -84,8 +85,8 @@ public class BusinessSearchPupDialog {
         private LayoutInflater inflater;
 
         class ViewHolder{
-            ImageView iv_carImg;
-            TextView tv_brand;
+            @BindView(R.id.iv_carImg) ImageView iv_carImg;
+            @BindView(R.id.tv_brand) TextView tv_brand;
         }
         public BussAdapter(Context context) {
             super();
