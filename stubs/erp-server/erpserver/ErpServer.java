@@ -138,6 +138,7 @@ public class ErpServer {
         if (WashEndpoints.handles(method, path, body)) return WashEndpoints.answer(store, path, body);
         if (WorkshopEndpoints.handles(method, path, text)) return WorkshopEndpoints.answer(store, path, query, body, text);
         if (ToolEndpoints.handles(method, path)) return ToolEndpoints.answer(store, body);
+        if (CatalogueEndpoints.handles(method, path)) return CatalogueEndpoints.answer(store, path, query);
         List<JSONObject> records;
         switch (method) {
             case "POST":

@@ -9,14 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.models.ModelsSelectTabActivity;
+import com.pritalio.qxzst.erp.ui.fragment.models.StandardModelsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 
@@ -29,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Choosing a car model on the reception form: a model of the shop's own is defined and picked. */
+/** Choosing a car model on the reception form: a standard model of the catalogue, or one of the shop's own defined and picked. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModelsTest {
@@ -38,7 +45,8 @@ public class ModelsTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B12345\",\"name\":\"张三\","
-                + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":301}]");
+                + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":301},"
+                + "{\"uuid\":\"car-b\",\"plateNo\":\"粤B24680\",\"name\":\"王五\",\"mobile\":\"13955556666\",\"vin\":\"LFV2A21K8A3654321\",\"ownerId\":302}]");
     }
 
     @AfterClass
@@ -80,6 +88,53 @@ public class ModelsTest {
         String kept = JSON.parseObject(AppDriver.get("mobile/def/sp/car_model")).getString("data");
         assertTrue(kept, kept.contains("\"modelName\":\"1.6L 自动舒适版\"") && kept.contains("\"modelName\":\"1.5T 劲动版\""));
         assertFalse(kept, kept.contains("卡罗拉"));
+    }
+
+    /** A search of the standard catalogue finds a model; one picked brand → serial → model is received with its price. */
+    @Test
+    public void picksAStandardModelBySearchOrFromTheTree() throws Exception {
+        String[] expected = {"2019款 1.2T 先锋版", "2015款 1.6L 自动舒适版"};
+        AppDriver app = null;
+        FragmentActivity form = null;
+        for (int way = 0; way < 2; way++) {
+            app = openReception("粤B24680");
+            form = app.activity();
+            form.findViewById(R.id.carModeValueLayout).performClick();
+            app.settle();
+            Activity picker = app.activity();
+            StandardModelsFragment standard = app.waitFor(StandardModelsFragment.class);
+            RecyclerView list = standard.getView().findViewById(R.id.recyclerView);
+            if (way == 0) {
+                EditText search = picker.findViewById(R.id.edt_search);
+                search.setText("卡罗拉");
+                search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                app.settle();
+                assertEquals(1, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
+                AppDriver.row(list, 0).performClick();
+            } else {
+                // 本田, 大众, 丰田 by their first letters; 大众's serials 朗逸 and 帕萨特, then 朗逸's models.
+                assertEquals("大众", ((TextView) AppDriver.row(list, 1).findViewById(R.id.carName)).getText().toString());
+                AppDriver.row(list, 1).performClick();
+                app.settle();
+                ExpandableListView tree = standard.getView().findViewById(R.id.expandListView);
+                assertEquals(2, tree.getExpandableListAdapter().getGroupCount());
+                tree.performItemClick(null, 0, 0);
+                app.settle();
+                assertEquals(2, tree.getExpandableListAdapter().getChildrenCount(0));
+                tree.performItemClick(null, 1, 0);
+            }
+            app.settle();
+            assertTrue(picker.isFinishing());
+            shadowOf(form).receiveResult(new Intent(form, ModelsSelectTabActivity.class), Activity.RESULT_OK,
+                    shadowOf(picker).getResultIntent());
+            app.settle();
+            assertEquals(expected[way], ((TextView) form.findViewById(R.id.carModeValue)).getText().toString());
+        }
+        form.findViewById(R.id.img_confirm).performClick();
+        app.settle();
+        JSONObject car = AppDriver.records("mobile/def/car/carinfo/car-b").getJSONObject(0);
+        assertEquals("大众 朗逸 " + expected[1], car.getString("brandLabel") + " " + car.getString("serialLabel") + " " + car.getString("modelLabel"));
+        assertEquals(119900, car.getIntValue("price"));
     }
 
     /** From the home menu's 建单 button: types the plate on the plate page and goes on to the form. */
