@@ -11,7 +11,9 @@ import java.util.Map;
 
 /**
  * invite?mobile= answers [{len}]: how many of the invitations the server holds (INVITES) that
- * mobile made. sp/partner_apply/can answers [{status}] of the latest application (0 under review,
+ * mobile made; invite/share?mobile= answers [{url}], that mobile's invitation page on the address
+ * the app is pointed at (erp.server.url, else the app's default). sp/partner_apply/can answers
+ * [{status}] of the latest application (0 under review,
  * 1 a partner), or 2 (may apply); POST sp/partner_apply files one (0). The bank card (POST
  * partner_withdraw/bank {bankName, bankNo, payee}, all needed) replaces the last; partner_withdraw/info
  * answers it with the subsidy left to withdraw (the subsidies of sp/partner/subsidy/list less the
@@ -30,7 +32,7 @@ public class PartnerEndpoints {
     static final double FEE_RATE = 0.006;
 
     static boolean handles(String method, String path, String text) {
-        return (method.equals("GET") && (path.equals(INVITES) || path.equals(APPLY + "/can") || path.equals(WITHDRAWALS)
+        return (method.equals("GET") && (path.equals(INVITES) || path.equals(INVITES + "/share") || path.equals(APPLY + "/can") || path.equals(WITHDRAWALS)
                     || path.equals(WITHDRAWALS + "/info")))
                 || (method.equals("POST") && ((path.equals(APPLY) && !text.startsWith("["))
                     || path.equals(CARDS) || path.equals(WITHDRAWALS + "/apply")));
@@ -43,6 +45,11 @@ public class PartnerEndpoints {
             JSONObject count = new JSONObject(true);
             count.put("len", store.find(INVITES, query).size());
             data.add(count);
+        } else if (path.equals(INVITES + "/share")) {
+            JSONObject link = new JSONObject(true);
+            link.put("url", System.getProperty("erp.server.url", "http://127.0.0.1:18080/").replaceAll("/?$", "/")
+                    + "app/invitation_pro.html?mobile=" + query.get("mobile"));
+            data.add(link);
         } else if (path.equals(APPLY + "/can")) {
             JSONObject can = new JSONObject(true);
             JSONObject applied = last(store, APPLY);

@@ -105,7 +105,7 @@ public class PersonalCenterTest {
         assertNotNull(app.waitFor(T3PersonProfileFragment.class));
     }
 
-    /** The centre offers the city partners (who may apply: an application waits for review) and counts the friends invited. */
+    /** The centre counts the friends invited and sends an invitation; it offers the city partners (who may apply: an application waits for review). */
     @Test
     public void invitedFriendsAndACityPartnerApplication() throws Exception {
         AppDriver app = AppDriver.launch();
@@ -113,6 +113,9 @@ public class PersonalCenterTest {
         assertNotNull(app.waitFor(T3RequestFragment.class));
         app.settle();
         assertEquals("2", text(app, R.id.txt_request_count));
+        AppDriver.click(app.activity().findViewById(R.id.sendOut)); // the invitation link goes to WeChat, which is not installed
+        app.settle();
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         String[] expected = {"已提交申请，请等待审核", "正在审核中"};
         for (String toast : expected) {
