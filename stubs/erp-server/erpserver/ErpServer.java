@@ -139,6 +139,7 @@ public class ErpServer {
         if (WorkshopEndpoints.handles(method, path, text)) return WorkshopEndpoints.answer(store, path, query, body, text);
         if (ToolEndpoints.handles(method, path)) return ToolEndpoints.answer(store, body);
         if (CatalogueEndpoints.handles(method, path)) return CatalogueEndpoints.answer(store, path, query);
+        if (OwnerAuditEndpoints.handles(method, path)) return OwnerAuditEndpoints.answer(store, path, query, body);
         List<JSONObject> records;
         switch (method) {
             case "POST":

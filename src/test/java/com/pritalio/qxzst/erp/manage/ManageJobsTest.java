@@ -279,14 +279,41 @@ public class ManageJobsTest {
         assertNotNull(app.waitFor(T3BossAllOrderHistoryMainFragment.class));
     }
 
+    /** Member registrations: a pending one passed moves to the passed tab, one rejected to the rejected tab with its reason. */
     @Test
     public void bossCentreMenuOpensTheAuditCentreTabs() throws Exception {
-        for (int status = 0; status < 3; status++) {
-            AppDriver.seed("mobile/def/sp/owners/audit/apply/status/" + status + "/list", "[{\"name\":\"车主" + status
-                    + "甲\",\"plateNo\":\"京A1000" + status + "\",\"rejectReason\":\"行驶证不清\"},{\"name\":\"车主" + status
-                    + "乙\",\"plateNo\":\"京B2000" + status + "\",\"rejectReason\":\"车牌不符\"}]");
-        }
+        AppDriver.seed("mobile/def/sp/owners/audit/apply", "[{\"name\":\"车主0甲\",\"plateNo\":\"京A10000\",\"status\":0},"
+                + "{\"name\":\"车主0乙\",\"plateNo\":\"京B20000\",\"status\":0},{\"name\":\"车主1甲\",\"plateNo\":\"京A10001\",\"status\":1},"
+                + "{\"name\":\"车主2甲\",\"plateNo\":\"京A10002\",\"status\":2,\"rejectReason\":\"行驶证不清\"}]");
         AppDriver app = manager("13800000001", "boss123");
+        RecyclerView[] tabs = auditCentre(app);
+        for (int status = 0; status < 3; status++) {
+            assertEquals("车主" + status + "甲", text(AppDriver.row(tabs[status], 0), R.id.tv_name));
+        }
+        assertEquals("京B20000", text(AppDriver.row(tabs[0], 1), R.id.tv_plateNo));
+        assertEquals("行驶证不清", text(AppDriver.row(tabs[2], 0), R.id.tv_reason));
+        AppDriver.row(tabs[0], 0).performClick();
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.rightButton)); // 通过
+        app.settle();
+        assertEquals("车主0乙", text(AppDriver.row(tabs[0], 0), R.id.tv_name));
+
+        tabs = auditCentre(app = manager("13800000001", "boss123"));
+        assertEquals("车主0甲", text(AppDriver.row(tabs[1], 0), R.id.tv_name)); // the applications keep their order
+        assertEquals("车主1甲", text(AppDriver.row(tabs[1], 1), R.id.tv_name));
+        AppDriver.row(tabs[0], 0).performClick();
+        Dialog reject = ShadowDialog.getLatestDialog();
+        ((EditText) reject.findViewById(R.id.tv_reason)).setText("车牌不符");
+        AppDriver.click(reject.findViewById(R.id.leftButton)); // 拒绝
+        app.settle();
+        assertEquals(0, ((BaseQuickAdapter<?>) tabs[0].getAdapter()).getData().size());
+
+        tabs = auditCentre(manager("13800000001", "boss123"));
+        assertEquals("车主0乙", text(AppDriver.row(tabs[2], 0), R.id.tv_name));
+        assertEquals("车牌不符", text(AppDriver.row(tabs[2], 0), R.id.tv_reason));
+    }
+
+    /** The lists of the audit centre's tabs (pending, passed, rejected), from the boss centre's top-right menu. */
+    private static RecyclerView[] auditCentre(AppDriver app) throws Exception {
         menu(app, 0);
         BossCenterMenuFragment boss = app.waitFor(BossCenterMenuFragment.class);
         boss.getView().findViewById(R.id.headRightView).performClick();
@@ -297,12 +324,11 @@ public class ManageJobsTest {
         app.settle();
         Fragment[] tabs = {app.waitFor(PendingAuditFragment.class), app.waitFor(AuditPassFragment.class),
                 app.waitFor(AuditRejectFragment.class)};
+        RecyclerView[] lists = new RecyclerView[3];
         for (int status = 0; status < 3; status++) {
-            RecyclerView list = (RecyclerView) tabs[status].getView().findViewById(R.id.recyclerView);
-            assertEquals("车主" + status + "甲", text(AppDriver.row(list, 0), R.id.tv_name));
-            assertEquals("京B2000" + status, text(AppDriver.row(list, 1), R.id.tv_plateNo));
+            lists[status] = (RecyclerView) tabs[status].getView().findViewById(R.id.recyclerView);
         }
-        assertEquals("车牌不符", text(AppDriver.row((RecyclerView) tabs[2].getView().findViewById(R.id.recyclerView), 1), R.id.tv_reason));
+        return lists;
     }
 
     @Test
