@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.order.GrantCouponDialog;
+import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3CouponMsgFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3MemberCardFragment;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The member cards and coupons of a work order's owner, from the order page's 会员信息. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,7 @@ public class MemberTest {
                 + "{\"mealsName\":\"保养套餐\",\"itemName\":\"四轮定位\",\"freeTimes\":1,\"expire\":0}],\"coupons\":["
                 + "{\"couponName\":\"洗车券\",\"money\":20,\"remainCount\":2,\"usableRange\":0,\"usableItemNames\":\"洗车\",\"effectTime\":1700000000000,\"expireTime\":0},"
                 + "{\"couponName\":\"工时券\",\"money\":50,\"remainCount\":1,\"usableRange\":1,\"usableItemNames\":\"四轮定位\",\"effectTime\":1700000000000,\"expireTime\":0}]}]");
+        AppDriver.seed("mobile/def/sp/coupons", "[{\"name\":\"洗车券\",\"money\":20,\"usableRange\":0,\"usableItems\":\"1\",\"volidDays\":30,\"effectDay\":0}]");
     }
 
     @AfterClass
@@ -41,9 +47,22 @@ public class MemberTest {
         AppDriver.stopServer();
     }
 
+    /** The shop owner (who may grant coupons) opens the order from the 工单 tab; after a grant the page reloads. */
     @Test
     public void showsTheOwnersBalancePackagesAndCoupons() throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, "粤B77777");
+        AppDriver app = AppDriver.launch();
+        app.login("13800000001", "boss123");
+        assertNotNull(app.waitFor(ContainerMainFragment.class));
+        Thread.sleep(600); // the tabs take no click within 500 ms of the last one
+        app.activity().findViewById(R.id.menu3_button).performClick();
+        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            OrderItemsTest.click(orders, i, "粤B77777");
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
         AppDriver.click(app.activity().findViewById(R.id.txt_member_info));
         T3MemberCardFragment cards = app.waitFor(T3MemberCardFragment.class);
         assertNotNull(cards);
@@ -56,6 +75,18 @@ public class MemberTest {
         assertEquals("￥500.0", text(AppDriver.row(list, 0).findViewById(R.id.txt_price)));
         assertEquals("四轮定位", text(AppDriver.row(list, 2).findViewById(R.id.txt_itemName)));
         assertEquals("1次", text(AppDriver.row(list, 2).findViewById(R.id.txt_freeTimes)));
+
+        AppDriver.click(app.activity().findViewById(R.id.rightText1)); // 发放优惠券
+        app.settle();
+        GrantCouponDialog grant = AppDriver.dialog(GrantCouponDialog.class);
+        AppDriver.row((RecyclerView) grant.findViewById(R.id.recyclerView), 0).performClick();
+        ((TextView) grant.findViewById(R.id.countValue)).setText("1");
+        AppDriver.click(grant.findViewById(R.id.confirmButton));
+        app.settle();
+        assertEquals("发放成功", ShadowToast.getTextOfLatestToast());
+        // The page reloads: the card shows once, and nothing failed (the app logs a failure to the server).
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("[]", AppDriver.records("mobile/file/append").toJSONString());
 
         AppDriver.click(app.activity().findViewById(R.id.txt_coupon));
         app.settle();

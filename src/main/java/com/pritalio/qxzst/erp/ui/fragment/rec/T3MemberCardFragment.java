@@ -62,7 +62,8 @@ public class T3MemberCardFragment extends TabMenuFragment {
     }
     /**
      * Only the first record is used, and getBalance() must not be null. The header is added only
-     * when isVip is 1. An empty meal item list leaves the previous rows in place.
+     * when isVip is 1, and once: a reload (after 发放优惠券) finds it in place. An empty meal item
+     * list leaves the previous rows in place.
      */
     @Override public boolean updateFragmentUI(Object obj) {
         data = obj;
@@ -71,7 +72,7 @@ public class T3MemberCardFragment extends TabMenuFragment {
             if (results != null && results.size() > 0) {
                 txt_cardName.setText("储值卡");
                 txt_price.setText("￥" + results.get(0).getBalance().doubleValue());
-                if(results.get(0).getIsVip() == 1 && headView != null)
+                if(results.get(0).getIsVip() == 1 && headView != null && headView.getParent() == null)
                 mAdapter.addHeaderView(headView);
                 if (results.get(0).getMealItems() != null && results.get(0).getMealItems().size() > 0) {
                     mAdapter.setNewData(results.get(0).getMealItems());
