@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +17,8 @@ import java.util.Map;
  * cashDiscount and payType, at its payment time (payTime, else the time the order was received).
  * The money paid out is the shop's purchases (sp/purchases: allPrice at purchaseTime).
  * sp/financialSta/summary: revenue (total due), real revenue (payments), part cost (the stock
- * parts on the orders at their purchasePrice plus the bought-in parts), gross profit, the cost of
+ * parts taken out to the orders at their batches' real cost, those not taken out at their latest
+ * purchase price, plus the bought-in parts), gross profit, the cost of
  * the parts bought in for the orders (their part inquiries' chosen quotes), and the cars received.
  * payment/sta: the payments taken and paid out by channel; payment/detls (priceType 2 taken,
  * 1 paid out; blNonOperate 1 the non-operating ones, of which the shop records none): one row each;
@@ -84,17 +87,7 @@ public class FinanceEndpoints {
         for (JSONObject order : orders) {
             revenue = revenue.add(money(order, "total"));
             real = real.add(money(order, "payment"));
-            for (JSONObject item : items(store, order)) {
-                JSONArray details = item.getJSONArray("itemDetails");
-                for (int i = 0; details != null && i < details.size(); i++) {
-                    JSONObject detail = details.getJSONObject(i);
-                    JSONObject part = detail.get("partId") == null ? null
-                            : store.first(StoreroomEndpoints.PARTS, "partId", detail.getString("partId"));
-                    if (part != null && part.getBigDecimal("purchasePrice") != null && detail.getBigDecimal("amount") != null) {
-                        partCost = partCost.add(part.getBigDecimal("purchasePrice").multiply(detail.getBigDecimal("amount")));
-                    }
-                }
-            }
+            partCost = partCost.add(partCost(store, order));
             for (JSONObject inquiry : store.collection(StoreroomFlowEndpoints.INQUIRIES)) {
                 JSONArray quotes = inquiry.getJSONArray("details");
                 for (int i = 0; String.valueOf(order.get("uuid")).equals(inquiry.getString("orderUuid")) && quotes != null && i < quotes.size(); i++) {
@@ -118,6 +111,70 @@ public class FinanceEndpoints {
         out.put("summaryOutPartPrice", outside);
         out.put("intoShopTimes", cars);
         return out;
+    }
+
+    /**
+     * What the order's parts cost: of each part taken out to the order (the moves of
+     * sp/order_item_parts out/order/{uuid}, return and replace for it), the real cost of the batches
+     * it came from, less what went back; of each part on its items not taken out, its latest
+     * purchase price times the amount.
+     */
+    static BigDecimal partCost(RecordStore store, JSONObject order) {
+        String uuid = String.valueOf(order.get("uuid"));
+        List<JSONObject> moves = store.collection(StockEndpoints.OUT_ORDER + uuid);
+        for (String path : new String[]{StockEndpoints.RETURN, StockEndpoints.REPLACE}) {
+            for (JSONObject move : store.collection(path)) {
+                if (uuid.equals(move.getString("orderUuid")) || uuid.equals(move.getString("orderUUid"))) {
+                    moves.add(move);
+                }
+            }
+        }
+        Map<Object, BigDecimal> taken = new HashMap<>();
+        for (JSONObject move : moves) {
+            for (JSONObject out : rows(move, "outParts")) {
+                for (JSONObject batch : rows(out, "batchs")) {
+                    take(store, taken, out.getString("partId"), batch.get("partBatchId"), money(batch, "outAmount"));
+                }
+            }
+            for (JSONObject back : rows(move, "returnOrReplaceParts")) {
+                take(store, taken, back.getString("partId"), back.get("spPartBatchId"), money(back, "nums").negate());
+            }
+        }
+        BigDecimal cost = BigDecimal.ZERO;
+        for (BigDecimal each : taken.values()) {
+            cost = cost.add(each);
+        }
+        for (JSONObject item : items(store, order)) {
+            for (JSONObject detail : rows(item, "itemDetails")) {
+                JSONObject part = detail.get("partId") == null ? null : StockEndpoints.part(store, detail.getString("partId"));
+                if (part != null && !taken.containsKey(part.get("id"))) {
+                    cost = cost.add(BigDecimal.valueOf(StockEndpoints.latestPurchasePrice(store, part)).multiply(money(detail, "amount")));
+                }
+            }
+        }
+        return cost;
+    }
+
+    /** Adds the real cost of the amount of the batch (of the part, else of any part holding it) to its part's. */
+    private static void take(RecordStore store, Map<Object, BigDecimal> taken, String partId, Object batchId, BigDecimal amount) {
+        JSONObject named = partId == null ? null : StockEndpoints.part(store, partId);
+        for (JSONObject part : named != null ? Collections.singletonList(named) : store.collection(StoreroomEndpoints.PARTS)) {
+            JSONObject batch = StockEndpoints.batch(store, part, batchId);
+            if (batch != null) {
+                BigDecimal before = taken.containsKey(part.get("id")) ? taken.get(part.get("id")) : BigDecimal.ZERO;
+                taken.put(part.get("id"), before.add(money(batch, "realCost").multiply(amount)));
+                return;
+            }
+        }
+    }
+
+    private static List<JSONObject> rows(JSONObject record, String key) {
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray list = record.getJSONArray(key);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            rows.add(list.getJSONObject(i));
+        }
+        return rows;
     }
 
     /** The amounts summed by the channel each record's payType names (by the shop's pay ways), and in all. */

@@ -72,6 +72,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 /** Management jobs, each run from the manager's home menu through the app's own screens. */
@@ -163,8 +164,12 @@ public class ManageJobsTest {
      */
     @Test
     public void cashierPaymentsShowInTheCountersAndTheBusinessSummary() throws Exception {
-        order("粤C10001", 1200);
-        order("粤C10002", 800);
+        order("粤C10001", 1130);
+        part("粤C10001", 1, 2); // 机油滤清器 at 35, taken out of its batch of real cost 20
+        AppDriver.put("mobile/def/sp/order_item_parts/out/order/" + URLEncoder.encode("粤C10001", "UTF-8"),
+                "{\"pickingId\":104,\"outParts\":[{\"partId\":1,\"batchs\":[{\"partBatchId\":11,\"outAmount\":2}]}]}");
+        order("粤C10002", 580);
+        part("粤C10002", 2, 1); // 前刹车片 at 220, not taken out: its latest purchase price 150
         AppDriver app = manager("13800000005", "fin123");
         assertEquals("2", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
         app = manager("13800000001", "boss123");
@@ -188,6 +193,8 @@ public class ManageJobsTest {
         app.settle();
         assertEquals(MathUtil.formatDouble(2000.0), text(total.getView(), R.id.txt_revenue));
         assertEquals(MathUtil.formatDouble(1700.0), text(total.getView(), R.id.txt_actural));
+        assertEquals(MathUtil.formatDouble(190.0), text(total.getView(), R.id.txt_part_cost));
+        assertEquals(MathUtil.formatDouble(1810.0), text(total.getView(), R.id.txt_gross_profit));
         assertEquals("2", text(total.getView(), R.id.txt_factory_were));
         MonetaryFundFragment funds = tab(app, 1, MonetaryFundFragment.class);
         app.settle();
@@ -210,24 +217,16 @@ public class ManageJobsTest {
                 + "\"price\":" + price + ",\"originalPrice\":" + price + ",\"allPrice\":" + price + ",\"realPrice\":" + price + ",\"status\":1}]");
     }
 
+    /** Puts the amount of the shop's part on the order's item, as the front desk's materials page does. */
+    private static void part(String plate, int partId, int amount) throws Exception {
+        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(plate, "UTF-8")).getJSONObject(0).getIntValue("id");
+        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":" + item + ",\"itemParts\":[{\"partId\":" + partId
+                + ",\"amount\":" + amount + "}]}");
+    }
+
     /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
     private static void settleAndPay(String plate, String received) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000002", "rec123");
-        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
-        app.activity().findViewById(R.id.jiesuanButton).performClick();
-        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
-        app.settle();
-        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
-        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
-            View row = AppDriver.row(orders, i);
-            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
-            if (shown != null && plate.contentEquals(shown.getText())) {
-                row.performClick();
-            }
-        }
-        assertNotNull(app.waitFor(OrderMenuFragment.class));
-        app.settle();
+        AppDriver app = openToSettle(plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
@@ -247,6 +246,27 @@ public class ManageJobsTest {
         confirm(app, null);
         app.settle();
         assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The front desk's order of the car with the plate, from its list of orders to settle. */
+    private static AppDriver openToSettle(String plate) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.activity().findViewById(R.id.jiesuanButton).performClick();
+        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(orders, i);
+            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
+            if (shown != null && plate.contentEquals(shown.getText())) {
+                row.performClick();
+            }
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
+        return app;
     }
 
     /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
