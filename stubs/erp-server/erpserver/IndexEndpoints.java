@@ -167,14 +167,11 @@ public class IndexEndpoints {
         return out;
     }
 
-    /** Orders in the shop with an insurance record (sp/order_insurance/batch {insurances: [{orderUuid}]}). */
+    /** Orders in the shop with an insurance claim on one of their items (OrderEndpoints.INSURANCES, by orderUuid). */
     private static int insured(RecordStore store) {
         Set<String> uuids = new HashSet<>();
-        for (JSONObject batch : store.collection(ErpServer.DEF + "sp/order_insurance/batch")) {
-            JSONArray list = batch.getJSONArray("insurances");
-            for (int i = 0; list != null && i < list.size(); i++) {
-                uuids.add(list.getJSONObject(i).getString("orderUuid"));
-            }
+        for (JSONObject claim : store.collection(OrderEndpoints.INSURANCES)) {
+            uuids.add(claim.getString("orderUuid"));
         }
         int count = 0;
         for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {

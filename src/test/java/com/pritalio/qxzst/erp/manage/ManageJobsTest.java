@@ -33,6 +33,7 @@ import com.pritalio.qxzst.erp.ui.dialog.goal.GoalSplitOrCreateDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalStaffSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTimeTypeSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTypeDialog;
+import com.pritalio.qxzst.erp.ui.dialog.PopupDialog;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
@@ -40,6 +41,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.ReceiptManagerFragment;
@@ -155,6 +157,38 @@ public class ManageJobsTest {
         ((EditText) dialog.findViewById(R.id.edt_reason)).setText("月度考评");
         AppDriver.click(dialog.findViewById(R.id.rightButton));
         app.settle();
+    }
+
+    /**
+     * The front desk enters an insurance claim on the item of an order it is settling: the finance
+     * employee's 保险 counter counts the order.
+     */
+    @Test
+    public void financeCountsTheOrdersWithInsuranceClaims() throws Exception {
+        AppDriver.seed("mobile/def/insurance", "[{\"id\":1,\"name\":\"平安保险\"}]");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ins-a\",\"plateNo\":\"粤C30001\",\"status\":6,\"isRescue\":1,\"receiveId\":102}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ins-a\",\"itemNo\":601,\"itemName\":\"钣金\",\"price\":300,"
+                + "\"originalPrice\":300,\"allPrice\":300,\"realPrice\":300,\"status\":1}]");
+        AppDriver app = manager("13800000005", "fin123");
+        assertEquals("0", text(app.activity().getWindow().getDecorView(), R.id.baoxianCount));
+
+        app = openToSettle("粤C30001");
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
+        app.settle();
+        AppDriver.row((RecyclerView) project.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.lyt_project_detail).performClick();
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.lyt_commercial_insurance_name));
+        app.settle();
+        ListView companies = (ListView) AppDriver.dialog(PopupDialog.class).findViewById(R.id.listView);
+        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
+        ((EditText) app.activity().findViewById(R.id.edt_commercial_insurance_money)).setText("100");
+        AppDriver.click(app.activity().findViewById(R.id.btn_confirm));
+        app.settle();
+
+        app = manager("13800000005", "fin123");
+        assertEquals("1", text(app.activity().getWindow().getDecorView(), R.id.baoxianCount));
+        startServer(); // the order waiting for settlement stays out of the other tests' counters
     }
 
     /**
