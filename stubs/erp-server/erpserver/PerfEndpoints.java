@@ -17,8 +17,12 @@ import java.util.Map;
  * rewardOrFine, empId, paged). GET sp/emps/salary?year=&month=|season= answers one page
  * [{results, addedField: base pay, addedField2: performance, addedField3: rewards, addedField4:
  * fines}] of the shop's employees (deptId, empName filter them), each with the rewards and fines
- * of that month, quarter or year summed; the base pay is the employee record's baseSalary. The
- * shop records no performance figures here, so those columns are 0.
+ * of that month, quarter or year summed; the base pay is the employee record's baseSalary. Of the
+ * orders received in that period (not cancelled), salePerf (施工维修绩效) is the value (allPrice)
+ * of the repair orders the employee received (receiveId), manhourPerf (工时绩效) the employee's
+ * share (ratio, in %) of the realPrice of each item dispatched to them (operates). No record names
+ * who sold a card or carries a figure for a car check, so saleCardPerf and detectPerf are 0.
+ * totalPerf sums them, and totalSalary is base pay, performance and rewards less fines.
  */
 public class PerfEndpoints {
 
@@ -81,7 +85,7 @@ public class PerfEndpoints {
         long from = at.getTimeInMillis();
         at.add(field, step);
         long to = at.getTimeInMillis();
-        BigDecimal base = BigDecimal.ZERO, rewards = BigDecimal.ZERO, fines = BigDecimal.ZERO;
+        BigDecimal base = BigDecimal.ZERO, perfs = BigDecimal.ZERO, rewards = BigDecimal.ZERO, fines = BigDecimal.ZERO;
         JSONArray rows = new JSONArray();
         String dept = query.get("deptId"), name = query.get("empName");
         for (JSONObject emp : store.collection(ErpServer.EMPLOYEES)) {
@@ -100,28 +104,56 @@ public class PerfEndpoints {
                 }
             }
             BigDecimal pay = FinanceEndpoints.money(emp, "baseSalary");
+            BigDecimal[] perf = perf(store, emp.getString("empId"), from, to);
+            BigDecimal totalPerf = perf[0].add(perf[1]);
             JSONObject row = new JSONObject(true);
             row.put("empId", emp.get("empId"));
             row.put("empName", emp.get("empName"));
             row.put("baseSalary", pay);
             row.put("reward", reward);
             row.put("fine", fine);
-            for (String perf : new String[]{"salePerf", "manhourPerf", "saleCardPerf", "detectPerf", "totalPerf"}) {
-                row.put(perf, BigDecimal.ZERO);
-            }
-            row.put("totalSalary", pay.add(reward).subtract(fine));
+            row.put("salePerf", perf[0]);
+            row.put("manhourPerf", perf[1]);
+            row.put("saleCardPerf", BigDecimal.ZERO);
+            row.put("detectPerf", BigDecimal.ZERO);
+            row.put("totalPerf", totalPerf);
+            row.put("totalSalary", pay.add(totalPerf).add(reward).subtract(fine));
             rows.add(row);
             base = base.add(pay);
+            perfs = perfs.add(totalPerf);
             rewards = rewards.add(reward);
             fines = fines.add(fine);
         }
         JSONObject page = new JSONObject(true);
         page.put("results", IndexEndpoints.page(rows, query));
         page.put("addedField", base.toPlainString());
-        page.put("addedField2", BigDecimal.ZERO.toPlainString());
+        page.put("addedField2", perfs.toPlainString());
         page.put("addedField3", rewards.toPlainString());
         page.put("addedField4", fines.toPlainString());
         return page;
+    }
+
+    /** Of the orders received between the two times: the value of those the employee received, and their share of the items dispatched to them. */
+    private static BigDecimal[] perf(RecordStore store, String empId, long from, long to) {
+        BigDecimal sold = BigDecimal.ZERO, share = BigDecimal.ZERO;
+        for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {
+            if (order.get("cancelTime") != null || !IndexEndpoints.on(order.getLong("receiveTime"), from, to)) {
+                continue;
+            }
+            if (empId.equals(order.getString("receiveId"))) {
+                sold = sold.add(OrderEndpoints.withItems(store, order).getBigDecimal("allPrice"));
+            }
+            for (JSONObject item : WorkshopEndpoints.items(store, order.getString("uuid"))) {
+                JSONArray operates = item.getJSONArray("operates");
+                for (int i = 0; operates != null && i < operates.size(); i++) {
+                    if (empId.equals(operates.getJSONObject(i).getString("empId"))) {
+                        share = share.add(FinanceEndpoints.money(item, "realPrice")
+                                .multiply(FinanceEndpoints.money(operates.getJSONObject(i), "ratio")).divide(BigDecimal.valueOf(100)));
+                    }
+                }
+            }
+        }
+        return new BigDecimal[]{sold, share};
     }
 
     private static long date(String text, long otherwise) {

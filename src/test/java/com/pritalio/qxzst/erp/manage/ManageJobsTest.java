@@ -160,6 +160,40 @@ public class ManageJobsTest {
     }
 
     /**
+     * Two orders the front desk received (500 in all), their items dispatched with shares: the
+     * salary sheet shows each one's performance, the receiver's and the operators', and their sum.
+     */
+    @Test
+    public void salarySheetCountsThePerformanceOfOrdersReceivedAndItemsDispatched() throws Exception {
+        long now = System.currentTimeMillis();
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"perf-a\",\"plateNo\":\"粤C20001\",\"status\":2,\"receiveId\":102,\"receiveTime\":" + now
+                + "},{\"uuid\":\"perf-b\",\"plateNo\":\"粤C20002\",\"status\":2,\"receiveId\":102,\"receiveTime\":" + now + "}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"perf-a\",\"itemName\":\"大修\",\"price\":300,\"realPrice\":300},"
+                + "{\"orderUuid\":\"perf-b\",\"itemName\":\"保养\",\"price\":200,\"realPrice\":200}]");
+        dispatch("perf-a", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":60},"
+                + "{\"operateId\":101,\"operateName\":\"王店长\",\"principal\":false,\"ratio\":40}");
+        dispatch("perf-b", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100}");
+        AppDriver app = manager("13800000001", "boss123");
+        menu(app, 2);
+        T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
+        app.settle();
+        RecyclerView list = (RecyclerView) perf.getView().findViewById(R.id.recyclerViewSwipe);
+        String[] shown = {"120.0", "500.0", "380.0", "0.0"}; // 王店长, 李接待, 张技师, 赵库管
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i], text(AppDriver.row(list, i + 1), R.id.txt_perfTotal));
+        }
+        assertEquals("1000", text(perf.getView(), R.id.txt_perfTotal));
+        startServer(); // the orders received today stay out of the other tests' counters
+    }
+
+    /** Dispatches the order's first item to the operators, as the workshop's dispatch page sends it. */
+    private static void dispatch(String uuid, String operaters) throws Exception {
+        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + uuid).getJSONObject(0).getIntValue("id");
+        AppDriver.seed("mobile/def/sp/order_item/allocate", "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
+                + "],\"operaters\":[" + operaters + "]}");
+    }
+
+    /**
      * The front desk enters an insurance claim on the item of an order it is settling: the finance
      * employee's 保险 counter counts the order.
      */
