@@ -33,6 +33,7 @@ import com.pritalio.qxzst.erp.ui.dialog.goal.GoalSplitOrCreateDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalStaffSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTimeTypeSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.goal.GoalTypeDialog;
+import com.pritalio.qxzst.erp.ui.dialog.PopupDialog;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
@@ -40,6 +41,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.ReceiptManagerFragment;
@@ -72,6 +74,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 /** Management jobs, each run from the manager's home menu through the app's own screens. */
@@ -157,14 +160,84 @@ public class ManageJobsTest {
     }
 
     /**
+     * Two orders the front desk received (500 in all), their items dispatched with shares: the
+     * salary sheet shows each one's performance, the receiver's and the operators', and their sum.
+     */
+    @Test
+    public void salarySheetCountsThePerformanceOfOrdersReceivedAndItemsDispatched() throws Exception {
+        long now = System.currentTimeMillis();
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"perf-a\",\"plateNo\":\"粤C20001\",\"status\":2,\"receiveId\":102,\"receiveTime\":" + now
+                + "},{\"uuid\":\"perf-b\",\"plateNo\":\"粤C20002\",\"status\":2,\"receiveId\":102,\"receiveTime\":" + now + "}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"perf-a\",\"itemName\":\"大修\",\"price\":300,\"realPrice\":300},"
+                + "{\"orderUuid\":\"perf-b\",\"itemName\":\"保养\",\"price\":200,\"realPrice\":200}]");
+        dispatch("perf-a", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":60},"
+                + "{\"operateId\":101,\"operateName\":\"王店长\",\"principal\":false,\"ratio\":40}");
+        dispatch("perf-b", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100}");
+        AppDriver app = manager("13800000001", "boss123");
+        menu(app, 2);
+        T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
+        app.settle();
+        RecyclerView list = (RecyclerView) perf.getView().findViewById(R.id.recyclerViewSwipe);
+        String[] shown = {"120.0", "500.0", "380.0", "0.0"}; // 王店长, 李接待, 张技师, 赵库管
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(shown[i], text(AppDriver.row(list, i + 1), R.id.txt_perfTotal));
+        }
+        assertEquals("1000", text(perf.getView(), R.id.txt_perfTotal));
+        startServer(); // the orders received today stay out of the other tests' counters
+    }
+
+    /** Dispatches the order's first item to the operators, as the workshop's dispatch page sends it. */
+    private static void dispatch(String uuid, String operaters) throws Exception {
+        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + uuid).getJSONObject(0).getIntValue("id");
+        AppDriver.seed("mobile/def/sp/order_item/allocate", "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
+                + "],\"operaters\":[" + operaters + "]}");
+    }
+
+    /**
+     * The front desk enters an insurance claim on the item of an order it is settling: the finance
+     * employee's 保险 counter counts the order.
+     */
+    @Test
+    public void financeCountsTheOrdersWithInsuranceClaims() throws Exception {
+        AppDriver.seed("mobile/def/insurance", "[{\"id\":1,\"name\":\"平安保险\"}]");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ins-a\",\"plateNo\":\"粤C30001\",\"status\":6,\"isRescue\":1,\"receiveId\":102}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ins-a\",\"itemNo\":601,\"itemName\":\"钣金\",\"price\":300,"
+                + "\"originalPrice\":300,\"allPrice\":300,\"realPrice\":300,\"status\":1}]");
+        AppDriver app = manager("13800000005", "fin123");
+        assertEquals("0", text(app.activity().getWindow().getDecorView(), R.id.baoxianCount));
+
+        app = openToSettle("粤C30001");
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
+        app.settle();
+        AppDriver.row((RecyclerView) project.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.lyt_project_detail).performClick();
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.lyt_commercial_insurance_name));
+        app.settle();
+        ListView companies = (ListView) AppDriver.dialog(PopupDialog.class).findViewById(R.id.listView);
+        companies.performItemClick(companies.getAdapter().getView(0, null, companies), 0, 0);
+        ((EditText) app.activity().findViewById(R.id.edt_commercial_insurance_money)).setText("100");
+        AppDriver.click(app.activity().findViewById(R.id.btn_confirm));
+        app.settle();
+
+        app = manager("13800000005", "fin123");
+        assertEquals("1", text(app.activity().getWindow().getDecorView(), R.id.baoxianCount));
+        startServer(); // the order waiting for settlement stays out of the other tests' counters
+    }
+
+    /**
      * Two orders settled and paid at the front desk (1200 in full, 500 of 800) leave the finance
      * employee's settlement counter and show in the owner's counters and business summary, which
      * shows 0 before.
      */
     @Test
     public void cashierPaymentsShowInTheCountersAndTheBusinessSummary() throws Exception {
-        order("粤C10001", 1200);
-        order("粤C10002", 800);
+        order("粤C10001", 1130);
+        part("粤C10001", 1, 2); // 机油滤清器 at 35, taken out of its batch of real cost 20
+        AppDriver.put("mobile/def/sp/order_item_parts/out/order/" + URLEncoder.encode("粤C10001", "UTF-8"),
+                "{\"pickingId\":104,\"outParts\":[{\"partId\":1,\"batchs\":[{\"partBatchId\":11,\"outAmount\":2}]}]}");
+        order("粤C10002", 580);
+        part("粤C10002", 2, 1); // 前刹车片 at 220, not taken out: its latest purchase price 150
         AppDriver app = manager("13800000005", "fin123");
         assertEquals("2", text(app.activity().getWindow().getDecorView(), R.id.jiesuanCount));
         app = manager("13800000001", "boss123");
@@ -188,6 +261,8 @@ public class ManageJobsTest {
         app.settle();
         assertEquals(MathUtil.formatDouble(2000.0), text(total.getView(), R.id.txt_revenue));
         assertEquals(MathUtil.formatDouble(1700.0), text(total.getView(), R.id.txt_actural));
+        assertEquals(MathUtil.formatDouble(190.0), text(total.getView(), R.id.txt_part_cost));
+        assertEquals(MathUtil.formatDouble(1810.0), text(total.getView(), R.id.txt_gross_profit));
         assertEquals("2", text(total.getView(), R.id.txt_factory_were));
         MonetaryFundFragment funds = tab(app, 1, MonetaryFundFragment.class);
         app.settle();
@@ -210,24 +285,16 @@ public class ManageJobsTest {
                 + "\"price\":" + price + ",\"originalPrice\":" + price + ",\"allPrice\":" + price + ",\"realPrice\":" + price + ",\"status\":1}]");
     }
 
+    /** Puts the amount of the shop's part on the order's item, as the front desk's materials page does. */
+    private static void part(String plate, int partId, int amount) throws Exception {
+        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(plate, "UTF-8")).getJSONObject(0).getIntValue("id");
+        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":" + item + ",\"itemParts\":[{\"partId\":" + partId
+                + ",\"amount\":" + amount + "}]}");
+    }
+
     /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
     private static void settleAndPay(String plate, String received) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000002", "rec123");
-        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
-        app.activity().findViewById(R.id.jiesuanButton).performClick();
-        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
-        app.settle();
-        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
-        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
-            View row = AppDriver.row(orders, i);
-            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
-            if (shown != null && plate.contentEquals(shown.getText())) {
-                row.performClick();
-            }
-        }
-        assertNotNull(app.waitFor(OrderMenuFragment.class));
-        app.settle();
+        AppDriver app = openToSettle(plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
@@ -247,6 +314,27 @@ public class ManageJobsTest {
         confirm(app, null);
         app.settle();
         assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The front desk's order of the car with the plate, from its list of orders to settle. */
+    private static AppDriver openToSettle(String plate) throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.activity().findViewById(R.id.jiesuanButton).performClick();
+        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
+        app.settle();
+        RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(orders, i);
+            TextView shown = (TextView) row.findViewById(R.id.carPlateNo);
+            if (shown != null && plate.contentEquals(shown.getText())) {
+                row.performClick();
+            }
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
+        return app;
     }
 
     /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
