@@ -153,6 +153,7 @@ public class ErpServer {
         if (ToolEndpoints.handles(method, path)) return ToolEndpoints.answer(store, body);
         if (CatalogueEndpoints.handles(method, path)) return CatalogueEndpoints.answer(store, path, query);
         if (OwnerAuditEndpoints.handles(method, path)) return OwnerAuditEndpoints.answer(store, path, query, body);
+        if (MemberEndpoints.handles(method, path)) return MemberEndpoints.answer(store, path, body);
         List<JSONObject> records;
         switch (method) {
             case "POST":
