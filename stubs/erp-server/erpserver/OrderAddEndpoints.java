@@ -9,7 +9,8 @@ import java.math.BigDecimal;
 /**
  * POST sp/order_item_parts/add {orderUuid, orderItemId, itemParts [{partId, partName, amount}]}
  * puts the parts, priced from the shop's stock (sp/shop_parts), in the item's itemDetails: allPrice
- * (and, until a discount, realPrice) is the price times the amount.
+ * (and, until a discount, realPrice) is the price times the amount; each part is numbered (id) across
+ * the shop's items, as the storeroom names the part it takes out by that id.
  * POST spremindsource/{orderUuid} {remindSources [{itemNo, days}]} adds one open item reminder
  * (remindType 1) per service item, due after its days; GET spremindsource/order/{orderUuid}/reminds
  * lists the order's open reminders.
@@ -83,13 +84,20 @@ public class OrderAddEndpoints {
             return ErpServer.envelope(401, "请选择材料", data);
         }
         JSONArray details = item.getJSONArray("itemDetails") != null ? item.getJSONArray("itemDetails") : new JSONArray();
+        int last = 0;
+        for (JSONObject each : store.collection(OrderEndpoints.ITEMS)) {
+            JSONArray kept = each.getJSONArray("itemDetails");
+            for (int i = 0; kept != null && i < kept.size(); i++) {
+                last = Math.max(last, kept.getJSONObject(i).getIntValue("id"));
+            }
+        }
         for (int i = 0; i < parts.size(); i++) {
             JSONObject part = parts.getJSONObject(i);
             JSONObject stock = RecEndpoints.find(store, SHOP_PARTS, "partId", part.getString("partId"));
             BigDecimal price = stock != null && stock.getBigDecimal("price") != null ? stock.getBigDecimal("price") : BigDecimal.ZERO;
             BigDecimal amount = part.getBigDecimal("amount") != null ? part.getBigDecimal("amount") : BigDecimal.ONE;
             JSONObject detail = new JSONObject(true);
-            detail.put("id", details.size() + 1);
+            detail.put("id", ++last);
             detail.put("orderUuid", item.get("orderUuid"));
             detail.put("orderItemId", item.get("id"));
             detail.put("detailType", 1);

@@ -19,15 +19,18 @@ import java.util.Map;
  *
  * Moves: a receipt (POST sp/spwarehousing with its list) makes one batch per line; parts out of a
  * work order (PUT sp/order_item_parts/out/order/{uuid}) take each batch's outAmount and count as
- * out on the order's rows; material returned (PUT sp/order_item_parts/return/parts) goes back into
- * its batch; a change of material (PUT sp/order_item_parts/replace/parts) does both; a scrap order
+ * out (outNums) on the part put on the order's item (its itemDetails row, status 1 once all out);
+ * material returned (PUT sp/order_item_parts/return/parts) goes back into its batch and off that
+ * row's outNums; a change of material (PUT sp/order_item_parts/replace/parts) does both; a scrap order
  * (POST sp/order_item_parts/scrap/parts) and a return to the supplier (POST sp/supplierreturn/return)
  * take from their batches. A new part (POST sp/shop_parts) gets its id as partId.
  *
  * Reads: a part's batches in stock (GET sp/shop_parts/{id}/stockDetl, and as batchParts of
  * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page); the
- * receipts as one page {results} and a receipt's lines with their cost; a work order's parts still
- * to go out with the stock and the batches advised for them (oldest first), and the batches
+ * receipts as one page {results} and a receipt's lines with their cost; the work orders (spcars)
+ * with parts to go out (status 0, orders in the shop) or gone out (status 1) as one page {results}
+ * with their sums; a work order's parts still to go out, from its items' itemDetails, with the
+ * stock and the batches advised for them (oldest first), and the batches
  * advised for a change of material; a part's price figures (sp/shop/parts/price/{partId}).
  */
 public class StockEndpoints {
@@ -51,7 +54,7 @@ public class StockEndpoints {
         if (method.equals("GET")) {
             return path.matches(PARTS + "/\\d+/(stockDetl|0)") || path.equals(PARTS + "/page") || path.equals(RECEIPTS + "/list")
                     || path.startsWith(RECEIPT_LINES) || path.matches(ITEM_PARTS + "/[^/]+/(out|change/\\d+/advise)/parts")
-                    || path.startsWith(PRICES);
+                    || path.startsWith(PRICES) || path.equals(ITEM_PARTS);
         }
         return method.equals("PUT") && (path.startsWith(OUT_ORDER) || path.equals(RETURN) || path.equals(REPLACE))
                 || method.equals("POST") && (path.equals(RECEIPTS) && body.containsKey("list")
@@ -92,24 +95,20 @@ public class StockEndpoints {
             List<JSONObject> returned = store.collection(ITEM_PARTS + "/order/" + uuid + "/parts/replaceOrReturn");
             for (JSONObject back : rows(saved, "returnOrReplaceParts")) {
                 move(store, back.get("partId"), back.get("spPartBatchId"), back.getDoubleValue("nums"), RETURNED, by);
+                issue(store, uuid, back.get("spOrderItemPartId"), -back.getDoubleValue("nums"));
                 for (JSONObject row : path.equals(RETURN) ? returned : new ArrayList<JSONObject>()) {
                     if (String.valueOf(row.get("outOrderPartId")).equals(back.getString("spOutPartId"))) {
                         row.put("outNums", num(row.getDoubleValue("outNums") - back.getDoubleValue("nums")));
                     }
                 }
             }
-            List<JSONObject> waiting = store.collection(ITEM_PARTS + "/" + uuid + "/out/parts");
             for (JSONObject out : rows(saved, "outParts")) {
                 double total = 0;
                 for (JSONObject batch : rows(out, "batchs")) {
                     move(store, out.get("partId"), batch.get("partBatchId"), -batch.getDoubleValue("outAmount"), OUT, by);
                     total += batch.getDoubleValue("outAmount");
                 }
-                for (JSONObject row : waiting) {
-                    if (String.valueOf(row.get("spItemPartId")).equals(out.getString("id"))) {
-                        row.put("outNums", num(row.getDoubleValue("outNums") + total));
-                    }
-                }
+                issue(store, uuid, out.get("id"), total);
             }
         }
         return ErpServer.envelope(200, "成功", data);
@@ -120,6 +119,8 @@ public class StockEndpoints {
             JSONObject page = new JSONObject(true);
             page.put("results", store.find(RECEIPTS, query));
             data.add(page);
+        } else if (path.equals(ITEM_PARTS)) {
+            data.add(orders(store, query));
         } else if (path.startsWith(RECEIPT_LINES)) {
             JSONObject receipt = store.first(RECEIPTS, "warehousingId", path.substring(RECEIPT_LINES.length()));
             data.addAll(receipt == null ? new ArrayList<JSONObject>() : lines(store, receipt));
@@ -156,16 +157,81 @@ public class StockEndpoints {
                 data.addAll(advise(store, part(store, rest[2]), num == null ? 0 : Double.parseDouble(num)));
                 return;
             }
-            for (JSONObject row : store.collection(path)) {
+            for (JSONObject row : details(store, rest[0])) {
                 double need = row.getDoubleValue("amount") - row.getDoubleValue("outNums");
                 JSONObject part = part(store, row.getString("partId"));
+                JSONObject item = store.first(OrderEndpoints.ITEMS, "id", row.getString("orderItemId"));
                 if (need > 0) {
                     JSONObject copy = new JSONObject(true);
                     copy.putAll(row);
+                    copy.put("spItemPartId", row.get("id"));
+                    copy.put("itemId", row.get("orderItemId"));
+                    copy.put("itemName", item == null ? null : item.get("itemName"));
+                    for (String key : part == null ? new String[0] : new String[] {"partCode", "spec", "appModels", "property"}) {
+                        copy.put(key, key.equals("partCode") ? code(part) : part.get(key));
+                    }
                     copy.put("stockAmount", part == null ? 0 : part.get("amount"));
-                    copy.put("advisePartBatches", advise(store, part, need));
+                    JSONArray advised = advise(store, part, need);
+                    copy.put("advisePartBatches", advised);
+                    copy.put("partCost", advised.isEmpty() ? null : advised.getJSONObject(0).get("realCost"));
                     data.add(copy);
                 }
+            }
+        }
+    }
+
+    /**
+     * The work orders whose parts are waiting to go out (status 0: orders in the shop with some part
+     * not all out) or have gone out (status 1: some part out), a page of {results} with each order's
+     * parts needed, out and left to go out.
+     */
+    private static JSONObject orders(RecordStore store, Map<String, String> query) {
+        boolean done = "1".equals(query.get("status"));
+        int size = query.containsKey(RecordStore.PAGE_SIZE) ? Integer.parseInt(query.get(RecordStore.PAGE_SIZE)) : 30;
+        int skip = (query.containsKey(RecordStore.PAGE_INDEX) ? Integer.parseInt(query.get(RecordStore.PAGE_INDEX)) - 1 : 0) * size;
+        JSONArray results = new JSONArray();
+        for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {
+            double need = 0, out = 0;
+            for (JSONObject detail : details(store, order.getString("uuid"))) {
+                need += detail.getDoubleValue("amount");
+                out += detail.getDoubleValue("outNums");
+            }
+            boolean inShop = order.getIntValue("status") < RecEndpoints.LEFT && order.get("cancelTime") == null;
+            if ((done ? out > 0 : inShop && need > out) && skip-- <= 0 && results.size() < size) {
+                JSONObject row = new JSONObject(true);
+                for (String key : new String[] {"uuid", "plateNo", "brandId"}) {
+                    row.put(key, order.get(key));
+                }
+                row.put("sumNeedNums", num(need));
+                row.put("sumOutNums", num(out));
+                row.put("sumRestNums", num(need - out));
+                results.add(row);
+            }
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("results", results);
+        return page;
+    }
+
+    /** The parts put on the items of the order (their itemDetails holding a partId), as stored. */
+    private static List<JSONObject> details(RecordStore store, String uuid) {
+        List<JSONObject> details = new ArrayList<>();
+        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+            for (JSONObject detail : rows(item, "itemDetails")) {
+                if (String.valueOf(uuid).equals(item.getString("orderUuid")) && detail.get("partId") != null) {
+                    details.add(detail);
+                }
+            }
+        }
+        return details;
+    }
+
+    /** Counts the amount (put back when below 0) as out on the order's part of that id; all out, its status is 1. */
+    private static void issue(RecordStore store, String uuid, Object id, double amount) {
+        for (JSONObject detail : details(store, uuid)) {
+            if (String.valueOf(detail.get("id")).equals(String.valueOf(id))) {
+                detail.put("outNums", num(detail.getDoubleValue("outNums") + amount));
+                detail.put("status", detail.getDoubleValue("outNums") < detail.getDoubleValue("amount") ? 0 : 1);
             }
         }
     }
@@ -298,11 +364,8 @@ public class StockEndpoints {
         JSONObject emp = store.first(ErpServer.EMPLOYEES, "empId", String.valueOf(empId));
         by.put("partakeId", empId);
         by.put("partakeName", emp == null ? null : emp.get("empName"));
-        for (JSONObject list : uuid == null ? new ArrayList<JSONObject>() : store.collection(ITEM_PARTS)) {
-            for (JSONObject order : rows(list, "results")) {
-                by.put("plateNo", uuid.equals(order.getString("uuid")) ? order.get("plateNo") : by.get("plateNo"));
-            }
-        }
+        JSONObject order = store.first(RecEndpoints.ORDERS, "uuid", uuid);
+        by.put("plateNo", order == null ? null : order.get("plateNo"));
         return by;
     }
 

@@ -46,7 +46,7 @@ public class OrderPartsTest {
 
     @Test
     public void choosesThreePartsDropsOneAndPutsTwoOnTheItem() throws Exception {
-        AppDriver app = openMaterials();
+        AppDriver app = openMaterials("粤B66666");
         RecyclerView parts = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
         choose(parts, "机油");
         choose(parts, "机滤");
@@ -64,7 +64,7 @@ public class OrderPartsTest {
 
     @Test
     public void nothingChosenSavesNothing() throws Exception {
-        AppDriver app = openMaterials();
+        AppDriver app = openMaterials("粤B66666");
         app.activity().findViewById(R.id.txt_confirmPart).performClick();
         app.settle();
         assertEquals("请选择材料", ShadowToast.getTextOfLatestToast());
@@ -72,7 +72,7 @@ public class OrderPartsTest {
     }
 
     /** Taps the row of the part with this name (the shop's stock holds other parts too). */
-    private static void choose(RecyclerView parts, String name) {
+    public static void choose(RecyclerView parts, String name) {
         for (int i = 0; i < parts.getAdapter().getItemCount(); i++) {
             android.view.View row = AppDriver.row(parts, i);
             if (((android.widget.TextView) row.findViewById(R.id.txt_part_name)).getText().toString().equals(name)) {
@@ -84,8 +84,8 @@ public class OrderPartsTest {
     }
 
     /** The order's summary, then the add-parts button of its first item. */
-    private static AppDriver openMaterials() throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, "粤B66666");
+    public static AppDriver openMaterials(String plate) throws Exception {
+        AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();

@@ -67,10 +67,12 @@ public class PutHouseTest {
         AppDriver.seed("mobile/def/sp/shelfs", "[{\"id\":11,\"no\":\"A\",\"warehouseId\":1,\"warehouseName\":\"主库\",\"layers\":3},"
                 + "{\"id\":12,\"no\":\"B\",\"warehouseId\":1,\"warehouseName\":\"主库\",\"layers\":2},"
                 + "{\"id\":21,\"no\":\"C\",\"warehouseId\":2,\"warehouseName\":\"副库\",\"layers\":1}]");
-        // the work orders waiting for their parts
-        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
-                + "{\"uuid\":\"ord-5\",\"plateNo\":\"京F55555\",\"sumNeedNums\":3,\"sumOutNums\":0,\"sumRestNums\":3},"
-                + "{\"uuid\":\"ord-p\",\"plateNo\":\"京F44444\",\"sumNeedNums\":9,\"sumOutNums\":0,\"sumRestNums\":9}]}]");
+        // two work orders with parts on their items, waiting to go out
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-5\",\"plateNo\":\"京F55555\",\"status\":2},{\"uuid\":\"ord-p\",\"plateNo\":\"京F44444\",\"status\":2}]");
+        AppDriver.seed("mobile/def/sp/order_item", "["
+                + "{\"orderUuid\":\"ord-5\",\"itemName\":\"保养\",\"itemDetails\":[{\"id\":51,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":3}]},"
+                + "{\"orderUuid\":\"ord-p\",\"itemName\":\"大修\",\"itemDetails\":[{\"id\":61,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1},"
+                + "{\"id\":62,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":40},{\"id\":63,\"partId\":3,\"partName\":\"全合成机油 4L\",\"amount\":400}]}]");
     }
 
     @AfterClass
@@ -158,8 +160,6 @@ public class PutHouseTest {
 
     /** Takes 3 of the first part (at stockBefore) out to a work order; the stock list, the part's detail and records follow. */
     private static void takesOutThreeAndShowsTheStock(int stockBefore) throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts/ord-5/out/parts",
-                "[{\"spItemPartId\":51,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"amount\":3,\"outNums\":0}]");
         AppDriver app = AppDriver.launch();
         app.login("13800000004", "stock123");
         app.waitFor(StockIndexMenuFragment.class);
@@ -275,10 +275,6 @@ public class PutHouseTest {
 
     @Test
     public void partsOutTellsOfAndPutsInTheShortParts() throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts/ord-p/out/parts", "["
-                + "{\"spItemPartId\":61,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1},"
-                + "{\"spItemPartId\":62,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":40},"
-                + "{\"spItemPartId\":63,\"partId\":3,\"partName\":\"火花塞\",\"amount\":400}]");
         AppDriver app = AppDriver.launch();
         app.login("13800000004", "stock123");
         app.waitFor(StockIndexMenuFragment.class);
@@ -286,8 +282,10 @@ public class PutHouseTest {
         AppDriver.click(app.activity().findViewById(R.id.partOutButton));
         RecyclerView orders = app.waitFor(DeliveryStorageDetailFragment.class).getView().findViewById(R.id.recyclerView);
         app.settle();
-        int row = 1;
-        assertEquals("京F44444", ((TextView) AppDriver.row(orders, row).findViewById(R.id.txt_plateNo)).getText().toString());
+        int row = 0;
+        while (!"京F44444".equals(((TextView) AppDriver.row(orders, row).findViewById(R.id.txt_plateNo)).getText().toString())) {
+            row++;
+        }
         AppDriver.row(orders, row).performClick();
         Menu menu = app.waitFor(DeliveryStoragePartsFragment.class).mToolbar.getMenu();
         app.settle();
@@ -305,7 +303,7 @@ public class PutHouseTest {
         RecyclerView lines = form.getView().findViewById(R.id.recyclerView);
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("前刹车片", ((TextView) AppDriver.row(lines, 0).findViewById(R.id.txt_name)).getText().toString());
-        assertEquals("火花塞", ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("全合成机油 4L", ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_name)).getText().toString());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */

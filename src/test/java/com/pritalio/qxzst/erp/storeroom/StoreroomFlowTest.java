@@ -75,9 +75,13 @@ public class StoreroomFlowTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":1,\"results\":["
-                + "{\"uuid\":\"ord-8\",\"plateNo\":\"京D22222\",\"sumNeedNums\":3,\"sumOutNums\":3,\"sumRestNums\":0},"
-                + "{\"uuid\":\"ord-9\",\"plateNo\":\"京E33333\",\"sumNeedNums\":3,\"sumOutNums\":3,\"sumRestNums\":0}]}]");
+        // two work orders whose parts are all out
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-8\",\"plateNo\":\"京D22222\",\"status\":3},{\"uuid\":\"ord-9\",\"plateNo\":\"京E33333\",\"status\":3}]");
+        for (String uuid : new String[] {"ord-8", "ord-9"}) {
+            AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + uuid + "\",\"itemName\":\"保养\",\"itemDetails\":["
+                    + "{\"id\":81,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"outNums\":1,\"status\":1},"
+                    + "{\"id\":82,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":2,\"outNums\":2,\"status\":1}]}]");
+        }
     }
 
     @AfterClass
@@ -168,18 +172,16 @@ public class StoreroomFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A part short in stock goes out as far as the stock goes; the rest waits. */
     @Test
     public void outsThePartsOfAWorkOrderToAPicker() throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
-                + "{\"uuid\":\"ord-7\",\"plateNo\":\"京C11111\",\"sumNeedNums\":3,\"sumOutNums\":0,\"sumRestNums\":3}]}]");
-        AppDriver.seed("mobile/def/sp/order_item_parts/ord-7/out/parts", "["
-                + "{\"spItemPartId\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"stockAmount\":20,"
-                + "\"advisePartBatches\":[{\"partBatchId\":11,\"nums\":1}]},"
-                + "{\"spItemPartId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":2,\"stockAmount\":6,"
-                + "\"advisePartBatches\":[{\"partBatchId\":21,\"nums\":2}]}]");
+        int pads = AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getIntValue("amount");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-7\",\"plateNo\":\"京C11111\",\"status\":2}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-7\",\"itemName\":\"保养\",\"itemDetails\":["
+                + "{\"id\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1},"
+                + "{\"id\":72,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":" + (pads + 2) + "}]}]");
         AppDriver app = openFromHome(R.id.partOutButton);
-        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(orders, 0).performClick();
+        waiting(app, "京C11111").performClick();
         DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
         app.settle();
         assertEquals(2, rows(parts));
@@ -199,6 +201,22 @@ public class StoreroomFlowTest {
         JSONObject out = AppDriver.records("mobile/def/sp/order_item_parts/out/order/ord-7").getJSONObject(0);
         assertEquals(104, out.getIntValue("pickingId"));
         assertEquals(2, out.getJSONArray("outParts").size());
+        assertEquals(1, rows(parts));
+        assertEquals("2.00", ((TextView) AppDriver.row((RecyclerView) parts.getView().findViewById(R.id.recyclerView), 0)
+                .findViewById(R.id.txt_wait_out_num)).getText().toString());
+        assertEquals(0, AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getIntValue("amount"));
+    }
+
+    /** The row of the work order with that plate under 出库's 待出库 tab. */
+    private static View waiting(AppDriver app, String plate) throws Exception {
+        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(orders, i);
+            if (plate.equals(((TextView) row.findViewById(R.id.txt_plateNo)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no work order " + plate + " waiting");
     }
 
     @Test
@@ -358,6 +376,9 @@ public class StoreroomFlowTest {
         assertEquals(103, sent.getIntValue("returnId"));
         assertEquals(52, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spOutPartId"));
         assertEquals(before + 2, AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getDoubleValue("amount"), 0);
+        // put back on its part of the order, which waits to go out again
+        View order = waiting(openFromHome(R.id.partOutButton), "京E33333");
+        assertEquals("总出库：3.00  已出库：1.00  待出库：2.00", ((TextView) order.findViewById(R.id.txt_totalAmount)).getText().toString());
     }
     @Test
     public void cancelsAPurchaseFromItsDetail() throws Exception {

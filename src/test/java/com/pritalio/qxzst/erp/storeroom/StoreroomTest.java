@@ -16,11 +16,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.OrderPartsTest;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckSelectPartsActivity;
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,14 +72,16 @@ public class StoreroomTest {
         AppDriver.stopServer();
     }
 
-    /** Logs in as the storeroom employee and taps one of the home menu's shortcut buttons. */
+    /** Logs in as the storeroom employee and taps one of the home menu's shortcut buttons (none for 0). */
     private static AppDriver openFromHome(int button) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000004", "stock123");
         app.waitFor(StockIndexMenuFragment.class);
         app.settle();
-        AppDriver.click(app.activity().findViewById(button));
-        app.settle();
+        if (button != 0) {
+            AppDriver.click(app.activity().findViewById(button));
+            app.settle();
+        }
         return app;
     }
 
@@ -192,20 +198,57 @@ public class StoreroomTest {
         assertEquals(4, AppDriver.records("mobile/def/sp/shop_parts").size());
     }
 
+    /** Two parts the front desk puts on an order's item wait under 出库 until the storeroom takes them out. */
     @Test
     public void partsOutOfStorage() throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts", "[{\"status\":0,\"results\":["
-                + "{\"uuid\":\"ord-1\",\"plateNo\":\"京A12345\",\"sumNeedNums\":2,\"sumOutNums\":0,\"sumRestNums\":2},"
-                + "{\"uuid\":\"ord-2\",\"plateNo\":\"京B67890\",\"sumNeedNums\":1,\"sumOutNums\":0,\"sumRestNums\":1}]}]");
-        AppDriver app = openFromHome(R.id.partOutButton);
-        DeliveryStorageDetailFragment waiting = tab(app, DeliveryStorageDetailFragment.class, 0);
-        RecyclerView orders = list(waiting);
-        assertEquals(2, orders.getAdapter().getItemCount());
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-s\",\"carUuid\":\"car-s\",\"plateNo\":\"粤B77777\",\"status\":0,"
+                + "\"isRescue\":1,\"receiveId\":102,\"name\":\"孙七\",\"mobile\":\"13977778888\",\"estimateTime\":4102444800000}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-s\",\"itemNo\":501,\"itemName\":\"更换机油\",\"price\":80,"
+                + "\"singlePrice\":80,\"originalPrice\":80,\"allPrice\":80,\"realPrice\":80,\"isAdd\":0,\"status\":1}]");
+        AppDriver desk = OrderPartsTest.openMaterials("粤B77777");
+        OrderPartsTest.choose((RecyclerView) desk.activity().findViewById(R.id.recyclerView), "机油滤清器");
+        OrderPartsTest.choose((RecyclerView) desk.activity().findViewById(R.id.recyclerView), "前刹车片");
+        desk.activity().findViewById(R.id.txt_confirmPart).performClick();
+        desk.waitFor(WorkOrderSummaryFragment.class);
+        double filters = AppDriver.records("mobile/def/sp/shop_parts/1").getJSONObject(0).getDoubleValue("amount");
+
+        AppDriver app = openFromHome(0);
+        assertEquals("2", ((TextView) app.activity().findViewById(R.id.waitingClaimedNum)).getText().toString());
+        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
+        app.settle();
+        RecyclerView orders = list(tab(app, DeliveryStorageDetailFragment.class, 0));
+        assertEquals(1, orders.getAdapter().getItemCount());
+        View order = AppDriver.row(orders, 0);
+        assertEquals("粤B77777", ((TextView) order.findViewById(R.id.txt_plateNo)).getText().toString());
+        assertEquals("总出库：2.00  已出库：0.00  待出库：2.00", ((TextView) order.findViewById(R.id.txt_totalAmount)).getText().toString());
         app.screenshot("out-1-list");
-        AppDriver.row(orders, 0).performClick();
-        assertNotNull(app.waitFor(DeliveryStoragePartsFragment.class));
+        order.performClick();
+        DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
         app.settle();
         app.screenshot("out-2-parts");
+        assertEquals(2, list(parts).getAdapter().getItemCount());
+        Activity page = app.activity();
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        app.settle();
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
+        app.settle();
+        assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(filters - 1, AppDriver.records("mobile/def/sp/shop_parts/1").getJSONObject(0).getDoubleValue("amount"), 0);
+
+        app = openFromHome(0);
+        assertEquals("0", ((TextView) app.activity().findViewById(R.id.waitingClaimedNum)).getText().toString());
+        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
+        app.settle();
+        assertEquals(0, ((BaseQuickAdapter) list(tab(app, DeliveryStorageDetailFragment.class, 0)).getAdapter()).getData().size());
+        ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(1);
+        app.settle();
+        order = AppDriver.row(list(tab(app, DeliveryStorageDetailFragment.class, 1)), 0);
+        assertEquals("总出库：2.00  已出库：2.00  待出库：0.00", ((TextView) order.findViewById(R.id.txt_totalAmount)).getText().toString());
     }
 
     @Test
