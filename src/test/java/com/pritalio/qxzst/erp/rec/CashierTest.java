@@ -3,8 +3,13 @@ package com.pritalio.qxzst.erp.rec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -15,6 +20,8 @@ import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderCashierActivity;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectDetailActivity;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 
 import org.junit.AfterClass;
@@ -45,13 +52,10 @@ public class CashierTest {
                 + "\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-t\",\"itemNo\":503,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
                 + "\"allPrice\":30,\"realPrice\":30,\"status\":1}]");
-        // a part on each item of ord-s, and an insurance claim on its first item
+        // the shop's parts in stock and the insurers it claims from
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":8001,\"name\":\"刹车盘\",\"price\":260,\"amount\":4},"
                 + "{\"partId\":8002,\"name\":\"机滤\",\"price\":45,\"amount\":9}]");
-        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":1,\"itemParts\":[{\"partId\":8001,\"partName\":\"刹车盘\",\"amount\":1}]}");
-        AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":2,\"itemParts\":[{\"partId\":8002,\"partName\":\"机滤\",\"amount\":1}]}");
-        AppDriver.seed("mobile/def/sp/order_insurance/batch", "{\"insurances\":[{\"orderItemId\":1,\"insuranceId\":1,"
-                + "\"insuranceName\":\"平安保险\",\"insuranceType\":1,\"money\":100}]}");
+        AppDriver.seed("mobile/def/insurance", "[{\"id\":1,\"name\":\"平安保险\"}]");
         AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"刷卡\",\"type\":1}]");
     }
 
@@ -62,10 +66,12 @@ public class CashierTest {
 
     @Test
     public void discountsSettlesAndTakesTheMoney() throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.jiesuanButton, "粤B66666");
-        app.activity().findViewById(R.id.txt_work_order).performClick();
-        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
-        app.settle();
+        // a part on each item, and an insurance claim on the first, from the order's item rows
+        AppDriver app = openSummary("粤B66666");
+        putPart(app, 0, "刹车盘");
+        putPart(app, 1, "机滤");
+        claim(app, 0, "100");
+        app = openSummary("粤B66666");
         app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
         assertEquals("￥605.0", text(app, R.id.txt_total_money)); // items 180 + 120, parts 260 + 45
@@ -99,10 +105,7 @@ public class CashierTest {
 
     @Test
     public void withoutTheRightTheDeskCannotDiscount() throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.jiesuanButton, "粤B77777");
-        app.activity().findViewById(R.id.txt_work_order).performClick();
-        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
-        app.settle();
+        AppDriver app = openSummary("粤B77777");
         app.activity().findViewById(R.id.txt_project_status).performClick();
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
         app.activity().findViewById(R.id.txt_total_money).performClick();
@@ -110,6 +113,44 @@ public class CashierTest {
         app.settle();
         assertEquals("您没有打折的权限", ShadowToast.getTextOfLatestToast());
         assertEquals("30", order("ord-t").getString("allPrice"));
+    }
+
+    /** The summary of the car's order, from the front desk's 结算 list. */
+    private static AppDriver openSummary(String plate) throws Exception {
+        AppDriver app = OrderItemsTest.openOrder(R.id.jiesuanButton, plate);
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        return app;
+    }
+
+    /** On the summary: the item's add-parts button, the part's row and 确定, back to the summary. */
+    private static void putPart(AppDriver app, int item, String part) throws Exception {
+        OrderPartsTest.openMaterials(app, item);
+        OrderPartsTest.choose((RecyclerView) app.activity().findViewById(R.id.recyclerView), part);
+        app.activity().findViewById(R.id.txt_confirmPart).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+    }
+
+    /** On the summary: the item's detail page, a commercial claim with the first insurer, and 确定. */
+    private static void claim(AppDriver app, int item, String money) throws Exception {
+        FragmentActivity summary = app.activity();
+        RecyclerView rows = app.waitFor(WorkOrderProjectFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(rows, item).findViewById(R.id.lyt_project_detail).performClick();
+        app.settle();
+        FragmentActivity detail = app.activity();
+        assertTrue(String.valueOf(detail), detail instanceof WorkOrderProjectDetailActivity);
+        detail.findViewById(R.id.lyt_commercial_insurance_name).performClick();
+        app.settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        ((TextView) detail.findViewById(R.id.edt_commercial_insurance_money)).setText(money);
+        detail.findViewById(R.id.btn_confirm).performClick();
+        app.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), detail.isFinishing());
+        shadowOf(summary).receiveResult(new Intent(summary, WorkOrderProjectDetailActivity.class),
+                shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        app.settle();
     }
 
     /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */

@@ -72,7 +72,7 @@ public class OrderPartsTest {
     }
 
     /** Taps the row of the part with this name (the shop's stock holds other parts too). */
-    private static void choose(RecyclerView parts, String name) {
+    static void choose(RecyclerView parts, String name) {
         for (int i = 0; i < parts.getAdapter().getItemCount(); i++) {
             android.view.View row = AppDriver.row(parts, i);
             if (((android.widget.TextView) row.findViewById(R.id.txt_part_name)).getText().toString().equals(name)) {
@@ -89,11 +89,16 @@ public class OrderPartsTest {
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
+        openMaterials(app, 0);
+        return app;
+    }
+
+    /** On the order's summary, the add-parts button of the item at this position. */
+    static void openMaterials(AppDriver app, int item) throws Exception {
         WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
         RecyclerView rows = (RecyclerView) project.getView().findViewById(R.id.recyclerView);
-        AppDriver.row(rows, 0).findViewById(R.id.lyt_add_material).performClick();
+        AppDriver.row(rows, item).findViewById(R.id.lyt_add_material).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast(), app.waitFor(AddMaterialFragment.class));
         app.settle();
-        return app;
     }
 }
