@@ -67,11 +67,11 @@ public class CashierTest {
     @Test
     public void discountsSettlesAndTakesTheMoney() throws Exception {
         // a part on each item, and an insurance claim on the first, from the order's item rows
-        AppDriver app = openSummary("粤B66666");
+        AppDriver app = openSummary(R.id.jiesuanButton, "粤B66666");
         putPart(app, 0, "刹车盘");
         putPart(app, 1, "机滤");
         claim(app, 0, "100");
-        app = openSummary("粤B66666");
+        app = openSummary(R.id.jiesuanButton, "粤B66666");
         app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
         assertEquals("￥605.0", text(app, R.id.txt_total_money)); // items 180 + 120, parts 260 + 45
@@ -105,7 +105,7 @@ public class CashierTest {
 
     @Test
     public void withoutTheRightTheDeskCannotDiscount() throws Exception {
-        AppDriver app = openSummary("粤B77777");
+        AppDriver app = openSummary(R.id.jiesuanButton, "粤B77777");
         app.activity().findViewById(R.id.txt_project_status).performClick();
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
         app.activity().findViewById(R.id.txt_total_money).performClick();
@@ -115,9 +115,9 @@ public class CashierTest {
         assertEquals("30", order("ord-t").getString("allPrice"));
     }
 
-    /** The summary of the car's order, from the front desk's 结算 list. */
-    private static AppDriver openSummary(String plate) throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.jiesuanButton, plate);
+    /** The summary of the car's order, from the front desk's list of the stage's button. */
+    static AppDriver openSummary(int stageButton, String plate) throws Exception {
+        AppDriver app = OrderItemsTest.openOrder(stageButton, plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();

@@ -85,10 +85,7 @@ public class OrderPartsTest {
 
     /** The order's summary, then the add-parts button of its first item. */
     private static AppDriver openMaterials() throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, "粤B66666");
-        app.activity().findViewById(R.id.txt_work_order).performClick();
-        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
-        app.settle();
+        AppDriver app = CashierTest.openSummary(R.id.yujianButton, "粤B66666");
         openMaterials(app, 0);
         return app;
     }

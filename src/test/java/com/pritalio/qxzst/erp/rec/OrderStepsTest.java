@@ -18,6 +18,8 @@ import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.OrderProcessFragment;
+import com.pritalio.qxzst.erp.workshop.RepairWorkTest;
+import com.pritalio.qxzst.erp.workshop.WorkshopCarListTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +43,9 @@ public class OrderStepsTest {
                 + order("ord-h", "粤C10003", 8) + "," + order("ord-l", "粤C10004", 1) + "]");
         AppDriver.seed("mobile/def/sp/order_item", "[" + item("ord-q", "更换机油", 120) + "," + item("ord-q", "四轮定位", 80) + ","
                 + item("ord-h", "洗车", 30) + "," + item("ord-l", "更换刹车片", 300) + "," + item("ord-l", "更换机滤", 50) + "]");
+        // the workshop's list of cars in repair holds only the cars kept there: ord-l's car is put on it
+        AppDriver.seed("mobile/def/transparent/repairing", "[{\"uuid\":\"ord-l\",\"orderUuid\":\"ord-l\",\"plateNo\":\"粤C10004\",\"vin\":\"LSVCC1234\","
+                + "\"carUuid\":\"car-ord-l\",\"order\":{\"orderUuid\":\"ord-l\",\"isRescue\":1,\"receiveId\":102}}]");
     }
 
     @AfterClass
@@ -62,14 +67,7 @@ public class OrderStepsTest {
     public void aQuotedOrderWaitsForDispatchAndOneWithoutItemsIsNotQuoted() throws Exception {
         String[][] orders = {{"粤C10001", "ord-q", "派工", "2"}, {"粤C10002", "ord-e", "报价", "1"}};
         for (String[] order : orders) {
-            AppDriver app = OrderItemsTest.openOrder(R.id.hejiaButton, order[0]);
-            app.activity().findViewById(R.id.txt_work_order).performClick();
-            assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
-            app.settle();
-            app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
-            app.settle();
-            app.activity().findViewById(R.id.txt_project_status).performClick();
-            app.settle();
+            AppDriver app = quote(order[0]);
             assertEquals(order[2], CashierTest.text(app, R.id.txt_project_status));
             assertEquals(order[3], CashierTest.order(order[1]).getString("status"));
         }
@@ -78,13 +76,7 @@ public class OrderStepsTest {
 
     @Test
     public void aPaidCarHandedOverLeavesForTheHistory() throws Exception {
-        AppDriver app = openAllCars();
-        RecyclerView orders = app.activity().findViewById(R.id.recyclerView);
-        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
-            OrderItemsTest.click(orders, i, "粤C10003");
-        }
-        assertNotNull(app.waitFor(OrderMenuFragment.class));
-        app.settle();
+        AppDriver app = openFromAllCars("粤C10003");
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
         app.settle();
@@ -109,16 +101,16 @@ public class OrderStepsTest {
 
     @Test
     public void theOrderProcessListsEachStepTaken() throws Exception {
+        // ord-l is quoted at the front desk, its first item dispatched there to 张技师, and started in the workshop
+        AppDriver app = quote("粤C10004");
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // 派工
+        // all items come chosen; a tap on the second clears the choice, and 更换刹车片 is chosen
+        WorkshopCarListTest.dispatch(app, 2, 2, 1);
+        RepairWorkTest.openCar(1, 0, "开工").getView().findViewById(R.id.startItemButton).performClick();
+        RepairWorkTest.app().settle();
         String[][] orders = {{"粤C10004", "3"}, {"粤C10002", "0"}};
         for (String[] order : orders) {
-            AppDriver app = OrderItemsTest.openOrder(R.id.hejiaButton, order[0]);
-            // meanwhile ord-l is quoted, and its first item dispatched and started
-            AppDriver.put("mobile/def/sp/orders/pricing/ord-l", "{}");
-            AppDriver.seed("mobile/def/sp/order_item/allocate", "{\"orderUuid\":\"ord-l\",\"spOrderItemIds\":[4],"
-                    + "\"spOrderItemNames\":[\"更换刹车片\"],\"operaters\":[{\"operateId\":103,\"operateName\":\"张技师\","
-                    + "\"principal\":true,\"ratio\":100}]}");
-            AppDriver.seed("mobile/def/sp/order_item/start", "{\"orderUuid\":\"ord-l\",\"spOrderItemIds\":[4],"
-                    + "\"spOrderItemNames\":[\"更换刹车片\"]}");
+            app = openFromAllCars(order[0]);
             app.activity().findViewById(R.id.txt_operator_record).performClick();
             assertNotNull(app.waitFor(OrderProcessFragment.class));
             app.settle();
@@ -139,6 +131,28 @@ public class OrderStepsTest {
             assertEquals("派工 派工：更换刹车片，负责人张技师", shown[1]);
             assertEquals("开工 开工：更换刹车片", shown[2]);
         }
+    }
+
+    /** The car's order from the front desk's 核价 list: its summary, the bill tab, and the button that quotes it. */
+    private static AppDriver quote(String plate) throws Exception {
+        AppDriver app = CashierTest.openSummary(R.id.hejiaButton, plate);
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        app.settle();
+        return app;
+    }
+
+    /** The car's order from the front desk's list of all the cars in the shop. */
+    private static AppDriver openFromAllCars(String plate) throws Exception {
+        AppDriver app = openAllCars();
+        RecyclerView orders = app.activity().findViewById(R.id.recyclerView);
+        for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
+            OrderItemsTest.click(orders, i, plate);
+        }
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        app.settle();
+        return app;
     }
 
     /** The front desk's list of all the cars in the shop. */

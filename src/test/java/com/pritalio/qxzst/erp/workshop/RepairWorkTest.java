@@ -146,12 +146,13 @@ public class RepairWorkTest {
 
     private static AppDriver current;
 
-    private static AppDriver app() {
+    /** The app the last {@link #openCar} opened. */
+    public static AppDriver app() {
         return current;
     }
 
     /** The workshop's car list on a tab, a car in it, and the status page of the button given. */
-    private static T3CarItemStartCompleteWorkFragment openCar(int listTab, int car, String button) throws Exception {
+    public static T3CarItemStartCompleteWorkFragment openCar(int listTab, int car, String button) throws Exception {
         current = WorkshopCarListTest.openWorkshopList();
         ((TabLayout) current.activity().findViewById(R.id.tabLayout)).getTabAt(listTab).select();
         current.settle();

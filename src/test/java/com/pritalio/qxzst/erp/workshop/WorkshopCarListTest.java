@@ -65,9 +65,10 @@ public class WorkshopCarListTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
-        // the front desk's order of the second car, with the items it put on it
+        // the front desk's order of the second car, with the items it put on it; and three orders in repair or to be checked
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-2\",\"carUuid\":\"car-0002\",\"plateNo\":\"京B67890\","
-                + "\"status\":2,\"trouble\":\"轮胎偏磨\",\"receiveId\":102,\"estimateTime\":4102444800000}]");
+                + "\"status\":2,\"trouble\":\"轮胎偏磨\",\"receiveId\":102,\"estimateTime\":4102444800000},"
+                + "{\"uuid\":\"ord-w3\",\"status\":3},{\"uuid\":\"ord-w4\",\"status\":4},{\"uuid\":\"ord-w5\",\"status\":5}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-2\",\"itemNo\":502,\"pItemNo\":2,"
                 + "\"itemName\":\"四轮定位\",\"price\":120,\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-2\",\"itemNo\":504,\"pItemNo\":2,\"itemName\":\"更换雨刮\",\"price\":40,"
@@ -96,15 +97,18 @@ public class WorkshopCarListTest {
         return app;
     }
 
-    /** The tabs carry the workshop's counts as the server gives them for the workshop (deptType 2). */
+    /**
+     * The tabs count the shop's orders of the seed by stage: ord-2 waits for dispatch, ord-w3 and ord-w4 are in
+     * repair, ord-w5 waits for its check (the two seeded orders to be quoted count in none). JUnit runs this
+     * test of the class first, before ord-2 is dispatched.
+     */
     @Test
     public void theTabsShowTheWorkshopsCounts() throws Exception {
         AppDriver app = openWorkshopList();
-        JSONObject counts = AppDriver.records("mobile/def/sp/statistic_data/getSummarizedNumByDeptType?deptType=2").getJSONObject(0);
         TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
-        assertEquals("待领工(" + counts.getIntValue("waitingWorkNum") + ")", String.valueOf(tabs.getTabAt(0).getText()));
-        assertEquals("维修中(" + counts.getIntValue("workingNum") + ")", String.valueOf(tabs.getTabAt(1).getText()));
-        assertEquals("待质检(" + counts.getIntValue("waitingTestNum") + ")", String.valueOf(tabs.getTabAt(2).getText()));
+        assertEquals("待领工(1)", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("维修中(2)", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals("待质检(1)", String.valueOf(tabs.getTabAt(2).getText()));
     }
 
     @Test
@@ -192,12 +196,30 @@ public class WorkshopCarListTest {
         WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
         app.settle();
         summary.getView().findViewById(R.id.txt_project_status).performClick();
+        // all items come chosen; a tap on the first clears the choice, and 更换雨刮 is chosen
+        RecyclerView rows = dispatch(app, 2, 1, 2).getView().findViewById(R.id.recyclerView);
+        String sent = AppDriver.get("mobile/def/sp/order_item/allocate").replace("\\\"", "\"");
+        assertTrue(sent, sent.contains("\"spOrderItemIds\":[2],\"spOrderItemNames\":[\"更换雨刮\"]"));
+        assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));
+        JSONObject item = AppDriver.records("mobile/def/sp/order_item?orderUuid=ord-2").getJSONObject(1);
+        assertEquals(2, item.getIntValue("status"));
+        assertEquals("张技师", item.getString("principalName"));
+        assertEquals(3, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status"));
+        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size()); // the other item waits
+    }
+
+    /**
+     * On the order's dispatch page: taps the item rows and 派工, then on the list of employees 派工 with none
+     * chosen, the employee's row and 派工, and hands the choice back to the dispatch page.
+     */
+    public static DispatchingFragment dispatch(AppDriver app, int employee, int... items) throws Exception {
         DispatchingFragment dispatching = app.waitFor(DispatchingFragment.class);
         app.settle();
         FragmentActivity orderPage = app.activity();
         RecyclerView rows = dispatching.getView().findViewById(R.id.recyclerView);
-        AppDriver.row(rows, 1).performClick();
-        AppDriver.row(rows, 2).performClick();
+        for (int item : items) {
+            AppDriver.row(rows, item).performClick();
+        }
         dispatching.getView().findViewById(R.id.takeItemButton).performClick();
         app.settle();
         assertTrue(ShadowToast.getTextOfLatestToast() + " " + app.activity(), app.activity() instanceof SelectDispatchEmployeeActivity);
@@ -207,21 +229,13 @@ public class WorkshopCarListTest {
         app.settle();
         assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
         RecyclerView employees = select.findViewById(R.id.recyclerView);
-        AppDriver.row(employees, 2).performClick();
+        AppDriver.row(employees, employee).performClick();
         app.settle();
         select.findViewById(R.id.btn_dispatching).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), select.isFinishing());
-        Intent result = shadowOf(select).getResultIntent();
         shadowOf(orderPage).receiveResult(new Intent(orderPage, SelectDispatchEmployeeActivity.class),
-                shadowOf(select).getResultCode(), result);
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         app.settle();
-        String sent = AppDriver.get("mobile/def/sp/order_item/allocate").replace("\\\"", "\"");
-        assertTrue(sent, sent.contains("\"spOrderItemIds\":[2],\"spOrderItemNames\":[\"更换雨刮\"]"));
-        assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));
-        JSONObject item = AppDriver.records("mobile/def/sp/order_item?orderUuid=ord-2").getJSONObject(1);
-        assertEquals(2, item.getIntValue("status"));
-        assertEquals("张技师", item.getString("principalName"));
-        assertEquals(3, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status"));
-        assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size()); // the other item waits
+        return dispatching;
     }
 }
