@@ -17,13 +17,12 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.MenuModel;
+import com.pritalio.qxzst.erp.rec.ReceptionTest;
 import com.pritalio.qxzst.erp.ui.adapter.common.T3MoreMenuDetailAdapter;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.tool.AUICarMaintenanceFragment;
 
 import org.junit.AfterClass;
@@ -235,20 +234,7 @@ public class HomeMenuTest {
         AppDriver.seed("mobile/def/spremindsource/reminds", "[{\"status\":0,\"remindTime\":" + now + "},"
                 + "{\"status\":0,\"remindTime\":" + (now + 30 * 86_400_000L) + "}]");
         AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-h\",\"plateNo\":\"粤D12345\",\"name\":\"张三\",\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\"}]");
-        AppDriver app = AppDriver.launch();
-        home(app, ROLES[1]);
-        app.activity().findViewById(R.id.createOrder).performClick();
-        assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));
-        String plate = "粤D12345";
-        ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
-        int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
-                R.id.plateNoValue4, R.id.plateNoValue5};
-        for (int i = 0; i < boxes.length; i++) {
-            ((TextView) app.activity().findViewById(boxes[i])).setText(plate.substring(i + 1, i + 2));
-        }
-        app.activity().findViewById(R.id.img_next).performClick();
-        assertNotNull(app.waitFor(ReceptionNormalFragment.class));
-        app.settle();
+        AppDriver app = ReceptionTest.openReception("粤D12345", ROLES[1][0], ROLES[1][1]);
         app.activity().findViewById(R.id.img_confirm).performClick();
         assertNotNull(app.waitFor(OrderMenuFragment.class));
 

@@ -25,10 +25,7 @@ import com.pritalio.qxzst.erp.ui.fragment.doc.ManBaseInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManDriveInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManPayInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.MergeFilesActivity;
-import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -251,20 +248,7 @@ public class CustomerFileTest {
 
     /** Receives the car from the home menu's 建单 button, then opens 客户档案 on its order page. */
     private static AppDriver openFiles(String plate, String mobile, String pwd) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login(mobile, pwd);
-        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
-        app.activity().findViewById(R.id.createOrder).performClick();
-        assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));
-        ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
-        int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
-                R.id.plateNoValue4, R.id.plateNoValue5};
-        for (int i = 0; i < boxes.length; i++) {
-            ((TextView) app.activity().findViewById(boxes[i])).setText(plate.substring(i + 1, i + 2));
-        }
-        app.activity().findViewById(R.id.img_next).performClick();
-        assertNotNull(app.waitFor(ReceptionNormalFragment.class));
-        app.settle();
+        AppDriver app = ReceptionTest.openReception(plate, mobile, pwd);
         app.activity().findViewById(R.id.img_confirm).performClick();
         assertNotNull(app.waitFor(OrderMenuFragment.class));
         app.settle();

@@ -126,10 +126,15 @@ public class ReceptionTest {
         assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤B99999", "UTF-8"))).getString("data"));
     }
 
-    /** From the home menu's 建单 button: types the plate on the plate page and goes on to the form. */
+    /** The front desk's reception form of the car. */
     static AppDriver openReception(String plate) throws Exception {
+        return openReception(plate, "13800000002", "rec123");
+    }
+
+    /** Logs in, and from the home menu's 建单 button types the plate on the plate page and goes on to the form. */
+    public static AppDriver openReception(String plate, String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
-        app.login("13800000002", "rec123");
+        app.login(mobile, pwd);
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.activity().findViewById(R.id.createOrder).performClick();
         assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));

@@ -20,17 +20,15 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.ReceptionTest;
 import com.pritalio.qxzst.erp.ui.activity.T3QRCodeActivity;
 import com.pritalio.qxzst.erp.ui.activity.dlvard.DlScanActivity;
 import com.pritalio.qxzst.erp.ui.activity.plate.PlateActivity;
 import com.pritalio.qxzst.erp.ui.fragment.doc.CustomerFilesFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManDriveInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
-import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.AddEnterpriseFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 
@@ -103,21 +101,16 @@ public class ScanTest {
         assertEquals(1, cars.getAdapter().getItemCount());
     }
 
+    /** A shop code without a link, or none, is refused on the login screen (JoinShopTest joins with a good one). */
     @Test
-    public void aScannedShopCodeOpensJoiningThatShopAndABadCodeIsRefused() throws Exception {
-        String[][] codes = {{"http://shop.example/join?spId=12&t=1", "12"}, {"spId=12", null}, {"", null}};
-        for (String[] code : codes) {
+    public void aBadShopCodeIsRefused() throws Exception {
+        for (String code : new String[]{"spId=12", ""}) {
             AppDriver app = AppDriver.launch();
             ShadowToast.reset();
-            System.setProperty("erp.scanner.code", code[0]);
+            System.setProperty("erp.scanner.code", code);
             app.activity().findViewById(R.id.addCompany).performClick();
-            AddEnterpriseFragment join = app.waitFor(AddEnterpriseFragment.class);
-            if (code[1] == null) {
-                assertEquals(code[0], "二维码错误", ShadowToast.getTextOfLatestToast());
-                assertNull(join);
-            } else {
-                assertEquals(12, join.getArguments().getInt("shopId"));
-            }
+            assertNull(app.waitFor(AddEnterpriseFragment.class));
+            assertEquals(code, "二维码错误", ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -178,20 +171,7 @@ public class ScanTest {
 
     /** Receives the car with the home menu's 建单 button, up to its order page. */
     static AppDriver receive(String plate, String mobile, String pwd) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login(mobile, pwd);
-        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
-        app.activity().findViewById(R.id.createOrder).performClick();
-        assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));
-        ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
-        int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
-                R.id.plateNoValue4, R.id.plateNoValue5};
-        for (int i = 0; i < boxes.length; i++) {
-            ((TextView) app.activity().findViewById(boxes[i])).setText(plate.substring(i + 1, i + 2));
-        }
-        app.activity().findViewById(R.id.img_next).performClick();
-        assertNotNull(app.waitFor(ReceptionNormalFragment.class));
-        app.settle();
+        AppDriver app = ReceptionTest.openReception(plate, mobile, pwd);
         app.activity().findViewById(R.id.img_confirm).performClick();
         assertNotNull(app.waitFor(OrderMenuFragment.class));
         app.settle();
