@@ -85,15 +85,17 @@ public class OrderPartsTest {
 
     /** The order's summary, then the add-parts button of its first item. */
     public static AppDriver openMaterials(String plate) throws Exception {
-        AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, plate);
-        app.activity().findViewById(R.id.txt_work_order).performClick();
-        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
-        app.settle();
+        AppDriver app = CashierTest.openSummary(R.id.yujianButton, plate);
+        openMaterials(app, 0);
+        return app;
+    }
+
+    /** On the order's summary, the add-parts button of the item at this position. */
+    static void openMaterials(AppDriver app, int item) throws Exception {
         WorkOrderProjectFragment project = app.waitFor(WorkOrderProjectFragment.class);
         RecyclerView rows = (RecyclerView) project.getView().findViewById(R.id.recyclerView);
-        AppDriver.row(rows, 0).findViewById(R.id.lyt_add_material).performClick();
+        AppDriver.row(rows, item).findViewById(R.id.lyt_add_material).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast(), app.waitFor(AddMaterialFragment.class));
         app.settle();
-        return app;
     }
 }
