@@ -16,7 +16,9 @@ import java.util.Map;
  * Purchases (sp/purchases): status 0-2 is being bought, 3 is all put in, CANCELLED is called off.
  * The tabs ask GET purchases/purchaseings, GET purchases/completed and DELETE purchases (with the
  * page only) for the cancelled ones; PUT purchases {id, remark} calls one off. A purchase's lines
- * carry the name, code, spec, brand and property of the shop's part they name (partId).
+ * carry the name, code, spec, brand and property of the shop's part they name (partId); each line of a
+ * purchase made (in person or online) takes one waiting demand of its part off 待采购
+ * (sp/demand_parts), as the app deletes none of those it buys.
  * Parts of a warehouse (GET sp/shop_parts/page?warehouseId=) are those placed there or with a batch
  * there.
  * Online purchasing (spShopCart): the e-suppliers' offers are the records of OFFERS (partServerId,
@@ -125,7 +127,10 @@ public class PurchaseEndpoints {
         return from >= list.size() ? new ArrayList<JSONObject>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
-    /** Gives each line of a purchase the name, code, spec, brand and property of its part, and its total. */
+    /**
+     * Gives each line of a new purchase the name, code, spec, brand and property of its part, and its total;
+     * a waiting demand of the part is bought by it.
+     */
     static void describeLines(RecordStore store, JSONArray lines) {
         for (int i = 0; lines != null && i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
@@ -138,6 +143,10 @@ public class PurchaseEndpoints {
                 line.put("pics", part.get("pics"));
             }
             line.put("property", part == null || part.get("property") == null ? 0 : part.get("property"));
+            JSONObject demand = store.first(StoreroomEndpoints.DEMANDS, "partId", line.getString("partId"));
+            if (demand != null) {
+                store.remove(StoreroomEndpoints.DEMANDS, demand.getString("id"));
+            }
             line.put("totalPrice", line.getBigDecimal("purchasePrice") == null ? BigDecimal.ZERO
                     : line.getBigDecimal("purchasePrice").multiply(new BigDecimal(line.getIntValue("amount"))));
         }

@@ -15,7 +15,9 @@ import java.util.Map;
  * (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
  * also setting the price from the part's latest purchase price. The waiting purchase list and the
  * in/out records are asked for by POST with the page (and the records' type, -1 for all) in the
- * body. A new stock check (POST with blAll, to the check named by inventoryId, else a new one
+ * body. A part stocked up from its detail (POST sp/demand_parts/stockup {partId, amount}) waits in
+ * that list as a demand of type 1 (备货) with the part's name, code, brand, spec and property.
+ * A new stock check (POST with blAll, to the check named by inventoryId, else a new one
  * stored open (status 0), numbered and dated) gets a row under sp/inventory/{id}/detl for each
  * place of stock sent in inventoryDetls (blAll 0) or holding queryStr (blAll 1), its book amount
  * (curNums) the stock there. The places of stock to count (GET sp/inventory/parts, paged, key
@@ -29,13 +31,14 @@ public class StoreroomEndpoints {
     static final String PRICE_LIST = PARTS + "/page/stat";
     static final String SET_PRICE = PARTS + "/set/sellingprice";
     static final String DEMAND_LIST = ErpServer.DEF + "sp/demand_parts/list";
+    static final String DEMANDS = ErpServer.DEF + "sp/demand_parts";
     static final String CHANGE_RECORDS = ErpServer.DEF + "sp/part/change_records";
     static final String CHECKS = ErpServer.DEF + "sp/inventory";
 
     static boolean handles(String method, String path, JSONObject body) {
         return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST) || path.equals(CHECKS + "/parts")
                 || path.matches(CHECKS + "/\\d+/\\d+/batchs")))
-                || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(DEMAND_LIST)
+                || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(DEMAND_LIST) || path.equals(DEMANDS + "/stockup")
                 || (path.equals(CHANGE_RECORDS) && body.containsKey(RecordStore.PAGE_INDEX))
                 || (path.equals(CHECKS) && body.containsKey("blAll"))));
     }
@@ -67,6 +70,21 @@ public class StoreroomEndpoints {
                     data.add(part);
                 }
             }
+        } else if (path.equals(DEMANDS + "/stockup")) {
+            JSONObject part = StockEndpoints.part(store, body.getString("partId"));
+            JSONObject demand = new JSONObject(true);
+            demand.put("partId", body.getLong("partId"));
+            demand.put("amount", body.getInteger("amount"));
+            demand.put("type", 1);
+            if (part != null) {
+                demand.put("name", part.containsKey("name") ? part.get("name") : part.get("partName"));
+                demand.put("code", part.containsKey("code") ? part.get("code") : part.get("partCode"));
+                demand.put("brand", part.get("partBrand"));
+                demand.put("spec", part.get("spec"));
+                demand.put("pics", part.get("pics"));
+            }
+            demand.put("property", part == null || part.get("property") == null ? 0 : part.get("property"));
+            data.add(store.add(DEMANDS, demand));
         } else if (path.equals(CHECKS)) {
             JSONObject check = store.first(CHECKS, "inventoryId", body.getString("inventoryId"));
             if (check == null) {

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
@@ -531,5 +532,64 @@ public class StoreroomFlowTest {
         assertEquals(1, losses.size());
         assertEquals(-2, losses.getJSONObject(0).getIntValue("unnormalNums"));
         assertEquals(18, AppDriver.records("mobile/def/sp/shop_parts/1/stockDetl").getJSONObject(0).getIntValue("amount"));
+    }
+
+    /** Parts stocked up from their detail (申请采购) wait in 待采购 as the shop's parts and on the home's counter, until bought; no amount sends none. */
+    @Test
+    public void stockedUpPartsWaitToBeBought() throws Exception {
+        int waiting = AppDriver.records("mobile/def/sp/demand_parts").size();
+        AppDriver app = openFromMore("库存总览");
+        String[][] asked = {{"0", ""}, {"0", "5"}, {"1", "3"}};
+        for (int i = 0; i < asked.length; i++) {
+            RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+            AppDriver.row(all, Integer.parseInt(asked[i][0])).performClick();
+            T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+            app.settle();
+            AppDriver.click(detail.getView().findViewById(R.id.rightButton));
+            MaterialDialog amount = (MaterialDialog) ShadowDialog.getLatestDialog();
+            amount.getInputEditText().setText(asked[i][1]);
+            AppDriver.click(amount.getActionButton(DialogAction.POSITIVE));
+            app.settle();
+            assertEquals(waiting + i, AppDriver.records("mobile/def/sp/demand_parts").size());
+            app.activity().onBackPressed();
+            app.settle();
+        }
+        assertEquals("已添加至待采购列表", ShadowToast.getTextOfLatestToast());
+
+        app = login();
+        assertEquals("" + (waiting + 2), ((TextView) app.activity().findViewById(R.id.waitingPurchaseNum)).getText().toString());
+        AppDriver.click(app.activity().findViewById(R.id.PartBuyButton));
+        T3PurchaseListWaitFragment wait = app.waitFor(T3PurchaseListWaitFragment.class);
+        app.settle();
+        assertEquals(waiting + 2, rows(wait));
+        String[][] shown = {{"机油滤清器", "曼牌", "OEM/原厂编码：W712/75", "5"}, {"前刹车片", "博世", "OEM/原厂编码：0986AB1234", "3"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = AppDriver.row((RecyclerView) wait.getView().findViewById(R.id.recyclerView), waiting + i);
+            int[] ids = {R.id.tv_partName, R.id.tv_partBrand, R.id.tv_oem, R.id.tv_amount};
+            for (int k = 0; k < ids.length; k++) {
+                assertEquals(shown[i][k], ((TextView) row.findViewById(ids[k])).getText().toString());
+            }
+            assertEquals("备货", ((TextView) row.findViewById(R.id.tv_partUse)).getText().toString());
+            row.performClick();
+        }
+
+        // bought at the prices typed, they leave the list
+        AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":9,\"name\":\"华通汽配\",\"cooperation\":0}]");
+        AppDriver.click(wait.getView().findViewById(R.id.rightButton));
+        AppDriver.click(app.waitFor(T3PurchasingAutoCity.class).getView().findViewById(R.id.relative_supplier));
+        T3SupplierSelectDetailFragment suppliers = app.waitFor(T3SupplierSelectDetailFragment.class);
+        app.settle();
+        AppDriver.row((RecyclerView) suppliers.getView().findViewById(R.id.recyclerView), 0).performClick();
+        T3PurchasingAutoCity buy = app.waitFor(T3PurchasingAutoCity.class);
+        app.settle();
+        for (int i = 0; i < shown.length; i++) {
+            View line = AppDriver.row((RecyclerView) buy.getView().findViewById(R.id.recyclerView), i);
+            ((EditText) line.findViewById(R.id.edt_price)).setText("" + (40 + i));
+        }
+        AppDriver.click(buy.getView().findViewById(R.id.btn_confirm));
+        app.settle();
+        assertEquals("采购成功", ShadowToast.getTextOfLatestToast());
+        wait = tab(app, T3PurchaseListWaitFragment.class, 0);
+        assertEquals(waiting, ((BaseQuickAdapter<?>) ((RecyclerView) wait.getView().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
     }
 }
