@@ -19,9 +19,12 @@ import java.util.Map;
  *
  * Moves: a receipt (POST sp/spwarehousing with its list) makes one batch per line; parts out of a
  * work order (PUT sp/order_item_parts/out/order/{uuid}) take each batch's outAmount and count as
- * out (outNums) on the part put on the order's item (its itemDetails row, status 1 once all out);
- * material returned (PUT sp/order_item_parts/return/parts) goes back into its batch and off that
- * row's outNums; a change of material (PUT sp/order_item_parts/replace/parts) does both; a scrap order
+ * out (outNums) on the part put on the order's item (its itemDetails row, status 1 once all out),
+ * and each batch taken is kept as an issued row of the order (sp/order_item_parts/order/{uuid}/parts/
+ * replaceOrReturn: the part, the batch and its place, outNums, the picker); material returned (PUT
+ * sp/order_item_parts/return/parts) goes back into its batch and off that itemDetails row's outNums,
+ * adding to the issued row's returnNums; a change of material (PUT sp/order_item_parts/replace/parts)
+ * does both, adding to the issued row's changeNums and issuing the new batches; a scrap order
  * (POST sp/order_item_parts/scrap/parts) and a return to the supplier (POST sp/supplierreturn/return)
  * take from their batches. A new part (POST sp/shop_parts) gets its id as partId.
  *
@@ -31,7 +34,8 @@ import java.util.Map;
  * with parts to go out (status 0, orders in the shop) or gone out (status 1) as one page {results}
  * with their sums; a work order's parts still to go out, from its items' itemDetails, with the
  * stock and the batches advised for them (oldest first), and the batches
- * advised for a change of material; a part's price figures (sp/shop/parts/price/{partId}).
+ * advised for a change of material; the issued rows of an order with some left to return or change,
+ * with their part's stock; a part's price figures (sp/shop/parts/price/{partId}).
  */
 public class StockEndpoints {
 
@@ -41,6 +45,7 @@ public class StockEndpoints {
     static final String RECEIPT_LINES = ErpServer.DEF + "sp/spwarehousingDetail/warehousing/";
     static final String ITEM_PARTS = ErpServer.DEF + "sp/order_item_parts";
     static final String OUT_ORDER = ITEM_PARTS + "/out/order/";
+    static final String ISSUED = ITEM_PARTS + "/order/";
     static final String RETURN = ITEM_PARTS + "/return/parts";
     static final String REPLACE = ITEM_PARTS + "/replace/parts";
     static final String SCRAP = StoreroomFlowEndpoints.SCRAP_ORDERS;
@@ -54,7 +59,7 @@ public class StockEndpoints {
         if (method.equals("GET")) {
             return path.matches(PARTS + "/\\d+/(stockDetl|0)") || path.equals(PARTS + "/page") || path.equals(RECEIPTS + "/list")
                     || path.startsWith(RECEIPT_LINES) || path.matches(ITEM_PARTS + "/[^/]+/(out|change/\\d+/advise)/parts")
-                    || path.startsWith(PRICES) || path.equals(ITEM_PARTS);
+                    || path.startsWith(PRICES) || path.equals(ITEM_PARTS) || path.matches(ISSUED + "[^/]+/parts/replaceOrReturn");
         }
         return method.equals("PUT") && (path.startsWith(OUT_ORDER) || path.equals(RETURN) || path.equals(REPLACE))
                 || method.equals("POST") && (path.equals(RECEIPTS) && body.containsKey("list")
@@ -92,13 +97,13 @@ public class StockEndpoints {
             String uuid = path.startsWith(OUT_ORDER) ? path.substring(OUT_ORDER.length())
                     : saved.containsKey("orderUuid") ? saved.getString("orderUuid") : saved.getString("orderUUid");
             JSONObject by = by(store, path.equals(RETURN) ? saved.get("returnId") : saved.get("pickingId"), uuid);
-            List<JSONObject> returned = store.collection(ITEM_PARTS + "/order/" + uuid + "/parts/replaceOrReturn");
+            String key = path.equals(RETURN) ? "returnNums" : "changeNums";
             for (JSONObject back : rows(saved, "returnOrReplaceParts")) {
                 move(store, back.get("partId"), back.get("spPartBatchId"), back.getDoubleValue("nums"), RETURNED, by);
                 issue(store, uuid, back.get("spOrderItemPartId"), -back.getDoubleValue("nums"));
-                for (JSONObject row : path.equals(RETURN) ? returned : new ArrayList<JSONObject>()) {
+                for (JSONObject row : store.collection(ISSUED + uuid + "/parts/replaceOrReturn")) {
                     if (String.valueOf(row.get("outOrderPartId")).equals(back.getString("spOutPartId"))) {
-                        row.put("outNums", num(row.getDoubleValue("outNums") - back.getDoubleValue("nums")));
+                        row.put(key, num(row.getDoubleValue(key) + back.getDoubleValue("nums")));
                     }
                 }
             }
@@ -107,6 +112,7 @@ public class StockEndpoints {
                 for (JSONObject batch : rows(out, "batchs")) {
                     move(store, out.get("partId"), batch.get("partBatchId"), -batch.getDoubleValue("outAmount"), OUT, by);
                     total += batch.getDoubleValue("outAmount");
+                    issued(store, uuid, saved, out, batch, by);
                 }
                 issue(store, uuid, out.get("id"), total);
             }
@@ -121,6 +127,16 @@ public class StockEndpoints {
             data.add(page);
         } else if (path.equals(ITEM_PARTS)) {
             data.add(orders(store, query));
+        } else if (path.startsWith(ISSUED)) {
+            for (JSONObject row : store.collection(path)) {
+                if (row.getDoubleValue("outNums") > row.getDoubleValue("changeNums") + row.getDoubleValue("returnNums")) {
+                    JSONObject copy = new JSONObject(true);
+                    copy.putAll(row);
+                    JSONObject part = part(store, row.getString("partId"));
+                    copy.put("stockAmount", part == null ? 0 : part.get("amount"));
+                    data.add(copy);
+                }
+            }
         } else if (path.startsWith(RECEIPT_LINES)) {
             JSONObject receipt = store.first(RECEIPTS, "warehousingId", path.substring(RECEIPT_LINES.length()));
             data.addAll(receipt == null ? new ArrayList<JSONObject>() : lines(store, receipt));
@@ -234,6 +250,42 @@ public class StockEndpoints {
                 detail.put("status", detail.getDoubleValue("outNums") < detail.getDoubleValue("amount") ? 0 : 1);
             }
         }
+    }
+
+    /**
+     * Keeps what went out of one batch (taken: partBatchId, outAmount) to the order's part (out) as
+     * an issued row of the order, under the fields the return and change screens read.
+     */
+    private static void issued(RecordStore store, String uuid, JSONObject move, JSONObject out, JSONObject taken, JSONObject by) {
+        JSONObject part = part(store, out.getString("partId"));
+        JSONObject batch = part == null ? null : batch(store, part, taken.get("partBatchId"));
+        JSONObject row = new JSONObject(true);
+        row.put("partId", out.get("partId"));
+        row.put("partName", part == null ? null : name(part));
+        row.put("partCode", part == null ? null : code(part));
+        for (String key : part == null ? new String[0] : new String[] {"partBrand", "spec", "appModels", "property"}) {
+            row.put(key, part.get(key));
+        }
+        row.put("spPartBatchId", taken.get("partBatchId"));
+        row.put("warehouseName", batch == null ? null : batch.get("warehouse"));
+        for (String key : batch == null ? new String[0] : new String[] {"warehouseId", "shelfNo", "shelfLayer", "warehouseInfo", "purchasePrice", "supplierId"}) {
+            row.put(key, batch.get(key));
+        }
+        row.put("outNums", taken.get("outAmount"));
+        row.put("spOrderItemPartId", out.get("id"));
+        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+            for (JSONObject detail : String.valueOf(uuid).equals(item.getString("orderUuid")) ? rows(item, "itemDetails") : new ArrayList<JSONObject>()) {
+                if (String.valueOf(detail.get("id")).equals(String.valueOf(out.get("id")))) {
+                    row.put("orderItemId", item.get("id"));
+                    row.put("itemName", item.get("itemName"));
+                }
+            }
+        }
+        row.put("outOrderId", move.get("id"));
+        row.put("pickingName", by.get("partakeName"));
+        row.put("outTime", System.currentTimeMillis());
+        JSONObject saved = store.add(ISSUED + uuid + "/parts/replaceOrReturn", row);
+        saved.put("outOrderPartId", saved.get("id"));
     }
 
     /** A receipt is numbered and dated, and each of its lines becomes a batch of its part, put in. */

@@ -76,13 +76,17 @@ public class StoreroomFlowTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        // two work orders whose parts are all out
-        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-8\",\"plateNo\":\"京D22222\",\"status\":3},{\"uuid\":\"ord-9\",\"plateNo\":\"京E33333\",\"status\":3}]");
-        for (String uuid : new String[] {"ord-8", "ord-9"}) {
-            AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + uuid + "\",\"itemName\":\"保养\",\"itemDetails\":["
-                    + "{\"id\":81,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"outNums\":1,\"status\":1},"
-                    + "{\"id\":82,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":2,\"outNums\":2,\"status\":1}]}]");
-        }
+        // a work order whose parts are all out
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-8\",\"plateNo\":\"京D22222\",\"status\":3}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-8\",\"itemName\":\"保养\",\"itemDetails\":["
+                + "{\"id\":81,\"partId\":1,\"partName\":\"机油滤清器\",\"amount\":1,\"outNums\":1,\"status\":1},"
+                + "{\"id\":82,\"partId\":2,\"partName\":\"前刹车片\",\"amount\":2,\"outNums\":2,\"status\":1}]}]");
+        // what went out to it, by batch
+        AppDriver.seed("mobile/def/sp/order_item_parts/order/ord-8/parts/replaceOrReturn", "["
+                + "{\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"outNums\":1,\"spOrderItemPartId\":81,\"outOrderId\":5,"
+                + "\"outOrderPartId\":51,\"spPartBatchId\":11,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"A\",\"shelfLayer\":1},"
+                + "{\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"outNums\":2,\"spOrderItemPartId\":82,\"outOrderId\":5,"
+                + "\"outOrderPartId\":52,\"spPartBatchId\":21,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"B\",\"shelfLayer\":2}]");
     }
 
     @AfterClass
@@ -190,14 +194,8 @@ public class StoreroomFlowTest {
         AppDriver.click(page.findViewById(R.id.btn_confirm_out));
         assertEquals("请选择领料人", ShadowToast.getTextOfLatestToast());
 
-        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
-        app.settle();
-        Activity choose = app.activity();
-        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
-        returnResult(page, choose);
+        outToPicker(app, page);
         assertEquals("赵库管", ((TextView) page.findViewById(R.id.txt_pickingName)).getText().toString());
-        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
-        app.settle();
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
         JSONObject out = AppDriver.records("mobile/def/sp/order_item_parts/out/order/ord-7").getJSONObject(0);
         assertEquals(104, out.getIntValue("pickingId"));
@@ -208,16 +206,32 @@ public class StoreroomFlowTest {
         assertEquals(0, AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getIntValue("amount"));
     }
 
+    /** On the parts-out page, picks the picker (赵库管) and takes the parts out. */
+    private static void outToPicker(AppDriver app, Activity page) throws Exception {
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
+        returnResult(page, choose);
+        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
+        app.settle();
+    }
+
     /** The row of the work order with that plate under 出库's 待出库 tab. */
     private static View waiting(AppDriver app, String plate) throws Exception {
-        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        return order(app, 0, plate);
+    }
+
+    /** The row of the work order with that plate under a tab of 出库 (0 待出库, 1 已出库). */
+    private static View order(AppDriver app, int index, String plate) throws Exception {
+        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, index).getView().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             View row = AppDriver.row(orders, i);
             if (plate.equals(((TextView) row.findViewById(R.id.txt_plateNo)).getText().toString())) {
                 return row;
             }
         }
-        throw new AssertionError("no work order " + plate + " waiting");
+        throw new AssertionError("no work order " + plate + " under tab " + index);
     }
 
     @Test
@@ -308,16 +322,9 @@ public class StoreroomFlowTest {
         assertEquals("请选择供应商", ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppDriver.records("mobile/def/sp/spwarehousing").size());
     }
-    /** Seeds the parts out of a delivered work order (ord-8 or ord-9) and opens its change or return. */
-    private static AppDriver openDelivered(String uuid, String choice) throws Exception {
-        AppDriver.seed("mobile/def/sp/order_item_parts/order/" + uuid + "/parts/replaceOrReturn", "["
-                + "{\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"outNums\":1,\"spOrderItemPartId\":81,\"outOrderId\":5,"
-                + "\"outOrderPartId\":51,\"spPartBatchId\":11,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"A\",\"shelfLayer\":1},"
-                + "{\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"outNums\":2,\"spOrderItemPartId\":82,\"outOrderId\":5,"
-                + "\"outOrderPartId\":52,\"spPartBatchId\":21,\"warehouseId\":1,\"warehouseName\":\"主库\",\"shelfNo\":\"B\",\"shelfLayer\":2}]");
-        AppDriver app = openFromHome(R.id.partOutButton);
-        RecyclerView orders = tab(app, DeliveryStorageDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(orders, "ord-8".equals(uuid) ? 0 : 1).performClick();
+    /** Opens the change or return of the work order with that plate under 出库's 已出库 tab. */
+    private static AppDriver openDelivered(AppDriver app, String plate, String choice) throws Exception {
+        order(app, 1, plate).performClick();
         app.settle();
         pickInDialog("退料".equals(choice) ? 0 : 1);
         app.settle();
@@ -326,7 +333,7 @@ public class StoreroomFlowTest {
 
     @Test
     public void changesMaterialOfAWorkOrder() throws Exception {
-        AppDriver app = openDelivered("ord-8", "换料");
+        AppDriver app = openDelivered(openFromHome(R.id.partOutButton), "京D22222", "换料");
         ChangeMaterialFragment change = app.waitFor(ChangeMaterialFragment.class);
         app.settle();
         Activity page = app.activity();
@@ -341,7 +348,7 @@ public class StoreroomFlowTest {
         assertEquals("请输入配件的换料数", ShadowToast.getTextOfLatestToast());
 
         RecyclerView parts = change.getView().findViewById(R.id.recyclerView);
-        AppDriver.click(AppDriver.row(parts, 1).findViewById(R.id.txt_change_num));
+        AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.txt_change_num));
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         ask.getInputEditText().setText("1");
         AppDriver.click(ask.getActionButton(DialogAction.POSITIVE));
@@ -354,32 +361,62 @@ public class StoreroomFlowTest {
         JSONArray records = AppDriver.records("mobile/def/sp/part/change_records");
         assertEquals(1, records.getJSONObject(records.size() - 2).getIntValue("type"));
         assertEquals(3, records.getJSONObject(records.size() - 1).getIntValue("type"));
-        assertEquals(21, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+        assertEquals(11, sent.getJSONArray("outParts").getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+        // the filter changed is off what can be returned or changed; the new one, out of batch 11, is listed
+        JSONArray issued = AppDriver.records("mobile/def/sp/order_item_parts/order/ord-8/parts/replaceOrReturn");
+        assertEquals(2, issued.size());
+        assertEquals(52, issued.getJSONObject(0).getIntValue("outOrderPartId"));
+        assertEquals(11, issued.getJSONObject(1).getIntValue("spPartBatchId"));
     }
 
+    /** What a work order took out of two batches is listed by batch for return; a return puts it back in its batch. */
     @Test
     public void returnsMaterialOfAWorkOrder() throws Exception {
-        double before = AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getDoubleValue("amount");
-        AppDriver app = openDelivered("ord-9", "退料");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":41,\"partId\":41,\"name\":\"空气滤清器\",\"partName\":\"空气滤清器\",\"partCode\":\"C30005\",\"amount\":5}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/41/stockDetl", "["
+                + "{\"partId\":41,\"partBatchId\":411,\"amount\":2,\"warehouse\":\"主库\",\"shelfNo\":\"D\",\"shelfLayer\":1,\"warehousingTime\":1},"
+                + "{\"partId\":41,\"partBatchId\":412,\"amount\":3,\"warehouse\":\"主库\",\"shelfNo\":\"D\",\"shelfLayer\":2,\"warehousingTime\":2}]");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-r\",\"plateNo\":\"京F44444\",\"status\":2}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-r\",\"itemName\":\"保养\",\"itemDetails\":["
+                + "{\"id\":91,\"partId\":41,\"partName\":\"空气滤清器\",\"amount\":4}]}]");
+        AppDriver app = openFromHome(R.id.partOutButton);
+        waiting(app, "京F44444").performClick();
+        app.waitFor(DeliveryStoragePartsFragment.class);
+        app.settle();
+        outToPicker(app, app.activity());
+
+        app = openDelivered(openFromHome(R.id.partOutButton), "京F44444", "退料");
         ReturnMaterialFragment back = app.waitFor(ReturnMaterialFragment.class);
         app.settle();
+        RecyclerView parts = back.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, rows(back));
+        View second = AppDriver.row(parts, 1);
+        assertEquals("空气滤清器-C30005", ((TextView) second.findViewById(R.id.txt_parts_odd)).getText().toString());
+        assertEquals("2.0", ((TextView) second.findViewById(R.id.txt_outAmount)).getText().toString());
+        assertEquals("赵库管", ((TextView) second.findViewById(R.id.txt_picking)).getText().toString());
+        assertEquals("主库-D-2", ((TextView) second.findViewById(R.id.txt_library)).getText().toString());
         AppDriver.click(back.getView().findViewById(R.id.btn_finish));
         assertEquals("请选择退料人", ShadowToast.getTextOfLatestToast());
         AppDriver.click(back.getView().findViewById(R.id.txt_return));
         app.settle();
         pickInDialog(2);
-        RecyclerView parts = back.getView().findViewById(R.id.recyclerView);
-        ((EditText) AppDriver.row(parts, 1).findViewById(R.id.edt_amount)).setText("2");
+        AppDriver.click(back.getView().findViewById(R.id.btn_finish));
+        assertEquals("请选择退料配件", ShadowToast.getTextOfLatestToast());
+        ((EditText) second.findViewById(R.id.edt_amount)).setText("1");
         AppDriver.click(back.getView().findViewById(R.id.btn_finish));
         app.settle();
         assertEquals("退料成功", ShadowToast.getTextOfLatestToast());
         JSONObject sent = AppDriver.records("mobile/def/sp/order_item_parts/return/parts").getJSONObject(0);
         assertEquals(103, sent.getIntValue("returnId"));
-        assertEquals(52, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spOutPartId"));
-        assertEquals(before + 2, AppDriver.records("mobile/def/sp/shop_parts/2").getJSONObject(0).getDoubleValue("amount"), 0);
+        assertEquals(412, sent.getJSONArray("returnOrReplaceParts").getJSONObject(0).getIntValue("spPartBatchId"));
+        assertEquals("1.0", ((TextView) AppDriver.row(parts, 1).findViewById(R.id.txt_outAmount)).getText().toString());
+        JSONObject batch = AppDriver.records("mobile/def/sp/shop_parts/41/stockDetl").getJSONObject(0); // 411 is all out
+        assertEquals(412, batch.getIntValue("partBatchId"));
+        assertEquals(2, batch.getIntValue("amount"));
+        assertEquals(2, AppDriver.records("mobile/def/sp/shop_parts/41").getJSONObject(0).getIntValue("amount"));
         // put back on its part of the order, which waits to go out again
-        View order = waiting(openFromHome(R.id.partOutButton), "京E33333");
-        assertEquals("总出库：3.00  已出库：1.00  待出库：2.00", ((TextView) order.findViewById(R.id.txt_totalAmount)).getText().toString());
+        View order = waiting(openFromHome(R.id.partOutButton), "京F44444");
+        assertEquals("总出库：4.00  已出库：3.00  待出库：1.00", ((TextView) order.findViewById(R.id.txt_totalAmount)).getText().toString());
     }
     @Test
     public void cancelsAPurchaseFromItsDetail() throws Exception {
