@@ -131,12 +131,12 @@ public class FinanceEndpoints {
         }
         Map<Object, BigDecimal> taken = new HashMap<>();
         for (JSONObject move : moves) {
-            for (JSONObject out : rows(move, "outParts")) {
-                for (JSONObject batch : rows(out, "batchs")) {
+            for (JSONObject out : StockEndpoints.rows(move, "outParts")) {
+                for (JSONObject batch : StockEndpoints.rows(out, "batchs")) {
                     take(store, taken, out.getString("partId"), batch.get("partBatchId"), money(batch, "outAmount"));
                 }
             }
-            for (JSONObject back : rows(move, "returnOrReplaceParts")) {
+            for (JSONObject back : StockEndpoints.rows(move, "returnOrReplaceParts")) {
                 take(store, taken, back.getString("partId"), back.get("spPartBatchId"), money(back, "nums").negate());
             }
         }
@@ -145,7 +145,7 @@ public class FinanceEndpoints {
             cost = cost.add(each);
         }
         for (JSONObject item : items(store, order)) {
-            for (JSONObject detail : rows(item, "itemDetails")) {
+            for (JSONObject detail : StockEndpoints.rows(item, "itemDetails")) {
                 JSONObject part = detail.get("partId") == null ? null : StockEndpoints.part(store, detail.getString("partId"));
                 if (part != null && !taken.containsKey(part.get("id"))) {
                     cost = cost.add(BigDecimal.valueOf(StockEndpoints.latestPurchasePrice(store, part)).multiply(money(detail, "amount")));
@@ -166,15 +166,6 @@ public class FinanceEndpoints {
                 return;
             }
         }
-    }
-
-    private static List<JSONObject> rows(JSONObject record, String key) {
-        List<JSONObject> rows = new ArrayList<>();
-        JSONArray list = record.getJSONArray(key);
-        for (int i = 0; list != null && i < list.size(); i++) {
-            rows.add(list.getJSONObject(i));
-        }
-        return rows;
     }
 
     /** The amounts summed by the channel each record's payType names (by the shop's pay ways), and in all. */

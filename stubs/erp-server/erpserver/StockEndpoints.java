@@ -544,7 +544,7 @@ public class StockEndpoints {
         return part.containsKey("partCode") ? part.getString("partCode") : part.getString("code");
     }
 
-    private static List<JSONObject> rows(JSONObject record, String key) {
+    static List<JSONObject> rows(JSONObject record, String key) {
         List<JSONObject> rows = new ArrayList<>();
         JSONArray list = record.getJSONArray(key);
         for (int i = 0; list != null && i < list.size(); i++) {

@@ -51,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** A new storage receipt: supplier, parts from the picker, each part's location, amount and price. */
@@ -109,8 +108,7 @@ public class PutHouseTest {
         AppDriver.row(parts, 0).performClick();
         AppDriver.row(parts, 1).performClick();
         AppDriver.click(picker.findViewById(R.id.btn_common));
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StoreroomFlowTest.returnResult(page, picker);
         app.settle();
         RecyclerView lines = form.getView().findViewById(R.id.recyclerView);
         assertEquals(2, lines.getAdapter().getItemCount());
@@ -166,21 +164,12 @@ public class PutHouseTest {
         app.settle();
         AppDriver.click(app.activity().findViewById(R.id.partOutButton));
         app.settle();
-        AppDriver.row((RecyclerView) tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.row((RecyclerView) StoreroomFlowTest.tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView), 0).performClick();
         DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
         app.settle();
         View line = AppDriver.row((RecyclerView) parts.getView().findViewById(R.id.recyclerView), 0);
         assertEquals("库存：" + stockBefore + ".0", ((TextView) line.findViewById(R.id.txt_amount)).getText().toString());
-        Activity page = app.activity();
-        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
-        app.settle();
-        Activity choose = app.activity();
-        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        app.settle();
-        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
-        app.settle();
+        StoreroomFlowTest.outToPicker(app, app.activity());
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
 
         app = stockOverview();
@@ -198,9 +187,9 @@ public class PutHouseTest {
 
         AppDriver.click(detail.getRightView());
         app.waitFor(T3ChangeRecordFragment.class);
-        RecyclerView in = tab(app, T3ChangeRecordDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        RecyclerView in = StoreroomFlowTest.tab(app, T3ChangeRecordDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
         assertEquals("4", ((TextView) AppDriver.row(in, 0).findViewById(R.id.txt_count)).getText().toString());
-        RecyclerView out = tab(app, T3ChangeRecordOutDetailFragment.class, 4).getView().findViewById(R.id.recyclerView);
+        RecyclerView out = StoreroomFlowTest.tab(app, T3ChangeRecordOutDetailFragment.class, 4).getView().findViewById(R.id.recyclerView);
         assertEquals("数量：3", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_outNum)).getText().toString());
         assertEquals("出库车辆：京F55555", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_plateNo)).getText().toString());
         assertEquals("出库人：赵库管", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_OperatorName)).getText().toString());
@@ -212,7 +201,7 @@ public class PutHouseTest {
         AppDriver.seed("mobile/def/sp/order_item_parts/return/reasons", "[{\"id\":1,\"reason\":\"积压\"},{\"id\":2,\"reason\":\"质量问题\"}]");
         AppDriver app = stockOverview();
         app.waitFor(T3StockAllFragment.class);
-        RecyclerView over = tab(app, T3StockOverStockFragment.class, 2).getView().findViewById(R.id.recyclerView);
+        RecyclerView over = StoreroomFlowTest.tab(app, T3StockOverStockFragment.class, 2).getView().findViewById(R.id.recyclerView);
         AppDriver.row(over, 0).performClick();
         T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
         app.settle();
@@ -261,17 +250,6 @@ public class PutHouseTest {
         return app;
     }
 
-    /** The page at the index of the view pager on screen. */
-    private static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
-        ((ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(index);
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getTag() != null && f.getTag().endsWith(":" + index)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
-    }
 
     @Test
     public void partsOutTellsOfAndPutsInTheShortParts() throws Exception {

@@ -133,7 +133,7 @@ public class StoreroomFlowTest {
         throw new AssertionError("no menu entry " + name);
     }
 
-    private static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
+    static <T extends Fragment> T tab(AppDriver app, Class<T> type, int index) throws Exception {
         ((ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(index);
         app.settle();
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
@@ -170,7 +170,7 @@ public class StoreroomFlowTest {
      * Answers an activity the page started for a result (the employee choice) with what the
      * started activity set when it finished.
      */
-    private static void returnResult(Activity page, Activity started) {
+    static void returnResult(Activity page, Activity started) {
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
         ShadowActivity done = shadowOf(started);
         shadowOf(page).receiveResult(asked.intent, done.getResultCode(), done.getResultIntent());
@@ -207,7 +207,7 @@ public class StoreroomFlowTest {
     }
 
     /** On the parts-out page, picks the picker (赵库管) and takes the parts out. */
-    private static void outToPicker(AppDriver app, Activity page) throws Exception {
+    static void outToPicker(AppDriver app, Activity page) throws Exception {
         AppDriver.click(page.findViewById(R.id.lyt_addPicking));
         app.settle();
         Activity choose = app.activity();

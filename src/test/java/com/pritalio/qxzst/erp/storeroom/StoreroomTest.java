@@ -52,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,16 +226,7 @@ public class StoreroomTest {
         app.settle();
         app.screenshot("out-2-parts");
         assertEquals(2, list(parts).getAdapter().getItemCount());
-        Activity page = app.activity();
-        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
-        app.settle();
-        Activity choose = app.activity();
-        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 3).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(asked.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        app.settle();
-        AppDriver.click(page.findViewById(R.id.btn_confirm_out));
-        app.settle();
+        StoreroomFlowTest.outToPicker(app, app.activity());
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
         assertEquals(filters - 1, AppDriver.records("mobile/def/sp/shop_parts/1").getJSONObject(0).getDoubleValue("amount"), 0);
 
