@@ -1,10 +1,11 @@
-// Stand-in for the shop's ERP server: a car's repair items as the workshop works them, and their photos.
+// Stand-in for the shop's ERP server: the workshop's car lists, a car's repair items as the workshop works them, and their photos.
 package erpserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,14 +13,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A car in the workshop is a record of transparent/no_repair, transparent/repairing or
- * transparent/repaired (uuid, order, orderItems); the items of its work order are those of the
- * record and those the front desk put on the order (OrderEndpoints.ITEMS), an item without a
- * status being unclaimed (1). A car's items (GET transparent/repairing|repaired/items/page?uuid=)
- * are that record, or, for an order with no record, the order (RecEndpoints.ORDERS) with its items;
- * its items waiting to be claimed (transparent/no_repair/items/page) and to be dispatched
- * (sp/order_item/allocating/{uuid}, as a RepairResult) are those of status 1. An operation on
- * items (POST sp/order_item/take|allocate|start|pause|finish|quality_test|rework, the items named
+ * A car in the workshop is a work order of the front desk (RecEndpoints.ORDERS) with the items it
+ * put on it (OrderEndpoints.ITEMS, by orderUuid), an item without a status being unclaimed (1).
+ * The workshop's lists (GET transparent/no_repair|repairing|repaired/page: 待领工, 维修中, 待质检)
+ * hold the orders in the shop to dispatch (2), in repair (3, 4) and to be checked (5), as the home's
+ * counters count them (IndexEndpoints), filtered by plateNo, parentItemNo and isMy (received by the
+ * caller) and paged; a row (OrderResult) is the order with its car's VIN and brand (car/carinfo),
+ * the names of its items and how many are not started, in work and finished. A car's page (GET
+ * transparent/.../items/page?uuid=, and sp/order_item/allocating/{uuid} to dispatch) is the order
+ * as a RepairResult: the order with its car's fields (hasIncrease once an item was added to it),
+ * and its items, each with parentItemNo, itemFee and its parts (itemDetails) as orderItemParts;
+ * no_repair and allocating keep those of status 1. An operation on items (POST
+ * sp/order_item/take|allocate|start|pause|finish|quality_test|rework, the items named
  * by spOrderItemIds or itemList) is kept and sets their status: claimed or dispatched 2 (waiting
  * to start; a dispatch also names their principal and operators), started 3, paused 4, finished 5,
  * passed 6, reworked 3. The order then follows its items: in repair (3) once one is claimed, to be
@@ -29,12 +34,11 @@ import java.util.regex.Pattern;
  */
 public class WorkshopEndpoints {
 
-    static final String[] CARS = {ErpServer.DEF + "transparent/repairing", ErpServer.DEF + "transparent/repaired"};
     static final String UNCLAIMED = ErpServer.DEF + "transparent/no_repair";
-    static final String[] ALL_CARS = {UNCLAIMED, CARS[0], CARS[1]};
+    static final String[] LISTS = {UNCLAIMED, ErpServer.DEF + "transparent/repairing", ErpServer.DEF + "transparent/repaired"};
+    static final int[][] LIST_STATUS = {{2, 2}, {3, 4}, {5, 5}};
     static final String OPERATIONS = ErpServer.DEF + "sp/order_item/";
     static final String ALLOCATING = OPERATIONS + "allocating/";
-    static final String ORDERS = ErpServer.DEF + "sp/orders";
     static final Map<String, Integer> STATUS = new LinkedHashMap<>();
     static final Map<String, String> MEDIA = new LinkedHashMap<>();
 
@@ -54,17 +58,21 @@ public class WorkshopEndpoints {
     }
 
     static boolean handles(String method, String path, String text) {
-        return (method.equals("GET") && (path.equals(CARS[0] + "/items/page") || path.equals(CARS[1] + "/items/page")
-                    || path.equals(UNCLAIMED + "/items/page") || path.startsWith(ALLOCATING)))
+        return (method.equals("GET") && (list(path) >= 0 || path.startsWith(ALLOCATING)))
                 || (method.equals("POST") && path.startsWith(OPERATIONS)
                     && STATUS.containsKey(path.substring(OPERATIONS.length())) && text.startsWith("{"))
                 || (method.equals("POST") && (path.equals("mobile/image") || path.equals("mobile/video")) && text.startsWith("--"));
     }
 
+    /** The list (index of LISTS) whose cars (.../page) or car's items (.../items/page) the path asks for, else -1. */
+    static int list(String path) {
+        return Arrays.asList(LISTS).indexOf(path.replaceAll("(/items)?/page$", ""));
+    }
+
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body, String text) {
         JSONArray data = new JSONArray();
         if (path.endsWith("/items/page") || path.startsWith(ALLOCATING)) {
-            boolean all = path.startsWith(CARS[0]) || path.startsWith(CARS[1]);
+            boolean all = !path.startsWith(ALLOCATING) && !path.startsWith(UNCLAIMED);
             JSONObject car = car(store, path.startsWith(ALLOCATING) ? path.substring(ALLOCATING.length()) : query.get("uuid"));
             JSONArray items = car.getJSONArray("orderItems");
             for (int i = items.size() - 1; !all && i >= 0; i--) {
@@ -73,6 +81,8 @@ public class WorkshopEndpoints {
                 }
             }
             data.add(car);
+        } else if (list(path) >= 0) {
+            data.addAll(IndexEndpoints.page(cars(store, list(path), query), query));
         } else if (path.startsWith(OPERATIONS)) {
             data.add(operate(store, path, body));
         } else {
@@ -81,44 +91,104 @@ public class WorkshopEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
+    /** The rows of a list: the orders in the shop at its statuses that the query's filters keep. */
+    static List<JSONObject> cars(RecordStore store, int list, Map<String, String> query) {
+        JSONObject caller = ErpServer.caller();
+        String plate = query.get("plateNo");
+        String parent = query.get("parentItemNo");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject stored : store.collection(RecEndpoints.ORDERS)) {
+            int status = stored.getIntValue("status");
+            if (stored.get("status") == null || status < LIST_STATUS[list][0] || status > LIST_STATUS[list][1]
+                    || stored.get("cancelTime") != null || (plate != null && !String.valueOf(stored.get("plateNo")).contains(plate))) {
+                continue;
+            }
+            JSONObject row = order(store, stored);
+            row.put("isMy", caller != null && String.valueOf(caller.get("empId")).equals(stored.getString("receiveId")) ? 1 : 0);
+            JSONArray names = new JSONArray();
+            int[] counts = new int[3];
+            boolean ofParent = parent == null;
+            for (JSONObject item : items(store, stored.getString("uuid"))) {
+                JSONObject work = workItem(item);
+                JSONObject name = new JSONObject(true);
+                name.put("name", work.get("itemName"));
+                name.put("parentItemNo", work.get("parentItemNo"));
+                names.add(name);
+                ofParent |= String.valueOf(work.get("parentItemNo")).equals(parent);
+                counts[work.getIntValue("status") < 3 ? 0 : work.getIntValue("status") < 5 ? 1 : 2]++;
+            }
+            row.put("items", names);
+            row.put("undoNum", counts[0]);
+            row.put("doingNum", counts[1]);
+            row.put("doneNum", counts[2]);
+            if (ofParent && (!"1".equals(query.get("isMy")) || row.getIntValue("isMy") == 1)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /**
-     * The car record of the order (a copy; its items are the live ones) with the order's items from
-     * the front desk added, else the order with those items.
+     * The order (a copy) with its uuid as orderUuid, its car's VIN, brand and service interval where
+     * it names none, and hasIncrease 1 when an item was added to it after the quote.
      */
+    static JSONObject order(RecordStore store, JSONObject stored) {
+        JSONObject order = new JSONObject(true);
+        order.putAll(stored);
+        order.put("orderUuid", stored.get("uuid"));
+        JSONObject car = RecEndpoints.find(store, RecEndpoints.CARS, "uuid", stored.getString("carUuid"));
+        if (car != null) {
+            order.putIfAbsent("vin", car.get("vin"));
+            order.putIfAbsent("brandId", car.get("brandId"));
+            order.putIfAbsent("brandName", car.get("brandLabel"));
+            order.putIfAbsent("spIntervalCode", car.get("spIntervalCode"));
+        }
+        order.putIfAbsent("brandLabel", order.get("brandName"));
+        int added = 0;
+        for (JSONObject item : items(store, stored.getString("uuid"))) {
+            added = Math.max(added, item.getIntValue("isAdd"));
+        }
+        order.put("hasIncrease", added);
+        return order;
+    }
+
+    /** The order's car page as RepairResult (see the class note); an order not in the store has no items. */
     static JSONObject car(RecordStore store, String uuid) {
+        JSONObject stored = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
+        JSONObject order = stored != null ? order(store, stored) : new JSONObject(true);
+        order.put("orderUuid", uuid);
         JSONObject car = new JSONObject(true);
+        car.put("uuid", uuid);
+        car.put("plateNo", order.get("plateNo"));
+        car.put("order", order);
         JSONArray items = new JSONArray();
-        for (String cars : ALL_CARS) {
-            JSONObject record = store.first(cars, "uuid", uuid);
-            if (record != null && car.isEmpty()) {
-                car.putAll(record);
-                items.addAll(record.getJSONArray("orderItems") != null ? record.getJSONArray("orderItems") : new JSONArray());
-            }
-        }
-        if (car.isEmpty()) {
-            JSONObject order = new JSONObject(true);
-            JSONObject stored = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", uuid);
-            stored = stored != null ? stored : store.first(ORDERS, "orderUuid", uuid);
-            if (stored != null) {
-                order.putAll(stored);
-            }
-            order.put("orderUuid", uuid);
-            car.put("uuid", uuid);
-            car.put("plateNo", order.get("plateNo"));
-            car.put("order", order);
-        }
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
-            if (String.valueOf(uuid).equals(item.getString("orderUuid"))) {
-                item.putIfAbsent("parentItemNo", item.get("pItemNo"));
-                item.putIfAbsent("itemFee", item.get("price"));
-                items.add(item);
-            }
-        }
-        for (int i = 0; i < items.size(); i++) {
-            items.getJSONObject(i).putIfAbsent("status", 1);
+        for (JSONObject item : items(store, uuid)) {
+            items.add(workItem(item));
         }
         car.put("orderItems", items);
         return car;
+    }
+
+    /** An item of the order (a copy) as the workshop reads it (RepairItemResult). */
+    static JSONObject workItem(JSONObject item) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(item);
+        out.putIfAbsent("parentItemNo", item.get("pItemNo"));
+        out.putIfAbsent("itemFee", item.get("price"));
+        out.putIfAbsent("status", 1);
+        JSONArray parts = new JSONArray();
+        JSONArray details = item.getJSONArray("itemDetails");
+        for (int i = 0; details != null && i < details.size(); i++) {
+            if (details.getJSONObject(i).getIntValue("detailType") != 3) {
+                JSONObject part = new JSONObject(true);
+                part.putAll(details.getJSONObject(i)); // a copy: the answer holds the detail once more
+                parts.add(part);
+            }
+        }
+        if (!parts.isEmpty()) {
+            out.put("orderItemParts", parts);
+        }
+        return out;
     }
 
     static JSONObject operate(RecordStore store, String path, JSONObject body) {
@@ -183,12 +253,13 @@ public class WorkshopEndpoints {
         return answer;
     }
 
-    /** The items of the order's car (live records: changes stay in the store). */
+    /** The items the front desk put on the order (live records: changes stay in the store). */
     static List<JSONObject> items(RecordStore store, String orderUuid) {
         List<JSONObject> found = new ArrayList<>();
-        JSONArray items = car(store, orderUuid).getJSONArray("orderItems");
-        for (int i = 0; items != null && i < items.size(); i++) {
-            found.add(items.getJSONObject(i));
+        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+            if (String.valueOf(orderUuid).equals(item.getString("orderUuid"))) {
+                found.add(item);
+            }
         }
         return found;
     }
@@ -219,17 +290,11 @@ public class WorkshopEndpoints {
         for (JSONObject file : files.values()) {
             kept.add(store.add(path, file));
             String field = MEDIA.get(file.getString("source"));
-            for (String cars : CARS) {
-                for (JSONObject car : store.collection(cars)) {
-                    JSONArray items = car.getJSONArray("orderItems");
-                    for (int i = 0; field != null && items != null && i < items.size(); i++) {
-                        JSONObject item = items.getJSONObject(i);
-                        if (String.valueOf(item.get("id")).equals(file.getString("sourceId"))) {
-                            String before = item.getString(field);
-                            item.put(field, before == null || before.isEmpty()
-                                    ? file.getString("fileName") : before + "," + file.getString("fileName"));
-                        }
-                    }
+            for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+                if (field != null && String.valueOf(item.get("id")).equals(file.getString("sourceId"))) {
+                    String before = item.getString(field);
+                    item.put(field, before == null || before.isEmpty()
+                            ? file.getString("fileName") : before + "," + file.getString("fileName"));
                 }
             }
         }

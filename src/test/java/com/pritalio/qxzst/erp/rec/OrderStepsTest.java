@@ -43,9 +43,6 @@ public class OrderStepsTest {
                 + order("ord-h", "粤C10003", 8) + "," + order("ord-l", "粤C10004", 1) + "]");
         AppDriver.seed("mobile/def/sp/order_item", "[" + item("ord-q", "更换机油", 120) + "," + item("ord-q", "四轮定位", 80) + ","
                 + item("ord-h", "洗车", 30) + "," + item("ord-l", "更换刹车片", 300) + "," + item("ord-l", "更换机滤", 50) + "]");
-        // the workshop's list of cars in repair holds only the cars kept there: ord-l's car is put on it
-        AppDriver.seed("mobile/def/transparent/repairing", "[{\"uuid\":\"ord-l\",\"orderUuid\":\"ord-l\",\"plateNo\":\"粤C10004\",\"vin\":\"LSVCC1234\","
-                + "\"carUuid\":\"car-ord-l\",\"order\":{\"orderUuid\":\"ord-l\",\"isRescue\":1,\"receiveId\":102}}]");
     }
 
     @AfterClass
@@ -54,7 +51,7 @@ public class OrderStepsTest {
     }
 
     static String order(String uuid, String plate, int status) {
-        return "{\"uuid\":\"" + uuid + "\",\"carUuid\":\"car-" + uuid + "\",\"plateNo\":\"" + plate + "\",\"status\":" + status
+        return "{\"uuid\":\"" + uuid + "\",\"carUuid\":\"car-" + uuid + "\",\"plateNo\":\"" + plate + "\",\"vin\":\"VIN" + uuid + "\",\"status\":" + status
                 + ",\"ownerId\":351,\"isRescue\":1,\"receiveId\":102,\"estimateTime\":4102444800000}";
     }
 
@@ -106,7 +103,7 @@ public class OrderStepsTest {
         app.activity().findViewById(R.id.txt_project_status).performClick(); // 派工
         // all items come chosen; a tap on the second clears the choice, and 更换刹车片 is chosen
         WorkshopCarListTest.dispatch(app, 2, 2, 1);
-        RepairWorkTest.openCar(1, 0, "开工").getView().findViewById(R.id.startItemButton).performClick();
+        RepairWorkTest.openCar(1, "粤C10004", "开工").getView().findViewById(R.id.startItemButton).performClick();
         RepairWorkTest.app().settle();
         String[][] orders = {{"粤C10004", "3"}, {"粤C10002", "0"}};
         for (String[] order : orders) {

@@ -28,8 +28,8 @@ public class ExpertHelpTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/no_repair", JointCheckTest.ORDERS);
-        AppDriver.seed("mobile/def/transparent/repairing", JointCheckTest.ORDERS);
+        AppDriver.seed("mobile/def/spcars", JointCheckTest.ORDERS);
+        AppDriver.seed("mobile/def/sp/order_item", JointCheckTest.ITEMS);
         AppDriver.seed("mobile/def/expert", "["
                 + "{\"id\":\"ex-1\",\"brand\":\"大众\",\"name\":\"李专家\",\"job\":\"高级技师\",\"price\":30,\"airtime\":\"10\",\"commendInx\":\"5\"},"
                 + "{\"id\":\"ex-2\",\"brand\":\"丰田\",\"name\":\"赵专家\",\"job\":\"技师\",\"price\":20,\"airtime\":\"10\"},"
@@ -45,7 +45,7 @@ public class ExpertHelpTest {
     @Test
     public void callsTwoExpertsOfTheBrandFromTheListAndTheDetail() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        JointCheckTest.openRepairing(app, 0).getView().findViewById(R.id.fab_Expert).performClick();
+        JointCheckTest.openRepairing(app, "京C11111").getView().findViewById(R.id.fab_Expert).performClick();
         ExpertHelpFragment help = app.waitFor(ExpertHelpFragment.class);
         assertNotNull(help);
         app.settle();
@@ -63,7 +63,7 @@ public class ExpertHelpTest {
         assertEquals("如果2分钟内未接通电话,请重新拨打", ShadowToast.getTextOfLatestToast());
 
         app = WorkshopCarListTest.openWorkshopList();
-        JointCheckTest.openRepairing(app, 0).getView().findViewById(R.id.fab_Expert).performClick();
+        JointCheckTest.openRepairing(app, "京C11111").getView().findViewById(R.id.fab_Expert).performClick();
         help = app.waitFor(ExpertHelpFragment.class);
         app.settle();
         experts = help.getView().findViewById(R.id.recyclerView);
@@ -78,7 +78,7 @@ public class ExpertHelpTest {
     @Test
     public void aCarWithoutBrandFindsNoExpert() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        JointCheckTest.openRepairing(app, 1).getView().findViewById(R.id.fab_Expert).performClick();
+        JointCheckTest.openRepairing(app, "京D22222").getView().findViewById(R.id.fab_Expert).performClick();
         ExpertHelpFragment help = app.waitFor(ExpertHelpFragment.class);
         assertNotNull(help);
         app.settle();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairJiaDaoCheckFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.joint.CheckJointFragment;
@@ -36,22 +35,24 @@ import java.util.ArrayList;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JointCheckTest {
 
+    /** Two cars in repair: ord-j of a brand with an ATF oil change, ord-k of no brand. */
     static final String ORDERS = "["
-            + "{\"uuid\":\"ord-j\",\"orderUuid\":\"ord-j\",\"plateNo\":\"京C11111\",\"vin\":\"LJOINT001\",\"carUuid\":\"car-j\","
-            + "\"order\":{\"orderUuid\":\"ord-j\",\"trouble\":\"换挡顿挫\",\"receiveId\":103,\"isRescue\":1,\"brandLabel\":\"大众\"},"
-            + "\"orderItems\":[{\"id\":31,\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
-            + "\"orderItemParts\":[{\"partName\":\"aui ATF油\"}]},"
-            + "{\"id\":32,\"itemName\":\"更换机油\",\"status\":2,\"principalId\":103}]},"
-            + "{\"uuid\":\"ord-k\",\"orderUuid\":\"ord-k\",\"plateNo\":\"京D22222\",\"vin\":\"LNOJOINT2\",\"carUuid\":\"car-k\","
-            + "\"order\":{\"orderUuid\":\"ord-k\",\"trouble\":\"\",\"receiveId\":103,\"isRescue\":1,\"brandLabel\":\"\"},"
-            + "\"orderItems\":[{\"id\":41,\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
-            + "\"orderItemParts\":[{\"partName\":\"AUI ATF油\"}]}]}]";
+            + "{\"uuid\":\"ord-j\",\"plateNo\":\"京C11111\",\"vin\":\"LJOINT001\",\"carUuid\":\"car-j\",\"status\":3,"
+            + "\"trouble\":\"换挡顿挫\",\"receiveId\":103,\"isRescue\":1,\"brandName\":\"大众\"},"
+            + "{\"uuid\":\"ord-k\",\"plateNo\":\"京D22222\",\"vin\":\"LNOJOINT2\",\"carUuid\":\"car-k\",\"status\":3,"
+            + "\"trouble\":\"\",\"receiveId\":103,\"isRescue\":1,\"brandName\":\"\"}]";
+    static final String ITEMS = "["
+            + "{\"id\":31,\"orderUuid\":\"ord-j\",\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
+            + "\"itemDetails\":[{\"partName\":\"aui ATF油\"}]},"
+            + "{\"id\":32,\"orderUuid\":\"ord-j\",\"itemName\":\"更换机油\",\"status\":2,\"principalId\":103},"
+            + "{\"id\":41,\"orderUuid\":\"ord-k\",\"itemName\":\"更换变速箱油\",\"status\":2,\"principalId\":103,"
+            + "\"itemDetails\":[{\"partName\":\"AUI ATF油\"}]}]";
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
-        AppDriver.seed("mobile/def/transparent/repairing", ORDERS);
+        AppDriver.seed("mobile/def/spcars", ORDERS);
+        AppDriver.seed("mobile/def/sp/order_item", ITEMS);
         AppDriver.seed("mobile/def/sp/orders/vin", "[{\"vin\":\"LJOINT001\",\"carInfo\":\"大众 迈腾 2.0T\",\"auiJointPic\":\"j/a.jpg、j/b.jpg\"},"
                 + "{\"vin\":\"LJOINT001\",\"carInfo\":\"大众 帕萨特 1.8T\",\"auiJointPic\":\"j/c.jpg\"}]");
     }
@@ -61,10 +62,9 @@ public class JointCheckTest {
         AppDriver.stopServer();
     }
 
-    /** The workshop employee opens a car of the list and goes to its "repairing" tab. */
-    static T3CarItemStartCompleteWorkFragment openRepairing(AppDriver app, int car) throws Exception {
-        RecyclerView cars = app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(cars, car).performClick();
+    /** The workshop employee opens the car of the plate from the list of cars in repair, on its "repairing" tab. */
+    static T3CarItemStartCompleteWorkFragment openRepairing(AppDriver app, String plate) throws Exception {
+        WorkshopCarListTest.openCar(app, 1, plate);
         app.settle();
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
         T3CarItemStartCompleteWorkFragment work = app.waitFor(T3CarItemStartCompleteWorkFragment.class);
@@ -76,7 +76,7 @@ public class JointCheckTest {
     @Test
     public void showsTheJointPhotosOfEachCarModel() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        T3CarItemStartCompleteWorkFragment work = openRepairing(app, 0);
+        T3CarItemStartCompleteWorkFragment work = openRepairing(app, "京C11111");
         RecyclerView items = work.getView().findViewById(R.id.recyclerView);
         assertEquals(3, items.getAdapter().getItemCount()); // the fault description heads the list
         View joint = AppDriver.row(items, 1).findViewById(R.id.txt_check_joint_photo);
@@ -121,7 +121,7 @@ public class JointCheckTest {
     @Test
     public void aCarWithoutJointRecordsOffersNoPhotos() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        T3CarItemStartCompleteWorkFragment work = openRepairing(app, 1);
+        T3CarItemStartCompleteWorkFragment work = openRepairing(app, "京D22222");
         RecyclerView items = work.getView().findViewById(R.id.recyclerView);
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals(View.GONE, AppDriver.row(items, 1).findViewById(R.id.txt_check_joint_photo).getVisibility());
@@ -130,7 +130,7 @@ public class JointCheckTest {
     @Test
     public void savesTheRemainingLifeOfAWearPart() throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        openRepairing(app, 0).getView().findViewById(R.id.fab_JiaDao).performClick();
+        openRepairing(app, "京C11111").getView().findViewById(R.id.fab_JiaDao).performClick();
         RepairJiaDaoCheckFragment check = app.waitFor(RepairJiaDaoCheckFragment.class);
         assertNotNull(check);
         app.settle();

@@ -32,7 +32,6 @@ import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3HelpCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.video.T3CoursePlayingFragment;
 import com.pritalio.qxzst.erp.ui.fragment.video.VideoPalyerFragment;
-import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarCheckMainFragment;
 
 import org.junit.AfterClass;
@@ -121,19 +120,14 @@ public class MediaTest {
     /** The quality check plays the videos taken of an item before its repair; an item without any shows none. */
     @Test
     public void anItemsVideosPlayFromTheQualityCheck() throws Exception {
-        AppDriver.seed("mobile/def/transparent/repaired", "[" + RepairWorkTest.car("ord-v", "京E55555", "["
-                + "{\"id\":95,\"itemName\":\"更换减震器\",\"status\":5,\"principalId\":103,\"principalName\":\"张技师\","
-                + "\"beforeVideos\":\"video_95a.mp4,video_95b.mp4\"}," + RepairWorkTest.item(96, "清洗喷油嘴", 5) + "]") + "]");
+        AppDriver.seed("mobile/def/spcars", "[" + RepairWorkTest.order("ord-v", "京E55555", 5) + "]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"id\":95,\"orderUuid\":\"ord-v\",\"itemName\":\"更换减震器\",\"status\":5,"
+                + "\"principalId\":103,\"principalName\":\"张技师\",\"beforeVideos\":\"video_95a.mp4,video_95b.mp4\"},"
+                + RepairWorkTest.item("ord-v", 96, "清洗喷油嘴", 5) + "]");
         AppDriver.seed("mobile/video/order_item_video_before", "[{\"sourceId\":95,\"videoName\":\"video_95a.mp4\"},"
                 + "{\"sourceId\":95,\"videoName\":\"video_95b.mp4\"},{\"sourceId\":97,\"videoName\":\"video_97a.mp4\"}]");
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(2).select();
-        app.settle();
-        for (android.support.v4.app.Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0).performClick();
-            }
-        }
+        WorkshopCarListTest.openCar(app, 2, "京E55555");
         T3CarCheckMainFragment check = app.waitFor(T3CarCheckMainFragment.class);
         assertNotNull(check);
         app.settle();

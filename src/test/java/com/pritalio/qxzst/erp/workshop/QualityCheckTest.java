@@ -18,7 +18,6 @@ import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarCheckMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CheckHistoryFragment;
 
@@ -39,11 +38,11 @@ public class QualityCheckTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/repaired", "["
-                + RepairWorkTest.car("ord-9", "京D11111", "[" + RepairWorkTest.item(91, "更换火花塞", 5) + ","
-                        + RepairWorkTest.item(92, "清洗节气门", 5) + "," + RepairWorkTest.item(93, "更换机油", 6) + "]") + ","
-                + RepairWorkTest.car("ord-10", "京D22222", "[" + RepairWorkTest.item(101, "四轮定位", 5) + ","
-                        + RepairWorkTest.item(102, "更换雨刮", 5) + "]") + "]");
+        AppDriver.seed("mobile/def/spcars", "[" + RepairWorkTest.order("ord-9", "京D11111", 5) + ","
+                + RepairWorkTest.order("ord-10", "京D22222", 5) + "]");
+        AppDriver.seed("mobile/def/sp/order_item", "[" + RepairWorkTest.item("ord-9", 91, "更换火花塞", 5) + ","
+                + RepairWorkTest.item("ord-9", 92, "清洗节气门", 5) + "," + RepairWorkTest.item("ord-9", 93, "更换机油", 6) + ","
+                + RepairWorkTest.item("ord-10", 101, "四轮定位", 5) + "," + RepairWorkTest.item("ord-10", 102, "更换雨刮", 5) + "]");
         AppDriver.seed("mobile/def/detectreport", "[{\"carUuid\":\"car-0001\",\"detectReportId\":701,\"plateNo\":\"京A12345\","
                 + "\"detectReportNo\":\"JC701\",\"detector\":\"张技师\",\"detectSum\":12,\"unnormalNums\":2},"
                 + "{\"carUuid\":\"car-0001\",\"detectReportId\":702,\"plateNo\":\"京A12345\",\"detectReportNo\":\"JC702\","
@@ -58,7 +57,7 @@ public class QualityCheckTest {
 
     @Test
     public void passesTheFinishedItemsOfACar() throws Exception {
-        AppDriver app = openCheck(0);
+        AppDriver app = openCheck("京D11111");
         T3CarCheckMainFragment check = page(app, 5);
         assertEquals(2, count(check));
         check.getView().findViewById(R.id.tv_checkPass).performClick();
@@ -77,7 +76,7 @@ public class QualityCheckTest {
 
     @Test
     public void sendsAnItemBackForReworkWithItsReason() throws Exception {
-        AppDriver app = openCheck(1);
+        AppDriver app = openCheck("京D22222");
         T3CarCheckMainFragment check = page(app, 5);
         RecyclerView rows = check.getView().findViewById(R.id.recyclerView);
         AppDriver.row(rows, 1).findViewById(R.id.tv_returnRepair).performClick();
@@ -119,19 +118,13 @@ public class QualityCheckTest {
                 .getAdapter()).getData().size());
     }
 
-    /** The workshop's "待质检" car list, and the check tabs of a car in it. */
-    private static AppDriver openCheck(int car) throws Exception {
+    /** The workshop's "待质检" car list, and the check tabs of the car of the plate in it. */
+    private static AppDriver openCheck(String plate) throws Exception {
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(2).select();
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), car).performClick();
-            }
-        }
+        WorkshopCarListTest.openCar(app, 2, plate);
         assertNotNull(app.waitFor(T3CarCheckMainFragment.class));
         app.settle();
-        app.screenshot("quality-check-" + car);
+        app.screenshot("quality-check-" + plate);
         return app;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.activity.CaptureRecordActivity;
-import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
 
@@ -44,8 +42,9 @@ public class RepairMediaTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/repairing", "[" + RepairWorkTest.car("ord-m", "京D12345", "["
-                + RepairWorkTest.item(91, "更换空滤", 2) + "," + RepairWorkTest.item(92, "更换刹车盘", 2) + "]") + "]");
+        AppDriver.seed("mobile/def/spcars", "[" + RepairWorkTest.order("ord-m", "京D12345", 3) + "]");
+        AppDriver.seed("mobile/def/sp/order_item", "[" + RepairWorkTest.item("ord-m", 91, "更换空滤", 2) + ","
+                + RepairWorkTest.item("ord-m", 92, "更换刹车盘", 2) + "]");
     }
 
     @AfterClass
@@ -61,13 +60,7 @@ public class RepairMediaTest {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                AppDriver.row((RecyclerView) f.getView().findViewById(R.id.recyclerView), 0).performClick();
-            }
-        }
+        WorkshopCarListTest.openCar(app, 1, "京D12345");
         assertNotNull(app.waitFor(T3CarItemStatusFragment.class));
         app.settle();
         FragmentActivity host = app.activity();

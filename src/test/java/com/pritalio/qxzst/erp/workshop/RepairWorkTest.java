@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
-import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStartCompleteWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.workshop.T3CarItemStatusFragment;
 
@@ -47,12 +46,13 @@ public class RepairWorkTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/repairing", "["
-                + car("ord-5", "京C11111", "[" + item(51, "更换火花塞", 2) + "," + item(52, "清洗节气门", 2) + "," + item(53, "更换机油", 3) + "]") + ","
-                + car("ord-6", "京C22222", "[" + item(61, "更换刹车片", 3) + "," + item(62, "更换刹车油", 3) + "]")
-                        .replace("\"receiveId\"", "\"troubleVoice\":\"fault-61.amr\",\"receiveId\"") + ","
-                + car("ord-8", "京C33333", "[" + item(81, "补胎", 2) + "," + item(82, "换轮胎", 2) + "]") + "]");
-        AppDriver.seed("mobile/def/transparent/no_repair", "[" + car("ord-7", "京C44444", "[{\"id\":71,\"itemName\":\"洗车\"}]") + "]");
+        AppDriver.seed("mobile/def/spcars", "[" + order("ord-5", "京C11111", 3) + ","
+                + order("ord-6", "京C22222", 3).replace("\"receiveId\"", "\"troubleVoice\":\"fault-61.amr\",\"receiveId\"") + ","
+                + order("ord-8", "京C33333", 3) + "," + order("ord-7", "京C44444", 2) + "]");
+        AppDriver.seed("mobile/def/sp/order_item", "[" + item("ord-5", 51, "更换火花塞", 2) + "," + item("ord-5", 52, "清洗节气门", 2) + ","
+                + item("ord-5", 53, "更换机油", 3) + "," + item("ord-6", 61, "更换刹车片", 3) + "," + item("ord-6", 62, "更换刹车油", 3) + ","
+                + item("ord-8", 81, "补胎", 2) + "," + item("ord-8", 82, "换轮胎", 2) + ","
+                + "{\"id\":71,\"orderUuid\":\"ord-7\",\"itemName\":\"洗车\"}]");
     }
 
     @AfterClass
@@ -60,20 +60,21 @@ public class RepairWorkTest {
         AppDriver.stopServer();
     }
 
-    static String car(String uuid, String plate, String items) {
-        return "{\"uuid\":\"" + uuid + "\",\"orderUuid\":\"" + uuid + "\",\"plateNo\":\"" + plate + "\",\"vin\":\"VIN" + uuid
-                + "\",\"carUuid\":\"car-" + uuid + "\",\"order\":{\"orderUuid\":\"" + uuid + "\",\"trouble\":\"发动机抖动\",\"receiveId\":102},"
-                + "\"orderItems\":" + items + "}";
+    /** A front-desk order of the car at the status, received by the front desk (102). */
+    static String order(String uuid, String plate, int status) {
+        return "{\"uuid\":\"" + uuid + "\",\"plateNo\":\"" + plate + "\",\"vin\":\"VIN" + uuid + "\",\"carUuid\":\"car-" + uuid
+                + "\",\"status\":" + status + ",\"trouble\":\"发动机抖动\",\"receiveId\":102}";
     }
 
-    static String item(int id, String name, int status) {
-        return "{\"id\":" + id + ",\"itemName\":\"" + name + "\",\"status\":" + status + ",\"principalId\":103,"
-                + "\"principalName\":\"张技师\",\"operates\":[{\"empId\":103,\"empName\":\"张技师\",\"ratio\":100}]}";
+    /** An item the front desk put on the order, at the status, dispatched to 张技师 (103). */
+    static String item(String uuid, int id, String name, int status) {
+        return "{\"id\":" + id + ",\"orderUuid\":\"" + uuid + "\",\"itemName\":\"" + name + "\",\"status\":" + status
+                + ",\"principalId\":103,\"principalName\":\"张技师\",\"operates\":[{\"empId\":103,\"empName\":\"张技师\",\"ratio\":100}]}";
     }
 
     @Test
     public void startsTheItemsWaitingToStart() throws Exception {
-        T3CarItemStartCompleteWorkFragment start = openCar(1, 0, "开工");
+        T3CarItemStartCompleteWorkFragment start = openCar(1, "京C11111", "开工");
         assertEquals(2, count(start));
         start.getView().findViewById(R.id.startItemButton).performClick();
         AppDriver app = app();
@@ -86,7 +87,7 @@ public class RepairWorkTest {
 
     @Test
     public void finishesTheStartedItemsAndPlaysTheFaultVoiceNote() throws Exception {
-        T3CarItemStartCompleteWorkFragment finish = openCar(1, 1, "完工");
+        T3CarItemStartCompleteWorkFragment finish = openCar(1, "京C22222", "完工");
         assertEquals(2, count(finish));
         View voice = AppDriver.row(rows(finish), 0).findViewById(R.id.troubleVioces);
         assertEquals(View.VISIBLE, voice.getVisibility());
@@ -111,7 +112,7 @@ public class RepairWorkTest {
         }
         System.setProperty("erp.takephoto.file", photo.getPath());
         try {
-            T3CarItemStartCompleteWorkFragment start = openCar(1, 2, "开工");
+            T3CarItemStartCompleteWorkFragment start = openCar(1, "京C33333", "开工");
             start.getView().findViewById(R.id.fab_photo).performClick();
             app().settle();
             RecyclerView rows = rows(start);
@@ -134,7 +135,7 @@ public class RepairWorkTest {
 
     @Test
     public void aCarWithNoItemsStartedYetShowsAnEmptyListAndStartsNothing() throws Exception {
-        T3CarItemStartCompleteWorkFragment start = openCar(0, 0, "开工");
+        T3CarItemStartCompleteWorkFragment start = openCar(0, "京C44444", "开工");
         ((TabLayout) app().activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
         app().settle();
         assertEquals(0, count(start));
@@ -151,25 +152,17 @@ public class RepairWorkTest {
         return current;
     }
 
-    /** The workshop's car list on a tab, a car in it, and the status page of the button given. */
-    public static T3CarItemStartCompleteWorkFragment openCar(int listTab, int car, String button) throws Exception {
+    /** The workshop's car list on a tab, the car of the plate in it, and the status page of the button given. */
+    public static T3CarItemStartCompleteWorkFragment openCar(int listTab, String plate, String button) throws Exception {
         current = WorkshopCarListTest.openWorkshopList();
-        ((TabLayout) current.activity().findViewById(R.id.tabLayout)).getTabAt(listTab).select();
-        current.settle();
-        RepairCarListFragment list = null;
-        for (Fragment f : current.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                list = (RepairCarListFragment) f;
-            }
-        }
-        AppDriver.row((RecyclerView) list.getView().findViewById(R.id.recyclerView), car).performClick();
+        WorkshopCarListTest.openCar(current, listTab, plate);
         assertNotNull(current.waitFor(T3CarItemStatusFragment.class));
         current.settle();
         if (button.equals("完工")) {
             ((TabLayout) current.activity().findViewById(R.id.tabLayout)).getTabAt(2).select();
             current.settle();
         }
-        current.screenshot("repair-" + button + "-" + car);
+        current.screenshot("repair-" + button + "-" + plate);
         return tab(current, button);
     }
 
@@ -192,7 +185,7 @@ public class RepairWorkTest {
         return ((BaseQuickAdapter) rows(page).getAdapter()).getData().size();
     }
 
-    /** The server's record of a car in repair. */
+    /** The server's answer of a car in repair. */
     static JSONObject car(String uuid) throws Exception {
         String answer = AppDriver.get("mobile/def/transparent/repairing/items/page?uuid=" + uuid);
         return JSON.parseArray(JSON.parseObject(answer).getString("data")).getJSONObject(0);

@@ -51,9 +51,9 @@ public class ScanTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/no_repair", WorkshopCarListTest.ORDERS);
-        AppDriver.seed("mobile/def/transparent/no_repair", "[{\"uuid\":\"ord-3\",\"orderUuid\":\"ord-3\",\"plateNo\":\"鲁B24680\","
-                + "\"carUuid\":\"car-0003\",\"brandName\":\"本田\",\"undoNum\":1}]");
+        AppDriver.seed("mobile/def/spcars", WorkshopCarListTest.ORDERS);
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-3\",\"plateNo\":\"鲁B24680\",\"carUuid\":\"car-0003\","
+                + "\"brandName\":\"本田\",\"status\":2}]");
         AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B12345\",\"name\":\"张三\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\","
                 + "\"mobile\":\"13911112222\",\"ownerId\":301},"
                 + "{\"uuid\":\"car-b\",\"plateNo\":\"粤B67890\",\"name\":\"李四\",\"vin\":\"LFV2A21K8A3654321\",\"modelLabel\":\"速腾 1.4T\",\"mobile\":\"13933334444\",\"ownerId\":302}]");

@@ -14,6 +14,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -51,28 +54,30 @@ import java.io.PrintStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkshopCarListTest {
 
+    /** Front-desk orders in the shop: two in repair (ord-r2 received by 张技师), two to dispatch and one to check. */
     static final String ORDERS = "["
-            + "{\"uuid\":\"ord-1\",\"orderUuid\":\"ord-1\",\"plateNo\":\"京A12345\",\"vin\":\"LSVAA1234\","
-            + "\"carUuid\":\"car-0001\",\"brandName\":\"大众\",\"undoNum\":2,"
-            + "\"order\":{\"orderUuid\":\"ord-1\",\"trouble\":\"刹车异响\",\"receiveId\":102},"
-            + "\"orderItems\":[{\"id\":11,\"itemName\":\"更换机油\",\"parentItemNo\":1},"
-            + "{\"id\":12,\"itemName\":\"更换刹车片\",\"parentItemNo\":1}]},"
-            + "{\"uuid\":\"ord-2\",\"orderUuid\":\"ord-2\",\"plateNo\":\"京B67890\",\"vin\":\"LFVBB5678\","
-            + "\"carUuid\":\"car-0002\",\"brandName\":\"丰田\",\"undoNum\":1,"
-            + "\"order\":{\"orderUuid\":\"ord-2\",\"trouble\":\"\",\"receiveId\":102},\"orderItems\":[]}]";
+            + "{\"uuid\":\"ord-r1\",\"carUuid\":\"car-r1\",\"plateNo\":\"京C11111\",\"vin\":\"LSVCC1111\",\"status\":3},"
+            + "{\"uuid\":\"ord-r2\",\"carUuid\":\"car-r2\",\"plateNo\":\"京C22222\",\"vin\":\"LSVCC2222\",\"status\":4,\"receiveId\":103},"
+            + "{\"uuid\":\"ord-1\",\"carUuid\":\"car-0001\",\"plateNo\":\"京A12345\",\"vin\":\"LSVAA1234\",\"brandName\":\"大众\","
+            + "\"status\":2,\"trouble\":\"刹车异响\",\"receiveId\":102},"
+            + "{\"uuid\":\"ord-2\",\"carUuid\":\"car-0002\",\"plateNo\":\"京B67890\",\"vin\":\"LFVBB5678\",\"brandName\":\"丰田\","
+            + "\"status\":2,\"trouble\":\"轮胎偏磨\",\"receiveId\":102,\"estimateTime\":4102444800000},"
+            + "{\"uuid\":\"ord-w5\",\"plateNo\":\"京E50005\",\"vin\":\"LSVEE5005\",\"status\":5}]";
 
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/transparent/no_repair", ORDERS);
-        // the front desk's order of the second car, with the items it put on it; and three orders in repair or to be checked
-        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-2\",\"carUuid\":\"car-0002\",\"plateNo\":\"京B67890\","
-                + "\"status\":2,\"trouble\":\"轮胎偏磨\",\"receiveId\":102,\"estimateTime\":4102444800000},"
-                + "{\"uuid\":\"ord-w3\",\"status\":3},{\"uuid\":\"ord-w4\",\"status\":4},{\"uuid\":\"ord-w5\",\"status\":5}]");
+        AppDriver.seed("mobile/def/spcars", ORDERS);
+        // the items the front desk put on them
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-2\",\"itemNo\":502,\"pItemNo\":2,"
                 + "\"itemName\":\"四轮定位\",\"price\":120,\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-2\",\"itemNo\":504,\"pItemNo\":2,\"itemName\":\"更换雨刮\",\"price\":40,"
-                + "\"allPrice\":40,\"realPrice\":40,\"status\":1}]");
+                + "\"allPrice\":40,\"realPrice\":40,\"status\":1},"
+                + "{\"id\":11,\"orderUuid\":\"ord-1\",\"itemName\":\"更换机油\",\"pItemNo\":1,\"status\":1},"
+                + "{\"id\":12,\"orderUuid\":\"ord-1\",\"itemName\":\"更换刹车片\",\"pItemNo\":1,\"status\":1},"
+                + "{\"orderUuid\":\"ord-r1\",\"itemName\":\"更换机油\",\"pItemNo\":5,\"status\":3},"
+                + "{\"orderUuid\":\"ord-r1\",\"itemName\":\"更换刹车片\",\"pItemNo\":5,\"status\":2},"
+                + "{\"orderUuid\":\"ord-r2\",\"itemName\":\"四轮定位\",\"pItemNo\":6,\"status\":4}]");
     }
 
     @AfterClass
@@ -98,24 +103,47 @@ public class WorkshopCarListTest {
     }
 
     /**
-     * The tabs count the shop's orders of the seed by stage: ord-2 waits for dispatch, ord-w3 and ord-w4 are in
-     * repair, ord-w5 waits for its check (the two seeded orders to be quoted count in none). JUnit runs this
-     * test of the class first, before ord-2 is dispatched.
+     * The tabs count the shop's orders of the seed by stage, and list those cars: ord-1 and ord-2 wait for
+     * dispatch, ord-r1 and ord-r2 are in repair, ord-w5 waits for its check (the two seeded orders to be quoted
+     * count in none). JUnit runs this test of the class first, before ord-2 is dispatched.
      */
     @Test
     public void theTabsShowTheWorkshopsCounts() throws Exception {
         AppDriver app = openWorkshopList();
         TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
-        assertEquals("待领工(1)", String.valueOf(tabs.getTabAt(0).getText()));
-        assertEquals("维修中(2)", String.valueOf(tabs.getTabAt(1).getText()));
-        assertEquals("待质检(1)", String.valueOf(tabs.getTabAt(2).getText()));
+        String[] titles = {"待领工", "维修中", "待质检"};
+        int[] counts = {2, 2, 1};
+        for (int i = 0; i < titles.length; i++) {
+            tabs.getTabAt(i).select();
+            app.settle();
+            assertEquals(titles[i] + "(" + counts[i] + ")", String.valueOf(tabs.getTabAt(i).getText()));
+            assertEquals(counts[i], shownCars(app).getAdapter().getItemCount());
+        }
     }
 
+    /** On the cars in repair, a category keeps the cars with an item of it, and 与我相关 those the employee received. */
+    @Test
+    public void aCategoryOrMyCarsNarrowTheList() throws Exception {
+        AppDriver app = openWorkshopList();
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        app.settle();
+        app.waitFor(T3CarListIndexMainFragment.class).getLeftImage().performClick();
+        app.settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 4, 4); // 保养
+        app.settle();
+        String[] plates = {"京C11111", "京C22222"};
+        for (String plate : plates) {
+            RecyclerView cars = shownCars(app);
+            assertEquals(1, cars.getAdapter().getItemCount());
+            assertEquals(plate, ((TextView) AppDriver.row(cars, 0).findViewById(R.id.plateNo)).getText().toString());
+            ((View) cars.getParent().getParent()).findViewById(R.id.fab_Btn).performClick();
+            app.settle();
+        }
+    }
+
+    /** The front desk's 维修 opens the cars in repair, as many as its tab counts, each with its items. */
     @Test
     public void frontDeskRepairButtonListsTheCarsInRepairWithTheirItems() throws Exception {
-        AppDriver.seed("mobile/def/transparent/repairing", "["
-                + "{\"uuid\":\"ord-r1\",\"plateNo\":\"京C11111\",\"items\":[{\"name\":\"更换机油\"},{\"name\":\"更换刹车片\"}]},"
-                + "{\"uuid\":\"ord-r2\",\"plateNo\":\"京C22222\",\"items\":[{\"name\":\"四轮定位\"}]}]");
         AppDriver app = AppDriver.launch();
         ErpMap.removeValue("currIndexStatus");
         app.login("13800000002", "rec123");
@@ -133,13 +161,9 @@ public class WorkshopCarListTest {
         }
         assertFalse(printed.toString(), printed.toString().contains("Exception"));
         assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
-        RecyclerView cars = null;
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
-                cars = f.getView().findViewById(R.id.recyclerView);
-            }
-        }
-        assertEquals(2, cars.getAdapter().getItemCount());
+        RecyclerView cars = shownCars(app);
+        TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
+        assertEquals("维修中(" + cars.getAdapter().getItemCount() + ")", String.valueOf(tabs.getTabAt(1).getText()));
         app.screenshot("workshop-rec-repairing");
         ViewGroup items = AppDriver.row(cars, 0).findViewById(R.id.parentItem);
         assertEquals("京C11111", ((TextView) AppDriver.row(cars, 0).findViewById(R.id.plateNo)).getText().toString());
@@ -151,12 +175,8 @@ public class WorkshopCarListTest {
     @Test
     public void listsTheCarsAndClaimsTheItemsOfOne() throws Exception {
         AppDriver app = openWorkshopList();
-        RepairCarListFragment waiting = app.waitFor(RepairCarListFragment.class);
-        RecyclerView cars = waiting.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, cars.getAdapter().getItemCount());
         app.screenshot("workshop-1-list");
-
-        AppDriver.row(cars, 0).performClick();
+        openCar(app, 0, "京A12345");
         T3CarItemGetWorkFragment items = app.waitFor(T3CarItemGetWorkFragment.class);
         assertNotNull(items);
         app.settle();
@@ -190,7 +210,7 @@ public class WorkshopCarListTest {
     @Test
     public void dispatchesAnItemToAnEmployeeWithTheWholeShare() throws Exception {
         AppDriver app = openWorkshopList();
-        AppDriver.row((RecyclerView) app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        openCar(app, 0, "京B67890");
         T3CarItemStatusFragment status = app.waitFor(T3CarItemStatusFragment.class);
         status.getMiddleView().performClick();
         WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
@@ -206,6 +226,31 @@ public class WorkshopCarListTest {
         assertEquals("张技师", item.getString("principalName"));
         assertEquals(3, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status"));
         assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size()); // the other item waits
+    }
+
+    /** The car list of the workshop's tab on screen. */
+    public static RecyclerView shownCars(AppDriver app) {
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepairCarListFragment && f.getUserVisibleHint()) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no car list");
+    }
+
+    /** Opens the car of the plate from the workshop's list on the tab. */
+    public static void openCar(AppDriver app, int tab, String plate) throws Exception {
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        app.settle();
+        RecyclerView cars = shownCars(app);
+        for (int i = 0; i < cars.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(cars, i);
+            if (plate.equals(((TextView) row.findViewById(R.id.plateNo)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no car " + plate);
     }
 
     /**
