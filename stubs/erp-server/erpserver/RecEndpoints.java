@@ -329,6 +329,8 @@ public class RecEndpoints {
             out.put("itemPrice", item.get("realPrice"));
             out.put("allPrice", item.get("realPrice"));
             out.put("inRework", item.get("inRework"));
+            out.put("inReworkReason", item.get("inWorkReason"));
+            out.put("inReworkPics", item.get("inReworkPics"));
             out.put("outRework", item.get("outRework"));
             out.put("principalName", item.get("principalName"));
             JSONArray parts = item.getJSONArray("itemDetails") != null ? item.getJSONArray("itemDetails") : new JSONArray();
