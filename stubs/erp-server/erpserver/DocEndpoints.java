@@ -5,7 +5,6 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -104,7 +103,7 @@ public class DocEndpoints {
         JSONObject result = new JSONObject(true);
         result.put("code", -1);
         JSONObject last = store.first(HISTORY, "plateNo", plateNo);
-        boolean askedToday = last != null && last.getLongValue("queryTime") >= today();
+        boolean askedToday = last != null && last.getLongValue("queryTime") >= IndexEndpoints.today();
         if (!askedToday && (counts.isEmpty() || counts.get(0).getIntValue("restTimes") <= 0)) {
             result.put("code", -2);
         } else {
@@ -133,16 +132,6 @@ public class DocEndpoints {
         JSONArray data = new JSONArray();
         data.add(result);
         return ErpServer.envelope(200, "成功", data);
-    }
-
-    /** The start of today, in milliseconds. */
-    private static long today() {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
     }
 
     static JSONObject saveOwner(RecordStore store, String path, JSONObject body) {

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,7 +143,7 @@ public class FinanceEndpoints {
         for (BigDecimal each : taken.values()) {
             cost = cost.add(each);
         }
-        for (JSONObject item : items(store, order)) {
+        for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
             for (JSONObject detail : StockEndpoints.rows(item, "itemDetails")) {
                 JSONObject part = detail.get("partId") == null ? null : StockEndpoints.part(store, detail.getString("partId"));
                 if (part != null && !taken.containsKey(part.get("id"))) {
@@ -157,14 +156,11 @@ public class FinanceEndpoints {
 
     /** Adds the real cost of the amount of the batch (of the part, else of any part holding it) to its part's. */
     private static void take(RecordStore store, Map<Object, BigDecimal> taken, String partId, Object batchId, BigDecimal amount) {
-        JSONObject named = partId == null ? null : StockEndpoints.part(store, partId);
-        for (JSONObject part : named != null ? Collections.singletonList(named) : store.collection(StoreroomEndpoints.PARTS)) {
-            JSONObject batch = StockEndpoints.batch(store, part, batchId);
-            if (batch != null) {
-                BigDecimal before = taken.containsKey(part.get("id")) ? taken.get(part.get("id")) : BigDecimal.ZERO;
-                taken.put(part.get("id"), before.add(money(batch, "realCost").multiply(amount)));
-                return;
-            }
+        JSONObject part = StockEndpoints.holder(store, partId, batchId);
+        JSONObject batch = part == null ? null : StockEndpoints.batch(store, part, batchId);
+        if (batch != null) {
+            BigDecimal before = taken.containsKey(part.get("id")) ? taken.get(part.get("id")) : BigDecimal.ZERO;
+            taken.put(part.get("id"), before.add(money(batch, "realCost").multiply(amount)));
         }
     }
 
@@ -248,22 +244,12 @@ public class FinanceEndpoints {
         return value == null ? BigDecimal.ZERO : value;
     }
 
-    static List<JSONObject> items(RecordStore store, JSONObject order) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
-            if (String.valueOf(order.get("uuid")).equals(item.getString("orderUuid"))) {
-                found.add(item);
-            }
-        }
-        return found;
-    }
-
     /** An order put back for repair: marked so itself, or holding a reworked item (in the shop or after leaving). */
     static boolean rework(RecordStore store, JSONObject order) {
         if (order.getIntValue("inRework") == 1 || order.getIntValue("outRework") == 1) {
             return true;
         }
-        for (JSONObject item : items(store, order)) {
+        for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
             if (item.getIntValue("inRework") == 1 || item.getIntValue("outRework") == 1) {
                 return true;
             }

@@ -48,7 +48,7 @@ public class GoalEndpoints {
                 return create(store, body);
             case "editSptask":
                 JSONObject task = store.first(TASKS, "id", body.getString("id"));
-                if (task == null || blank(body.getString("title"))) {
+                if (task == null || RecEndpoints.isEmpty(body.getString("title"))) {
                     return ErpServer.envelope(400, "请输入任务名称", data);
                 }
                 for (String key : new String[]{"title", "timeFlag", "target", "remark", "members", "startTime", "endTime"}) {
@@ -132,7 +132,7 @@ public class GoalEndpoints {
     /** sp/sptask: a new scheme, or a split of the task parentId names. */
     private static JSONObject create(RecordStore store, JSONObject param) {
         JSONObject parent = store.first(TASKS, "id", param.getString("parentId"));
-        if (blank(param.getString("title")) || param.getBigDecimal("target") == null
+        if (RecEndpoints.isEmpty(param.getString("title")) || param.getBigDecimal("target") == null
                 || (param.get("parentId") != null && parent == null)) {
             return ErpServer.envelope(400, "请输入任务名称和目标值", new JSONArray());
         }
@@ -452,7 +452,7 @@ public class GoalEndpoints {
     }
 
     /** The start and end of the year (1), or of its quarter (2), month (3) or Monday-first week (4) numbered num. */
-    private static long[] period(int year, int flag, int num) {
+    static long[] period(int year, int flag, int num) {
         Calendar at = Calendar.getInstance();
         at.setFirstDayOfWeek(Calendar.MONDAY);
         at.clear();
@@ -470,9 +470,5 @@ public class GoalEndpoints {
         long from = at.getTimeInMillis();
         at.add(field, step);
         return new long[]{from, at.getTimeInMillis()};
-    }
-
-    private static boolean blank(String text) {
-        return text == null || text.trim().isEmpty();
     }
 }

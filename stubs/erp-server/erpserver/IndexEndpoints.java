@@ -108,7 +108,7 @@ public class IndexEndpoints {
             if (FinanceEndpoints.paid(order) && on(FinanceEndpoints.paidAt(order), from, to)) {
                 income = income.add(FinanceEndpoints.money(order, "payment"));
             }
-            for (JSONObject item : FinanceEndpoints.items(store, order)) {
+            for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
                 JSONArray details = item.getJSONArray("itemDetails");
                 for (int i = 0; inShop && details != null && i < details.size(); i++) {
                     if (details.getJSONObject(i).get("partId") != null && details.getJSONObject(i).getIntValue("status") == 0) {

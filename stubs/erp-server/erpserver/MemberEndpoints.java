@@ -19,7 +19,7 @@ public class MemberEndpoints {
     static final String MEALS = ErpServer.DEF + "sp/owner_meals";
     static final String ALL = MEALS + "/all/";
     static final String OWNER_COUPONS = ErpServer.DEF + "sp/owner_coupons";
-    static final long DAY = 24L * 60 * 60 * 1000;
+    static final long DAY = IndexEndpoints.DAY;
 
     static boolean handles(String method, String path) {
         return method.equals("POST") && path.equals(SEND) || method.equals("GET") && path.matches(ALL + "\\d+");

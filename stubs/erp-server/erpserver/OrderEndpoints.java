@@ -188,10 +188,7 @@ public class OrderEndpoints {
         BigDecimal[] totals = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO}; // items, parts, others
         BigDecimal coupon = BigDecimal.ZERO;
         BigDecimal meter = BigDecimal.ZERO;
-        for (JSONObject item : store.collection(ITEMS)) {
-            if (!uuid.equals(item.getString("orderUuid"))) {
-                continue;
-            }
+        for (JSONObject item : items(store, uuid)) {
             items.add(item);
             List<JSONObject> priced = new ArrayList<>();
             priced.add(item);
@@ -201,8 +198,8 @@ public class OrderEndpoints {
             }
             for (JSONObject each : priced) {
                 int kind = each == item ? 0 : each.getIntValue("detailType") == 3 ? 2 : 1;
-                original = original.add(amount(each, "allPrice"));
-                totals[kind] = totals[kind].add(amount(each, "realPrice"));
+                original = original.add(FinanceEndpoints.money(each, "allPrice"));
+                totals[kind] = totals[kind].add(FinanceEndpoints.money(each, "realPrice"));
                 coupon = coupon.add(deduct(each, "isVoucher")).add(deduct(each, "isPostCard"));
                 meter = meter.add(deduct(each, "isPackage"));
             }
@@ -212,7 +209,7 @@ public class OrderEndpoints {
         BigDecimal insurance = BigDecimal.ZERO;
         for (JSONObject claim : store.collection(INSURANCES)) {
             if (uuid.equals(claim.getString("orderUuid"))) {
-                insurance = insurance.add(amount(claim, "money"));
+                insurance = insurance.add(FinanceEndpoints.money(claim, "money"));
             }
         }
         out.put("orderItems", items);
@@ -227,7 +224,7 @@ public class OrderEndpoints {
         out.put("couponDeduct", coupon);
         out.put("mealsDeduct", meter);
         out.put("insuranceTotal", insurance);
-        out.put("advanceDeduct", advance == null ? BigDecimal.ZERO : amount(advance, "payment"));
+        out.put("advanceDeduct", advance == null ? BigDecimal.ZERO : FinanceEndpoints.money(advance, "payment"));
         if (advance == null) {
             advance = new JSONObject(true);
             advance.put("orderUuid", uuid);
@@ -237,13 +234,20 @@ public class OrderEndpoints {
         return out;
     }
 
-    static BigDecimal amount(JSONObject record, String key) {
-        return record.getBigDecimal(key) != null ? record.getBigDecimal(key) : BigDecimal.ZERO;
+    /** The items the front desk put on the order (live records: changes stay in the store). */
+    static List<JSONObject> items(RecordStore store, String orderUuid) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject item : store.collection(ITEMS)) {
+            if (String.valueOf(orderUuid).equals(item.getString("orderUuid"))) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     /** What a coupon or package (the flag) took off an item or part. */
     static BigDecimal deduct(JSONObject record, String flag) {
-        return record.getIntValue(flag) == 1 ? amount(record, "deductMoney") : BigDecimal.ZERO;
+        return record.getIntValue(flag) == 1 ? FinanceEndpoints.money(record, "deductMoney") : BigDecimal.ZERO;
     }
 
     /**
@@ -419,9 +423,9 @@ public class OrderEndpoints {
                 "discountPrice", "receiveId", "isRescue", "insuranceTotal"}) {
             out.put(key, totals.get(key));
         }
-        BigDecimal tax = amount(order, "tax");
+        BigDecimal tax = FinanceEndpoints.money(order, "tax");
         BigDecimal advance = order.getIntValue("useAdvance") == 1 ? totals.getBigDecimal("advanceDeduct") : BigDecimal.ZERO;
-        BigDecimal card = amount(order, "mealsOffsetPrice");
+        BigDecimal card = FinanceEndpoints.money(order, "mealsOffsetPrice");
         BigDecimal deduct = advance.add(totals.getBigDecimal("mealsDeduct")).add(totals.getBigDecimal("couponDeduct")).add(card);
         out.put("tax", tax);
         out.put("advancePrice", advance);

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -96,12 +96,6 @@ public class OrderLog {
 
     /** The log entries of an order, oldest first. */
     static List<JSONObject> entries(RecordStore store, String orderUuid) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject entry : store.collection(LOG)) {
-            if (entry.getString("orderUuid").equals(orderUuid)) {
-                found.add(entry);
-            }
-        }
-        return found;
+        return store.find(LOG, Collections.singletonMap("orderUuid", orderUuid));
     }
 }

@@ -70,21 +70,11 @@ public class PerfEndpoints {
     }
 
     private static JSONObject sheet(RecordStore store, Map<String, String> query) {
-        Calendar at = Calendar.getInstance();
-        at.clear();
-        at.set(Calendar.YEAR, (int) IndexEndpoints.number(query.get("year"), Calendar.getInstance().get(Calendar.YEAR)));
-        int field = Calendar.YEAR, step = 1;
-        if (IndexEndpoints.number(query.get("season"), 0) > 0) {
-            at.set(Calendar.MONTH, (int) (IndexEndpoints.number(query.get("season"), 1) - 1) * 3);
-            field = Calendar.MONTH;
-            step = 3;
-        } else if (IndexEndpoints.number(query.get("month"), 0) > 0) {
-            at.set(Calendar.MONTH, (int) IndexEndpoints.number(query.get("month"), 1) - 1);
-            field = Calendar.MONTH;
-        }
-        long from = at.getTimeInMillis();
-        at.add(field, step);
-        long to = at.getTimeInMillis();
+        int season = (int) IndexEndpoints.number(query.get("season"), 0), month = (int) IndexEndpoints.number(query.get("month"), 0);
+        long[] period = GoalEndpoints.period((int) IndexEndpoints.number(query.get("year"), Calendar.getInstance().get(Calendar.YEAR)),
+                season > 0 ? 2 : month > 0 ? 3 : 1, season > 0 ? season : month);
+        long from = period[0];
+        long to = period[1];
         BigDecimal base = BigDecimal.ZERO, perfs = BigDecimal.ZERO, rewards = BigDecimal.ZERO, fines = BigDecimal.ZERO;
         JSONArray rows = new JSONArray();
         String dept = query.get("deptId"), name = query.get("empName");
@@ -143,7 +133,7 @@ public class PerfEndpoints {
             if (empId.equals(order.getString("receiveId"))) {
                 sold = sold.add(OrderEndpoints.withItems(store, order).getBigDecimal("allPrice"));
             }
-            for (JSONObject item : WorkshopEndpoints.items(store, order.getString("uuid"))) {
+            for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
                 JSONArray operates = item.getJSONArray("operates");
                 for (int i = 0; operates != null && i < operates.size(); i++) {
                     if (empId.equals(operates.getJSONObject(i).getString("empId"))) {

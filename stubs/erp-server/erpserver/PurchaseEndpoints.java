@@ -81,7 +81,7 @@ public class PurchaseEndpoints {
                         data.add(purchase);
                     }
                 }
-                data = page(data, query);
+                return ErpServer.envelope(200, "成功", IndexEndpoints.page(data, query));
             }
         } else if (path.equals(WAREHOUSE_PARTS)) {
             Map<String, String> rest = new HashMap<>(query);
@@ -98,7 +98,7 @@ public class PurchaseEndpoints {
                     data.add(part);
                 }
             }
-            data = page(data, query);
+            return ErpServer.envelope(200, "成功", IndexEndpoints.page(data, query));
         } else if (path.startsWith(RECEIPT)) {
             data = address(store, path, body);
         } else if (path.equals(GENERATE)) {
@@ -117,16 +117,6 @@ public class PurchaseEndpoints {
         return ErpServer.envelope(200, "成功", new JSONArray(new ArrayList<Object>(data)));
     }
 
-    /** Page pageIndex (from 1) of pageSize records, or all when the query names no page. */
-    private static List<JSONObject> page(List<JSONObject> list, Map<String, String> query) {
-        if (!query.containsKey(RecordStore.PAGE_INDEX) || !query.containsKey(RecordStore.PAGE_SIZE)) {
-            return list;
-        }
-        int size = Integer.parseInt(query.get(RecordStore.PAGE_SIZE));
-        int from = Math.max(0, (Integer.parseInt(query.get(RecordStore.PAGE_INDEX)) - 1) * size);
-        return from >= list.size() ? new ArrayList<JSONObject>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
-    }
-
     /**
      * Gives each line of a new purchase the name, code, spec, brand and property of its part, and its total;
      * a waiting demand of the part is bought by it.
@@ -135,14 +125,8 @@ public class PurchaseEndpoints {
         for (int i = 0; lines != null && i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
             JSONObject part = store.first(StoreroomEndpoints.PARTS, "partId", line.getString("partId"));
-            if (part != null) {
-                line.put("name", part.containsKey("name") ? part.get("name") : part.get("partName"));
-                line.put("code", part.containsKey("code") ? part.get("code") : part.get("partCode"));
-                line.put("spec", part.get("spec"));
-                line.put("partBrand", part.get("partBrand"));
-                line.put("pics", part.get("pics"));
-            }
-            line.put("property", part == null || part.get("property") == null ? 0 : part.get("property"));
+            StockEndpoints.describe(line, part);
+            line.put("partBrand", part == null ? null : part.get("partBrand"));
             JSONObject demand = store.first(StoreroomEndpoints.DEMANDS, "partId", line.getString("partId"));
             if (demand != null) {
                 store.remove(StoreroomEndpoints.DEMANDS, demand.getString("id"));

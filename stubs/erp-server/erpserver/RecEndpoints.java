@@ -6,8 +6,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Car files are kept in CARS (one per plate, by uuid), the work orders of cars in the shop in
@@ -281,7 +279,7 @@ public class RecEndpoints {
             case 0:
             case 1:
                 String flag = btype == 0 ? "inRework" : "outRework";
-                for (JSONObject item : items(store, order)) {
+                for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
                     if (item.getIntValue(flag) > 0) {
                         return true;
                     }
@@ -295,16 +293,6 @@ public class RecEndpoints {
             default:
                 return true;
         }
-    }
-
-    private static List<JSONObject> items(RecordStore store, JSONObject order) {
-        List<JSONObject> items = new ArrayList<>();
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
-            if (String.valueOf(order.get("uuid")).equals(item.getString("orderUuid"))) {
-                items.add(item);
-            }
-        }
-        return items;
     }
 
     /**
@@ -321,7 +309,7 @@ public class RecEndpoints {
                 : OrderEndpoints.withItems(store, order).getBigDecimal("allPrice"));
         JSONArray results = new JSONArray();
         int inRework = order.getIntValue("inRework"), outRework = order.getIntValue("outRework");
-        for (JSONObject item : items(store, order)) {
+        for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
             JSONObject out = new JSONObject(true);
             out.put("itemId", item.get("id"));
             out.put("itemNo", item.get("itemNo"));

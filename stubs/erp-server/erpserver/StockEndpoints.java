@@ -53,7 +53,7 @@ public class StockEndpoints {
     static final String PRICES = ErpServer.DEF + "sp/shop/parts/price/";
 
     static final int IN = 0, RETURNED = 1, GAIN = 2, OUT = 3, TO_SUPPLIER = 4, LOSS = 5, SCRAPPED = 6;
-    private static final long DAY = 24L * 3600 * 1000;
+    private static final long DAY = IndexEndpoints.DAY;
 
     static boolean handles(String method, String path, JSONObject body) {
         if (method.equals("GET")) {
@@ -232,9 +232,9 @@ public class StockEndpoints {
     /** The parts put on the items of the order (their itemDetails holding a partId), as stored. */
     private static List<JSONObject> details(RecordStore store, String uuid) {
         List<JSONObject> details = new ArrayList<>();
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
+        for (JSONObject item : OrderEndpoints.items(store, uuid)) {
             for (JSONObject detail : rows(item, "itemDetails")) {
-                if (String.valueOf(uuid).equals(item.getString("orderUuid")) && detail.get("partId") != null) {
+                if (detail.get("partId") != null) {
                     details.add(detail);
                 }
             }
@@ -273,8 +273,8 @@ public class StockEndpoints {
         }
         row.put("outNums", taken.get("outAmount"));
         row.put("spOrderItemPartId", out.get("id"));
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
-            for (JSONObject detail : String.valueOf(uuid).equals(item.getString("orderUuid")) ? rows(item, "itemDetails") : new ArrayList<JSONObject>()) {
+        for (JSONObject item : OrderEndpoints.items(store, uuid)) {
+            for (JSONObject detail : rows(item, "itemDetails")) {
                 if (String.valueOf(detail.get("id")).equals(String.valueOf(out.get("id")))) {
                     row.put("orderItemId", item.get("id"));
                     row.put("itemName", item.get("itemName"));
@@ -371,10 +371,7 @@ public class StockEndpoints {
 
     /** Moves the amount on the batch of that id (found among all parts' when no part is named). */
     static void move(RecordStore store, Object partId, Object batchId, double amount, int type, JSONObject by) {
-        JSONObject part = partId == null ? null : part(store, String.valueOf(partId));
-        for (JSONObject each : part == null ? store.collection(PARTS) : new ArrayList<JSONObject>()) {
-            part = batch(store, each, batchId) != null ? each : part;
-        }
+        JSONObject part = holder(store, partId, batchId);
         if (part != null) {
             move(store, part, batch(store, part, batchId), amount, type, by);
         }
@@ -522,6 +519,15 @@ public class StockEndpoints {
         return stock;
     }
 
+    /** The part the id names, else (no id) the part holding the batch of that id. */
+    static JSONObject holder(RecordStore store, Object partId, Object batchId) {
+        JSONObject part = partId == null ? null : part(store, String.valueOf(partId));
+        for (JSONObject each : part == null ? store.collection(PARTS) : new ArrayList<JSONObject>()) {
+            part = batch(store, each, batchId) != null ? each : part;
+        }
+        return part;
+    }
+
     static JSONObject batch(RecordStore store, JSONObject part, Object batchId) {
         return store.first(batches(part), "partBatchId", String.valueOf(batchId));
     }
@@ -534,6 +540,20 @@ public class StockEndpoints {
     static JSONObject part(RecordStore store, String id) {
         JSONObject part = store.first(PARTS, "partId", id);
         return part != null ? part : store.first(PARTS, "id", id);
+    }
+
+    /**
+     * Puts the part's name, code, spec and pictures on the row (a purchase line or a demand, which
+     * name them as a part record may: name, else partName), and its property (0 when none).
+     */
+    static void describe(JSONObject row, JSONObject part) {
+        if (part != null) {
+            row.put("name", part.containsKey("name") ? part.get("name") : part.get("partName"));
+            row.put("code", part.containsKey("code") ? part.get("code") : part.get("partCode"));
+            row.put("spec", part.get("spec"));
+            row.put("pics", part.get("pics"));
+        }
+        row.put("property", part == null || part.get("property") == null ? 0 : part.get("property"));
     }
 
     private static String name(JSONObject part) {

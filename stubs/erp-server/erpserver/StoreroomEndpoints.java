@@ -76,14 +76,8 @@ public class StoreroomEndpoints {
             demand.put("partId", body.getLong("partId"));
             demand.put("amount", body.getInteger("amount"));
             demand.put("type", 1);
-            if (part != null) {
-                demand.put("name", part.containsKey("name") ? part.get("name") : part.get("partName"));
-                demand.put("code", part.containsKey("code") ? part.get("code") : part.get("partCode"));
-                demand.put("brand", part.get("partBrand"));
-                demand.put("spec", part.get("spec"));
-                demand.put("pics", part.get("pics"));
-            }
-            demand.put("property", part == null || part.get("property") == null ? 0 : part.get("property"));
+            StockEndpoints.describe(demand, part);
+            demand.put("brand", part == null ? null : part.get("partBrand"));
             data.add(store.add(DEMANDS, demand));
         } else if (path.equals(CHECKS)) {
             JSONObject check = store.first(CHECKS, "inventoryId", body.getString("inventoryId"));
@@ -121,10 +115,7 @@ public class StoreroomEndpoints {
             }
             data.add(check);
         } else if (path.equals(CHECKS + "/parts")) {
-            List<JSONObject> places = StockEndpoints.places(store, query.get("key"));
-            int size = query.containsKey(RecordStore.PAGE_SIZE) ? Integer.parseInt(query.get(RecordStore.PAGE_SIZE)) : places.size();
-            int from = Math.max(0, (query.containsKey(RecordStore.PAGE_INDEX) ? Integer.parseInt(query.get(RecordStore.PAGE_INDEX)) - 1 : 0) * size);
-            data.addAll(places.subList(Math.min(from, places.size()), Math.min(from + size, places.size())));
+            data.addAll(IndexEndpoints.page(StockEndpoints.places(store, query.get("key")), query));
         } else if (path.startsWith(CHECKS + "/")) {
             String[] ids = path.substring(CHECKS.length() + 1).split("/");
             JSONObject row = store.first(CHECKS + "/" + ids[0] + "/detl", "inventoryDetlId", ids[1]);

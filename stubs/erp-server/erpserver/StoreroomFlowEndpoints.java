@@ -4,8 +4,6 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
-
 /**
  * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
  * (retentionTime, days) than its overstock limit. Scrap: a part that the scrap orders
@@ -63,11 +61,10 @@ public class StoreroomFlowEndpoints {
         if (path.equals(CHECKS)) {
             String rows = CHECKS + "/" + body.getString("inventoryId") + "/detl";
             JSONArray counted = body.getJSONArray("inventoryDetls");
-            for (JSONObject check : counted == null ? store.collection(CHECKS) : new ArrayList<JSONObject>()) {
-                if (body.getString("inventoryId").equals(check.getString("inventoryId"))) {
-                    check.put("memo", body.get("memo"));
-                    data.add(check);
-                }
+            JSONObject check = counted == null ? store.first(CHECKS, "inventoryId", body.getString("inventoryId")) : null;
+            if (check != null) {
+                check.put("memo", body.get("memo"));
+                data.add(check);
             }
             for (int i = 0; counted != null && i < counted.size(); i++) {
                 JSONObject count = counted.getJSONObject(i);

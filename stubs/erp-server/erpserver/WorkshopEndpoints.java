@@ -108,7 +108,7 @@ public class WorkshopEndpoints {
             JSONArray names = new JSONArray();
             int[] counts = new int[3];
             boolean ofParent = parent == null;
-            for (JSONObject item : items(store, stored.getString("uuid"))) {
+            for (JSONObject item : OrderEndpoints.items(store, stored.getString("uuid"))) {
                 JSONObject work = workItem(item);
                 JSONObject name = new JSONObject(true);
                 name.put("name", work.get("itemName"));
@@ -145,7 +145,7 @@ public class WorkshopEndpoints {
         }
         order.putIfAbsent("brandLabel", order.get("brandName"));
         int added = 0;
-        for (JSONObject item : items(store, stored.getString("uuid"))) {
+        for (JSONObject item : OrderEndpoints.items(store, stored.getString("uuid"))) {
             added = Math.max(added, item.getIntValue("isAdd"));
         }
         order.put("hasIncrease", added);
@@ -162,7 +162,7 @@ public class WorkshopEndpoints {
         car.put("plateNo", order.get("plateNo"));
         car.put("order", order);
         JSONArray items = new JSONArray();
-        for (JSONObject item : items(store, uuid)) {
+        for (JSONObject item : OrderEndpoints.items(store, uuid)) {
             items.add(workItem(item));
         }
         car.put("orderItems", items);
@@ -202,7 +202,7 @@ public class WorkshopEndpoints {
         for (int i = 0; items != null && i < items.size(); i++) {
             ids.add(items.getJSONObject(i).getString("id"));
         }
-        List<JSONObject> onOrder = items(store, body.getString("orderUuid"));
+        List<JSONObject> onOrder = OrderEndpoints.items(store, body.getString("orderUuid"));
         JSONArray operaters = body.getJSONArray("operaters");
         for (JSONObject item : onOrder) {
             if (ids.contains(item.getString("id"))) {
@@ -251,17 +251,6 @@ public class WorkshopEndpoints {
         answer.putAll(kept);
         answer.put("status", state);
         return answer;
-    }
-
-    /** The items the front desk put on the order (live records: changes stay in the store). */
-    static List<JSONObject> items(RecordStore store, String orderUuid) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject item : store.collection(OrderEndpoints.ITEMS)) {
-            if (String.valueOf(orderUuid).equals(item.getString("orderUuid"))) {
-                found.add(item);
-            }
-        }
-        return found;
     }
 
     private static final Pattern PART = Pattern.compile(

@@ -205,13 +205,7 @@ public class CustomerFileTest {
         assertNotNull(app.waitFor(CarBaseInfoFragment.class));
         app.settle();
         app.activity().findViewById(R.id.vinValue).performClick();
-        Dialog vin = ShadowDialog.getLatestDialog();
-        int[] boxes = {R.id.vin_text11, R.id.vin_text12, R.id.vin_text13, R.id.vin_text21, R.id.vin_text22,
-                R.id.vin_text23, R.id.vin_text24, R.id.vin_text25, R.id.vin_text31, R.id.vin_text32, R.id.vin_text33,
-                R.id.vin_text41, R.id.vin_text42, R.id.vin_text43, R.id.vin_text44, R.id.vin_text45, R.id.vin_text46};
-        for (int i = 0; i < boxes.length; i++) {
-            ((TextView) vin.findViewById(boxes[i])).setText("LFV2A21K8A3600002".substring(i, i + 1));
-        }
+        Dialog vin = ReceptionTest.typeVin("LFV2A21K8A3600002");
         vin.findViewById(R.id.rightButton).performClick();
         app.settle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.order.GrantCouponDialog;
-import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3CouponMsgFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3MemberCardFragment;
@@ -54,13 +52,7 @@ public class MemberTest {
     /** The shop owner (who may grant coupons) opens the order from the 工单 tab; after a grant the page reloads. */
     @Test
     public void showsTheOwnersBalancePackagesAndCoupons() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000001", "boss123");
-        assertNotNull(app.waitFor(ContainerMainFragment.class));
-        Thread.sleep(600); // the tabs take no click within 500 ms of the last one
-        app.activity().findViewById(R.id.menu3_button).performClick();
-        assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
-        app.settle();
+        AppDriver app = OrderStepsTest.openAllCars("13800000001", "boss123");
         RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             OrderItemsTest.click(orders, i, "粤B77777");

@@ -154,8 +154,13 @@ public class OrderStepsTest {
 
     /** The front desk's list of all the cars in the shop. */
     private static AppDriver openAllCars() throws Exception {
+        return openAllCars("13800000002", "rec123");
+    }
+
+    /** The list of all the cars in the shop (the home's 工单 tab), as the employee logged in sees it. */
+    static AppDriver openAllCars(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
-        app.login("13800000002", "rec123");
+        app.login(mobile, pwd);
         assertNotNull(app.waitFor(ContainerMainFragment.class));
         Thread.sleep(600); // the tabs take no click within 500 ms of the last one
         app.activity().findViewById(R.id.menu3_button).performClick();

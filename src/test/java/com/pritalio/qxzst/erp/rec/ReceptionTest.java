@@ -99,13 +99,7 @@ public class ReceptionTest {
         for (String[] car : cars) {
             AppDriver app = openReception(car[0]);
             app.activity().findViewById(R.id.vinValue).performClick();
-            Dialog vin = ShadowDialog.getLatestDialog();
-            int[] boxes = {R.id.vin_text11, R.id.vin_text12, R.id.vin_text13, R.id.vin_text21, R.id.vin_text22,
-                    R.id.vin_text23, R.id.vin_text24, R.id.vin_text25, R.id.vin_text31, R.id.vin_text32, R.id.vin_text33,
-                    R.id.vin_text41, R.id.vin_text42, R.id.vin_text43, R.id.vin_text44, R.id.vin_text45, R.id.vin_text46};
-            for (int i = 0; i < boxes.length; i++) {
-                ((TextView) vin.findViewById(boxes[i])).setText(car[1].substring(i, i + 1));
-            }
+            Dialog vin = typeVin(car[1]);
             vin.findViewById(R.id.rightButton).performClick();
             app.settle();
             assertEquals(car[2], ((TextView) app.activity().findViewById(R.id.carModeValue)).getText().toString());
@@ -124,6 +118,18 @@ public class ReceptionTest {
         app.settle();
         assertEquals("输入车主信息", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤B99999", "UTF-8"))).getString("data"));
+    }
+
+    /** Types the VIN into the VIN dialog on screen, a character a box; the dialog is answered. */
+    static Dialog typeVin(String text) {
+        Dialog vin = ShadowDialog.getLatestDialog();
+        int[] boxes = {R.id.vin_text11, R.id.vin_text12, R.id.vin_text13, R.id.vin_text21, R.id.vin_text22,
+                R.id.vin_text23, R.id.vin_text24, R.id.vin_text25, R.id.vin_text31, R.id.vin_text32, R.id.vin_text33,
+                R.id.vin_text41, R.id.vin_text42, R.id.vin_text43, R.id.vin_text44, R.id.vin_text45, R.id.vin_text46};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) vin.findViewById(boxes[i])).setText(text.substring(i, i + 1));
+        }
+        return vin;
     }
 
     /** The front desk's reception form of the car. */

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,8 +24,6 @@ import com.pritalio.qxzst.erp.ui.dialog.stock.LibraryAmountPriceEditDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibrarySelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsReasonDialog;
-import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
@@ -172,7 +167,7 @@ public class PutHouseTest {
         StoreroomFlowTest.outToPicker(app, app.activity());
         assertEquals("出库成功", ShadowToast.getTextOfLatestToast());
 
-        app = stockOverview();
+        app = StoreroomFlowTest.openFromMore("库存总览");
         RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
         String stock = (stockBefore - 3) + ".0";
         assertEquals(stock, ((TextView) AppDriver.row(all, 0).findViewById(R.id.txt_partAmount)).getText().toString());
@@ -199,7 +194,7 @@ public class PutHouseTest {
     public void returnsAnOverStockedPartToItsSupplier() throws Exception {
         AppDriver.put("mobile/def/sp/shop_parts/3", "{\"retentionTime\":200,\"overstock\":90}");
         AppDriver.seed("mobile/def/sp/order_item_parts/return/reasons", "[{\"id\":1,\"reason\":\"积压\"},{\"id\":2,\"reason\":\"质量问题\"}]");
-        AppDriver app = stockOverview();
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);
         RecyclerView over = StoreroomFlowTest.tab(app, T3StockOverStockFragment.class, 2).getView().findViewById(R.id.recyclerView);
         AppDriver.row(over, 0).performClick();
@@ -227,28 +222,6 @@ public class PutHouseTest {
         assertEquals(4, records.getJSONObject(records.size() - 1).getIntValue("type"));
     }
 
-    /** Logs in as the storeroom employee and opens 库存总览 from the home menu's "more" list. */
-    private static AppDriver stockOverview() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        ((ViewPager) app.waitFor(MoreMenuFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            RecyclerView rows = f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2 ? f.getView().findViewById(R.id.recyclerView) : null;
-            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
-                View row = AppDriver.row(rows, i);
-                if ("库存总览".equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
-                    row.performClick();
-                }
-            }
-        }
-        app.settle();
-        return app;
-    }
 
 
     @Test

@@ -110,7 +110,7 @@ public class StoreroomFlowTest {
     }
 
     /** Opens a page of the home menu's "more" list (库房管理) by its name. */
-    private static AppDriver openFromMore(String name) throws Exception {
+    static AppDriver openFromMore(String name) throws Exception {
         AppDriver app = login();
         GridView grid = app.activity().findViewById(R.id.grd_warehouseManage);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);

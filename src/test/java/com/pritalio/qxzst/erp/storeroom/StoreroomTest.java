@@ -3,7 +3,6 @@ package com.pritalio.qxzst.erp.storeroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.rec.OrderPartsTest;
-import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderDetailFragment;
@@ -101,32 +97,6 @@ public class StoreroomTest {
         return rows;
     }
 
-    /** Logs in as the storeroom employee and opens a page of the menu's "more" list (库房管理). */
-    private static AppDriver openFromMore(String name) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        StockIndexMenuFragment menu = app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        GridView grid = menu.getView().findViewById(R.id.grd_warehouseManage);
-        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
-        MoreMenuFragment more = app.waitFor(MoreMenuFragment.class);
-        ((android.support.v4.view.ViewPager) more.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
-        app.settle();
-        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MoreMenuDetailFragment && f.getArguments().getInt("type") == 2) {
-                RecyclerView rows = f.getView().findViewById(R.id.recyclerView);
-                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                    View row = AppDriver.row(rows, i);
-                    if (name.equals(((TextView) row.findViewById(R.id.txt_type)).getText().toString())) {
-                        row.performClick();
-                        app.settle();
-                        return app;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + name);
-    }
 
     private static String remindText() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -137,7 +107,7 @@ public class StoreroomTest {
     public void listsThePartsAndOpensOne() throws Exception {
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":4,\"name\":\"雨刮片\",\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"partBrand\":\"博世\",\"code\":\"AP24U\","
                 + "\"property\":3,\"amount\":1,\"warningValue\":2,\"price\":90}]");
-        AppDriver app = openFromMore("库存总览");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         assertNotNull(app.waitFor(T3StockOverviewFragment.class));
         T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
         RecyclerView parts = all.getView().findViewById(R.id.recyclerView);
@@ -171,7 +141,7 @@ public class StoreroomTest {
 
     @Test
     public void addsANewPartAndRefusesOneWithoutName() throws Exception {
-        AppDriver app = openFromMore("库存总览");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
         all.getView().findViewById(R.id.singleButton).performClick();
         app.settle();
@@ -262,7 +232,7 @@ public class StoreroomTest {
         AppDriver.seed("mobile/def/sp/inventory", "["
                 + "{\"inventoryId\":1,\"status\":0,\"memo\":\"月度盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000},"
                 + "{\"inventoryId\":2,\"status\":1,\"memo\":\"季度盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
-        AppDriver app = openFromMore("库存盘点");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存盘点");
         StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
         RecyclerView checks = list(page);
         assertEquals(AppDriver.records("mobile/def/sp/inventory").size(), checks.getAdapter().getItemCount());
@@ -274,7 +244,7 @@ public class StoreroomTest {
     /** The picker lists each place holding stock; the new check's rows carry the stock there. */
     @Test
     public void createsAStockCheckOfSelectedParts() throws Exception {
-        AppDriver app = openFromMore("库存盘点");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存盘点");
         StockCheckOrderFragment page = tab(app, StockCheckOrderFragment.class, 0);
         int before = AppDriver.records("mobile/def/sp/inventory").size();
         AppDriver.click(page.getView().findViewById(R.id.fab));
@@ -347,7 +317,7 @@ public class StoreroomTest {
         AppDriver.seed("mobile/def/sp/part/change_records", "["
                 + "{\"id\":1,\"partId\":1,\"partName\":\"机油滤清器\",\"code\":\"W712/75\",\"amount\":2,\"type\":3,\"property\":2,\"changeTime\":1700000000000},"
                 + "{\"id\":2,\"partId\":2,\"partName\":\"前刹车片\",\"code\":\"0986AB1234\",\"amount\":1,\"type\":3,\"property\":2,\"changeTime\":1700000000000}]");
-        AppDriver app = openFromMore("出入库");
+        AppDriver app = StoreroomFlowTest.openFromMore("出入库");
         T3OutOfStorageDetailFragment page = tab(app, T3OutOfStorageDetailFragment.class, 0);
         RecyclerView records = list(page);
         assertEquals(2, records.getAdapter().getItemCount());
@@ -356,7 +326,7 @@ public class StoreroomTest {
 
     @Test
     public void setsASellingPrice() throws Exception {
-        AppDriver app = openFromMore("销价设置");
+        AppDriver app = StoreroomFlowTest.openFromMore("销价设置");
         T3SetPriceFragment page = app.waitFor(T3SetPriceFragment.class);
         RecyclerView parts = list(page);
         assertEquals(AppDriver.records("mobile/def/sp/shop_parts").size(), parts.getAdapter().getItemCount());
