@@ -89,13 +89,8 @@ public class PurchaseEndpoints {
             rest.remove(RecordStore.PAGE_INDEX);
             rest.remove(RecordStore.PAGE_SIZE);
             for (Object row : JSON.parseArray(ErpServer.answer("GET", WAREHOUSE_PARTS, rest, "").getString("data"))) {
-                JSONObject part = (JSONObject) row;
-                boolean there = warehouse.equals(part.getString("warehouseId"));
-                for (JSONObject batch : StockEndpoints.inStock(store, part)) {
-                    there |= warehouse.equals(batch.getString("warehouseId"));
-                }
-                if (there) {
-                    data.add(part);
+                if (inWarehouse(store, (JSONObject) row, warehouse)) {
+                    data.add((JSONObject) row);
                 }
             }
             return ErpServer.envelope(200, "成功", IndexEndpoints.page(data, query));
@@ -115,6 +110,15 @@ public class PurchaseEndpoints {
             data = cart(store, method, path, body);
         }
         return ErpServer.envelope(200, "成功", new JSONArray(new ArrayList<Object>(data)));
+    }
+
+    /** Whether the part is placed in the warehouse or has a batch in stock there. */
+    static boolean inWarehouse(RecordStore store, JSONObject part, String warehouse) {
+        boolean there = warehouse.equals(part.getString("warehouseId"));
+        for (JSONObject batch : StockEndpoints.inStock(store, part)) {
+            there |= warehouse.equals(batch.getString("warehouseId"));
+        }
+        return there;
     }
 
     /**

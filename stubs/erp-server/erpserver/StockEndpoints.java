@@ -35,7 +35,8 @@ import java.util.Map;
  * with their sums; a work order's parts still to go out, from its items' itemDetails, with the
  * stock and the batches advised for them (oldest first), and the batches
  * advised for a change of material; the issued rows of an order with some left to return or change,
- * with their part's stock; a part's price figures (sp/shop/parts/price/{partId}).
+ * with their part's stock; a part's price figures (sp/shop/parts/price/{partId}); a part's stock held
+ * in its batches (partNums of the low and over-stock rows).
  */
 public class StockEndpoints {
 
@@ -517,6 +518,18 @@ public class StockEndpoints {
         }
         stock.sort((a, b) -> Long.compare(a.getLongValue("warehousingTime"), b.getLongValue("warehousingTime")));
         return stock;
+    }
+
+    /** A copy of the part with the amount its batches hold in stock as partNums. */
+    static JSONObject held(RecordStore store, JSONObject part) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(part);
+        double held = 0;
+        for (JSONObject batch : inStock(store, part)) {
+            held += batch.getDoubleValue("amount");
+        }
+        row.put("partNums", num(held));
+        return row;
     }
 
     /** The part the id names, else (no id) the part holding the batch of that id. */

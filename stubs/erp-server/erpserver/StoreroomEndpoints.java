@@ -10,7 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Parts are the records of PARTS. Low stock is a part whose amount is at or below its warningValue;
+ * Parts are the records of PARTS. Low stock is a part whose amount is at or below its warningValue,
+ * with the stock its batches hold (partNums); each warehouse's stat (GET sp/warehouses/stat) counts
+ * the kinds of parts (total) placed there or with a batch in stock there;
  * the selling-price list is one record holding all parts; setting a selling price writes price
  * (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
  * also setting the price from the part's latest purchase price. The waiting purchase list and the
@@ -34,9 +36,11 @@ public class StoreroomEndpoints {
     static final String DEMANDS = ErpServer.DEF + "sp/demand_parts";
     static final String CHANGE_RECORDS = ErpServer.DEF + "sp/part/change_records";
     static final String CHECKS = ErpServer.DEF + "sp/inventory";
+    static final String WAREHOUSES = ErpServer.DEF + "sp/warehouses";
 
     static boolean handles(String method, String path, JSONObject body) {
         return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST) || path.equals(CHECKS + "/parts")
+                || path.equals(WAREHOUSES + "/stat")
                 || path.matches(CHECKS + "/\\d+/\\d+/batchs")))
                 || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(DEMAND_LIST) || path.equals(DEMANDS + "/stockup")
                 || (path.equals(CHANGE_RECORDS) && body.containsKey(RecordStore.PAGE_INDEX))
@@ -50,8 +54,19 @@ public class StoreroomEndpoints {
                 Double amount = part.getDouble("amount");
                 Double warning = part.getDouble("warningValue");
                 if (amount != null && warning != null && amount <= warning) {
-                    data.add(part);
+                    data.add(StockEndpoints.held(store, part));
                 }
+            }
+        } else if (path.equals(WAREHOUSES + "/stat")) {
+            for (JSONObject warehouse : store.collection(WAREHOUSES)) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(warehouse);
+                long kinds = 0;
+                for (JSONObject part : store.collection(PARTS)) {
+                    kinds += PurchaseEndpoints.inWarehouse(store, part, warehouse.getString("id")) ? 1 : 0;
+                }
+                row.put("total", kinds);
+                data.add(row);
             }
         } else if (path.equals(PRICE_LIST)) {
             JSONObject page = new JSONObject(true);

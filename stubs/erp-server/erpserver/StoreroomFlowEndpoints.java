@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
- * (retentionTime, days) than its overstock limit. Scrap: a part that the scrap orders
+ * (retentionTime, days) than its overstock limit, with the stock its batches hold (partNums). Scrap: a part that the scrap orders
  * (POST sp/order_item_parts/scrap/parts, body scrapParts [{partId, num}]) name, partNums being
  * the amount scrapped. A new purchase (POST sp/purchases with its list) is stored open (status 0),
  * bought in person (isOnline 0), dated, with its supplier's name, its purchaser (the caller) and
@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
  * named row of sp/inventory/{id}/detl to the summed actualNums of its batches, or removes it
  * (blDel 1); without inventoryDetls it sets the check's memo. POST sp/inventory/{id} closes an open
  * check (status 2) and adds a profit/loss row (sp/inventory/profitAndLoss) for each row counted off
- * its stock (curNums); each batch counted is set to its count, a gain or a loss of stock. A closed
+ * its stock (curNums), its unit prices (priceExVat, priceAfterVat, realCost) those of the batches
+ * counted, weighed by what each gained or lost; each batch counted is set to its count, a gain or a
+ * loss of stock. A closed
  * check is refused (400). A supplier's quote
  * (POST sp/part_inquiry/save/detail) is stored not chosen (status 0) with the supplier's name and
  * added to the details of its inquiry.
@@ -99,7 +101,23 @@ public class StoreroomFlowEndpoints {
                     check.put("status", 2);
                 }
             }
+            String[] prices = {"priceExVat", "priceAfterVat", "realCost"};
             for (JSONObject row : store.collection(CHECKS + "/" + id + "/detl")) {
+                double weight = 0;
+                double[] sums = new double[prices.length];
+                JSONObject part = StockEndpoints.part(store, row.getString("partId"));
+                JSONArray batches = row.getJSONArray("inventoryBatchs");
+                for (int i = 0; part != null && batches != null && i < batches.size(); i++) {
+                    JSONObject batch = StockEndpoints.batch(store, part, batches.getJSONObject(i).get("spPartBatchId"));
+                    double change = batches.getJSONObject(i).getDoubleValue("actualNums") - (batch == null ? 0 : batch.getDoubleValue("amount"));
+                    weight += Math.abs(change);
+                    for (int k = 0; batch != null && k < prices.length; k++) {
+                        sums[k] += Math.abs(change) * batch.getDoubleValue(prices[k]);
+                    }
+                    JSONObject by = new JSONObject(true);
+                    by.put("reason", row.get("memo"));
+                    StockEndpoints.move(store, part, batch, change, change > 0 ? StockEndpoints.GAIN : StockEndpoints.LOSS, by);
+                }
                 Double actual = row.getDouble("actualNums");
                 double diff = actual == null ? 0 : actual - row.getDoubleValue("curNums");
                 if (diff != 0) {
@@ -109,17 +127,11 @@ public class StoreroomFlowEndpoints {
                     }
                     loss.put("inventoryId", Integer.valueOf(id));
                     loss.put("unnormalNums", diff);
+                    for (int k = 0; k < prices.length; k++) {
+                        loss.put(prices[k], StockEndpoints.num(weight == 0 ? 0 : sums[k] / weight));
+                    }
                     loss.put("inventoryTime", System.currentTimeMillis());
                     data.add(store.add(PROFIT_LOSS, loss));
-                }
-                JSONObject part = StockEndpoints.part(store, row.getString("partId"));
-                JSONArray batches = row.getJSONArray("inventoryBatchs");
-                for (int i = 0; part != null && batches != null && i < batches.size(); i++) {
-                    JSONObject batch = StockEndpoints.batch(store, part, batches.getJSONObject(i).get("spPartBatchId"));
-                    double change = batches.getJSONObject(i).getDoubleValue("actualNums") - (batch == null ? 0 : batch.getDoubleValue("amount"));
-                    JSONObject by = new JSONObject(true);
-                    by.put("reason", row.get("memo"));
-                    StockEndpoints.move(store, part, batch, change, change > 0 ? StockEndpoints.GAIN : StockEndpoints.LOSS, by);
                 }
             }
             return ErpServer.envelope(200, "成功", data);
@@ -145,7 +157,7 @@ public class StoreroomFlowEndpoints {
                 Double days = part.getDouble("retentionTime");
                 Integer limit = part.getInteger("overstock");
                 if (days != null && limit != null && days > limit) {
-                    data.add(part);
+                    data.add(StockEndpoints.held(store, part));
                 }
                 continue;
             }

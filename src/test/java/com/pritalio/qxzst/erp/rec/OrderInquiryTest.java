@@ -41,7 +41,6 @@ public class OrderInquiryTest {
                 + "\"ownerId\":313,\"isRescue\":1,\"receiveId\":102,\"name\":\"钱七\",\"mobile\":\"13977778888\",\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-q\",\"itemNo\":601,\"itemName\":\"更换刹车片\",\"price\":120,"
                 + "\"singlePrice\":120,\"originalPrice\":120,\"allPrice\":120,\"realPrice\":120,\"isAdd\":0,\"status\":1}]");
-        AppDriver.seed("mobile/def/part_type", "[{\"code\":\"B01\",\"name\":\"制动\"},{\"code\":\"B02\",\"name\":\"悬挂\"}]");
         AppDriver.seed("mobile/def/sp/part_inquiry", "["
                 + "{\"orderUuid\":\"ord-q\",\"name\":\"刹车盘\",\"plateNo\":\"粤B77777\",\"amount\":2,\"status\":0,"
                 + "\"details\":[{\"supplier\":\"华通汽配\",\"purchasePrice\":300,\"status\":0}]},"
@@ -82,10 +81,13 @@ public class OrderInquiryTest {
         assertEquals("输入名称", ShadowToast.getTextOfLatestToast());
 
         ((TextView) form.findViewById(R.id.nameValue)).setText("刹车分泵");
+        form.findViewById(R.id.confirmButton).performClick();
+        assertEquals("输入材料类别", ShadowToast.getTextOfLatestToast());
         AppDriver.click(form.findViewById(R.id.materialTypeValue));
         app.settle();
         ListView types = AppDriver.find(AppDriver.dialog(T3PartTypeDialog.class).getWindow().getDecorView(), ListView.class);
-        types.performItemClick(null, 0, 0);
+        types.performItemClick(null, 1, 1);
+        assertEquals("制动系统", ((TextView) form.findViewById(R.id.materialTypeValue)).getText().toString());
         ((TextView) form.findViewById(R.id.countValue)).setText("2");
         form.findViewById(R.id.confirmButton).performClick();
         assertNotNull(app.waitFor(AskPartPriceTabFragment.class));
@@ -97,6 +99,6 @@ public class OrderInquiryTest {
         assertEquals("刹车分泵", ((TextView) asked.findViewById(R.id.txt_itemName)).getText().toString());
         assertEquals("0", ((TextView) asked.findViewById(R.id.txt_supllyCount)).getText().toString());
         assertEquals(1, tab(app, 1).getAdapter().getItemCount());
-        assertEquals("B01", AppDriver.records("mobile/def/sp/part_inquiry?status=0").getJSONObject(1).getString("partTypeCode"));
+        assertEquals("02", AppDriver.records("mobile/def/sp/part_inquiry?status=0").getJSONObject(1).getString("partTypeCode"));
     }
 }

@@ -35,6 +35,7 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliverySto
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.ReturnMaterialFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckOrderFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.check.StockCheckProfitLossDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPartPriceDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPriceListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseListDetailFragment;
@@ -271,15 +272,18 @@ public class StoreroomFlowTest {
     @Test
     public void overStockAndScrapTabs() throws Exception {
         AppDriver.seed("mobile/def/sp/shop_parts", "["
-                + "{\"partId\":21,\"partName\":\"蓄电池\",\"partCode\":\"L2-400\",\"amount\":3,\"retentionTime\":200,\"overstock\":90},"
-                + "{\"partId\":22,\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"amount\":3,\"retentionTime\":30,\"overstock\":90}]");
+                + "{\"id\":21,\"partId\":21,\"partName\":\"蓄电池\",\"partCode\":\"L2-400\",\"amount\":3,\"retentionTime\":200,\"overstock\":90},"
+                + "{\"id\":22,\"partId\":22,\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"amount\":3,\"retentionTime\":30,\"overstock\":90}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/21/stockDetl", "[{\"partId\":21,\"partBatchId\":211,\"amount\":2,\"warehousingTime\":1},"
+                + "{\"partId\":21,\"partBatchId\":212,\"amount\":1,\"warehousingTime\":2}]");
         AppDriver.seed("mobile/def/sp/order_item_parts/scrap/parts", "[{\"scrapReason\":\"破损\",\"scrapParts\":[{\"partId\":22,\"num\":1}]}]");
         AppDriver app = openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);
         T3StockOverStockFragment over = tab(app, T3StockOverStockFragment.class, 2);
         assertEquals(1, rows(over));
-        assertEquals("蓄电池", ((TextView) AppDriver.row((RecyclerView) over.getView().findViewById(R.id.recyclerView), 0)
-                .findViewById(R.id.txt_name)).getText().toString());
+        View battery = AppDriver.row((RecyclerView) over.getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("蓄电池", ((TextView) battery.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("3.0", ((TextView) battery.findViewById(R.id.txt_partAmount)).getText().toString());
         T3StockScrapFragment scrap = tab(app, T3StockScrapFragment.class, 3);
         RecyclerView scrapped = scrap.getView().findViewById(R.id.recyclerView);
         assertEquals(AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
@@ -302,6 +306,10 @@ public class StoreroomFlowTest {
         app.waitFor(T3StockHouseFragment.class);
         app.settle();
         GridView houses = app.activity().findViewById(R.id.gridview);
+        for (int i = 0; i < 2; i++) {
+            View house = houses.getAdapter().getView(i, null, houses);
+            assertEquals(i == 0 ? "1" : "2", ((TextView) house.findViewById(R.id.tv_houseNum)).getText().toString());
+        }
         houses.performItemClick(null, 1, 1);
         T3StockMaterialFragment parts = app.waitFor(T3StockMaterialFragment.class);
         app.settle();
@@ -562,7 +570,11 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/inventory", "[{\"id\":7,\"inventoryId\":7,\"status\":0,\"memo\":\"周盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
         AppDriver.seed("mobile/def/sp/inventory/7/detl", "["
                 + "{\"inventoryDetlId\":71,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"spec\":\"个\",\"curNums\":20,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"warehouseInfo\":\"主库A-1\",\"blChange\":0},"
-                + "{\"inventoryDetlId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"spec\":\"套\",\"curNums\":6,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"warehouseInfo\":\"主库B-2\",\"blChange\":0}]");
+                + "{\"inventoryDetlId\":72,\"partId\":2,\"partName\":\"前刹车片\",\"partCode\":\"0986AB1234\",\"spec\":\"套\",\"curNums\":6,\"warehouseId\":1,\"shelfNo\":\"B\",\"shelfLayer\":2,\"warehouseInfo\":\"主库B-2\",\"blChange\":0},"
+                + "{\"inventoryDetlId\":73,\"partId\":75,\"partName\":\"刹车油\",\"partCode\":\"DOT4\",\"spec\":\"瓶\",\"curNums\":4,\"warehouseId\":1,\"shelfNo\":\"E\",\"shelfLayer\":1,\"warehouseInfo\":\"主库E-1\",\"blChange\":0}]");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":75,\"partId\":75,\"name\":\"刹车油\",\"partName\":\"刹车油\",\"partCode\":\"DOT4\",\"amount\":4}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/75/stockDetl", "[{\"partId\":75,\"partBatchId\":751,\"amount\":4,\"warehouseId\":1,\"shelfNo\":\"E\",\"shelfLayer\":1,"
+                + "\"priceExVat\":30,\"priceAfterVat\":34.5,\"realCost\":35,\"warehousingTime\":1}]");
         AppDriver app = openFromMore("库存盘点");
         RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
         JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
@@ -574,22 +586,33 @@ public class StoreroomFlowTest {
         StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
         app.settle();
         RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
-        assertEquals(2, rows(detail));
-        AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum));
-        app.settle();
-        Dialog count = AppDriver.dialog(StockCheckModifyStockDialog.class);
-        ((EditText) AppDriver.row((RecyclerView) count.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount)).setText("18");
-        AppDriver.click(count.findViewById(R.id.btn_confirm));
-        app.settle();
+        assertEquals(3, rows(detail));
+        for (int row = 0; row < 3; row += 2) {
+            AppDriver.click(AppDriver.row(parts, row).findViewById(R.id.txt_realStockNum));
+            app.settle();
+            Dialog count = AppDriver.dialog(StockCheckModifyStockDialog.class);
+            ((EditText) AppDriver.row((RecyclerView) count.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount)).setText(row == 0 ? "18" : "5");
+            AppDriver.click(count.findViewById(R.id.btn_confirm));
+            app.settle();
+        }
         assertEquals("18.0", ((TextView) AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum)).getText().toString());
 
         AppDriver.click(detail.getView().findViewById(R.id.txt_profitLossNo));
         app.settle();
         assertEquals("盈亏明细已生成", ShadowToast.getTextOfLatestToast());
         JSONArray losses = AppDriver.records("mobile/def/sp/inventory/profitAndLoss");
-        assertEquals(1, losses.size());
-        assertEquals(-2, losses.getJSONObject(0).getIntValue("unnormalNums"));
+        assertEquals(2, losses.size());
         assertEquals(18, AppDriver.records("mobile/def/sp/shop_parts/1/stockDetl").getJSONObject(0).getIntValue("amount"));
+        // 盈亏明细 shows each row's count off and the unit prices of the batches counted
+        app = openFromMore("库存盘点");
+        RecyclerView lines = tab(app, StockCheckProfitLossDetailFragment.class, 1).getView().findViewById(R.id.recyclerView);
+        String[][] shown = {{"-2.0", "税前价：17.09", "税后价：20", "成本：20"}, {"1.0", "税前价：30", "税后价：34.5", "成本：35"}};
+        int[] ids = {R.id.txt_profitLossNum, R.id.txt_priceExVat, R.id.txt_priceAfterVat, R.id.txt_realCost};
+        for (int i = 0; i < shown.length; i++) {
+            for (int k = 0; k < ids.length; k++) {
+                assertEquals(shown[i][k], ((TextView) AppDriver.row(lines, i).findViewById(ids[k])).getText().toString());
+            }
+        }
     }
 
     /** Parts stocked up from their detail (申请采购) wait in 待采购 as the shop's parts and on the home's counter, until bought; no amount sends none. */

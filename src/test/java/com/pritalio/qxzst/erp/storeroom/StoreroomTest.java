@@ -59,7 +59,6 @@ public class StoreroomTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/part_type", "[{\"code\":\"A01\",\"name\":\"滤清器\"},{\"code\":\"A02\",\"name\":\"制动\"}]");
     }
 
     @AfterClass
@@ -105,8 +104,10 @@ public class StoreroomTest {
 
     @Test
     public void listsThePartsAndOpensOne() throws Exception {
-        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":4,\"name\":\"雨刮片\",\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"partBrand\":\"博世\",\"code\":\"AP24U\","
-                + "\"property\":3,\"amount\":1,\"warningValue\":2,\"price\":90}]");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":8,\"partId\":8,\"name\":\"雨刮片\",\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"partBrand\":\"博世\",\"code\":\"AP24U\","
+                + "\"property\":3,\"amount\":1.5,\"warningValue\":2,\"price\":90}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/8/stockDetl", "[{\"partId\":8,\"partBatchId\":81,\"amount\":1,\"warehousingTime\":1},"
+                + "{\"partId\":8,\"partBatchId\":82,\"amount\":0.5,\"warehousingTime\":2}]");
         AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         assertNotNull(app.waitFor(T3StockOverviewFragment.class));
         T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
@@ -118,6 +119,7 @@ public class StoreroomTest {
         RecyclerView low = list(tab(app, T3StockAlertFragment.class, 1));
         assertEquals(1, low.getAdapter().getItemCount());
         assertEquals("雨刮片", ((TextView) AppDriver.row(low, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("1.5", ((TextView) AppDriver.row(low, 0).findViewById(R.id.txt_partAmount)).getText().toString());
         ((android.support.v4.view.ViewPager) app.activity().findViewById(R.id.viewPager)).setCurrentItem(0);
         app.settle();
         AppDriver.row(parts, 1).performClick();
@@ -155,16 +157,19 @@ public class StoreroomTest {
         ((EditText) form.findViewById(R.id.et_Price)).setText("68");
         ((EditText) form.findViewById(R.id.et_Spec)).setText("个");
         ((EditText) form.findViewById(R.id.et_Code)).setText("LX1234");
+        AppDriver.click(form.findViewById(R.id.singleButton));
+        assertEquals("材料类别不能为空", remindText());
         AppDriver.click(form.findViewById(R.id.ll_type));
         app.settle();
         inDialog(ListView.class).performItemClick(null, 1, 1);
         AppDriver.click(form.findViewById(R.id.ll_Property));
         inDialog(ListView.class).performItemClick(null, 1, 1);
-        assertEquals("制动", ((TextView) form.findViewById(R.id.tv_Type)).getText().toString());
+        assertEquals("制动系统", ((TextView) form.findViewById(R.id.tv_Type)).getText().toString());
         AppDriver.click(form.findViewById(R.id.singleButton));
         app.settle();
         assertTrue(form.isFinishing());
-        assertEquals(4, AppDriver.records("mobile/def/sp/shop_parts").size());
+        JSONArray parts = AppDriver.records("mobile/def/sp/shop_parts");
+        assertEquals("02", parts.getJSONObject(parts.size() - 1).getString("partTypeCode"));
     }
 
     /** Two parts the front desk puts on an order's item wait under 出库 until the storeroom takes them out. */
