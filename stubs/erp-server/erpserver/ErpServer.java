@@ -136,6 +136,7 @@ public class ErpServer {
         if (PurchaseEndpoints.handles(method, path, query, body)) return PurchaseEndpoints.answer(store, method, path, query, body);
         if (StockEndpoints.handles(method, path, body)) return StockEndpoints.answer(store, method, path, query, body);
         if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store, path, query);
+        if (StatisticEndpoints.handles(method, path)) return StatisticEndpoints.answer(store, path, query);
         if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
         if (GoalEndpoints.handles(path)) return GoalEndpoints.answer(store, path, query, body);
         if (PerfEndpoints.handles(method, path, text)) return PerfEndpoints.answer(store, method, path, query, text);

@@ -23,6 +23,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.OrderStepsTest;
+import com.pritalio.qxzst.erp.rec.ReceptionTest;
+import com.pritalio.qxzst.erp.ui.dialog.order.CancelWorkOrderDialog;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedCollectionFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
@@ -37,6 +40,7 @@ import com.pritalio.qxzst.erp.ui.dialog.PopupDialog;
 import com.pritalio.qxzst.erp.ui.fragment.goal.GoalDetailsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.goal.TargetSchemeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
@@ -44,7 +48,7 @@ import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BossCenterMenuFragment;
-import com.pritalio.qxzst.erp.ui.fragment.manager.boss.ReceiptManagerFragment;
+import com.pritalio.qxzst.erp.ui.fragment.manager.boss.BaseManagerFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMasteryDegreeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.LossCustomerDistributeFragment;
@@ -170,9 +174,9 @@ public class ManageJobsTest {
                 + "},{\"uuid\":\"perf-b\",\"plateNo\":\"粤C20002\",\"status\":2,\"receiveId\":102,\"receiveTime\":" + now + "}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"perf-a\",\"itemName\":\"大修\",\"price\":300,\"realPrice\":300},"
                 + "{\"orderUuid\":\"perf-b\",\"itemName\":\"保养\",\"price\":200,\"realPrice\":200}]");
-        dispatch("perf-a", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":60},"
-                + "{\"operateId\":101,\"operateName\":\"王店长\",\"principal\":false,\"ratio\":40}");
-        dispatch("perf-b", "{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100}");
+        operate("allocate", "perf-a", "\"operaters\":[{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":60},"
+                + "{\"operateId\":101,\"operateName\":\"王店长\",\"principal\":false,\"ratio\":40}]");
+        operate("allocate", "perf-b", "\"operaters\":[{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100}]");
         AppDriver app = manager("13800000001", "boss123");
         menu(app, 2);
         T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
@@ -186,11 +190,14 @@ public class ManageJobsTest {
         startServer(); // the orders received today stay out of the other tests' counters
     }
 
-    /** Dispatches the order's first item to the operators, as the workshop's dispatch page sends it. */
-    private static void dispatch(String uuid, String operaters) throws Exception {
-        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + uuid).getJSONObject(0).getIntValue("id");
-        AppDriver.seed("mobile/def/sp/order_item/allocate", "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
-                + "],\"operaters\":[" + operaters + "]}");
+    /**
+     * The workshop's operation on the order's first item with the fields, as its pages send it
+     * (allocate: dispatched to the operaters; rework: back to repair).
+     */
+    private static void operate(String operation, String uuid, String fields) throws Exception {
+        int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(uuid, "UTF-8")).getJSONObject(0).getIntValue("id");
+        AppDriver.seed("mobile/def/sp/order_item/" + operation, "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
+                + "]," + fields + "}");
     }
 
     /**
@@ -324,6 +331,11 @@ public class ManageJobsTest {
         app.activity().findViewById(R.id.jiesuanButton).performClick();
         assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
         app.settle();
+        return open(app, plate);
+    }
+
+    /** The order of the car with the plate, from the list of orders on screen. */
+    private static AppDriver open(AppDriver app, String plate) throws Exception {
         RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             View row = AppDriver.row(orders, i);
@@ -347,24 +359,92 @@ public class ManageJobsTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
+    /**
+     * The four cockpits count today's orders, for the day and for the month: a car received at the
+     * front desk and cancelled, an order with its item reworked and parts taken out paid at the
+     * cashier, one waiting for settlement. An order paid yesterday counts for the month (unless
+     * today is its first), a customer's order of two months ago in neither. The home's 取消 counter
+     * opens the order history.
+     */
     @Test
     public void bossCentreShowsCockpitFiguresAndOrderHistory() throws Exception {
-        AppDriver.seed("mobile/def/sp/statistic_data/punctual", "[{\"dataFlag\":\"punctual\",\"actualValue\":\"12\","
-                + "\"actualValueLabel\":\"电话接通\"}]");
-        AppDriver.seed("mobile/def/sp/statistic_data/order_rate/in_count", "[{\"dataFlag\":\"in_count\",\"actualValue\":\"8\","
-                + "\"actualValueLabel\":\"进店台次\"}]");
-        AppDriver app = manager("13800000001", "boss123");
-        menu(app, 0);
-        assertNotNull(app.waitFor(BossCenterMenuFragment.class));
-        circle(app, 0);
-        ReceiptManagerFragment receipt = app.waitFor(ReceiptManagerFragment.class);
-        app.settle();
-        ListView list = (ListView) receipt.getView().findViewById(R.id.listview);
-        assertEquals(2, list.getAdapter().getCount());
+        startServer(); // today's orders of this test alone
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-c4\",\"plateNo\":\"粤C40001\",\"name\":\"周八\","
+                + "\"mobile\":\"13900004001\",\"vin\":\"LSVAA4180E2400001\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":401}]");
+        AppDriver app = ReceptionTest.openReception("粤C40001", "13800000002", "rec123");
+        app.activity().findViewById(R.id.img_confirm).performClick();
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        cancel("粤C40001");
+        order("粤C40002", 800);
+        part("粤C40002", 1, 2); // 机油滤清器 at 35, taken out of its batch of real cost 20
+        AppDriver.put("mobile/def/sp/order_item_parts/out/order/" + URLEncoder.encode("粤C40002", "UTF-8"),
+                "{\"pickingId\":104,\"outParts\":[{\"partId\":1,\"batchs\":[{\"partBatchId\":11,\"outAmount\":2}]}]}");
+        operate("allocate", "粤C40002", "\"operaters\":[{\"operateId\":103,\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100}]");
+        operate("rework", "粤C40002", "\"inRework\":1,\"inReworkReason\":\"异响\"");
+        settleAndPay("粤C40002", null);
+        order("粤C40003", 300);
+        long now = System.currentTimeMillis();
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"old\",\"plateNo\":\"粤C40009\",\"status\":9,\"receiveTime\":"
+                + (now - 62 * 86_400_000L) + "},{\"uuid\":\"paid\",\"plateNo\":\"粤C40008\",\"status\":9,\"payment\":100,"
+                + "\"payTime\":" + (now - 86_400_000L) + "}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"paid\",\"itemName\":\"洗车\",\"price\":100,\"realPrice\":100}]");
+        boolean first = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1;
+
+        String[][][] cockpits = { // 前台, 车间, 库房, 财务: a figure and what it shows for the day, and for the month
+                {{"进厂台次", "3", "3"}, {"五分钟脱单率", "33.33% 1/3", "33.33% 1/3"}, {"客户新增率", "75.00% 3/4", "75.00% 3/4"}},
+                {{"工单维修立项率", "66.67% 2/3", "66.67% 2/3"}, {"工单返修率", "50.00% 1/2", "50.00% 1/2"}},
+                {{"库存资金", "4860.00", "4860.00"}, {"动销率", "33.33% 1/3", "33.33% 1/3"}}, // 2 of the 20 at 20 taken out of 4900
+                {{"收益总额", "870.00", first ? "870.00" : "970.00"}, {"配件收益占比", "8.05% 70/870", first ? "8.05% 70/870" : "7.22% 70/970"}}};
+        for (int position = 0; position < cockpits.length; position++) {
+            app = manager("13800000001", "boss123");
+            menu(app, 0);
+            assertNotNull(app.waitFor(BossCenterMenuFragment.class));
+            circle(app, position);
+            BaseManagerFragment cockpit = app.waitFor(BaseManagerFragment.class);
+            app.settle();
+            ListView list = (ListView) cockpit.getView().findViewById(R.id.listview);
+            for (String[] figure : cockpits[position]) {
+                assertEquals(figure[0], figure[1], figure(app, list, figure[0], false));
+                assertEquals(figure[0], figure[2], figure(app, list, figure[0], true));
+            }
+        }
 
         app = manager("13800000001", "boss123");
         app.activity().findViewById(R.id.cancelButton).performClick();
         assertNotNull(app.waitFor(T3BossAllOrderHistoryMainFragment.class));
+        startServer(); // the orders received today stay out of the other tests' counters
+    }
+
+    /** The manager cancels the car's order, from the list of all the cars in the shop, for the reason offered first. */
+    private static void cancel(String plate) throws Exception {
+        AppDriver app = open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_right).performClick(); // 取消工单
+        app.settle();
+        AppDriver.dialog(CancelWorkOrderDialog.class).findViewById(R.id.btn_common).performClick();
+        assertNotNull(app.waitFor(ContainerMainFragment.class));
+    }
+
+    /**
+     * What the cockpit's row of the figure shows (its value, then numerator/denominator where it
+     * has them), for the day, or for the month once 月 is picked on the row.
+     */
+    private static String figure(AppDriver app, ListView list, String title, boolean month) throws Exception {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (title.equals(text(row, R.id.tv_title))) {
+                if (month) {
+                    row.findViewById(R.id.monthDay).performClick();
+                    app.settle();
+                    row = list.getAdapter().getView(i, null, list);
+                }
+                return text(row, R.id.tv_center_msg) + (row.findViewById(R.id.tv_bottom_msg).getVisibility() != View.VISIBLE ? ""
+                        : " " + text(row, R.id.tv_bottom_msg) + "/" + text(row, R.id.tv_bottom_msg2));
+            }
+        }
+        throw new AssertionError("no " + title);
     }
 
     /** Member registrations: a pending one passed moves to the passed tab, one rejected to the rejected tab with its reason. */

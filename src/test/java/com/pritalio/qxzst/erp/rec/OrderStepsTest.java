@@ -158,7 +158,7 @@ public class OrderStepsTest {
     }
 
     /** The list of all the cars in the shop (the home's 工单 tab), as the employee logged in sees it. */
-    static AppDriver openAllCars(String mobile, String pwd) throws Exception {
+    public static AppDriver openAllCars(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(ContainerMainFragment.class));
