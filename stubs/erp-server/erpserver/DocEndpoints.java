@@ -5,6 +5,8 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,9 +15,11 @@ import java.util.Map;
  * code 0, code -1 when the insurer has no record, -2 when the shop's query count (getcarIccount
  * restTimes) is used up; each query is noted in the history (one record a plate, status 3 found,
  * 1 not found) and takes one from the count, unless the plate was already asked today.
+ * GET "sp/carmobile/gethistory" answers that history, filtered and paged; asked with ignore=1 and
+ * updateTime (忽略 on a row not found), it first marks the query of that queryTime ignored, the two
+ * being no filters then.
  * GET "car/carinfo/{uuid}" answers the car's file under the files tab's names (brandName,
- * serialName, modelName, as reception keeps them as labels) with its price: its own, else its
- * model's (sp/car_model), else 0.
+ * serialName, modelName, as reception keeps them as labels) with its price ({@link #price}).
  * PUT "sp/owners/basic/{ownerId}" saves the owner's fields and answers status 1 with the owner's id;
  * a mobile another owner holds answers status 0 with a message, unless confirmChangeMobile is set:
  * then this owner's cars go to the owner holding it, who is answered (status 1).
@@ -43,7 +47,7 @@ public class DocEndpoints {
     static final String TYRES = "mobile/def/car/tyre";
 
     static boolean handles(String method, String path) {
-        return method.equals("GET") && (path.equals(QUERY) || path.startsWith(RecEndpoints.CARS + "/"))
+        return method.equals("GET") && (path.equals(QUERY) || path.equals(HISTORY) || path.startsWith(RecEndpoints.CARS + "/"))
                 || method.equals("POST") && path.equals(MODELS)
                 || method.equals("PUT") && (path.startsWith(OWNERS + "/") || path.equals(RecEndpoints.CARS) || path.equals(TYRES))
                 || method.equals("POST") && path.equals(MERGE);
@@ -56,6 +60,9 @@ public class DocEndpoints {
         if (path.equals(RecEndpoints.CARS)) {
             return saveCar(store, body);
         }
+        if (path.equals(HISTORY)) {
+            return history(store, query);
+        }
         if (path.startsWith(RecEndpoints.CARS + "/")) {
             JSONArray data = new JSONArray();
             for (JSONObject car : store.find(path, query)) {
@@ -66,9 +73,7 @@ public class DocEndpoints {
                         out.put(part + "Name", car.get(part + "Label"));
                     }
                 }
-                JSONObject model = store.first(MODELS, "id", car.getString("modelId"));
-                out.put("price", car.get("price") != null ? car.get("price")
-                        : model != null && model.get("price") != null ? model.get("price") : 0);
+                out.put("price", price(store, car));
                 data.add(out);
             }
             return ErpServer.envelope(200, "成功", data);
@@ -132,6 +137,27 @@ public class DocEndpoints {
         JSONArray data = new JSONArray();
         data.add(result);
         return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** A car's price: its own, else its model's (sp/car_model), else 0. */
+    static Object price(RecordStore store, JSONObject car) {
+        JSONObject model = store.first(MODELS, "id", car.getString("modelId"));
+        return car.get("price") != null ? car.get("price")
+                : model != null && model.get("price") != null ? model.get("price") : 0;
+    }
+
+    /** gethistory: the queries, filtered and paged; with ignore=1 the one asked at updateTime is marked ignored first. */
+    static JSONObject history(RecordStore store, Map<String, String> query) {
+        Map<String, String> filters = new LinkedHashMap<>(query);
+        if ("1".equals(filters.remove("ignore"))) {
+            String time = filters.remove("updateTime");
+            for (JSONObject row : store.collection(HISTORY)) {
+                if (time != null && time.equals(row.getString("queryTime"))) {
+                    row.put("ignore", 1);
+                }
+            }
+        }
+        return ErpServer.envelope(200, "成功", new JSONArray(new ArrayList<Object>(store.find(HISTORY, filters))));
     }
 
     static JSONObject saveOwner(RecordStore store, String path, JSONObject body) {

@@ -1,9 +1,10 @@
-// Stand-in for the shop's ERP server: sign-up, SMS codes, trial accounts, joining a shop and passwords.
+// Stand-in for the shop's ERP server: sign-up, SMS codes, trial accounts, joining a shop, passwords and the personal centre's header.
 package erpserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -13,19 +14,25 @@ import java.util.Random;
  * is kept in the outbox "sms/outbox" ({mobile, use, code}), where a person reads it as from a phone.
  * A checked code marks the mobile verified for its use (1 trial, 2 password recovery). A mobile
  * gets at most TRIALS trial logins; beyond that the server answers 406.
+ * The personal centre's header (sp/emps/center/{spEmpId}) is the employee (its name as the profile
+ * saved it, else empName) with its shop's name, and its points and gold coins: the entries of its
+ * records in POINTS and COINS (empId), those of a record of used ones (floatType 1) counting off.
  */
 public class SysEndpoints {
 
     public static final String OUTBOX = "sms/outbox";
     static final String VERIFIED = "sms/verified";
     static final String TRIALS_DONE = "mobile/def/user_taste_record";
+    static final String CENTRE = ErpServer.DEF + "sp/emps/center/";
+    static final String POINTS = ErpServer.DEF + "sp/logIntegralController/list";
+    static final String COINS = ErpServer.DEF + "sp/logGoldCoinsController/list";
     static final int TRIALS = 4;
     private static final Random RANDOM = new Random();
 
     static boolean handles(String path) {
         return path.startsWith(ErpServer.DEF + "code/") || path.startsWith(TRIALS_DONE + "/")
                 || path.equals(ErpServer.DEF + "spregister") || path.equals(ErpServer.DEF + "sp/emps/shop/name")
-                || path.equals(ErpServer.DEF + "sp/emps/qrcode")
+                || path.equals(ErpServer.DEF + "sp/emps/qrcode") || path.startsWith(CENTRE)
                 || path.equals(ErpServer.DEF + "sp/emps/editemppsw") || path.equals("mobile/auth/reset/pwd");
     }
 
@@ -60,6 +67,9 @@ public class SysEndpoints {
         if (path.equals(ErpServer.DEF + "sp/emps/qrcode")) {
             return join(store, body);
         }
+        if (path.startsWith(CENTRE)) {
+            return centre(store, path.substring(CENTRE.length()));
+        }
         if (path.equals(ErpServer.DEF + "sp/emps/editemppsw")) {
             List<JSONObject> emps = employees(store, "empId", body.getString("empId"));
             if (emps.isEmpty() || !String.valueOf(body.get("oldPsw")).equals(emps.get(0).getString("password"))) {
@@ -73,6 +83,37 @@ public class SysEndpoints {
             return ErpServer.envelope(400, "请先验证手机号", new JSONArray());
         }
         return setPassword(employees(store, "mobile", mobile), body.getString("password"));
+    }
+
+    /** sp/emps/center/{spEmpId}: the employee as EmpCenterResult (name, shopName, avatarId, curIntegral, goldCoins). */
+    private static JSONObject centre(RecordStore store, String spEmpId) {
+        JSONArray data = new JSONArray();
+        JSONObject emp = store.first(ErpServer.EMPLOYEES, "spEmpId", spEmpId);
+        if (emp != null) {
+            JSONObject shop = store.first(ErpServer.SHOPS, "shopId", emp.getString("shopId"));
+            JSONObject out = new JSONObject(true);
+            out.put("empId", emp.get("empId"));
+            out.put("name", emp.get("name") != null ? emp.get("name") : emp.get("empName"));
+            out.put("shopName", shop == null ? null : shop.get("shopName"));
+            out.put("avatarId", emp.get("avatarId"));
+            out.put("curIntegral", balance(store, POINTS, String.valueOf(emp.get("empId"))));
+            out.put("goldCoins", balance(store, COINS, String.valueOf(emp.get("empId"))).toPlainString());
+            data.add(out);
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** The sum of the entries (logIntegralRecords' integral) of the employee's records on the path, used ones counting off. */
+    private static BigDecimal balance(RecordStore store, String path, String empId) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JSONObject record : store.collection(path)) {
+            JSONArray entries = record.getJSONArray("logIntegralRecords");
+            for (int i = 0; empId.equals(record.getString("empId")) && entries != null && i < entries.size(); i++) {
+                BigDecimal integral = FinanceEndpoints.money(entries.getJSONObject(i), "integral");
+                sum = record.getIntValue("floatType") == 1 ? sum.subtract(integral) : sum.add(integral);
+            }
+        }
+        return sum;
     }
 
     private static JSONObject sendCode(RecordStore store, String mobile, String use) {

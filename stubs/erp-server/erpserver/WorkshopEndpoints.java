@@ -253,7 +253,7 @@ public class WorkshopEndpoints {
         return answer;
     }
 
-    private static final Pattern PART = Pattern.compile(
+    static final Pattern PART = Pattern.compile(
             "name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n");
 
     /** One record per file of the form (fields list[i].source, .sourceId, .type; file part i). */

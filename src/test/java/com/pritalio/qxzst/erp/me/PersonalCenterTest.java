@@ -42,11 +42,10 @@ public class PersonalCenterTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
-        AppDriver.seed("mobile/def/sp/emps/center/5", "[{\"empId\": 105, \"name\": \"孙会计\","
-                + " \"shopName\": \"示例汽修店\", \"curIntegral\": 120, \"goldCoins\": \"8\"}]");
-        AppDriver.seed("mobile/def/sp/logIntegralController/list", "[{\"totalIntegral\": 120, \"logIntegralRecords\": ["
+        AppDriver.seed("mobile/def/sp/logIntegralController/list", "[{\"empId\": 105, \"totalIntegral\": 120, \"logIntegralRecords\": ["
                 + "{\"detailDesc\": \"完成结算\", \"integral\": 100, \"integralType\": 1, \"createTime\": 1700000000000},"
                 + " {\"detailDesc\": \"每日登录\", \"integral\": 20, \"integralType\": 0, \"createTime\": 1700086400000}]}]");
+        AppDriver.seed("mobile/def/sp/logGoldCoinsController/list", "[{\"empId\": 105, \"logIntegralRecords\": [{\"integral\": 8}]}]");
         AppDriver.seed("mobile/def/invite", "[{\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000011\"},"
                 + " {\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000012\"}, {\"mobile\": \"13800000005\", \"inviteeMobile\": \"13900000013\"}]");
     }
@@ -85,12 +84,16 @@ public class PersonalCenterTest {
         return ((TextView) app.activity().findViewById(id)).getText().toString();
     }
 
+    /** The centre's header: name, shop, points and gold coins. */
+    private static String header(AppDriver app) {
+        return text(app, R.id.txt_name) + " " + text(app, R.id.txt_supplier) + " " + text(app, R.id.txt_integral) + " " + text(app, R.id.txt_goldCoin);
+    }
+
     @Test
     public void profileAndPointsLog() throws Exception {
         AppDriver app = AppDriver.launch();
         PersonalCenterFragment centre = openCentre(app, "13800000005", "fin123");
-        assertEquals("孙会计", text(app, R.id.txt_name));
-        assertEquals("120.0", text(app, R.id.txt_integral));
+        assertEquals("孙会计 示例汽修店 120.0 8", header(app));
 
         app.activity().findViewById(R.id.lyt_integral).performClick();
         T3MyIntegralFragment points = app.waitFor(T3MyIntegralFragment.class);
@@ -109,7 +112,9 @@ public class PersonalCenterTest {
     @Test
     public void invitedFriendsAndACityPartnerApplication() throws Exception {
         AppDriver app = AppDriver.launch();
-        openEntry(app, openCentre(app, "13800000001", "boss123"), "邀请朋友");
+        PersonalCenterFragment centre = openCentre(app, "13800000001", "boss123");
+        assertEquals("王店长 示例汽修店 0.0 0", header(app)); // no points or coins of his
+        openEntry(app, centre, "邀请朋友");
         assertNotNull(app.waitFor(T3RequestFragment.class));
         app.settle();
         assertEquals("2", text(app, R.id.txt_request_count));

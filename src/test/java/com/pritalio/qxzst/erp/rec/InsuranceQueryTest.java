@@ -55,15 +55,16 @@ public class InsuranceQueryTest {
     }
 
     /**
-     * Two insured plates (苏, 浙) open their details, an uninsured one (川) does not; all three are in
-     * the query history, found or not, and each took one from the count. A short plate is refused.
+     * Two insured plates (苏, 浙) open their details, two uninsured ones (川) do not; all four are in
+     * the query history, found or not, and each took one from the count. 忽略 on one not found hides
+     * its button and keeps the whole history. A short plate is refused.
      */
     @Test
-    public void queriesPlatesAndRefusesAShortOne() throws Exception {
-        for (String plate : new String[]{"苏E12345", "浙A67890", "川A13579"}) {
+    public void queriesPlatesIgnoresOneNotFoundAndRefusesAShortOne() throws Exception {
+        for (String plate : new String[]{"苏E12345", "浙A67890", "川A13579", "川B24680"}) {
             AppDriver app = openQuery();
             query(app, plate);
-            assertEquals(plate, !plate.equals("川A13579"), app.waitFor(CarInsuranceDetailsFragment.class) != null);
+            assertEquals(plate, !plate.startsWith("川"), app.waitFor(CarInsuranceDetailsFragment.class) != null);
             app.settle();
         }
         AppDriver app = openQuery();
@@ -72,19 +73,37 @@ public class InsuranceQueryTest {
         InsuranceQueryHistoryFragment history = app.waitFor(InsuranceQueryHistoryFragment.class);
         app.settle();
         RecyclerView rows = history.getView().findViewById(R.id.recyclerView);
-        String shown = "";
-        for (int i = 0; i < ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size(); i++) {
+        assertTrue(shown(rows), shown(rows).contains("苏E12345 平安保险;") && shown(rows).contains("浙A67890 人保;")
+                && shown(rows).contains("川A13579 未查到 忽略;") && shown(rows).contains("川B24680 未查到 忽略;"));
+        for (int i = 0; i < 4; i++) {
             View row = AppDriver.row(rows, i);
-            TextView company = row.findViewById(R.id.txt_company);
-            shown += ((TextView) row.findViewById(R.id.txt_plate)).getText() + " " + (company == null ? "未查到" : company.getText()) + ";";
+            if (((TextView) row.findViewById(R.id.txt_plate)).getText().toString().equals("川A13579")) {
+                row.findViewById(R.id.txt_ignore).performClick();
+            }
         }
-        assertTrue(shown, shown.contains("苏E12345 平安保险;") && shown.contains("浙A67890 人保;") && shown.contains("川A13579 未查到;"));
+        app.settle();
+        String shown = shown(rows);
+        assertTrue(shown, shown.contains("苏E12345 平安保险;") && shown.contains("浙A67890 人保;")
+                && shown.contains("川A13579 未查到;") && shown.contains("川B24680 未查到 忽略;"));
         app = openQuery();
-        assertEquals("2", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
+        assertEquals("1", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
                 .replaceAll("\\D", ""));
         query(app, "粤B");
         app.settle();
         assertEquals("输入的车牌号不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Each history row as shown: plate, company (未查到 when not found) and 忽略 while a row not found shows its button. */
+    private static String shown(RecyclerView rows) {
+        String shown = "";
+        for (int i = 0; i < ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size(); i++) {
+            View row = AppDriver.row(rows, i);
+            TextView company = row.findViewById(R.id.txt_company);
+            boolean ignorable = company == null && row.findViewById(R.id.txt_ignore).getVisibility() == View.VISIBLE;
+            shown += ((TextView) row.findViewById(R.id.txt_plate)).getText() + " " + (company == null ? "未查到" : company.getText())
+                    + (ignorable ? " 忽略" : "") + ";";
+        }
+        return shown;
     }
 
     private static void query(AppDriver app, String plate) {
@@ -95,8 +114,12 @@ public class InsuranceQueryTest {
         app.activity().findViewById(R.id.btn_query).performClick();
     }
 
-    /** Home menu "more", tool-kit tab (3), the car-insurance entry. */
     private static AppDriver openQuery() throws Exception {
+        return openKit(CarInsuranceQueryFragment.class);
+    }
+
+    /** The front desk's home menu "more", tool-kit tab (3), the entry opening a page of the type. */
+    static AppDriver openKit(Class<? extends Fragment> entry) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000002", "rec123");
         RecIndexMenuFragment menu = app.waitFor(RecIndexMenuFragment.class);
@@ -128,14 +151,14 @@ public class InsuranceQueryTest {
         }
         List<MenuModel> rows = ((T3MoreMenuDetailAdapter) kit.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getFragment() instanceof CarInsuranceQueryFragment) {
+            if (entry.isInstance(rows.get(i).getFragment())) {
                 kit.scrollToPosition(i);
                 app.settle();
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
                 kit.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
         }
-        assertNotNull(app.waitFor(CarInsuranceQueryFragment.class));
+        assertNotNull(app.waitFor(entry));
         app.settle();
         return app;
     }

@@ -1,0 +1,134 @@
+package com.pritalio.qxzst.erp.rec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.common.config.APKRunConfig;
+import com.pritalio.qxzst.erp.ui.fragment.aui.ApplyExtendWarrantyFragment;
+import com.pritalio.qxzst.erp.ui.fragment.aui.ExtendWarrantyAllFragment;
+import com.pritalio.qxzst.erp.ui.fragment.aui.ExtendWarrantyMainFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.GregorianCalendar;
+
+/** The AUI extended warranty applied for from an order's page (延保申请), and the list of applications in the tool kit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExtendWarrantyTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        // two orders sold with the warranty, each with its terms; their cars' files (one as reception keeps it) and licences
+        AppDriver.seed("mobile/def/spcars", "[" + order("ord-w1", "粤D10001", "周先生", 45000) + ","
+                + order("ord-w2", "粤D10002", "吴女士", 62000) + "]");
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-ord-w1\",\"plateNo\":\"粤D10001\",\"vin\":\"LWARRANTY0000001\","
+                + "\"brandId\":3,\"brandName\":\"大众\",\"serialName\":\"迈腾\",\"modelName\":\"2019款 2.0T\",\"price\":209900},"
+                + "{\"uuid\":\"car-ord-w2\",\"plateNo\":\"粤D10002\",\"vin\":\"LWARRANTY0000002\",\"brandId\":5,"
+                + "\"brandLabel\":\"丰田\",\"serialLabel\":\"卡罗拉\",\"modelLabel\":\"1.8L\"}]");
+        long registered = new GregorianCalendar(2019, 2, 5, 12, 0).getTimeInMillis();
+        AppDriver.seed("mobile/def/car/vl", "[{\"uuid\":\"car-ord-w1\",\"registerDate\":" + registered + "},"
+                + "{\"uuid\":\"car-ord-w2\",\"registerDate\":" + registered + "}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    static String order(String uuid, String plate, String owner, int mileage) {
+        return "{\"uuid\":\"" + uuid + "\",\"carUuid\":\"car-" + uuid + "\",\"plateNo\":\"" + plate + "\",\"status\":0,\"ownerId\":361,"
+                + "\"name\":\"" + owner + "\",\"mobile\":\"13966667777\",\"mileage\":" + mileage + ",\"tyWarranty\":1,"
+                + "\"auiDeadline\":\"2年\",\"deductible\":500,\"amount\":20000,\"premium\":1280}";
+    }
+
+    /**
+     * Each order's form comes filled from the order and its car; sent without the shop's phone it is
+     * refused, with it and the five photos it is kept, and the order offers no second application.
+     * The tool kit's list shows both under review (第1次), the tabs counting them.
+     */
+    @Test
+    public void twoOrdersApplyAndTheListShowsBothUnderReview() throws Exception {
+        System.setProperty("erp.takephoto.file", "src/main/res/drawable/cy_nopic.png"); // an image on the phone
+        String[][] orders = {{"粤D10001", "LWARRANTY0000001 大众 迈腾 2019年03月05日 周先生 45000"},
+                {"粤D10002", "LWARRANTY0000002 丰田 卡罗拉 2019年03月05日 吴女士 62000"}};
+        try {
+            for (String[] order : orders) {
+                AppDriver app = CashierTest.openSummary(R.id.yujianButton, order[0]);
+                assertEquals(View.VISIBLE, app.activity().findViewById(R.id.lyt_extend_warranty).getVisibility());
+                app.activity().findViewById(R.id.btn_apply_extend_warranty).performClick();
+                assertNotNull(app.waitFor(ApplyExtendWarrantyFragment.class));
+                app.settle();
+                assertEquals(order[0] + " " + order[1] + " 2年 500元 20000元 1280", texts(app, R.id.txt_plateNo, R.id.txt_vin,
+                        R.id.txt_carModel, R.id.txt_register_time, R.id.edt_ownerName, R.id.edt_km, R.id.txt_baoqi,
+                        R.id.txt_mianpei, R.id.txt_peixian, R.id.edt_baofei));
+                AppDriver.click(app.activity().findViewById(R.id.btn_common)); // the shop has no phone on file
+                assertEquals("请输入修理厂电话", ShadowToast.getTextOfLatestToast());
+                ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
+                for (int id : new int[]{R.id.img_driving, R.id.img_mileage, R.id.img_oil, R.id.img_aui_car, R.id.img_statements}) {
+                    AppDriver.click(app.activity().findViewById(id));
+                    ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0); // 相册
+                    app.settle();
+                }
+                AppDriver.click(app.activity().findViewById(R.id.btn_common));
+                app.settle();
+                assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
+            }
+            assertEquals("cy_nopic.png", AppDriver.records("mobile/def/ax/aui/extended").getJSONObject(0)
+                    .getJSONArray("auiExtendedLists").getJSONObject(1).getString("finalStatementPicture"));
+        } finally {
+            System.clearProperty("erp.takephoto.file");
+        }
+        assertEquals(View.GONE, CashierTest.openSummary(R.id.yujianButton, "粤D10001").activity()
+                .findViewById(R.id.lyt_extend_warranty).getVisibility());
+
+        int mode = APKRunConfig.APK_MODE;
+        APKRunConfig.APK_MODE = 7; // the build whose tool kit offers 延保
+        AppDriver app;
+        try {
+            app = InsuranceQueryTest.openKit(ExtendWarrantyMainFragment.class);
+        } finally {
+            APKRunConfig.APK_MODE = mode;
+        }
+        ExtendWarrantyMainFragment main = app.waitFor(ExtendWarrantyMainFragment.class);
+        SlidingTabLayout tabs = main.getView().findViewById(R.id.tabLayout);
+        assertEquals("全部(2) 已审核(0) 审核中(2) 未通过(0)", tabs.getTitleView(0).getText() + " " + tabs.getTitleView(1).getText()
+                + " " + tabs.getTitleView(2).getText() + " " + tabs.getTitleView(3).getText());
+        RecyclerView rows = app.waitFor(ExtendWarrantyAllFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View row = AppDriver.row(rows, i);
+            assertEquals(orders[i][0] + " " + orders[i][1].split(" ")[1] + " " + orders[i][1].split(" ")[2] + " 第1次",
+                    texts(row, R.id.txt_plateNo, R.id.txt_carModel, R.id.txt_audit_status));
+        }
+    }
+
+    private static String texts(AppDriver app, int... ids) {
+        return texts(app.activity().getWindow().getDecorView(), ids);
+    }
+
+    /** The texts of the views, space apart. */
+    private static String texts(View root, int... ids) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) {
+            shown.append(shown.length() == 0 ? "" : " ").append(((TextView) root.findViewById(id)).getText());
+        }
+        return shown.toString();
+    }
+}
