@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -250,6 +251,12 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The caption a person reads beside a figure: the first text of the figure's row, if shown. */
+    public static String caption(View figure) {
+        TextView caption = (TextView) ((ViewGroup) figure.getParent()).getChildAt(0);
+        return caption != figure && caption.isShown() ? caption.getText().toString() : null;
     }
 
     /** The latest dialog of the type still on screen. */

@@ -7,17 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blog.www.guideview.Guide;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.ReceptionTest;
 import com.pritalio.qxzst.erp.ui.dialog.guide.TasteFirstDialog;
 import com.pritalio.qxzst.erp.ui.dialog.sys.T3UpdateApkDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3ReceptionCarFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.PhoneCheckFragment;
 import com.pritalio.qxzst.erp.util.storage.GuidePreference;
@@ -45,6 +53,9 @@ public class UpdateWebGuideTest {
         AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\": 901, \"empId\": 901, \"empName\": \"体验店长\","
                 + " \"mobile\": \"13700000005\", \"password\": \"taste5\", \"shopId\": 1, \"empType\": 5,"
                 + " \"deptType\": 5, \"taste\": 1, \"permissions\": [\"1001\", \"1006\"]}]");
+        // a car the trial shop knows, received on the tour
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-a\",\"plateNo\":\"粤B12345\",\"name\":\"张三\","
+                + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelLabel\":\"朗逸 1.6L\",\"ownerId\":301}]");
     }
 
     @AfterClass
@@ -114,6 +125,19 @@ public class UpdateWebGuideTest {
         assertTrue(GuidePreference.isShowGuideDialog());
         assertTrue(GuidePreference.getAppFlag("isShowRecTop"));
         assertTrue(GuidePreference.getAppFlag("isShowRecCenter"));
+        // A car received on the tour: its order's menu dims the screen and points at 预检, then at 添加项目.
+        ReceptionTest.typePlate(app, "粤B12345");
+        app.activity().findViewById(R.id.img_confirm).performClick();
+        assertNotNull(app.waitFor(OrderMenuFragment.class));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        app.settle();
+        app.screenshot("guide-order-preview");
+        ViewGroup mask = guideMask(app);
+        assertEquals("点击预检，开始检查车辆", tip(mask));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        mask.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        app.settle();
+        assertEquals("点击添加维修项目", tip(guideMask(app)));
 
         ShadowDialog.reset();
         app = trialLogin("13944445555");
@@ -123,6 +147,23 @@ public class UpdateWebGuideTest {
         app.settle();   // lets Butter Knife take clicks again
         assertFalse(tour.isShowing());
         assertFalse(GuidePreference.isShowGuideDialog());
+    }
+
+    /** The guide's mask over the page: the last view of the window. */
+    private static ViewGroup guideMask(AppDriver app) {
+        ViewGroup decor = (ViewGroup) app.activity().getWindow().getDecorView();
+        View mask = decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(Guide.class, mask.getClass().getEnclosingClass());
+        return (ViewGroup) mask;
+    }
+
+    /** The words of the guide's tip, which shows its picture and lies on the screen. */
+    private static String tip(ViewGroup mask) {
+        View tip = mask.getChildAt(0);
+        Rect screen = new Rect(0, 0, mask.getWidth(), mask.getHeight());
+        assertTrue(tip.getHeight() > 0 && screen.contains(tip.getLeft(), tip.getTop(), tip.getRight(), tip.getBottom()));
+        assertNotNull(AppDriver.find(tip, ImageView.class).getDrawable());
+        return AppDriver.find(tip, TextView.class).getText().toString();
     }
 
     private static AppDriver trialLogin(String mobile) throws Exception {

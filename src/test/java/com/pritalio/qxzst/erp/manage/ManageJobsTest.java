@@ -264,6 +264,13 @@ public class ManageJobsTest {
         assertEquals(MathUtil.formatDouble(190.0), text(total.getView(), R.id.txt_part_cost));
         assertEquals(MathUtil.formatDouble(1810.0), text(total.getView(), R.id.txt_gross_profit));
         assertEquals("2", text(total.getView(), R.id.txt_factory_were));
+        app.screenshot("summary-total");
+        int[] figures = {R.id.txt_revenue, R.id.txt_actural, R.id.txt_part_cost, R.id.txt_gross_profit, R.id.txt_part_out,
+                R.id.txt_factory_were};
+        String[] captions = {"总收入", "实际收入", "材料成本", "毛利润", "外采配件", "客户进店数"};
+        for (int i = 0; i < figures.length; i++) {
+            assertEquals(captions[i], AppDriver.caption(total.getView().findViewById(figures[i])));
+        }
         MonetaryFundFragment funds = tab(app, 1, MonetaryFundFragment.class);
         app.settle();
         assertEquals(MathUtil.formatDouble(1700.0), text(funds.getView(), R.id.txt_actual_collection));

@@ -94,6 +94,14 @@ public class CashierTest {
         app.screenshot("cashier");
         assertEquals("￥32.67", text(app, R.id.txt_taxes));
         assertEquals("￥477.17", text(app, R.id.txt_actual_receivable)); // 544.50 + 32.67 - 100
+        // each figure with its caption beside it
+        int[] figures = {R.id.txt_total_money, R.id.txt_taxes, R.id.txt_insurance, R.id.txt_actual_receivable,
+                R.id.edt_money_received, R.id.txt_real_price};
+        String[] captions = {"总应收", "税费", "保险费", "实际应收", "实收金额", "实收："};
+        for (int i = 0; i < figures.length; i++) {
+            assertEquals(captions[i], AppDriver.caption(app.activity().findViewById(figures[i])));
+        }
+        assertEquals("收银", text(app, R.id.txt_collect_money));
         app.activity().findViewById(R.id.txt_collect_money).performClick();
         answer(app, null);
         app.settle();

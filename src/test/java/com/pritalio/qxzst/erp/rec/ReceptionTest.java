@@ -143,6 +143,12 @@ public class ReceptionTest {
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.activity().findViewById(R.id.createOrder).performClick();
+        typePlate(app, plate);
+        return app;
+    }
+
+    /** Types the plate on the plate page and goes on to the reception form. */
+    public static void typePlate(AppDriver app, String plate) throws Exception {
         assertNotNull(app.waitFor(ReceptionPlateNoFragment.class));
         ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
         int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
@@ -153,6 +159,5 @@ public class ReceptionTest {
         app.activity().findViewById(R.id.img_next).performClick();
         assertNotNull(app.waitFor(ReceptionNormalFragment.class));
         app.settle();
-        return app;
     }
 }
