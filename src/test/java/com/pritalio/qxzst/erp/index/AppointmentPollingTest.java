@@ -1,9 +1,11 @@
 package com.pritalio.qxzst.erp.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,6 +17,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.service.PollingService;
 import com.pritalio.qxzst.erp.ui.dialog.T3AlertDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
+import com.pritalio.qxzst.erp.ui.fragment.index.WorkShopMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointmentManageFragment;
 
 import org.junit.AfterClass;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Appointments waiting for audit: told on the manager's home menu, and by the poll the login starts. */
@@ -45,9 +49,18 @@ public class AppointmentPollingTest {
         AppDriver.stopServer();
     }
 
+    /** The manager is told of them, a workshop technician without the appointment right is not. */
     @Test
     public void theHomeMenuTellsOfWaitingAppointments() throws Exception {
         AppDriver app = AppDriver.launch();
+        app.login("13800000003", "tech123");
+        assertNotNull(app.waitFor(WorkShopMenuFragment.class));
+        app.settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof T3AlertDialog && shown.isShowing());
+        }
+
+        app = AppDriver.launch();
         app.login("13800000001", "boss123");
         assertNotNull(app.waitFor(LeaderIndexMenuFragment.class));
         app.settle();

@@ -12,13 +12,18 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.InquirySupplierDialog;
+import com.pritalio.qxzst.erp.ui.dialog.PopupDialog;
+import com.pritalio.qxzst.erp.ui.dialog.inquiry.T3AddPartInquiryDialog;
 import com.pritalio.qxzst.erp.ui.dialog.common.T3PartTypeDialog;
+import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.AddMaterialFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.AskPartPriceTabFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.OrderAskPriceListFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.T3OrderCreateAskPriceFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.inquiry.T3BuyAskPartPriceDetailFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +46,7 @@ public class OrderInquiryTest {
                 + "\"ownerId\":313,\"isRescue\":1,\"receiveId\":102,\"name\":\"钱七\",\"mobile\":\"13977778888\",\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-q\",\"itemNo\":601,\"itemName\":\"更换刹车片\",\"price\":120,"
                 + "\"singlePrice\":120,\"originalPrice\":120,\"allPrice\":120,\"realPrice\":120,\"isAdd\":0,\"status\":1}]");
+        AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":17,\"name\":\"海拉配件\",\"cooperation\":0}]");
         AppDriver.seed("mobile/def/part_type", "[{\"code\":\"B01\",\"name\":\"制动\"},{\"code\":\"B02\",\"name\":\"悬挂\"}]");
         AppDriver.seed("mobile/def/sp/part_inquiry", "["
                 + "{\"orderUuid\":\"ord-q\",\"name\":\"刹车盘\",\"plateNo\":\"粤B77777\",\"amount\":2,\"status\":0,"
@@ -65,6 +71,7 @@ public class OrderInquiryTest {
         throw new AssertionError("no tab " + index);
     }
 
+    /** The inquiry waits with no quotes; the property picked (副厂件) is the one the storeroom's quote shows. */
     @Test
     public void asksAPartsPriceAndTheInquiryWaitsWithNoQuotes() throws Exception {
         AppDriver app = OrderItemsTest.openOrder(R.id.yujianButton, "粤B77777");
@@ -87,6 +94,9 @@ public class OrderInquiryTest {
         ListView types = AppDriver.find(AppDriver.dialog(T3PartTypeDialog.class).getWindow().getDecorView(), ListView.class);
         types.performItemClick(null, 0, 0);
         ((TextView) form.findViewById(R.id.countValue)).setText("2");
+        AppDriver.click(form.findViewById(R.id.propValue));
+        AppDriver.find(AppDriver.dialog(PopupDialog.class).getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
+        assertEquals("副厂件", ((TextView) form.findViewById(R.id.propValue)).getText().toString());
         form.findViewById(R.id.confirmButton).performClick();
         assertNotNull(app.waitFor(AskPartPriceTabFragment.class));
         app.settle();
@@ -98,5 +108,20 @@ public class OrderInquiryTest {
         assertEquals("0", ((TextView) asked.findViewById(R.id.txt_supllyCount)).getText().toString());
         assertEquals(1, tab(app, 1).getAdapter().getItemCount());
         assertEquals("B01", AppDriver.records("mobile/def/sp/part_inquiry?status=0").getJSONObject(1).getString("partTypeCode"));
+
+        // the storeroom's quote for it shows the property picked
+        app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        assertNotNull(app.waitFor(StockIndexMenuFragment.class));
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.askPriceButton));
+        app.settle();
+        AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), 1).performClick();
+        AppDriver.click(app.waitFor(T3BuyAskPartPriceDetailFragment.class).getView().findViewById(R.id.rightButton));
+        app.settle();
+        RecyclerView suppliers = AppDriver.dialog(InquirySupplierDialog.class).findViewById(R.id.recyclerView);
+        AppDriver.row(suppliers, 0).performClick();
+        app.settle();
+        assertEquals("副厂件", ((TextView) AppDriver.dialog(T3AddPartInquiryDialog.class).findViewById(R.id.partPro)).getText().toString());
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -17,12 +21,15 @@ import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionNormalFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.ReceptionPlateNoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.workshop.RepairCarListFragment;
+import com.pritalio.qxzst.erp.workshop.WorkshopCarListTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +55,8 @@ public class ReceptionTest {
                 + "\"mobile\":\"13911112222\",\"vin\":\"LSVAA4180E2123456\",\"modelName\":\"朗逸 1.6L\",\"company\":0,\"startTime\":" + start + ",\"endTime\":" + (start + 7_200_000L) + "},"
                 + "{\"id\":702,\"status\":2,\"plateNo\":\"粤B99990\",\"name\":\"钱七\",\"mobile\":\"13911110000\","
                 + "\"startTime\":" + start + ",\"endTime\":" + (start + 7_200_000L) + "}]");
+        // a car of another province waiting in the workshop
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-s\",\"carUuid\":\"car-s\",\"plateNo\":\"川A13579\",\"status\":2}]");
     }
 
     @AfterClass
@@ -109,6 +118,82 @@ public class ReceptionTest {
         String orders = AppDriver.records("mobile/def/spcars?status=0").toJSONString();
         assertTrue(orders, orders.contains("粤B24680") && !orders.contains("粤B13579"));
         assertEquals("朗逸 1.6L", AppDriver.records("mobile/def/car/carinfo/car-c").getJSONObject(0).getString("modelLabel"));
+    }
+
+    /** A 苏 plate is typed on the keyboards at the front desk's 建单, a 川 plate in the workshop's search. */
+    @Test
+    public void platesOfOtherProvincesAreTypedOnTheKeyboards() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000002", "rec123");
+        assertNotNull(app.waitFor(RecIndexMenuFragment.class));
+        app.activity().findViewById(R.id.createOrder).performClick();
+        View page = app.waitFor(ReceptionPlateNoFragment.class).getView();
+        AppDriver.click(page.findViewById(R.id.plateNativeValue));
+        tapKeys("苏E12345".split(""));
+        assertEquals("苏E12345", plate(page));
+        page.findViewById(R.id.img_next).performClick();
+        page = app.waitFor(ReceptionNormalFragment.class).getView();
+        app.settle();
+        assertEquals("苏E12345", plate(page));
+
+        app = WorkshopCarListTest.openWorkshopList();
+        shadowOf(app.activity()).clickMenuItem(R.id.action_search);
+        app.settle();
+        tapKeys("川A13579".split(""));
+        app.settle();
+        RecyclerView cars = app.waitFor(RepairCarListFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, cars.getAdapter().getItemCount());
+        assertEquals("川A13579", ((TextView) AppDriver.row(cars, 0).findViewById(R.id.plateNo)).getText().toString());
+    }
+
+    /** A VIN is typed on the VIN keyboard, a key a box; 删除 on the next, empty box takes back a wrong key. */
+    @Test
+    public void aVinIsTypedOnTheVinKeyboard() throws Exception {
+        AppDriver app = openReception("粤B99998");
+        app.activity().findViewById(R.id.vinValue).performClick();
+        Dialog vin = ShadowDialog.getLatestDialog();
+        vin.findViewById(R.id.vin_text11).requestFocus();
+        tapKeys("LFV3A23C9K30X".split(""));
+        tapKeys("删除");
+        tapKeys("12345".split(""));
+        vin.findViewById(R.id.rightButton).performClick();
+        app.settle();
+        assertEquals("LFV3A23C9K3012345", ((TextView) app.activity().findViewById(R.id.vinValue)).getText().toString());
+    }
+
+    /** Taps keys of the keyboard on screen (the latest popup window), each found by the text it shows. */
+    static void tapKeys(String... keys) {
+        for (String key : keys) {
+            View found = key(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), key);
+            if (found == null) {
+                throw new AssertionError("no key " + key);
+            }
+            AppDriver.click(found);
+        }
+    }
+
+    private static View key(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = key(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The plate the page's province field and boxes show. */
+    private static String plate(View page) {
+        String plate = ((TextView) page.findViewById(R.id.plateNativeValue)).getText().toString();
+        int[] boxes = {R.id.plateNoValue0, R.id.plateNoValue1, R.id.plateNoValue2, R.id.plateNoValue3,
+                R.id.plateNoValue4, R.id.plateNoValue5, R.id.plateNoValue6};
+        for (int box : boxes) {
+            plate += ((TextView) page.findViewById(box)).getText().toString();
+        }
+        return plate;
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.MoreMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.AddEmployeeQrCodeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.AddEnterpriseFragment;
-import com.pritalio.qxzst.erp.util.callback.CallbackManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,6 +61,7 @@ public class AddEmployeeTest {
     @AfterClass
     public static void stopServer() {
         AppDriver.stopServer();
+        System.clearProperty("erp.scanner.code");
     }
 
     /** Logs in, opens "更多" on the home menu, then "添加员工" on its tool tab. */
@@ -127,8 +127,8 @@ public class AddEmployeeTest {
     }
 
     /**
-     * Each shop's manager shows the code of their own shop; the code read from the first, handed to
-     * a fresh login page's scanner, opens the join page of that shop.
+     * Each shop's manager shows the code of their own shop; the code read from the second, handed to
+     * a fresh login page's scan button, opens the join page of that shop.
      */
     @Test
     public void managersShowTheirShopsJoinCode() throws Exception {
@@ -144,7 +144,8 @@ public class AddEmployeeTest {
         }
 
         AppDriver app = AppDriver.launch();
-        CallbackManager.getInstance().getCallback(1).executeCallback(codes[1]);
+        System.setProperty("erp.scanner.code", codes[1]);
+        app.activity().findViewById(R.id.addCompany).performClick();
         assertNotNull(app.waitFor(AddEnterpriseFragment.class));
         app.settle();
         assertEquals("城东汽修店", ((TextView) app.activity().findViewById(R.id.txt_shop_name)).getText().toString());

@@ -85,7 +85,7 @@ public class WorkshopCarListTest {
         AppDriver.stopServer();
     }
 
-    static AppDriver openWorkshopList() throws Exception {
+    public static AppDriver openWorkshopList() throws Exception {
         AppDriver app = AppDriver.launch();
         // A fresh process holds no tab choice of an earlier run.
         ErpMap.removeValue("currentItem");

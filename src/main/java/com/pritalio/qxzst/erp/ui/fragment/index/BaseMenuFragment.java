@@ -148,7 +148,9 @@ public abstract class BaseMenuFragment
         checkAPKUpdate();
         // The requests run without a loading indicator; their results arrive in onReqSuccess.
         fetchGoalTaskData();
-        checkAppointment();
+        if (UserSingle.getInstance().appointMgrAble()) {
+            checkAppointment();
+        }
         // 预约轮询: the service checks again every 10 minutes and posts a notice
         getHoldingActivity().startService(new Intent(getHoldingActivity(), PollingService.class));
         return rootView;

@@ -355,8 +355,8 @@ public class T3OrderCreateAskPriceFragment extends ContainerHeadFragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (position == AdapterView.INVALID_POSITION)
                             return;
-                        partPropIndex = position;
-                        propValue.setText(partProps[partPropIndex]);
+                        partPropIndex = position + 1;
+                        propValue.setText(partProps[position]);
                     }
                 });
     }
