@@ -12,10 +12,10 @@ import java.util.Map;
 
 /**
  * Every list takes startTime and endTime, the starts of the first and last day asked for. An
- * order's money is what the cashier took (receive/collectMoney): total due, payment, arrears,
+ * order's money is what the cashier took (receive/collectMoney): total (its whole amount), payment, arrears,
  * cashDiscount and payType, at its payment time (payTime, else the time the order was received).
  * The money paid out is the shop's purchases (sp/purchases: allPrice at purchaseTime).
- * sp/financialSta/summary: revenue (total due), real revenue (payments), part cost (the stock
+ * sp/financialSta/summary: revenue (the orders' totals), real revenue (payments), part cost (the stock
  * parts taken out to the orders at their batches' real cost, those not taken out at their latest
  * purchase price, plus the bought-in parts), gross profit, the cost of
  * the parts bought in for the orders (their part inquiries' chosen quotes), and the cars received.

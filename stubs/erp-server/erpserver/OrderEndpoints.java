@@ -438,7 +438,11 @@ public class OrderEndpoints {
         return out;
     }
 
-    /** receive/collectMoney: the money taken for a settled order (7), which then waits for its owner (8). */
+    /**
+     * receive/collectMoney: the money taken for a settled order (7), which then waits for its owner (8).
+     * The order's total is its whole amount with its tax; payment and arrears are of what was due at
+     * the cashier (less its claims, advance and deductions).
+     */
     static JSONObject collect(RecordStore store, JSONObject param) {
         JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", param.getString("orderUuid"));
         JSONArray data = new JSONArray();
@@ -454,7 +458,7 @@ public class OrderEndpoints {
         order.put("cashDiscount", discount);
         order.put("payment", param.getBigDecimal("payment"));
         order.put("payType", param.getInteger("payType"));
-        order.put("total", due);
+        order.put("total", info.getBigDecimal("allPrice").add(info.getBigDecimal("tax")));
         order.put("arrears", due.subtract(param.getBigDecimal("payment")));
         order.put("payTime", System.currentTimeMillis());
         order.put("status", 8);

@@ -10,10 +10,12 @@ import java.math.BigDecimal;
 /**
  * Car files are kept in CARS (one per plate, by uuid), the work orders of cars in the shop in
  * ORDERS (by uuid; status 0 pre-check up to 8 handed over, 9 left the shop with its realTime,
- * 10 cancelled with its cancelTime). Receiving a car stores or updates its file and opens an
- * order received by the caller (receiveId, receiveName); a car with an open order is refused
+ * 10 cancelled with its cancelTime). Receiving a car stores or updates its file, stores its owner
+ * (name, mobile; gender -1, none chosen) when the owner has no file (DocEndpoints.OWNERS), and opens
+ * an order received by the caller (receiveId, receiveName); a car with an open order is refused
  * with 408. Receiving a booked car (appointId, or receive/yyJc from the appointment list) marks
- * the appointment arrived (receiveTime).
+ * the appointment arrived (receiveTime); from the list, the order is estimated to be handed over
+ * at the appointment's endTime.
  * The history (historicalrecords/sphyorder) lists the orders gone from the shop, by btype: -1 all,
  * 0 reworked in the shop (an item's inRework), 1 come back (outRework), 2 handed over later than
  * estimated, 3 cancelled; asked with a carUuid, that car's left orders as SpHyInfoResult.
@@ -116,6 +118,17 @@ public class RecEndpoints {
             car.put("uuid", "car-" + car.get("id"));
             car.put("ownerId", nextOwnerId(store));
         }
+        if (car.get("ownerId") != null && store.first(DocEndpoints.OWNERS, "ownerId", car.getString("ownerId")) == null) {
+            JSONObject owner = new JSONObject(true);
+            owner.put("id", car.get("ownerId"));
+            owner.put("ownerId", car.get("ownerId"));
+            owner.put("name", param.getString("name"));
+            owner.put("ownerName", param.getString("name"));
+            owner.put("mobile", param.getString("mobile"));
+            owner.put("company", param.getIntValue("company"));
+            owner.put("gender", -1);
+            store.add(DocEndpoints.OWNERS, owner);
+        }
         car.put("plateNo", plate);
         for (String key : new String[]{"name", "mobile", "vin", "engineNo", "brandId", "serialId", "modelId",
                 "company", "gearbox", "price"}) {
@@ -196,6 +209,7 @@ public class RecEndpoints {
         }
         JSONObject appoint = store.first(AppointEndpoints.APPOINTS, "id", body.getString("appointId"));
         if (appoint != null) {
+            param.put("estimateTime", appoint.get("endTime"));
             for (String key : new String[]{"name", "mobile", "vin", "brandId", "serialId", "modelId", "brandName",
                     "serialName", "modelName", "price", "company"}) {
                 if (appoint.get(key) != null) {
@@ -296,7 +310,7 @@ public class RecEndpoints {
     }
 
     /**
-     * An order as SpHyOrderResult: what it came to (its paid total once collected, else what its
+     * An order as SpHyOrderResult: what it came to (its total once collected, else what its
      * items and parts come to), its items with their parts, rework marks and times.
      */
     static JSONObject historyRow(RecordStore store, JSONObject order) {

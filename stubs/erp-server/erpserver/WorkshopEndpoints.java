@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * no_repair and allocating keep those of status 1. An operation on items (POST
  * sp/order_item/take|allocate|start|pause|finish|quality_test|rework, the items named
  * by spOrderItemIds or itemList) is kept and sets their status: claimed or dispatched 2 (waiting
- * to start; a dispatch also names their principal and operators), started 3, paused 4, finished 5,
+ * to start; a dispatch names their principal and operators, a claim makes the caller both, at
+ * 100%), started 3, paused 4, finished 5,
  * passed 6, reworked 3. The order then follows its items: in repair (3) once one is claimed, to be
  * checked (5) once all are finished, to be settled (6) once all have passed; the answer carries
  * that status. A file upload (multipart POST to mobile/image or mobile/video) is kept per file and
@@ -204,6 +205,16 @@ public class WorkshopEndpoints {
         }
         List<JSONObject> onOrder = OrderEndpoints.items(store, body.getString("orderUuid"));
         JSONArray operaters = body.getJSONArray("operaters");
+        JSONObject caller = ErpServer.caller();
+        if (path.endsWith("/take") && caller != null) {
+            JSONObject taker = new JSONObject(true);
+            taker.put("operateId", caller.get("empId"));
+            taker.put("operateName", caller.get("empName"));
+            taker.put("principal", true);
+            taker.put("ratio", 100);
+            operaters = new JSONArray();
+            operaters.add(taker);
+        }
         for (JSONObject item : onOrder) {
             if (ids.contains(item.getString("id"))) {
                 item.put("status", status);

@@ -186,7 +186,13 @@ public class AppointmentTest {
             if (named) {
                 app.settle();
                 assertEquals(plate, text(app, R.id.txt_middleTitle));
+                assertEquals("预计交车倒计时", text(app, R.id.txt_countdown)); // by the appointment's end
             }
+        }
+        JSONArray orders = AppDriver.records("mobile/def/spcars?status=0");
+        assertEquals(2, orders.size());
+        for (int i = 0; i < orders.size(); i++) {
+            assertEquals(start + 7_200_000L, orders.getJSONObject(i).getLongValue("estimateTime"));
         }
         JSONArray appoints = AppDriver.records("mobile/def/sp/owner_appoints?status=2");
         JSONArray cars = AppDriver.records("mobile/def/car/carinfo");

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.T3AlertDialog;
+import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllOrderHistoryMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderCashierActivity;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectDetailActivity;
@@ -101,6 +104,23 @@ public class CashierTest {
         JSONObject paid = JSON.parseObject(AppDriver.get("mobile/def/spcars/ord-s")).getJSONArray("data").getJSONObject(0);
         assertEquals(8, paid.getIntValue("status"));
         assertEquals(0, paid.getBigDecimal("payment").compareTo(new java.math.BigDecimal("477.17")));
+
+        // the car spent the order's whole amount, which its history row shows once handed over
+        app = OrderStepsTest.openFromAllCars("粤B66666");
+        assertEquals("577.17", text(app, R.id.txt_total_consume));
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // 交车
+        app.settle();
+        AppDriver.dialog(T3AlertDialog.class).findViewById(R.id.btn_confirm).performClick();
+        app.settle();
+        app = OrderStepsTest.openAllCars("13800000002", "rec123");
+        app.activity().findViewById(R.id.txt_OutWork).performClick();
+        T3AllOrderHistoryMainFragment history = app.waitFor(T3AllOrderHistoryMainFragment.class);
+        app.settle();
+        View row = AppDriver.row((RecyclerView) history.getView().findViewById(R.id.recyclerView), 0);
+        assertEquals("￥577.17", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

@@ -240,9 +240,40 @@ public class CustomerFileTest {
         }
     }
 
+    /**
+     * New plates received with their owner's name and mobile (the dialog refuses an empty name) show
+     * that owner on the owner tab.
+     */
+    @Test
+    public void aNewCarsOwnerShowsOnTheOwnerTab() throws Exception {
+        String[][] cases = {{"粤B20001", "陈一", "13912340001", "LSVAA4180E2200001"}, {"粤B20002", "陈二", "13912340002", "LSVAA4180E2200002"}};
+        for (String[] c : cases) {
+            AppDriver app = ReceptionTest.openReception(c[0], "13800000012", "rec456");
+            app.activity().findViewById(R.id.lyt_ownerName).performClick();
+            Dialog owner = ShadowDialog.getLatestDialog();
+            ((TextView) owner.findViewById(R.id.edt_ownerPhone)).setText(c[2]);
+            owner.findViewById(R.id.rightButton).performClick();
+            assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+            ((TextView) owner.findViewById(R.id.edt_ownerName)).setText(c[1]);
+            owner.findViewById(R.id.rightButton).performClick();
+            app.settle();
+            app.activity().findViewById(R.id.vinValue).performClick();
+            ReceptionTest.typeVin(c[3]).findViewById(R.id.rightButton).performClick();
+            app.settle();
+            files(app);
+            assertNotNull(app.waitFor(ManBaseInfoFragment.class));
+            assertEquals(c[1], ((TextView) app.activity().findViewById(R.id.ownerNameValue)).getText().toString());
+            assertEquals(c[2], ((TextView) app.activity().findViewById(R.id.phoneValue)).getText().toString());
+        }
+    }
+
     /** Receives the car from the home menu's 建单 button, then opens 客户档案 on its order page. */
     private static AppDriver openFiles(String plate, String mobile, String pwd) throws Exception {
-        AppDriver app = ReceptionTest.openReception(plate, mobile, pwd);
+        return files(ReceptionTest.openReception(plate, mobile, pwd));
+    }
+
+    /** Receives the car on the reception form and opens 客户档案 on its order page. */
+    private static AppDriver files(AppDriver app) throws Exception {
         app.activity().findViewById(R.id.img_confirm).performClick();
         assertNotNull(app.waitFor(OrderMenuFragment.class));
         app.settle();

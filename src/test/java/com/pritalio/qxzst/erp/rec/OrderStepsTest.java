@@ -141,7 +141,7 @@ public class OrderStepsTest {
     }
 
     /** The car's order from the front desk's list of all the cars in the shop. */
-    private static AppDriver openFromAllCars(String plate) throws Exception {
+    static AppDriver openFromAllCars(String plate) throws Exception {
         AppDriver app = openAllCars();
         RecyclerView orders = app.activity().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {

@@ -194,12 +194,20 @@ public class WorkshopCarListTest {
         app.settle();
         assertEquals(1, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
         assertTrue(AppDriver.get("mobile/def/sp/order_item/take").replace("\\\"", "\"").contains("\"spOrderItemIds\":[11,12]"));
-        // the claimed items wait to be started
+        // the claimed items wait to be started, by their taker as principal: both come chosen and start
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
             if (f instanceof T3CarItemStartCompleteWorkFragment && f.getUserVisibleHint()) {
                 RecyclerView claimed = f.getView().findViewById(R.id.recyclerView);
                 assertEquals(2, ((BaseQuickAdapter) claimed.getAdapter()).getData().size());
                 assertEquals(0, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+                assertTrue(((CheckBox) f.getView().findViewById(R.id.allCheckButton)).isChecked());
+                f.getView().findViewById(R.id.startItemButton).performClick();
+                app.settle();
+                assertEquals(2, ((ViewPager) app.activity().findViewById(R.id.viewPager)).getCurrentItem());
+                for (Object item : AppDriver.records("mobile/def/sp/order_item?orderUuid=ord-1")) {
+                    assertEquals(3, ((JSONObject) item).getIntValue("status"));
+                    assertEquals("张技师", ((JSONObject) item).getString("principalName"));
+                }
                 return;
             }
         }
