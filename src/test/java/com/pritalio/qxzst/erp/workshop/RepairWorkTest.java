@@ -92,7 +92,10 @@ public class RepairWorkTest {
         View voice = AppDriver.row(rows(finish), 0).findViewById(R.id.troubleVioces);
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
-        app().settle();
+        // the notes show once the voice file is fetched
+        for (int i = 0; i < 10 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; i++) {
+            app().settle();
+        }
         PopupWindow notes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(notes.isShowing());
         assertEquals(1, ((RecyclerView) notes.getContentView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
