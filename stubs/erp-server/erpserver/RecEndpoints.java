@@ -292,13 +292,7 @@ public class RecEndpoints {
         switch (btype) {
             case 0:
             case 1:
-                String flag = btype == 0 ? "inRework" : "outRework";
-                for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
-                    if (item.getIntValue(flag) > 0) {
-                        return true;
-                    }
-                }
-                return order.getIntValue(flag) > 0;
+                return StatisticEndpoints.reworked(store, order, btype == 0 ? "inRework" : "outRework");
             case 2:
                 return order.getLong("realTime") != null && order.getLong("estimateTime") != null
                         && order.getLongValue("realTime") > order.getLongValue("estimateTime");

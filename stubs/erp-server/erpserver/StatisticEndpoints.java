@@ -241,7 +241,7 @@ public class StatisticEndpoints {
     }
 
     /** Whether the order, or one of its items, is marked so (inRework: reworked in the shop, outRework: come back). */
-    private static boolean reworked(RecordStore store, JSONObject order, String flag) {
+    static boolean reworked(RecordStore store, JSONObject order, String flag) {
         int marked = order.getIntValue(flag);
         for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
             marked = Math.max(marked, item.getIntValue(flag));
