@@ -212,13 +212,7 @@ public class FinanceEndpoints {
     }
 
     private static List<JSONObject> purchases(RecordStore store, long from, long to) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject purchase : store.collection(StoreroomFlowEndpoints.PURCHASES)) {
-            if (IndexEndpoints.on(purchase.getLong("purchaseTime"), from, to)) {
-                found.add(purchase);
-            }
-        }
-        return found;
+        return StatisticEndpoints.within(store, StoreroomFlowEndpoints.PURCHASES, "purchaseTime", from, to);
     }
 
     /** What the shop paid out for purchases between the two times. */

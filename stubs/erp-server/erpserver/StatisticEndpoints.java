@@ -153,9 +153,7 @@ public class StatisticEndpoints {
         if (metric.equals("part/stock_money")) {
             BigDecimal value = BigDecimal.ZERO;
             for (JSONObject part : parts) {
-                for (JSONObject batch : StockEndpoints.inStock(store, part)) {
-                    value = value.add(FinanceEndpoints.money(batch, "amount").multiply(FinanceEndpoints.money(batch, "realCost")));
-                }
+                value = value.add(StockEndpoints.value(store, part));
             }
             return amount(metric, "库存资金", value.setScale(2, RoundingMode.HALF_UP).toPlainString());
         }

@@ -4,6 +4,7 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -150,11 +151,7 @@ public class StockEndpoints {
             for (JSONObject part : store.find(path, query)) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(part);
-                double value = 0;
-                for (JSONObject batch : inStock(store, part)) {
-                    value += batch.getDoubleValue("amount") * batch.getDoubleValue("realCost");
-                }
-                row.put("totalValue", num(value));
+                row.put("totalValue", num(value(store, part).doubleValue()));
                 data.add(row);
             }
         } else if (path.endsWith("/stockDetl")) {
@@ -587,6 +584,15 @@ public class StockEndpoints {
     }
 
     /** The amount rounded to 4 places, whole amounts as whole numbers. */
+    /** What the part's batches in stock are worth at their real cost. */
+    static BigDecimal value(RecordStore store, JSONObject part) {
+        BigDecimal value = BigDecimal.ZERO;
+        for (JSONObject batch : inStock(store, part)) {
+            value = value.add(FinanceEndpoints.money(batch, "amount").multiply(FinanceEndpoints.money(batch, "realCost")));
+        }
+        return value;
+    }
+
     static Object num(double value) {
         double rounded = Math.round(value * 10000) / 10000.0;
         return rounded == Math.rint(rounded) ? (Object) (long) rounded : (Object) rounded;
