@@ -130,7 +130,7 @@ public class ErpServer {
         if (path.matches(LOGIN + "/\\d+") && method.equals("GET")) {
             return permissions(path.substring(LOGIN.length() + 1));
         }
-        if (SysEndpoints.handles(path)) return SysEndpoints.answer(store, path, query, body);
+        if (SysEndpoints.handles(method, path)) return SysEndpoints.answer(store, path, query, body);
         if (RecEndpoints.handles(method, path, body)) return RecEndpoints.answer(store, path, body);
         if (StoreroomEndpoints.handles(method, path, body)) return StoreroomEndpoints.answer(store, path, query, body);
         if (PurchaseEndpoints.handles(method, path, query, body)) return PurchaseEndpoints.answer(store, method, path, query, body);
@@ -238,6 +238,18 @@ public class ErpServer {
     /** The employee who sent the request being answered (by its session cookie), or null. */
     static JSONObject caller() {
         return CALLER.get();
+    }
+
+    /** The records of the path that name the caller under empId (none when the caller is not known). */
+    static List<JSONObject> own(RecordStore store, String path) {
+        JSONObject caller = caller();
+        List<JSONObject> own = new ArrayList<>();
+        for (JSONObject record : store.collection(path)) {
+            if (caller != null && String.valueOf(caller.get("empId")).equals(record.getString("empId"))) {
+                own.add(record);
+            }
+        }
+        return own;
     }
 
     /** Names the caller (empId, empName) on the record under the two fields, unless its id field names someone. */

@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * invite?mobile= answers [{len}]: how many of the invitations the server holds (INVITES) that
  * mobile made; invite/share?mobile= answers [{url}], that mobile's invitation page on the address
- * the app is pointed at (erp.server.url, else the app's default). sp/partner_apply/can answers
- * [{status}] of the latest application (0 under review,
+ * the app is pointed at (erp.server.url, else the app's default). An application, a bank card and a
+ * withdrawal are the caller's (empId, empName), and each answer is of the caller's own ones.
+ * sp/partner_apply/can answers [{status}] of the latest application (0 under review,
  * 1 a partner), or 2 (may apply); POST sp/partner_apply files one (0). The bank card (POST
  * partner_withdraw/bank {bankName, bankNo, payee}, all needed) replaces the last; partner_withdraw/info
  * answers it with the subsidy left to withdraw (the subsidies of sp/partner/subsidy/list less the
@@ -40,7 +41,7 @@ public class PartnerEndpoints {
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
         JSONArray data = new JSONArray();
-        JSONObject card = last(store, CARDS);
+        JSONObject card = last(ErpServer.own(store, CARDS));
         if (path.equals(INVITES)) {
             JSONObject count = new JSONObject(true);
             count.put("len", store.find(INVITES, query).size());
@@ -52,17 +53,18 @@ public class PartnerEndpoints {
             data.add(link);
         } else if (path.equals(APPLY + "/can")) {
             JSONObject can = new JSONObject(true);
-            JSONObject applied = last(store, APPLY);
+            JSONObject applied = last(ErpServer.own(store, APPLY));
             can.put("status", applied == null ? 2 : applied.getIntValue("status"));
             data.add(can);
         } else if (path.equals(APPLY)) {
-            JSONObject applied = last(store, APPLY);
+            JSONObject applied = last(ErpServer.own(store, APPLY));
             if (applied != null && applied.getIntValue("status") >= 0) {
                 return ErpServer.envelope(400, "已提交过申请", data);
             }
             JSONObject apply = new JSONObject(true);
             apply.put("status", 0);
             apply.put("createTime", System.currentTimeMillis());
+            ErpServer.sign(apply, "empId", "empName");
             data.add(store.add(APPLY, apply));
         } else if (path.equals(CARDS)) {
             for (String key : new String[]{"bankName", "bankNo", "payee"}) {
@@ -71,6 +73,7 @@ public class PartnerEndpoints {
                 }
             }
             body.put("createTime", System.currentTimeMillis());
+            ErpServer.sign(body, "empId", "empName");
             data.add(store.add(CARDS, body));
         } else if (path.equals(WITHDRAWALS + "/info")) {
             if (card != null) {
@@ -85,7 +88,7 @@ public class PartnerEndpoints {
                 data.add(info);
             }
         } else if (path.equals(WITHDRAWALS)) {
-            List<JSONObject> newestFirst = store.collection(WITHDRAWALS);
+            List<JSONObject> newestFirst = ErpServer.own(store, WITHDRAWALS);
             Collections.reverse(newestFirst);
             data = IndexEndpoints.page(newestFirst, query);
         } else {
@@ -100,6 +103,7 @@ public class PartnerEndpoints {
             withdrawal.put("createTime", System.currentTimeMillis());
             withdrawal.put("money", money);
             withdrawal.put("status", 0);
+            ErpServer.sign(withdrawal, "empId", "empName");
             for (String key : new String[]{"bankName", "bankNo", "payee"}) {
                 withdrawal.put(key, body.get(key));
             }
@@ -108,18 +112,17 @@ public class PartnerEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
-    private static JSONObject last(RecordStore store, String path) {
-        List<JSONObject> all = store.collection(path);
+    private static JSONObject last(List<JSONObject> all) {
         return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
-    /** The subsidies earned less what was withdrawn (refused or failed withdrawals, status below 0, aside). */
+    /** The subsidies earned less what the caller withdrew (refused or failed withdrawals, status below 0, aside). */
     static BigDecimal left(RecordStore store) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JSONObject subsidy : store.collection(SUBSIDIES)) {
             sum = sum.add(FinanceEndpoints.money(subsidy, "subsidy"));
         }
-        for (JSONObject withdrawal : store.collection(WITHDRAWALS)) {
+        for (JSONObject withdrawal : ErpServer.own(store, WITHDRAWALS)) {
             if (withdrawal.getIntValue("status") >= 0) {
                 sum = sum.subtract(FinanceEndpoints.money(withdrawal, "money"));
             }

@@ -17,6 +17,9 @@ import java.util.Random;
  * The personal centre's header (sp/emps/center/{spEmpId}) is the employee (its name as the profile
  * saved it, else empName) with its shop's name, and its points and gold coins: the entries of its
  * records in POINTS and COINS (empId), those of a record of used ones (floatType 1) counting off.
+ * GET of POINTS or COINS answers the caller's own log: [{totalIntegral, logIntegralRecords}], the
+ * same balance and a page of the entries of the asked kind (floatType 0 obtained, 1 used).
+ * The profile (GET sp/emps/{empId}) is the employee as EmpPriResult, named as the centre names it.
  */
 public class SysEndpoints {
 
@@ -26,11 +29,13 @@ public class SysEndpoints {
     static final String CENTRE = ErpServer.DEF + "sp/emps/center/";
     static final String POINTS = ErpServer.DEF + "sp/logIntegralController/list";
     static final String COINS = ErpServer.DEF + "sp/logGoldCoinsController/list";
+    static final String PROFILE = ErpServer.EMPLOYEES + "/\\d+";
     static final int TRIALS = 4;
     private static final Random RANDOM = new Random();
 
-    static boolean handles(String path) {
-        return path.startsWith(ErpServer.DEF + "code/") || path.startsWith(TRIALS_DONE + "/")
+    static boolean handles(String method, String path) {
+        return (method.equals("GET") && (path.equals(POINTS) || path.equals(COINS) || path.matches(PROFILE)))
+                || path.startsWith(ErpServer.DEF + "code/") || path.startsWith(TRIALS_DONE + "/")
                 || path.equals(ErpServer.DEF + "spregister") || path.equals(ErpServer.DEF + "sp/emps/shop/name")
                 || path.equals(ErpServer.DEF + "sp/emps/qrcode") || path.startsWith(CENTRE)
                 || path.equals(ErpServer.DEF + "sp/emps/editemppsw") || path.equals("mobile/auth/reset/pwd");
@@ -67,6 +72,12 @@ public class SysEndpoints {
         if (path.equals(ErpServer.DEF + "sp/emps/qrcode")) {
             return join(store, body);
         }
+        if (path.equals(POINTS) || path.equals(COINS)) {
+            return log(store, path, query);
+        }
+        if (path.matches(PROFILE)) {
+            return profile(store, path.substring(ErpServer.EMPLOYEES.length() + 1));
+        }
         if (path.startsWith(CENTRE)) {
             return centre(store, path.substring(CENTRE.length()));
         }
@@ -93,13 +104,51 @@ public class SysEndpoints {
             JSONObject shop = store.first(ErpServer.SHOPS, "shopId", emp.getString("shopId"));
             JSONObject out = new JSONObject(true);
             out.put("empId", emp.get("empId"));
-            out.put("name", emp.get("name") != null ? emp.get("name") : emp.get("empName"));
+            out.put("name", name(emp));
             out.put("shopName", shop == null ? null : shop.get("shopName"));
             out.put("avatarId", emp.get("avatarId"));
             out.put("curIntegral", balance(store, POINTS, String.valueOf(emp.get("empId"))));
             out.put("goldCoins", balance(store, COINS, String.valueOf(emp.get("empId"))).toPlainString());
             data.add(out);
         }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** The name the profile saved, else the employee's empName. */
+    private static Object name(JSONObject emp) {
+        return emp.get("name") != null ? emp.get("name") : emp.get("empName");
+    }
+
+    /** sp/emps/{empId}: the employee as EmpPriResult (name, mobile, gender, idNo, birthday, nativePlace, avatarId). */
+    private static JSONObject profile(RecordStore store, String empId) {
+        JSONArray data = new JSONArray();
+        JSONObject emp = store.first(ErpServer.EMPLOYEES, "empId", empId);
+        if (emp != null) {
+            JSONObject out = new JSONObject(true);
+            out.put("name", name(emp));
+            for (String key : new String[]{"mobile", "gender", "idNo", "birthday", "nativePlace", "avatarId"}) {
+                out.put(key, emp.get(key));
+            }
+            data.add(out);
+        }
+        return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** The caller's points or gold coins log as LogIntegralTotalResult: the balance, and a page of the entries of the query's floatType. */
+    private static JSONObject log(RecordStore store, String path, Map<String, String> query) {
+        JSONObject caller = ErpServer.caller();
+        JSONArray entries = new JSONArray();
+        for (JSONObject record : ErpServer.own(store, path)) {
+            if (record.getIntValue("floatType") == IndexEndpoints.number(query.get("floatType"), 0)
+                    && record.getJSONArray("logIntegralRecords") != null) {
+                entries.addAll(record.getJSONArray("logIntegralRecords"));
+            }
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("totalIntegral", caller == null ? BigDecimal.ZERO : balance(store, path, caller.getString("empId")));
+        out.put("logIntegralRecords", IndexEndpoints.page(entries, query));
+        JSONArray data = new JSONArray();
+        data.add(out);
         return ErpServer.envelope(200, "成功", data);
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
@@ -12,14 +15,17 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.BaseMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3MyGoldCoinsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3MyIntegralFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3PersonProfileFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3RequestFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.CityPartnersHomeFragment;
+import com.pritalio.qxzst.erp.ui.fragment.partners.RequestWithdrawalsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3SettingFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UpdatePwdFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.model.me.PersonalCenterItem;
 import com.pritalio.qxzst.erp.ui.adapter.me.T4PersonalCenterAdapter;
 
@@ -34,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Personal centre: profile, points log, settings, password and log out; the owner's invites and city partner application. */
+/** Personal centre: profile, each employee's points and gold coins, settings, password and log out; invites and each one's city partner pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalCenterTest {
@@ -44,8 +50,11 @@ public class PersonalCenterTest {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/sp/logIntegralController/list", "[{\"empId\": 105, \"totalIntegral\": 120, \"logIntegralRecords\": ["
                 + "{\"detailDesc\": \"完成结算\", \"integral\": 100, \"integralType\": 1, \"createTime\": 1700000000000},"
-                + " {\"detailDesc\": \"每日登录\", \"integral\": 20, \"integralType\": 0, \"createTime\": 1700086400000}]}]");
-        AppDriver.seed("mobile/def/sp/logGoldCoinsController/list", "[{\"empId\": 105, \"logIntegralRecords\": [{\"integral\": 8}]}]");
+                + " {\"detailDesc\": \"每日登录\", \"integral\": 20, \"integralType\": 0, \"createTime\": 1700086400000}]},"
+                + " {\"empId\": 103, \"logIntegralRecords\": [{\"detailDesc\": \"完成维修\", \"integral\": 45, \"integralType\": 1}]},"
+                + " {\"empId\": 103, \"floatType\": 1, \"logIntegralRecords\": [{\"detailDesc\": \"兑换\", \"integral\": 5, \"integralType\": 0}]}]");
+        AppDriver.seed("mobile/def/sp/logGoldCoinsController/list", "[{\"empId\": 105, \"logIntegralRecords\": [{\"integral\": 8, \"integralType\": 0}]},"
+                + " {\"empId\": 103, \"logIntegralRecords\": [{\"integral\": 3, \"integralType\": 1}, {\"integral\": 4, \"integralType\": 1}]}]");
         AppDriver.seed("mobile/def/invite", "[{\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000011\"},"
                 + " {\"mobile\": \"13800000001\", \"inviteeMobile\": \"13900000012\"}, {\"mobile\": \"13800000005\", \"inviteeMobile\": \"13900000013\"}]");
     }
@@ -89,28 +98,71 @@ public class PersonalCenterTest {
         return text(app, R.id.txt_name) + " " + text(app, R.id.txt_supplier) + " " + text(app, R.id.txt_integral) + " " + text(app, R.id.txt_goldCoin);
     }
 
-    @Test
-    public void profileAndPointsLog() throws Exception {
-        AppDriver app = AppDriver.launch();
-        PersonalCenterFragment centre = openCentre(app, "13800000005", "fin123");
-        assertEquals("孙会计 示例汽修店 120.0 8", header(app));
-
-        app.activity().findViewById(R.id.lyt_integral).performClick();
-        T3MyIntegralFragment points = app.waitFor(T3MyIntegralFragment.class);
-        assertNotNull(points);
+    /** The balance and the number of entries that the points or gold coins page (opened from the header) shows; then back. */
+    private static String log(AppDriver app, int entry, Class<? extends Fragment> type) throws Exception {
+        app.activity().findViewById(entry).performClick();
+        Fragment page = app.waitFor(type);
         app.settle();
-        RecyclerView log = points.getView().findViewById(R.id.recyclerViewSwipe);
-        assertEquals(2, log.getAdapter().getItemCount());
-
-        app = AppDriver.launch();
-        centre = openCentre(app, "13800000005", "fin123");
-        app.activity().findViewById(R.id.lyt_personal_data).performClick();
-        assertNotNull(app.waitFor(T3PersonProfileFragment.class));
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerViewSwipe);
+        String shown = outsideRows(page.getView(), R.id.txt_integral).getText() + " "
+                + ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size();
+        app.activity().onBackPressed();
+        app.settle();
+        return shown;
     }
 
-    /** The centre counts the friends invited and sends an invitation; it offers the city partners (who may apply: an application waits for review). */
+    /** The text view of the id on the page, not in a row of its lists (whose entries name their figure alike). */
+    private static TextView outsideRows(View view, int id) {
+        if (view.getId() == id) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = outsideRows(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Each employee's points and gold coins pages list his own obtained entries under his own balance (used ones counting off). */
+    @Test
+    public void eachEmployeesOwnPointsAndGoldCoins() throws Exception {
+        AppDriver app = AppDriver.launch();
+        openCentre(app, "13800000005", "fin123");
+        assertEquals("孙会计 示例汽修店 120.0 8", header(app));
+        assertEquals("120 2", log(app, R.id.lyt_integral, T3MyIntegralFragment.class));
+        assertEquals("8 1", log(app, R.id.lyt_goldCoin, T3MyGoldCoinsFragment.class));
+
+        app = AppDriver.launch();
+        openCentre(app, "13800000003", "tech123");
+        assertEquals("张技师 示例汽修店 40.0 7", header(app));
+        assertEquals("40 1", log(app, R.id.lyt_integral, T3MyIntegralFragment.class));
+        assertEquals("7 2", log(app, R.id.lyt_goldCoin, T3MyGoldCoinsFragment.class));
+    }
+
+    /** A seed employee who never saved his profile sees it under the name and mobile the shop holds. */
+    @Test
+    public void profileShowsTheEmployee() throws Exception {
+        AppDriver app = AppDriver.launch();
+        openCentre(app, "13800000003", "tech123");
+        app.activity().findViewById(R.id.lyt_personal_data).performClick();
+        assertNotNull(app.waitFor(T3PersonProfileFragment.class));
+        app.settle();
+        assertEquals("张技师 13800000003", text(app, R.id.txt_Name) + " " + text(app, R.id.txt_Name_Phone));
+    }
+
+    /**
+     * The centre counts the friends invited and sends an invitation; the city partners show each employee his own:
+     * finance, who never applied, may apply (an application waits for review); the manager, a partner, sees his card and balance.
+     */
     @Test
     public void invitedFriendsAndACityPartnerApplication() throws Exception {
+        AppDriver.seed("mobile/def/sp/partner_apply", "[{\"empId\": 101, \"status\": 1}]");
+        AppDriver.seed("mobile/def/sp/partner_withdraw/bank", "{\"empId\": 101, \"bankName\": \"工商银行\", \"bankNo\": \"6222000011112222\", \"payee\": \"王店长\"}");
+        AppDriver.seed("mobile/def/sp/partner_withdraw/bank", "{\"empId\": 104, \"bankName\": \"建设银行\", \"bankNo\": \"6217000033334444\", \"payee\": \"赵库管\"}");
+        AppDriver.seed("mobile/def/sp/partner_withdraw", "[{\"empId\": 104, \"money\": 100, \"status\": 0}]");
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"type\": 1, \"typeName\": \"注册津贴\", \"subsidy\": 300}]");
         AppDriver app = AppDriver.launch();
         PersonalCenterFragment centre = openCentre(app, "13800000001", "boss123");
         assertEquals("王店长 示例汽修店 0.0 0", header(app)); // no points or coins of his
@@ -125,7 +177,7 @@ public class PersonalCenterTest {
         String[] expected = {"已提交申请，请等待审核", "正在审核中"};
         for (String toast : expected) {
             app = AppDriver.launch();
-            openEntry(app, openCentre(app, "13800000001", "boss123"), "城市合伙人");
+            openEntry(app, openCentre(app, "13800000005", "fin123"), "城市合伙人");
             assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
             app.settle();
             assertEquals("申请加入", text(app, R.id.txt_invite_join));
@@ -133,25 +185,37 @@ public class PersonalCenterTest {
             app.settle();
             assertEquals(toast, ShadowToast.getTextOfLatestToast());
         }
+
+        app = AppDriver.launch();
+        openEntry(app, openCentre(app, "13800000001", "boss123"), "城市合伙人");
+        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
+        app.settle();
+        assertEquals("邀请好友", text(app, R.id.txt_invite_join));
+        app.activity().findViewById(R.id.txt_my_allowance).performClick();
+        app.settle();
+        app.activity().findViewById(R.id.btn_common).performClick();
+        assertNotNull(app.waitFor(RequestWithdrawalsFragment.class));
+        app.settle();
+        assertEquals("(尾号2222) 300.0元", text(app, R.id.txt_bank_end_num) + " " + text(app, R.id.txt_request_money));
     }
 
     @Test
     public void settingsChangePasswordThenLogOut() throws Exception {
         AppDriver app = AppDriver.launch();
-        openEntry(app, openCentre(app, "13800000005", "fin123"), "设置");
+        openEntry(app, openCentre(app, "13800000004", "stock123"), "设置");
         assertNotNull(app.waitFor(T3SettingFragment.class));
         app.activity().findViewById(R.id.lyt_passwordReset).performClick();
         assertNotNull(app.waitFor(UpdatePwdFragment.class));
         app.activity().findViewById(R.id.confirmButton).performClick();   // empty: refused
         app.settle();
         assertNotNull(app.waitFor(UpdatePwdFragment.class));
-        ((TextView) app.activity().findViewById(R.id.newPwdValue)).setText("fin456");
-        ((TextView) app.activity().findViewById(R.id.confirmPwdValue)).setText("fin456");
+        ((TextView) app.activity().findViewById(R.id.newPwdValue)).setText("stock456");
+        ((TextView) app.activity().findViewById(R.id.confirmPwdValue)).setText("stock456");
         app.activity().findViewById(R.id.confirmButton).performClick();
         assertNotNull(app.waitFor(UserLoginFragment.class));
 
         app = AppDriver.launch();
-        openEntry(app, openCentre(app, "13800000005", "fin456"), "设置");
+        openEntry(app, openCentre(app, "13800000004", "stock456"), "设置");
         assertNotNull(app.waitFor(T3SettingFragment.class));
         app.activity().findViewById(R.id.btn_LogOf).performClick();
         assertNotNull(app.waitFor(UserLoginFragment.class));
