@@ -129,7 +129,6 @@ public class ExtendWarrantyOrderFragment extends ToolBarFragment {
         mTxtReportPhone.setText(Html.fromHtml("<u>" + mAuiExtendResult.getReportPhone() + "</u>"));
         mTxtClaimsPhone.setText(Html.fromHtml("<u>" + mAuiExtendResult.getClaimsPhone() + "</u>"));
         mTxtDriving.setText("行驶证照片");
-        mTxtMileage.setText("里程表照片");
         mTxtOil.setText("换油中油柱照片");
         mTxtAuiCar.setText("AUI油品+车辆照片");
         mTxtStatements.setText("结算单");
