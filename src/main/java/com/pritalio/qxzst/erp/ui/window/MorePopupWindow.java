@@ -53,6 +53,10 @@ public class MorePopupWindow {
     }
 
     public void showAsViewDown(View anchor) {
-        popupWindow.showAsDropDown(anchor);
+        // The menu's right edge lines up with the anchor's, so a menu under a right-hand title
+        // button stays on the screen.
+        View content = popupWindow.getContentView();
+        content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        popupWindow.showAsDropDown(anchor, anchor.getWidth() - content.getMeasuredWidth(), 0);
     }
 }

@@ -43,6 +43,8 @@ public class BossCenterMenuFragment extends ContainerHeadFragment {
         leftImage1.setVisibility(View.GONE);
         initLeftText(R.drawable.t3_back_white, "", leftText1);
         splitLine.setVisibility(View.GONE);
+        rightText1.setText("更多");
+        rightText1.setVisibility(View.VISIBLE);
         // The header is made transparent so the circle menu's background shows behind it.
         headView.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
         configNormalViewBg = false;
