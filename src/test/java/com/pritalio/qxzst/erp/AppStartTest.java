@@ -3,8 +3,10 @@ package com.pritalio.qxzst.erp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.pritalio.qxzst.erp.ui.fragment.index.ContainerMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.FinaneIndexMenuFragment;
@@ -49,6 +51,11 @@ public class AppStartTest {
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.settle();
         app.screenshot("2-home");
+        // The header bar lies on top of the menu, its title within the bar's height.
+        View title = app.activity().findViewById(R.id.middleTitle);
+        int[] at = new int[2];
+        title.getLocationOnScreen(at);
+        assertTrue(at[1] + title.getHeight() <= ResourceUtils.getPixelSize(R.dimen.head_height));
     }
 
     /** Each role's login reaches that role's home menu. */

@@ -491,8 +491,13 @@ public class ManageJobsTest {
     private static RecyclerView[] auditCentre(AppDriver app) throws Exception {
         menu(app, 0);
         BossCenterMenuFragment boss = app.waitFor(BossCenterMenuFragment.class);
+        assertEquals("更多", text(boss.getView(), R.id.rightText1));
         boss.getView().findViewById(R.id.headRightView).performClick();
+        app.settle();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] at = new int[2];
+        popup.getLocationOnScreen(at);
+        assertTrue("the menu is on the screen", at[0] >= 0 && at[0] + popup.getWidth() <= boss.getView().getWidth());
         assertEquals("审核中心", text(popup, R.id.checkCenter));
         popup.findViewById(R.id.checkCenter).performClick();
         assertNotNull(app.waitFor(RegisterManageFragment.class));
