@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * A part's batches (its stock by receipt and place) are the records of sp/shop_parts/{id}/stockDetl,
  * id being the part record's id. A move adds to or takes from one batch and from the part's amount,
- * and appends a change record (sp/part/change_records) of its type, numbered as the change-record
+ * and appends a change record (sp/part/change_records) of its type and batch, numbered as the change-record
  * tabs number them: 0 in, 1 material returned, 2 check gain, 3 out, 4 returned to the supplier,
  * 5 check loss, 6 scrap. The caller is a record's operator (operatorName) and a receipt's
  * warehouseClerk (warehouseClerkName).
@@ -387,6 +387,7 @@ public class StockEndpoints {
         part.put("totalPartNums", part.get("amount"));
         JSONObject record = new JSONObject(true);
         record.put("partId", part.containsKey("partId") ? part.get("partId") : part.get("id"));
+        record.put("partBatchId", batch == null ? null : batch.get("partBatchId"));
         record.put("partName", name(part));
         record.put("code", code(part));
         for (String key : new String[] {"partBrand", "spec", "appModels"}) {

@@ -97,7 +97,7 @@ public class ManageJobsTest {
         AppDriver.stopServer();
     }
 
-    private static AppDriver manager(String mobile, String pwd) throws Exception {
+    static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(BaseMenuFragment.class));
@@ -105,7 +105,7 @@ public class ManageJobsTest {
         return app;
     }
 
-    private static void menu(AppDriver app, int position) {
+    static void menu(AppDriver app, int position) {
         GridView grid = (GridView) app.activity().findViewById(R.id.grd_manageOperation);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
@@ -114,12 +114,12 @@ public class ManageJobsTest {
         ((ViewGroup) app.activity().findViewById(R.id.id_menulayout)).getChildAt(position).performClick();
     }
 
-    private static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
+    static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(position).select();
         return app.waitFor(type);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -292,7 +292,7 @@ public class ManageJobsTest {
     }
 
     /** An order of one item waiting for settlement, received today. */
-    private static void order(String plate, int price) throws Exception {
+    static void order(String plate, int price) throws Exception {
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"" + plate + "\",\"carUuid\":\"car-" + plate + "\",\"plateNo\":\"" + plate
                 + "\",\"name\":\"车主\",\"status\":6,\"receiveTime\":" + System.currentTimeMillis() + "}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + plate + "\",\"itemNo\":601,\"itemName\":\"大修\","
@@ -300,7 +300,7 @@ public class ManageJobsTest {
     }
 
     /** Puts the amount of the shop's part on the order's item, as the front desk's materials page does. */
-    private static void part(String plate, int partId, int amount) throws Exception {
+    static void part(String plate, int partId, int amount) throws Exception {
         int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(plate, "UTF-8")).getJSONObject(0).getIntValue("id");
         AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":" + item + ",\"itemParts\":[{\"partId\":" + partId
                 + ",\"amount\":" + amount + "}]}");
