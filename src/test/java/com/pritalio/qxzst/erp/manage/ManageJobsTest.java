@@ -576,11 +576,11 @@ public class ManageJobsTest {
     @Test
     public void cityPartnerRanksAndBankCardNeedsEveryField() throws Exception {
         AppDriver.seed("mobile/def/sp/partner_apply", "[{\"status\":1}]");
-        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"type\":1,\"typeName\":\"注册津贴\",\"subsidy\":300,"
-                + "\"createTime\":1767225600000},{\"type\":2,\"typeName\":\"邀请津贴\",\"subsidy\":200,\"createTime\":1767225600000}]");
-        AppDriver.seed("mobile/def/sp/partner/rank", "[{\"my\":{\"rank\":2,\"directNum\":3,\"indirectNum\":4},\"list\":["
-                + "{\"empName\":\"周伙伴\",\"directNum\":5,\"indirectNum\":1,\"withdraw\":1000},"
-                + "{\"empName\":\"吴伙伴\",\"directNum\":3,\"indirectNum\":4,\"withdraw\":500}]}]");
+        AppDriver.seed("mobile/def/invite", "[{\"mobile\":\"13800000005\",\"inviteeMobile\":\"13900000031\"},"
+                + "{\"mobile\":\"13900000031\",\"inviteeMobile\":\"13900000032\"}]");
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"empId\":101,\"type\":1,\"typeName\":\"注册津贴\",\"subsidy\":300,"
+                + "\"createTime\":1767225600000},{\"empId\":101,\"type\":2,\"typeName\":\"邀请津贴\",\"subsidy\":200,\"createTime\":1767225600000},"
+                + "{\"empId\":105,\"type\":3,\"typeName\":\"管理津贴\",\"subsidy\":80}]");
         AppDriver app = manager("13800000001", "boss123");
         app.activity().findViewById(R.id.leftText1).performClick();
         assertNotNull(app.waitFor(PersonalCenterFragment.class));
@@ -598,6 +598,7 @@ public class ManageJobsTest {
 
         app.activity().findViewById(R.id.txt_my_allowance).performClick();
         app.settle();
+        assertEquals(2, ((BaseQuickAdapter) ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
         app.activity().findViewById(R.id.btn_common).performClick();
         assertNotNull(app.waitFor(RequestWithdrawalsFragment.class));
         app.settle();
@@ -610,7 +611,7 @@ public class ManageJobsTest {
         ((EditText) card.getView().findViewById(R.id.edt_opening_bank)).setText("工商银行");
         assertTrue(button.isEnabled());
 
-        // The card and the subsidy left (300 + 200) show on the withdrawal page; withdrawing takes it all.
+        // The card and his subsidy left (300 + 200, not finance's 80) show on the withdrawal page; withdrawing takes it all.
         AppDriver.click(button);
         RequestWithdrawalsFragment withdraw = app.waitFor(RequestWithdrawalsFragment.class);
         app.settle();
@@ -629,5 +630,30 @@ public class ManageJobsTest {
         RecyclerView rows = (RecyclerView) schedule.getView().findViewById(R.id.recyclerView);
         assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
         assertEquals("提现金额 500.0元", text(AppDriver.row(rows, 0), R.id.txt_money));
+
+        // Finance sees his own subsidy, his invitee and the one that invitee brought, and his rank under the manager.
+        app = manager("13800000005", "fin123");
+        app.activity().findViewById(R.id.leftText1).performClick();
+        assertNotNull(app.waitFor(PersonalCenterFragment.class));
+        app.settle();
+        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_my_allowance).performClick();
+        app.settle();
+        View mine = app.activity().findViewById(R.id.lyt_my_allowance);
+        assertEquals("1级合伙人 80.0 0.0元 80.0元", text(mine, R.id.txt_level) + " " + text(mine, R.id.txt_award) + " "
+                + text(mine, R.id.txt_register_award) + " " + text(mine, R.id.txt_manager_allowance));
+        assertEquals(1, ((BaseQuickAdapter) ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+        app.activity().onBackPressed();
+        app.settle();
+        app.activity().findViewById(R.id.txt_allowance_list).performClick();
+        ranks = app.waitFor(AllowanceListFragment.class);
+        app.settle();
+        rows = (RecyclerView) ranks.getView().findViewById(R.id.recyclerView);
+        View second = AppDriver.row(rows, 1);
+        assertEquals("2 2 王店长 孙会计 1套 1套", text(ranks.getView(), R.id.txt_ranking) + " " + text(ranks.getView(), R.id.txt_team_Num) + " "
+                + text(AppDriver.row(rows, 0), R.id.txt_Name) + " " + text(second, R.id.txt_Name) + " "
+                + text(second, R.id.txt_personage_Num) + " " + text(second, R.id.txt_underLing));
     }
 }

@@ -18,6 +18,7 @@ import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3MyGoldCoinsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3MyIntegralFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3PersonProfileFragment;
+import com.pritalio.qxzst.erp.ui.fragment.me.T3RepairDepotFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.T3RequestFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.CityPartnersHomeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.RequestWithdrawalsFragment;
@@ -141,15 +142,21 @@ public class PersonalCenterTest {
         assertEquals("7 2", log(app, R.id.lyt_goldCoin, T3MyGoldCoinsFragment.class));
     }
 
-    /** A seed employee who never saved his profile sees it under the name and mobile the shop holds. */
+    /** A seed employee who never saved his profile sees it under the name and mobile the shop holds, and his shop's profile. */
     @Test
-    public void profileShowsTheEmployee() throws Exception {
+    public void profilesShowTheEmployeeAndHisShop() throws Exception {
         AppDriver app = AppDriver.launch();
         openCentre(app, "13800000003", "tech123");
         app.activity().findViewById(R.id.lyt_personal_data).performClick();
         assertNotNull(app.waitFor(T3PersonProfileFragment.class));
         app.settle();
         assertEquals("张技师 13800000003", text(app, R.id.txt_Name) + " " + text(app, R.id.txt_Name_Phone));
+        app.activity().onBackPressed();
+        app.settle();
+        app.activity().findViewById(R.id.txt_supplier).performClick();
+        assertNotNull(app.waitFor(T3RepairDepotFragment.class));
+        app.settle();
+        assertEquals("北京市-北京市-朝阳区 5 300", text(app, R.id.txt_District) + " " + text(app, R.id.txt_employeesNum) + " " + text(app, R.id.txt_floorSpace));
     }
 
     /**
@@ -162,7 +169,7 @@ public class PersonalCenterTest {
         AppDriver.seed("mobile/def/sp/partner_withdraw/bank", "{\"empId\": 101, \"bankName\": \"工商银行\", \"bankNo\": \"6222000011112222\", \"payee\": \"王店长\"}");
         AppDriver.seed("mobile/def/sp/partner_withdraw/bank", "{\"empId\": 104, \"bankName\": \"建设银行\", \"bankNo\": \"6217000033334444\", \"payee\": \"赵库管\"}");
         AppDriver.seed("mobile/def/sp/partner_withdraw", "[{\"empId\": 104, \"money\": 100, \"status\": 0}]");
-        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"type\": 1, \"typeName\": \"注册津贴\", \"subsidy\": 300}]");
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", "[{\"empId\": 101, \"type\": 1, \"typeName\": \"注册津贴\", \"subsidy\": 300}]");
         AppDriver app = AppDriver.launch();
         PersonalCenterFragment centre = openCentre(app, "13800000001", "boss123");
         assertEquals("王店长 示例汽修店 0.0 0", header(app)); // no points or coins of his
