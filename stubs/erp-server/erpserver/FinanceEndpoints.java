@@ -87,16 +87,7 @@ public class FinanceEndpoints {
             revenue = revenue.add(money(order, "total"));
             real = real.add(money(order, "payment"));
             partCost = partCost.add(partCost(store, order));
-            for (JSONObject inquiry : store.collection(StoreroomFlowEndpoints.INQUIRIES)) {
-                JSONArray quotes = inquiry.getJSONArray("details");
-                for (int i = 0; String.valueOf(order.get("uuid")).equals(inquiry.getString("orderUuid")) && quotes != null && i < quotes.size(); i++) {
-                    JSONObject quote = quotes.getJSONObject(i);
-                    if (quote.getIntValue("status") == 1 && quote.getBigDecimal("purchasePrice") != null) {
-                        BigDecimal amount = inquiry.getBigDecimal("amount") != null ? inquiry.getBigDecimal("amount") : BigDecimal.ONE;
-                        outside = outside.add(quote.getBigDecimal("purchasePrice").multiply(amount));
-                    }
-                }
-            }
+            outside = outside.add(boughtIn(store, order, null));
         }
         int cars = 0;
         for (JSONObject order : store.collection(RecEndpoints.ORDERS)) {
@@ -112,13 +103,40 @@ public class FinanceEndpoints {
         return out;
     }
 
+    /** What the parts bought in for the order (for its item itemId, unless null) cost: their part inquiries' chosen quotes. */
+    static BigDecimal boughtIn(RecordStore store, JSONObject order, String itemId) {
+        BigDecimal outside = BigDecimal.ZERO;
+        for (JSONObject inquiry : store.collection(StoreroomFlowEndpoints.INQUIRIES)) {
+            JSONArray quotes = inquiry.getJSONArray("details");
+            boolean ours = String.valueOf(order.get("uuid")).equals(inquiry.getString("orderUuid"))
+                    && (itemId == null || itemId.equals(inquiry.getString("orderItemId")));
+            for (int i = 0; ours && quotes != null && i < quotes.size(); i++) {
+                JSONObject quote = quotes.getJSONObject(i);
+                if (quote.getIntValue("status") == 1 && quote.getBigDecimal("purchasePrice") != null) {
+                    BigDecimal amount = inquiry.getBigDecimal("amount") != null ? inquiry.getBigDecimal("amount") : BigDecimal.ONE;
+                    outside = outside.add(quote.getBigDecimal("purchasePrice").multiply(amount));
+                }
+            }
+        }
+        return outside;
+    }
+
+    /** What the order's parts cost (partCosts summed). */
+    static BigDecimal partCost(RecordStore store, JSONObject order) {
+        BigDecimal cost = BigDecimal.ZERO;
+        for (BigDecimal each : partCosts(store, order).values()) {
+            cost = cost.add(each);
+        }
+        return cost;
+    }
+
     /**
-     * What the order's parts cost: of each part taken out to the order (the moves of
-     * sp/order_item_parts out/order/{uuid}, return and replace for it), the real cost of the batches
-     * it came from, less what went back; of each part on its items not taken out, its latest
+     * What each of the order's parts cost, by the part's id: of each part taken out to the order (the
+     * moves of sp/order_item_parts out/order/{uuid}, return and replace for it), the real cost of the
+     * batches it came from, less what went back; of each part on its items not taken out, its latest
      * purchase price times the amount.
      */
-    static BigDecimal partCost(RecordStore store, JSONObject order) {
+    static Map<Object, BigDecimal> partCosts(RecordStore store, JSONObject order) {
         String uuid = String.valueOf(order.get("uuid"));
         List<JSONObject> moves = store.collection(StockEndpoints.OUT_ORDER + uuid);
         for (String path : new String[]{StockEndpoints.RETURN, StockEndpoints.REPLACE}) {
@@ -139,19 +157,17 @@ public class FinanceEndpoints {
                 take(store, taken, back.getString("partId"), back.get("spPartBatchId"), money(back, "nums").negate());
             }
         }
-        BigDecimal cost = BigDecimal.ZERO;
-        for (BigDecimal each : taken.values()) {
-            cost = cost.add(each);
-        }
+        Map<Object, BigDecimal> costs = new HashMap<>(taken);
         for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
             for (JSONObject detail : StockEndpoints.rows(item, "itemDetails")) {
                 JSONObject part = detail.get("partId") == null ? null : StockEndpoints.part(store, detail.getString("partId"));
                 if (part != null && !taken.containsKey(part.get("id"))) {
-                    cost = cost.add(BigDecimal.valueOf(StockEndpoints.latestPurchasePrice(store, part)).multiply(money(detail, "amount")));
+                    BigDecimal cost = BigDecimal.valueOf(StockEndpoints.latestPurchasePrice(store, part)).multiply(money(detail, "amount"));
+                    costs.put(part.get("id"), costs.containsKey(part.get("id")) ? costs.get(part.get("id")).add(cost) : cost);
                 }
             }
         }
-        return cost;
+        return costs;
     }
 
     /** Adds the real cost of the amount of the batch (of the part, else of any part holding it) to its part's. */

@@ -117,7 +117,7 @@ public class OrderEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
-    /** sp/order_item: the chosen service items put on the order; the new items' ids as the answer. */
+    /** sp/order_item: the chosen service items (or items come back, with their outRework and reason) put on the order; the new items' ids as the answer. */
     static JSONObject addItems(RecordStore store, JSONObject param) {
         JSONArray data = new JSONArray();
         JSONArray list = param.getJSONArray("listParam");
@@ -142,6 +142,10 @@ public class OrderEndpoints {
             item.put("discountRate", each.get("discountRate"));
             item.put("isAdd", param.getIntValue("hasIncrease"));
             item.put("status", 1);
+            if (each.get("outRework") != null) { // a left order's item put back for repair (返修)
+                item.put("outRework", each.get("outRework"));
+                item.put("outWorkReason", each.get("outReworkReason"));
+            }
             store.add(ITEMS, item);
             data.add(String.valueOf(item.get("id")));
             countItems(store, orderUuid);

@@ -56,6 +56,7 @@ public class WorkshopEndpoints {
         MEDIA.put("order_item_video_before", "beforeVideos");
         MEDIA.put("order_item_video_after", "afterVideos");
         MEDIA.put("order_item_inrework", "inReworkPics");
+        MEDIA.put("order_item_outrework", "outReworkPics");
     }
 
     static boolean handles(String method, String path, String text) {

@@ -97,7 +97,7 @@ public class ManageJobsTest {
         AppDriver.stopServer();
     }
 
-    private static AppDriver manager(String mobile, String pwd) throws Exception {
+    static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(BaseMenuFragment.class));
@@ -105,7 +105,7 @@ public class ManageJobsTest {
         return app;
     }
 
-    private static void menu(AppDriver app, int position) {
+    static void menu(AppDriver app, int position) {
         GridView grid = (GridView) app.activity().findViewById(R.id.grd_manageOperation);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
@@ -114,12 +114,12 @@ public class ManageJobsTest {
         ((ViewGroup) app.activity().findViewById(R.id.id_menulayout)).getChildAt(position).performClick();
     }
 
-    private static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
+    static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(position).select();
         return app.waitFor(type);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -194,7 +194,7 @@ public class ManageJobsTest {
      * The workshop's operation on the order's first item with the fields, as its pages send it
      * (allocate: dispatched to the operaters; rework: back to repair).
      */
-    private static void operate(String operation, String uuid, String fields) throws Exception {
+    static void operate(String operation, String uuid, String fields) throws Exception {
         int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(uuid, "UTF-8")).getJSONObject(0).getIntValue("id");
         AppDriver.seed("mobile/def/sp/order_item/" + operation, "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
                 + "]," + fields + "}");
@@ -300,14 +300,14 @@ public class ManageJobsTest {
     }
 
     /** Puts the amount of the shop's part on the order's item, as the front desk's materials page does. */
-    private static void part(String plate, int partId, int amount) throws Exception {
+    static void part(String plate, int partId, int amount) throws Exception {
         int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(plate, "UTF-8")).getJSONObject(0).getIntValue("id");
         AppDriver.seed("mobile/def/sp/order_item_parts/add", "{\"orderItemId\":" + item + ",\"itemParts\":[{\"partId\":" + partId
                 + ",\"amount\":" + amount + "}]}");
     }
 
     /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
-    private static void settleAndPay(String plate, String received) throws Exception {
+    static void settleAndPay(String plate, String received) throws Exception {
         AppDriver app = openToSettle(plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
@@ -423,7 +423,7 @@ public class ManageJobsTest {
     }
 
     /** The manager cancels the car's order, from the list of all the cars in the shop, for the reason offered first. */
-    private static void cancel(String plate) throws Exception {
+    static void cancel(String plate) throws Exception {
         AppDriver app = open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
