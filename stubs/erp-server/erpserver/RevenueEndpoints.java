@@ -77,12 +77,11 @@ public class RevenueEndpoints {
             }
             data.add(out);
         } else {
-            List<JSONObject> answered = new ArrayList<>();
-            for (JSONObject order : rows) {
-                answered.add(path.equals(REVENUE_ROWS) ? revenueRow(store, order)
+            for (Object each : IndexEndpoints.page(rows, query)) {
+                JSONObject order = (JSONObject) each;
+                data.add(path.equals(REVENUE_ROWS) ? revenueRow(store, order)
                         : path.equals(CANCELLED) ? cancelRow(store, order) : reworkRow(store, order, flag));
             }
-            data = IndexEndpoints.page(answered, query);
         }
         return ErpServer.envelope(200, "成功", data);
     }
@@ -92,7 +91,8 @@ public class RevenueEndpoints {
         // per category (the last one for items of none): revenue, part revenue, part cost, wages
         BigDecimal[][] sums = new BigDecimal[CATEGORIES.length + 1][4];
         int[] orderNums = new int[CATEGORIES.length + 1];
-        BigDecimal[] totals = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO}; // revenue, items, parts, others, cost
+        BigDecimal[] totals = new BigDecimal[5]; // revenue, items, parts, others, part cost
+        Arrays.fill(totals, BigDecimal.ZERO);
         for (BigDecimal[] each : sums) {
             Arrays.fill(each, BigDecimal.ZERO);
         }
