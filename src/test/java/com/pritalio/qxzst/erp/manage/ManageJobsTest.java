@@ -194,7 +194,7 @@ public class ManageJobsTest {
      * The workshop's operation on the order's first item with the fields, as its pages send it
      * (allocate: dispatched to the operaters; rework: back to repair).
      */
-    private static void operate(String operation, String uuid, String fields) throws Exception {
+    static void operate(String operation, String uuid, String fields) throws Exception {
         int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(uuid, "UTF-8")).getJSONObject(0).getIntValue("id");
         AppDriver.seed("mobile/def/sp/order_item/" + operation, "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
                 + "]," + fields + "}");
@@ -307,7 +307,7 @@ public class ManageJobsTest {
     }
 
     /** The front desk settles the order with no tax and takes the money at the cashier (all that is due when received is null). */
-    private static void settleAndPay(String plate, String received) throws Exception {
+    static void settleAndPay(String plate, String received) throws Exception {
         AppDriver app = openToSettle(plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
@@ -423,7 +423,7 @@ public class ManageJobsTest {
     }
 
     /** The manager cancels the car's order, from the list of all the cars in the shop, for the reason offered first. */
-    private static void cancel(String plate) throws Exception {
+    static void cancel(String plate) throws Exception {
         AppDriver app = open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
