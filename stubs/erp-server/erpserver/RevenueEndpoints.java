@@ -18,8 +18,8 @@ import java.util.Map;
  * an item's category is its parentItemNo (pItemNo), 1 to 9 in the order of CATEGORIES.
  * revenue/order/sta: revenueSta (revenue: the orders' totals; itemPrice, partPrice, otherPrice:
  * what their items, parts and other charges came to; per category what its items came to with
- * their parts and charges, and the orders holding one), revenuePartSta (what the parts came to, and
- * that less their cost), orderHourlyWageSta (the technicians' shares of the items' price, as the
+ * their parts and charges, and the orders holding one), revenuePartSta (the parts' cost, which the
+ * screen shows as 配件成本, and what the parts came to less it), orderHourlyWageSta (the technicians' shares of the items' price, as the
  * salary sheet counts them) and orderProfitSta (the totals less the parts' cost, as the summary's
  * gross profit), in all and per category. A part's cost (FinanceEndpoints.partCosts) is shared among
  * the items holding it by their amounts, with the parts bought in for the item (boughtIn).
@@ -147,7 +147,7 @@ public class RevenueEndpoints {
             wage = wage.add(sums[i][3]);
             if (i < CATEGORIES.length) {
                 revenues.add(category(i, "itemRevenue", sums[i][0], "orderNums", orderNums[i]));
-                parts.add(category(i, "itemPartRevenue", sums[i][1], "itemPartProfit", sums[i][1].subtract(sums[i][2])));
+                parts.add(category(i, "itemPartRevenue", sums[i][2], "itemPartProfit", sums[i][1].subtract(sums[i][2])));
                 wages.add(category(i, "orderHourlyWage", sums[i][3], null, null));
                 profits.add(category(i, "orderProfit", sums[i][0].subtract(sums[i][2]), null, null));
             }
@@ -157,7 +157,7 @@ public class RevenueEndpoints {
         revenueSta.put("partPrice", totals[2]);
         revenueSta.put("otherPrice", totals[3]);
         revenueSta.put("itemRevenues", revenues);
-        partSta.put("sumPartRevenue", totals[2]);
+        partSta.put("sumPartRevenue", totals[4]);
         partSta.put("sumPartProfit", totals[2].subtract(totals[4]));
         partSta.put("itemRevenues", parts);
         wageSta.put("sumHourlyWage", wage);

@@ -89,7 +89,7 @@ public class BusinessSummaryRevenueTest {
                 R.id.txt_repair_revenue_money, R.id.txt_wash_car_revenue_money, R.id.txt_total_output_money,
                 R.id.txt_total_gross_profit, R.id.txt_maintenance_gross_profit_money, R.id.txt_repair_gross_profit_money,
                 R.id.txt_total_hour, R.id.txt_maintenance_hour_money, R.id.txt_repair_hour_money};
-        String[] shown = {"1290", "1000元", "290元", "470元 | 1台", "820元 | 1台", "0元 | 0台", "290", "1100", "430元", "670元",
+        String[] shown = {"1290", "1000元", "290元", "470元 | 1台", "820元 | 1台", "0元 | 0台", "190", "1100", "430元", "670元",
                 "400", "400元", "0元"};
         for (int i = 0; i < figures.length; i++) {
             assertEquals(money(shown[i]), text(income, figures[i]));
