@@ -99,6 +99,7 @@ public class OrderInquiryTest {
         AppDriver.click(form.findViewById(R.id.propValue));
         AppDriver.find(AppDriver.dialog(PopupDialog.class).getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
         assertEquals("副厂件", ((TextView) form.findViewById(R.id.propValue)).getText().toString());
+        assertEquals("数量", AppDriver.caption(form.findViewById(R.id.countValue)));
         form.findViewById(R.id.confirmButton).performClick();
         assertNotNull(app.waitFor(AskPartPriceTabFragment.class));
         app.settle();
