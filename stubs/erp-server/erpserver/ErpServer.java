@@ -138,6 +138,7 @@ public class ErpServer {
         if (IndexEndpoints.handles(path)) return IndexEndpoints.answer(store, path, query);
         if (StatisticEndpoints.handles(method, path)) return StatisticEndpoints.answer(store, path, query);
         if (FinanceEndpoints.handles(path)) return FinanceEndpoints.answer(store, path, query);
+        if (FundsEndpoints.handles(path)) return FundsEndpoints.answer(store, path, query);
         if (GoalEndpoints.handles(path)) return GoalEndpoints.answer(store, path, query, body);
         if (PerfEndpoints.handles(method, path, text)) return PerfEndpoints.answer(store, method, path, query, text);
         if (PartnerEndpoints.handles(method, path, text)) return PartnerEndpoints.answer(store, path, query, body);

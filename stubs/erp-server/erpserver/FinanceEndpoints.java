@@ -206,7 +206,7 @@ public class FinanceEndpoints {
         return row;
     }
 
-    private static String payWay(RecordStore store, JSONObject record) {
+    static String payWay(RecordStore store, JSONObject record) {
         JSONObject way = store.first(OrderEndpoints.PAY_WAYS, "type", record.getString("payType"));
         return way != null ? way.getString("name") : "";
     }

@@ -326,7 +326,7 @@ public class OrderEndpoints {
         return ErpServer.envelope(200, "成功", data);
     }
 
-    /** receive/advance: the advance paid on an order, one per order (a second one replaces it). */
+    /** receive/advance: the advance paid on an order, one per order (a second one replaces it), at createTime. */
     static JSONObject advance(RecordStore store, JSONObject param) {
         JSONArray data = new JSONArray();
         if (RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", param.getString("orderUuid")) == null
@@ -341,6 +341,7 @@ public class OrderEndpoints {
         }
         advance.put("payment", param.getBigDecimal("payment"));
         advance.put("payType", param.get("payType"));
+        advance.put("createTime", System.currentTimeMillis());
         data.add(advance);
         return ErpServer.envelope(200, "成功", data);
     }

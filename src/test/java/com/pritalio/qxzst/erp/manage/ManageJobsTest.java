@@ -97,7 +97,7 @@ public class ManageJobsTest {
         AppDriver.stopServer();
     }
 
-    private static AppDriver manager(String mobile, String pwd) throws Exception {
+    static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(BaseMenuFragment.class));
@@ -105,7 +105,7 @@ public class ManageJobsTest {
         return app;
     }
 
-    private static void menu(AppDriver app, int position) {
+    static void menu(AppDriver app, int position) {
         GridView grid = (GridView) app.activity().findViewById(R.id.grd_manageOperation);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
@@ -114,12 +114,12 @@ public class ManageJobsTest {
         ((ViewGroup) app.activity().findViewById(R.id.id_menulayout)).getChildAt(position).performClick();
     }
 
-    private static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
+    static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(position).select();
         return app.waitFor(type);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -292,7 +292,7 @@ public class ManageJobsTest {
     }
 
     /** An order of one item waiting for settlement, received today. */
-    private static void order(String plate, int price) throws Exception {
+    static void order(String plate, int price) throws Exception {
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"" + plate + "\",\"carUuid\":\"car-" + plate + "\",\"plateNo\":\"" + plate
                 + "\",\"name\":\"车主\",\"status\":6,\"receiveTime\":" + System.currentTimeMillis() + "}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"" + plate + "\",\"itemNo\":601,\"itemName\":\"大修\","
@@ -342,7 +342,7 @@ public class ManageJobsTest {
     }
 
     /** The order of the car with the plate, from the list of orders on screen. */
-    private static AppDriver open(AppDriver app, String plate) throws Exception {
+    static AppDriver open(AppDriver app, String plate) throws Exception {
         RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             View row = AppDriver.row(orders, i);
@@ -357,7 +357,7 @@ public class ManageJobsTest {
     }
 
     /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
-    private static void confirm(AppDriver app, String text) throws Exception {
+    static void confirm(AppDriver app, String text) throws Exception {
         app.settle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         if (text != null) {

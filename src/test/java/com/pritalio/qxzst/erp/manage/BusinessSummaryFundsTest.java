@@ -1,0 +1,167 @@
+package com.pritalio.qxzst.erp.manage;
+
+import static com.pritalio.qxzst.erp.manage.ManageJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pritalio.qxzst.erp.AppDriver;
+import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.OrderStepsTest;
+import com.pritalio.qxzst.erp.ui.dialog.order.T3AdvanceDialog;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedPaymentFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AdvancePaymentAdvanceFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.AdvancePaymentFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundCashierDeductFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
+import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
+import com.pritalio.qxzst.erp.util.MathUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The business summary's cashier discounts, advances and payables, computed from what the shop recorded. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusinessSummaryFundsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+        AppDriver.seed("mobile/def/sporderpayment/newway", "[{\"name\":\"现金\",\"type\":0},{\"name\":\"微信\",\"type\":8}]");
+        AppDriver.seed("mobile/def/sp/suppliers", "[{\"id\":7,\"name\":\"华通汽配\",\"cooperation\":0}]");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppDriver.stopServer();
+    }
+
+    /**
+     * The owner pays one order with a cashier discount of 100, takes an advance of 200 on another
+     * and leaves 200 of it owing; a receipt of 100 from a supplier is paid 60 by a purchase from it.
+     */
+    @Test
+    public void discountsAdvancesAndPayablesShowInTheirTabs() throws Exception {
+        ManageJobsTest.order("粤D20001", 1000);
+        ManageJobsTest.order("粤D20002", 600);
+        pay("粤D20001", null, "100", null);
+        pay("粤D20002", "200", null, "400");
+        AppDriver.seed("mobile/def/sp/spwarehousing", "{\"supplierId\":\"7\",\"freight\":0,\"list\":[{\"partId\":1,\"amount\":2,\"purchasePrice\":50}]}");
+        AppDriver.seed("mobile/def/sp/purchases", "{\"supplierId\":7,\"list\":[{\"partId\":1,\"amount\":1,\"purchasePrice\":60}]}");
+        AppDriver app = ManageJobsTest.manager("13800000001", "boss123");
+        ManageJobsTest.menu(app, 3);
+        assertNotNull(app.waitFor(BussinessSummaryFragment.class));
+
+        MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
+        RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
+        assertEquals("粤D20001", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
+        assertEquals(MathUtil.formatDouble(900.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+        app.screenshot("summary-discounts");
+        app.activity().onBackPressed();
+        app.settle();
+
+        AdvancePaymentFragment advances = ManageJobsTest.tab(app, 2, AdvancePaymentFragment.class);
+        app.settle();
+        View shown = advances.getView();
+        assertEquals(MathUtil.formatDouble(200.0), text(shown, R.id.txt_new_advance));
+        assertEquals(MathUtil.formatDouble(0.0) + "元", text(shown, R.id.txt_current_period_use_money));
+        assertEquals(MathUtil.formatDouble(200.0) + "元", text(shown, R.id.txt_end_money));
+        assertEquals(MathUtil.formatDouble(0.0), text(shown, R.id.txt_new_card));
+        shown.findViewById(R.id.btn_detail_new).performClick();
+        rows = rows(app, AdvancePaymentAdvanceFragment.class, 1);
+        assertEquals("粤D20002", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
+        assertEquals(MathUtil.formatDouble(200.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+        app.activity().onBackPressed();
+        app.settle();
+
+        AccruedFragment accrued = ManageJobsTest.tab(app, 3, AccruedFragment.class);
+        app.settle();
+        shown = accrued.getView();
+        shown.findViewById(R.id.lyt_pay_money).performClick();
+        app.settle();
+        assertEquals(MathUtil.formatDouble(200.0), text(shown, R.id.txt_collect_money));
+        assertEquals(MathUtil.formatDouble(100.0), text(shown, R.id.txt_pay_money));
+        assertEquals(MathUtil.formatDouble(60.0) + "元", text(shown, R.id.txt_current_period_pay_money));
+        assertEquals(MathUtil.formatDouble(40.0) + "元", text(shown, R.id.txt_end_pay_money));
+        app.screenshot("summary-accrued");
+        shown.findViewById(R.id.btn_detail_pay).performClick();
+        rows = rows(app, AccruedPaymentFragment.class, 1);
+        assertEquals("华通汽配", text(AppDriver.row(rows, 0), R.id.txt_part_name));
+        assertEquals(MathUtil.formatDouble(40.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+        app.activity().onBackPressed();
+        app.settle();
+
+        accrued = ManageJobsTest.tab(app, 3, AccruedFragment.class);
+        app.settle();
+        accrued.updateFragmentUI(new String[]{"2001.01.01", "2001.01.31"}); // as the calendar gives a range with no records
+        app.settle();
+        assertEquals(MathUtil.formatDouble(0.0), text(accrued.getView(), R.id.txt_collect_money));
+        assertEquals(MathUtil.formatDouble(0.0) + "元", text(accrued.getView(), R.id.txt_end_pay_money));
+    }
+
+    /** The list of the detail screen shown, holding the number of rows. */
+    private static RecyclerView rows(AppDriver app, Class<? extends Fragment> type, int count) throws Exception {
+        Fragment screen = app.waitFor(type);
+        app.settle();
+        RecyclerView rows = (RecyclerView) screen.getView().findViewById(R.id.recyclerView);
+        assertEquals(count, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        return rows;
+    }
+
+    /**
+     * The owner opens the order from the 工单 tab, takes the advance on its bill (none when null),
+     * settles it and takes the money at the cashier with the discount and the amount received
+     * (none: all that is due).
+     */
+    private static void pay(String plate, String advance, String discount, String received) throws Exception {
+        AppDriver app = ManageJobsTest.open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
+        app.activity().findViewById(R.id.txt_work_order).performClick();
+        assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the bill tab
+        assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        if (advance != null) {
+            app.activity().findViewById(R.id.txt_advances_received).performClick();
+            app.settle();
+            Dialog dialog = AppDriver.dialog(T3AdvanceDialog.class);
+            ((EditText) dialog.findViewById(R.id.advancePrice)).setText(advance);
+            dialog.findViewById(R.id.rightButton).performClick();
+            app.settle();
+        }
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // settle
+        ManageJobsTest.confirm(app, "");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick(); // to the cashier
+        app.settle();
+        int[] fields = {R.id.txt_cashier_breaks, R.id.edt_money_received};
+        String[] typed = {discount, received};
+        for (int i = 0; i < fields.length; i++) {
+            if (typed[i] != null) {
+                app.activity().findViewById(fields[i]).performClick();
+                ManageJobsTest.confirm(app, typed[i]);
+                app.settle();
+            }
+        }
+        app.activity().findViewById(R.id.txt_collect_money).performClick();
+        ManageJobsTest.confirm(app, null);
+        app.settle();
+        assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+    }
+}
