@@ -202,8 +202,8 @@ public class FundsEndpoints {
         row.put("mealsName", name);
         row.put("occurMoney", money);
         row.put("mealBalance", member == null ? BigDecimal.ZERO : FinanceEndpoints.money(member, "balance"));
-        row.put("ownerName", order.get("ownerName") != null ? order.get("ownerName") : order.get("name"));
-        row.put("mobile", order.get("mobile") != null ? order.get("mobile") : order.get("repairMobile"));
+        row.put("ownerName", order.get("ownerName") != null ? order.get("ownerName") : order.get("name") != null ? order.get("name") : "");
+        row.put("mobile", order.get("mobile") != null ? order.get("mobile") : order.get("repairMobile") != null ? order.get("repairMobile") : "");
         row.put("amount", amount);
         row.put("operateTime", FinanceEndpoints.paidAt(order));
         return row;
