@@ -342,7 +342,7 @@ public class ManageJobsTest {
     }
 
     /** The order of the car with the plate, from the list of orders on screen. */
-    private static AppDriver open(AppDriver app, String plate) throws Exception {
+    static AppDriver open(AppDriver app, String plate) throws Exception {
         RecyclerView orders = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
         for (int i = 0; i < orders.getAdapter().getItemCount(); i++) {
             View row = AppDriver.row(orders, i);
@@ -357,7 +357,7 @@ public class ManageJobsTest {
     }
 
     /** Types the text into the dialog on screen (none for a dialog without input) and confirms it. */
-    private static void confirm(AppDriver app, String text) throws Exception {
+    static void confirm(AppDriver app, String text) throws Exception {
         app.settle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         if (text != null) {
