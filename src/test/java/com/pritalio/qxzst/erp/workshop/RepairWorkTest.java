@@ -89,6 +89,11 @@ public class RepairWorkTest {
     public void finishesTheStartedItemsAndPlaysTheFaultVoiceNote() throws Exception {
         T3CarItemStartCompleteWorkFragment finish = openCar(1, "京C22222", "完工");
         assertEquals(2, count(finish));
+        // the items fill the page and 拍照 stands within the screen
+        int screen = finish.getView().getRootView().getHeight(), at[] = new int[2];
+        View photo = finish.getView().findViewById(R.id.fab_photo);
+        photo.getLocationOnScreen(at);
+        assertTrue(rows(finish).getHeight() > screen / 2 && at[1] + photo.getHeight() <= screen);
         View voice = AppDriver.row(rows(finish), 0).findViewById(R.id.troubleVioces);
         assertEquals(View.VISIBLE, voice.getVisibility());
         voice.performClick();
