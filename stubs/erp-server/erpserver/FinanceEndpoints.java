@@ -14,7 +14,8 @@ import java.util.Map;
  * Every list takes startTime and endTime, the starts of the first and last day asked for. An
  * order's money is what the cashier took (receive/collectMoney): total (its whole amount), payment, arrears,
  * cashDiscount and payType, at its payment time (payTime, else the time the order was received).
- * The money paid out is the shop's purchases (sp/purchases: allPrice at purchaseTime).
+ * The money paid out is the shop's purchases (sp/purchases: allPrice at purchaseTime), those cancelled
+ * and those online not yet paid aside.
  * sp/financialSta/summary: revenue (the orders' totals), real revenue (payments), part cost (the stock
  * parts taken out to the orders at their batches' real cost, those not taken out at their latest
  * purchase price, plus the bought-in parts), gross profit, the cost of
@@ -228,7 +229,14 @@ public class FinanceEndpoints {
     }
 
     private static List<JSONObject> purchases(RecordStore store, long from, long to) {
-        return StatisticEndpoints.within(store, StoreroomFlowEndpoints.PURCHASES, "purchaseTime", from, to);
+        List<JSONObject> paid = new ArrayList<>();
+        for (JSONObject purchase : StatisticEndpoints.within(store, StoreroomFlowEndpoints.PURCHASES, "purchaseTime", from, to)) {
+            if (purchase.getIntValue("status") != PurchaseEndpoints.CANCELLED
+                    && (purchase.getIntValue("isOnline") != 1 || purchase.getIntValue("payStatus") == 1)) {
+                paid.add(purchase);
+            }
+        }
+        return paid;
     }
 
     /** What the shop paid out for purchases between the two times. */
