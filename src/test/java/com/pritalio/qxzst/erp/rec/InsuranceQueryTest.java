@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -85,6 +87,10 @@ public class InsuranceQueryTest {
         String shown = shown(rows);
         assertTrue(shown, shown.contains("苏E12345 平安保险;") && shown.contains("浙A67890 人保;")
                 && shown.contains("川A13579 未查到;") && shown.contains("川B24680 未查到 忽略;"));
+        app.activity().findViewById(R.id.txt_right).performClick(); // 高级筛选 opens the filters at the end side
+        app.settle();
+        app.screenshot("insurance-filters"); // drawing runs the drawer's slide
+        assertTrue(((DrawerLayout) app.activity().findViewById(R.id.drawer_layout)).isDrawerVisible(Gravity.END));
         app = openQuery();
         assertEquals("1", ((TextView) app.activity().findViewById(R.id.txt_query_remain_number)).getText().toString()
                 .replaceAll("\\D", ""));
