@@ -37,10 +37,12 @@ public class GuideRecFinishDialog
         //计算相对位置
         view.getLocationOnScreen(mLocation);
 
-        // x is always 80 px, whatever the anchor's horizontal position. y is just below the
-        // anchor: top 400 and height 60 give 460.
+        // x is always 80 px, whatever the anchor's horizontal position. The anchor (确认接车) ends
+        // the form at the screen's bottom, so the tip stands just above it: top 400 and a tip 60
+        // high give 340.
         int xOff = 80;
-        int yOff = mLocation[1] + view.getHeight();
+        mViewContent.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int yOff = mLocation[1] - mViewContent.getMeasuredHeight();
 
         //新手引导
         GuidePreference.setAppFlag("isShowRecFinish", true);
