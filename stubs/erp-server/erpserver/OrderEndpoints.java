@@ -467,6 +467,10 @@ public class OrderEndpoints {
         order.put("arrears", due.subtract(param.getBigDecimal("payment")));
         order.put("payTime", System.currentTimeMillis());
         order.put("status", 8);
+        JSONObject member = store.first(MemberEndpoints.MEALS, "ownerId", order.getString("ownerId"));
+        if (member != null) {
+            member.put("balance", FinanceEndpoints.money(member, "balance").subtract(info.getBigDecimal("mealsOffsetPrice")));
+        }
         data.add(order);
         return ErpServer.envelope(200, "成功", data);
     }

@@ -48,13 +48,18 @@ public class CashierTest {
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-s\",\"carUuid\":\"car-s\",\"plateNo\":\"粤B66666\",\"status\":6,"
                 + "\"ownerId\":321,\"isRescue\":1,\"receiveId\":102,\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-t\",\"carUuid\":\"car-t\",\"plateNo\":\"粤B77777\",\"status\":6,\"ownerId\":322,"
+                + "\"estimateTime\":4102444800000},"
+                + "{\"uuid\":\"ord-u\",\"carUuid\":\"car-u\",\"plateNo\":\"粤B88888\",\"status\":6,\"ownerId\":323,"
                 + "\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-s\",\"itemNo\":501,\"itemName\":\"更换刹车盘\","
                 + "\"price\":180,\"originalPrice\":180,\"allPrice\":180,\"realPrice\":180,\"status\":1},"
                 + "{\"orderUuid\":\"ord-s\",\"itemNo\":502,\"itemName\":\"更换机油\",\"price\":120,\"originalPrice\":120,"
                 + "\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-t\",\"itemNo\":503,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
+                + "\"allPrice\":30,\"realPrice\":30,\"status\":1},"
+                + "{\"orderUuid\":\"ord-u\",\"itemNo\":504,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
                 + "\"allPrice\":30,\"realPrice\":30,\"status\":1}]");
+        AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":323,\"balance\":100,\"isVip\":1}]");
         // the shop's parts in stock and the insurers it claims from
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":8001,\"name\":\"刹车盘\",\"price\":260,\"amount\":4},"
                 + "{\"partId\":8002,\"name\":\"机滤\",\"price\":45,\"amount\":9}]");
@@ -141,6 +146,28 @@ public class CashierTest {
         app.settle();
         assertEquals("您没有打折的权限", ShadowToast.getTextOfLatestToast());
         assertEquals("30", order("ord-t").getString("allPrice"));
+    }
+
+    /** The owner's stored-value card pays part of the bill; what it paid comes off his balance. */
+    @Test
+    public void theStoredValueCardPaysPartOfTheBill() throws Exception {
+        AppDriver app = openSummary(R.id.jiesuanButton, "粤B88888");
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        app.activity().findViewById(R.id.txt_cardDeduct).performClick();
+        answer(app, "20");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        answer(app, "0");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        app.settle();
+        assertEquals("￥10.0", text(app, R.id.txt_actual_receivable));
+        app.activity().findViewById(R.id.txt_collect_money).performClick();
+        answer(app, null);
+        app.settle();
+        assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(80, AppDriver.records("mobile/def/sp/owner_meals").getJSONObject(0).getIntValue("balance"));
     }
 
     /** The summary of the car's order, from the front desk's list of the stage's button. */
