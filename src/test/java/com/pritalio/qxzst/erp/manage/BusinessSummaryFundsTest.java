@@ -73,6 +73,7 @@ public class BusinessSummaryFundsTest {
         RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
         assertEquals("粤D20001", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
         assertEquals(MathUtil.formatDouble(900.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+        assertEquals("实收金额", AppDriver.caption(AppDriver.row(rows, 0).findViewById(R.id.txt_total_money)));
         app.screenshot("summary-discounts");
         app.activity().onBackPressed();
         app.settle();
