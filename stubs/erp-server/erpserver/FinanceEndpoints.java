@@ -124,11 +124,15 @@ public class FinanceEndpoints {
 
     /** What the order's parts cost (partCosts summed). */
     static BigDecimal partCost(RecordStore store, JSONObject order) {
-        BigDecimal cost = BigDecimal.ZERO;
-        for (BigDecimal each : partCosts(store, order).values()) {
-            cost = cost.add(each);
+        return sum(partCosts(store, order).values());
+    }
+
+    static BigDecimal sum(Iterable<BigDecimal> values) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (BigDecimal each : values) {
+            sum = sum.add(each);
         }
-        return cost;
+        return sum;
     }
 
     /**
@@ -231,12 +235,20 @@ public class FinanceEndpoints {
     private static List<JSONObject> purchases(RecordStore store, long from, long to) {
         List<JSONObject> paid = new ArrayList<>();
         for (JSONObject purchase : StatisticEndpoints.within(store, StoreroomFlowEndpoints.PURCHASES, "purchaseTime", from, to)) {
-            if (purchase.getIntValue("status") != PurchaseEndpoints.CANCELLED
-                    && (purchase.getIntValue("isOnline") != 1 || purchase.getIntValue("payStatus") == 1)) {
+            if (purchasePaidAt(purchase) != null) {
                 paid.add(purchase);
             }
         }
         return paid;
+    }
+
+    /** When the shop paid for the purchase: bought in person at purchaseTime, online once paid (payStatus 1) at payTime; null if cancelled or unpaid. */
+    static Long purchasePaidAt(JSONObject purchase) {
+        if (purchase.getIntValue("status") == PurchaseEndpoints.CANCELLED) {
+            return null;
+        }
+        boolean online = purchase.getIntValue("isOnline") == 1;
+        return online ? (purchase.getIntValue("payStatus") == 1 ? purchase.getLong("payTime") : null) : purchase.getLong("purchaseTime");
     }
 
     /** What the shop paid out for purchases between the two times. */

@@ -71,7 +71,7 @@ public class FundsEndpoints {
                 for (JSONObject receipt : StatisticEndpoints.within(store, StockEndpoints.RECEIPTS, "warehouseTime", from, to)) {
                     received = received.add(FinanceEndpoints.money(receipt, "totalMoney"));
                 }
-                out.put("payable", figures(sum(payable(store, from).values()), sum(payable(store, to).values()), received));
+                out.put("payable", figures(FinanceEndpoints.sum(payable(store, from).values()), FinanceEndpoints.sum(payable(store, to).values()), received));
             }
             JSONArray data = new JSONArray();
             data.add(out);
@@ -225,9 +225,8 @@ public class FundsEndpoints {
     private static Map<JSONObject, BigDecimal> payable(RecordStore store, long time) {
         Map<String, BigDecimal> paid = new LinkedHashMap<>();
         for (JSONObject purchase : store.collection(StoreroomFlowEndpoints.PURCHASES)) {
-            boolean online = purchase.getIntValue("isOnline") == 1;
-            Long at = online ? (purchase.getIntValue("payStatus") == 1 ? purchase.getLong("payTime") : null) : purchase.getLong("purchaseTime");
-            if (at != null && at < time && purchase.getIntValue("status") != PurchaseEndpoints.CANCELLED) {
+            Long at = FinanceEndpoints.purchasePaidAt(purchase);
+            if (at != null && at < time) {
                 String supplier = String.valueOf(purchase.get("supplierId"));
                 paid.put(supplier, FinanceEndpoints.money(purchase, "allPrice").add(paid.containsKey(supplier) ? paid.get(supplier) : BigDecimal.ZERO));
             }
@@ -243,13 +242,5 @@ public class FundsEndpoints {
             }
         }
         return owing;
-    }
-
-    private static BigDecimal sum(Iterable<BigDecimal> values) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (BigDecimal each : values) {
-            sum = sum.add(each);
-        }
-        return sum;
     }
 }

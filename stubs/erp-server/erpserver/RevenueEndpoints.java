@@ -102,9 +102,9 @@ public class RevenueEndpoints {
             for (int i = 0; i < keys.length; i++) {
                 totals[i] = totals[i].add(FinanceEndpoints.money(i == 0 ? order : priced, keys[i]));
             }
-            totals[4] = totals[4].add(cost(store, order));
-            boolean[] holds = new boolean[CATEGORIES.length + 1];
             Map<Object, BigDecimal> costs = FinanceEndpoints.partCosts(store, order);
+            totals[4] = totals[4].add(cost(store, order, costs));
+            boolean[] holds = new boolean[CATEGORIES.length + 1];
             Map<Object, BigDecimal> amounts = new HashMap<>();
             for (JSONObject item : OrderEndpoints.items(store, order.getString("uuid"))) {
                 for (JSONObject detail : StockEndpoints.rows(item, "itemDetails")) {
@@ -178,9 +178,9 @@ public class RevenueEndpoints {
         return part != null ? part.get("id") : detail.get("partId");
     }
 
-    /** What the order's parts cost: those of the shop's stock and those bought in for it. */
-    private static BigDecimal cost(RecordStore store, JSONObject order) {
-        return FinanceEndpoints.partCost(store, order).add(FinanceEndpoints.boughtIn(store, order, null));
+    /** What the order's parts cost: those of the shop's stock (costs, FinanceEndpoints.partCosts) and those bought in for it. */
+    private static BigDecimal cost(RecordStore store, JSONObject order, Map<Object, BigDecimal> costs) {
+        return FinanceEndpoints.sum(costs.values()).add(FinanceEndpoints.boughtIn(store, order, null));
     }
 
     private static JSONObject category(int index, String key, Object value, String otherKey, Object other) {
@@ -195,7 +195,7 @@ public class RevenueEndpoints {
 
     private static JSONObject revenueRow(RecordStore store, JSONObject order) {
         JSONObject priced = WorkshopEndpoints.order(store, OrderEndpoints.withItems(store, order));
-        BigDecimal cost = cost(store, order);
+        BigDecimal cost = cost(store, order, FinanceEndpoints.partCosts(store, order));
         JSONObject row = new JSONObject(true);
         row.put("orderUuid", order.get("uuid"));
         row.put("plateNo", order.get("plateNo"));

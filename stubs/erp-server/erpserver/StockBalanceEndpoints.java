@@ -47,7 +47,7 @@ public class StockBalanceEndpoints {
     private static JSONObject stock(RecordStore store, long from, long to) {
         BigDecimal[] sums = new BigDecimal[MOVES.length];
         Arrays.fill(sums, BigDecimal.ZERO);
-        BigDecimal start = opening(store, from);
+        BigDecimal before = opening(store, from), start = before;
         for (JSONObject record : store.collection(StockEndpoints.RECORDS)) {
             int type = record.getIntValue("type");
             if (record.getLongValue("changeTime") < from) {
@@ -56,7 +56,7 @@ public class StockBalanceEndpoints {
                 sums[type] = sums[type].add(FinanceEndpoints.money(record, "sumRealCost"));
             }
         }
-        sums[StockEndpoints.IN] = sums[StockEndpoints.IN].add(opening(store, to).subtract(opening(store, from)));
+        sums[StockEndpoints.IN] = sums[StockEndpoints.IN].add(opening(store, to).subtract(before));
         BigDecimal in = BigDecimal.ZERO, out = BigDecimal.ZERO;
         for (int type = 0; type < MOVES.length; type++) {
             in = type <= StockEndpoints.GAIN ? in.add(sums[type]) : in;
