@@ -13,10 +13,13 @@ import java.util.Map;
  * made on the first save, named by detectReportId): the body's fields other than items go on the
  * report, its detectReportItems (or, for diy, the body itself) become report items, each with a
  * detectReportItemId, the name and criterion of its check item (precheck/items) and its
- * phenomena as phenomenons; the answer names the report and its items. A new report's checker
+ * phenomena, each with its description, as phenomenons (a save of a kept item puts them in place
+ * of the ones it had); the answer names the report and its items. A new report's checker
  * (detectReportCreator) is the employee who makes it, else the one who received the order.
  * "precheck/classify/all/items" answers a classify's items (precheck/items) with the marks the
- * report holds, and the report's own items of that classify as tempDetectItems.
+ * report holds (result, remaining and daily mileage, the latter the item's else the report's,
+ * phenomena as one text, pics, videos), and the report's own items of that classify as
+ * tempDetectItems.
  */
 public class WorkshopHelpEndpoints {
 
@@ -27,6 +30,7 @@ public class WorkshopHelpEndpoints {
     static final String REPORT_ITEMS = ErpServer.DEF + "precheck/report_items";
     static final String CLASSIFY_ITEMS = ErpServer.DEF + "precheck/classify/all/items";
     static final String ITEMS = ErpServer.DEF + "precheck/items";
+    static final String ITEM = ErpServer.DEF + "precheck/item";
 
     static boolean handles(String method, String path) {
         return (method.equals("POST") && (path.equals(EXPERTS + "/list") || path.equals(SAVE) || path.equals(SAVE_DIY)))
@@ -123,7 +127,8 @@ public class WorkshopHelpEndpoints {
                     : item.getIntValue("detectItemId") != 0 && item.getIntValue("detectItemId") == old.getIntValue("detectItemId");
             if (same) {
                 old.putAll(item);
-                old.put("phenomenons", old.get("reportPhenomenons"));
+                old.put("reportPhenomenons", item.get("reportPhenomenons"));
+                old.put("phenomenons", phenomena(store, old));
                 old.put("detectReportItemId", old.get("id"));
                 return old;
             }
@@ -135,7 +140,7 @@ public class WorkshopHelpEndpoints {
             stored.put("detectItemCriterion", checked.get("criterion"));
         }
         stored.putAll(item);
-        stored.put("phenomenons", item.get("reportPhenomenons"));
+        stored.put("phenomenons", phenomena(store, stored));
         stored.remove("detectReportItemId");
         store.add(REPORT_ITEMS, stored);
         stored.put("detectReportItemId", stored.get("id"));
@@ -161,9 +166,15 @@ public class WorkshopHelpEndpoints {
             JSONObject out = new JSONObject(true);
             out.putAll(item);
             for (int i = 0; i < kept.size(); i++) {
-                if (item.getIntValue("detectItemId") == kept.getJSONObject(i).getIntValue("detectItemId")) {
-                    out.put("detectItemResult", kept.getJSONObject(i).get("detectItemResult"));
-                    out.put("detectReportItemId", kept.getJSONObject(i).get("detectReportItemId"));
+                JSONObject saved = kept.getJSONObject(i);
+                if (item.getIntValue("detectItemId") == saved.getIntValue("detectItemId")) {
+                    out.put("detectItemResult", saved.get("detectItemResult"));
+                    out.put("detectReportItemId", saved.get("detectReportItemId"));
+                    out.put("remainMileage", saved.get("remainMileage"));
+                    out.put("dailyMileage", saved.containsKey("dailyMileage") ? saved.get("dailyMileage") : report.get("dailyMileage"));
+                    out.put("reportPhenomenons", phenomenaText(saved));
+                    out.put("pics", saved.get("pics"));
+                    out.put("videos", saved.get("videos"));
                 }
             }
             detectItems.add(out);
@@ -178,5 +189,50 @@ public class WorkshopHelpEndpoints {
         answer.put("detectItems", detectItems);
         answer.put("tempDetectItems", temp);
         return answer;
+    }
+
+    /**
+     * The item's phenomena (reportPhenomenons), each copied with its description: its own, else the
+     * one its phenomenonId has among its check item's phenomena (precheck/item), those of its child
+     * items included.
+     */
+    static JSONArray phenomena(RecordStore store, JSONObject item) {
+        JSONObject checkItem = store.first(ITEM, "detectItemId", item.getString("detectItemId"));
+        JSONArray known = new JSONArray();
+        if (checkItem != null && checkItem.getJSONArray("detectPhenomenons") != null) {
+            known.addAll(checkItem.getJSONArray("detectPhenomenons"));
+        }
+        JSONArray children = checkItem == null ? null : checkItem.getJSONArray("childDetectItems");
+        for (int c = 0; children != null && c < children.size(); c++) {
+            if (children.getJSONObject(c).getJSONArray("childPhenomenons") != null) {
+                known.addAll(children.getJSONObject(c).getJSONArray("childPhenomenons"));
+            }
+        }
+        JSONArray chosen = item.getJSONArray("reportPhenomenons");
+        JSONArray named = new JSONArray();
+        for (int i = 0; chosen != null && i < chosen.size(); i++) {
+            JSONObject phenomenon = new JSONObject(true);
+            phenomenon.putAll(chosen.getJSONObject(i));
+            for (int k = 0; phenomenon.get("phenomenonDescription") == null && k < known.size(); k++) {
+                if (phenomenon.getIntValue("phenomenonId") == known.getJSONObject(k).getIntValue("detectPhenomenonId")) {
+                    phenomenon.put("phenomenonDescription", known.getJSONObject(k).get("detectPhenomenonDescription"));
+                }
+            }
+            named.add(phenomenon);
+        }
+        return named;
+    }
+
+    /** The descriptions of the kept item's phenomenons joined by "，", or null when it has none. */
+    static String phenomenaText(JSONObject saved) {
+        JSONArray named = saved.getJSONArray("phenomenons");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; named != null && i < named.size(); i++) {
+            String description = named.getJSONObject(i).getString("phenomenonDescription");
+            if (description != null) {
+                text.append(text.length() > 0 ? "，" : "").append(description);
+            }
+        }
+        return text.length() > 0 ? text.toString() : null;
     }
 }

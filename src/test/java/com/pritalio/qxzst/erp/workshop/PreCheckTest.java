@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.ui.dialog.preview.PreviewRemindDialog;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
@@ -61,10 +64,16 @@ public class PreCheckTest {
                 + "{\"detectItemId\":701,\"detectItemName\":\"机油液位\",\"criterion\":\"在刻度之间\",\"classifyId\":71,\"programId\":7,\"stage\":1},"
                 + "{\"detectItemId\":702,\"detectItemName\":\"冷却液\",\"classifyId\":71,\"programId\":7,\"stage\":1},"
                 + "{\"detectItemId\":801,\"detectItemName\":\"前保险杠\",\"classifyId\":81,\"programId\":8,\"stage\":0},"
-                + "{\"detectItemId\":802,\"detectItemName\":\"左前门\",\"classifyId\":81,\"programId\":8,\"stage\":0}]");
+                + "{\"detectItemId\":802,\"detectItemName\":\"左前门\",\"classifyId\":81,\"programId\":8,\"stage\":0},"
+                + "{\"detectItemId\":721,\"detectItemName\":\"刹车片\",\"classifyId\":72,\"programId\":7,\"stage\":1},"
+                + "{\"detectItemId\":722,\"detectItemName\":\"轮胎\",\"classifyId\":72,\"programId\":7,\"stage\":1}]");
         AppDriver.seed("mobile/def/precheck/item", "[{\"detectItemId\":801,\"hasSubItems\":0,\"detectItemCriterion\":\"无划痕\","
                 + "\"detectPhenomenons\":[{\"detectItemId\":801,\"detectPhenomenonId\":9001,\"detectPhenomenonDescription\":\"划痕\",\"checked\":0,\"detectPhenomenonType\":1},"
-                + "{\"detectItemId\":801,\"detectPhenomenonId\":9002,\"detectPhenomenonDescription\":\"凹陷\",\"checked\":0,\"detectPhenomenonType\":1}]}]");
+                + "{\"detectItemId\":801,\"detectPhenomenonId\":9002,\"detectPhenomenonDescription\":\"凹陷\",\"checked\":0,\"detectPhenomenonType\":1}]},"
+                + "{\"detectItemId\":721,\"hasSubItems\":0,\"detectPhenomenons\":[{\"detectItemId\":721,\"detectPhenomenonId\":9101,"
+                + "\"detectPhenomenonDescription\":\"磨损过半\",\"checked\":0,\"detectPhenomenonType\":1}]},"
+                + "{\"detectItemId\":722,\"hasSubItems\":0,\"detectPhenomenons\":[{\"detectItemId\":722,\"detectPhenomenonId\":9201,"
+                + "\"detectPhenomenonDescription\":\"胎侧鼓包\",\"checked\":0,\"detectPhenomenonType\":1}]}]");
     }
 
     @AfterClass
@@ -192,6 +201,53 @@ public class PreCheckTest {
         assertTrue(AppDriver.get("mobile/def/sp/service_item").contains("\\\"parentNo\\\":4"));
         RecyclerView own = tab.getView().findViewById(R.id.recyclerView_define);
         assertEquals(1, own.getAdapter().getItemCount());
+    }
+
+    /** Opens an item of the scheme tab, picks its first phenomenon and saves it with the button named. */
+    private static void markFirstPhenomenon(AppDriver app, PreviewSchemeTabFragment tab, int position, int button) throws Exception {
+        FragmentActivity schemePage = tab.getActivity();
+        AppDriver.row((RecyclerView) tab.getView().findViewById(R.id.recyclerView), position).performClick();
+        app.settle();
+        PreviewCheckDetailActivity detail = (PreviewCheckDetailActivity) app.activity();
+        AppDriver.row((RecyclerView) detail.findViewById(R.id.recyclerView_check), 0).performClick();
+        detail.findViewById(button).performClick();
+        app.settle();
+        if (button == R.id.txt_attention) {
+            PreviewRemindDialog remind = AppDriver.dialog(PreviewRemindDialog.class);
+            ((EditText) remind.findViewById(R.id.edt_km)).setText("50");
+            ((EditText) remind.findViewById(R.id.edt_km_remind)).setText("500");
+            remind.findViewById(R.id.btn_save).performClick();
+            app.settle();
+        }
+        assertTrue(detail.isFinishing());
+        shadowOf(schemePage).receiveResult(new Intent(schemePage, PreviewCheckDetailActivity.class),
+                shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        app.settle();
+    }
+
+    @Test
+    public void schemeListShowsTheSavedReminderAndFault() throws Exception {
+        AppDriver app = openStep(1);
+        openScheme(app);
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select(); // 底盘
+        app.settle();
+        PreviewSchemeTabFragment chassis = null;
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PreviewSchemeTabFragment && f.getUserVisibleHint()) {
+                chassis = (PreviewSchemeTabFragment) f;
+            }
+        }
+        RecyclerView items = chassis.getView().findViewById(R.id.recyclerView);
+        assertEquals(2, items.getAdapter().getItemCount());
+        markFirstPhenomenon(app, chassis, 0, R.id.txt_attention); // 50 km a day, 500 km left
+        markFirstPhenomenon(app, chassis, 1, R.id.txt_breakdown);
+
+        TextView remind = AppDriver.row(items, 0).findViewById(R.id.txt_time_KM);
+        assertTrue(remind.isShown());
+        assertEquals("10天\n500KM", remind.getText().toString());
+        TextView fault = AppDriver.row(items, 1).findViewById(R.id.txt_preview_status);
+        assertTrue(fault.isShown());
+        assertEquals("胎侧鼓包", fault.getText().toString());
     }
 
     @Test
