@@ -37,7 +37,7 @@ import java.util.Map;
  * stock and the batches advised for them (oldest first), and the batches
  * advised for a change of material; the issued rows of an order with some left to return or change,
  * with their part's stock; a part's price figures (sp/shop/parts/price/{partId}); a part's stock held
- * in its batches (partNums of the low and over-stock rows).
+ * in its batches (partNums of the low and over-stock rows) and the days it has been kept (retentionTime).
  */
 public class StockEndpoints {
 
@@ -516,6 +516,22 @@ public class StockEndpoints {
         }
         stock.sort((a, b) -> Long.compare(a.getLongValue("warehousingTime"), b.getLongValue("warehousingTime")));
         return stock;
+    }
+
+    /**
+     * The whole days the part's stock has been kept: since its stock last went out, else since its
+     * oldest batch in stock came in; null when it holds no stock.
+     */
+    static Long retention(RecordStore store, JSONObject part) {
+        List<JSONObject> stock = inStock(store, part);
+        long lastOut = 0;
+        for (JSONObject record : store.collection(RECORDS)) {
+            if (String.valueOf(record.get("partId")).equals(String.valueOf(part.get("partId"))) && record.getIntValue("type") == OUT) {
+                lastOut = Math.max(lastOut, record.getLongValue("changeTime"));
+            }
+        }
+        long since = lastOut > 0 || stock.isEmpty() ? lastOut : stock.get(0).getLongValue("warehousingTime");
+        return stock.isEmpty() ? null : (System.currentTimeMillis() - since) / DAY;
     }
 
     /** A copy of the part with the amount its batches hold in stock as partNums. */

@@ -15,7 +15,9 @@ import java.util.Map;
  * the kinds of parts (total) placed there or with a batch in stock there;
  * the selling-price list is one record holding all parts; setting a selling price writes price
  * (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
- * also setting the price from the part's latest purchase price. The waiting purchase list and the
+ * also setting the price from the part's latest purchase price; a warning value or over-stock limit
+ * (POST sp/shop_parts/edit/subinfo) is written, as a number, into warningValue or overstock of the parts
+ * named by partIds. The waiting purchase list and the
  * in/out records are asked for by POST with the page (and the records' type, -1 for all) in the
  * body. A part stocked up from its detail (POST sp/demand_parts/stockup {partId, amount}) waits in
  * that list as a demand of type 1 (备货) with the part's name, code, brand, spec and property.
@@ -32,6 +34,7 @@ public class StoreroomEndpoints {
     static final String LOW = PARTS + "/stock/low";
     static final String PRICE_LIST = PARTS + "/page/stat";
     static final String SET_PRICE = PARTS + "/set/sellingprice";
+    static final String LIMITS = PARTS + "/edit/subinfo";
     static final String DEMAND_LIST = ErpServer.DEF + "sp/demand_parts/list";
     static final String DEMANDS = ErpServer.DEF + "sp/demand_parts";
     static final String CHANGE_RECORDS = ErpServer.DEF + "sp/part/change_records";
@@ -42,7 +45,7 @@ public class StoreroomEndpoints {
         return (method.equals("GET") && (path.equals(LOW) || path.equals(PRICE_LIST) || path.equals(CHECKS + "/parts")
                 || path.equals(WAREHOUSES + "/stat")
                 || path.matches(CHECKS + "/\\d+/\\d+/batchs")))
-                || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(DEMAND_LIST) || path.equals(DEMANDS + "/stockup")
+                || (method.equals("POST") && (path.equals(SET_PRICE) || path.equals(LIMITS) || path.equals(DEMAND_LIST) || path.equals(DEMANDS + "/stockup")
                 || (path.equals(CHANGE_RECORDS) && body.containsKey(RecordStore.PAGE_INDEX))
                 || (path.equals(CHECKS) && body.containsKey("blAll"))));
     }
@@ -76,11 +79,22 @@ public class StoreroomEndpoints {
             JSONArray ids = body.getJSONArray("partIds");
             String field = Integer.valueOf(0).equals(body.getInteger("priceType")) ? "markupRate" : "price";
             for (JSONObject part : store.collection(PARTS)) {
-                if (ids != null && ids.toJSONString().matches(".*\\b" + part.get("partId") + "\\b.*")) {
+                if (named(ids, part)) {
                     part.put(field, body.get(field));
                     double latest = field.equals("markupRate") ? StockEndpoints.latestPurchasePrice(store, part) : 0;
                     if (latest > 0) {
                         part.put("price", StockEndpoints.num(Math.round(latest * (100 + body.getDoubleValue(field))) / 100.0));
+                    }
+                    data.add(part);
+                }
+            }
+        } else if (path.equals(LIMITS)) {
+            for (JSONObject part : store.collection(PARTS)) {
+                if (named(body.getJSONArray("partIds"), part)) {
+                    for (String field : new String[] {"warningValue", "overstock"}) {
+                        if (body.get(field) != null) {
+                            part.put(field, StockEndpoints.num(body.getDoubleValue(field)));
+                        }
                     }
                     data.add(part);
                 }
@@ -154,5 +168,10 @@ public class StoreroomEndpoints {
             data.addAll(store.find(path.equals(DEMAND_LIST) ? ErpServer.DEF + "sp/demand_parts" : path, filter));
         }
         return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** Whether the part's partId is among the ids sent. */
+    private static boolean named(JSONArray ids, JSONObject part) {
+        return ids != null && ids.toJSONString().matches(".*\\b" + part.get("partId") + "\\b.*");
     }
 }

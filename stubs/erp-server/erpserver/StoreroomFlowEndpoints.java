@@ -6,7 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
- * (retentionTime, days) than its overstock limit, with the stock its batches hold (partNums). Scrap: a part that the scrap orders
+ * (retentionTime: the days since its stock last went out, else since its oldest batch in stock came in)
+ * than its overstock limit, with the stock its batches hold (partNums). Scrap: a part that the scrap orders
  * (POST sp/order_item_parts/scrap/parts, body scrapParts [{partId, num}]) name, partNums being
  * the amount scrapped. A new purchase (POST sp/purchases with its list) is stored open (status 0),
  * bought in person (isOnline 0), dated, with its supplier's name, its purchaser (the caller) and
@@ -154,10 +155,12 @@ public class StoreroomFlowEndpoints {
         }
         for (JSONObject part : store.collection(StoreroomEndpoints.PARTS)) {
             if (path.equals(OVER)) {
-                Double days = part.getDouble("retentionTime");
+                Long days = StockEndpoints.retention(store, part);
                 Integer limit = part.getInteger("overstock");
                 if (days != null && limit != null && days > limit) {
-                    data.add(StockEndpoints.held(store, part));
+                    JSONObject row = StockEndpoints.held(store, part);
+                    row.put("retentionTime", days);
+                    data.add(row);
                 }
                 continue;
             }

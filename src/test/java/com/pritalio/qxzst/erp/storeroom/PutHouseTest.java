@@ -192,7 +192,7 @@ public class PutHouseTest {
 
     @Test
     public void returnsAnOverStockedPartToItsSupplier() throws Exception {
-        AppDriver.put("mobile/def/sp/shop_parts/3", "{\"retentionTime\":200,\"overstock\":90}");
+        AppDriver.put("mobile/def/sp/shop_parts/3", "{\"overstock\":90}");
         AppDriver.seed("mobile/def/sp/order_item_parts/return/reasons", "[{\"id\":1,\"reason\":\"积压\"},{\"id\":2,\"reason\":\"质量问题\"}]");
         AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);

@@ -272,8 +272,8 @@ public class StoreroomFlowTest {
     @Test
     public void overStockAndScrapTabs() throws Exception {
         AppDriver.seed("mobile/def/sp/shop_parts", "["
-                + "{\"id\":21,\"partId\":21,\"partName\":\"蓄电池\",\"partCode\":\"L2-400\",\"amount\":3,\"retentionTime\":200,\"overstock\":90},"
-                + "{\"id\":22,\"partId\":22,\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"amount\":3,\"retentionTime\":30,\"overstock\":90}]");
+                + "{\"id\":21,\"partId\":21,\"partName\":\"蓄电池\",\"partCode\":\"L2-400\",\"amount\":3,\"overstock\":90},"
+                + "{\"id\":22,\"partId\":22,\"partName\":\"雨刮片\",\"partCode\":\"AP24U\",\"amount\":3,\"overstock\":90}]");
         AppDriver.seed("mobile/def/sp/shop_parts/21/stockDetl", "[{\"partId\":21,\"partBatchId\":211,\"amount\":2,\"warehousingTime\":1},"
                 + "{\"partId\":21,\"partBatchId\":212,\"amount\":1,\"warehousingTime\":2}]");
         AppDriver.seed("mobile/def/sp/order_item_parts/scrap/parts", "[{\"scrapReason\":\"破损\",\"scrapParts\":[{\"partId\":22,\"num\":1}]}]");
@@ -288,6 +288,51 @@ public class StoreroomFlowTest {
         RecyclerView scrapped = scrap.getView().findViewById(R.id.recyclerView);
         assertEquals(AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
         assertEquals("雨刮片", ((TextView) AppDriver.row(scrapped, rows(scrap) - 1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    /**
+     * A part whose stock last went out (to a work order, 100 days back) longer ago than the 积压期限
+     * (90) set on its detail shows under 积压 with the days since, its batch having come in long before.
+     */
+    @Test
+    public void listsAPartNotOutForLongerThanItsOverStockLimit() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":77,\"partId\":77,\"name\":\"防冻液\",\"partName\":\"防冻液\",\"partCode\":\"G13\",\"amount\":3,\"price\":50}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/77/stockDetl", "[{\"partId\":77,\"partBatchId\":771,\"amount\":3,\"realCost\":30,\"warehousingTime\":1}]");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-g\",\"plateNo\":\"京G77777\",\"status\":2}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-g\",\"itemName\":\"换防冻液\",\"itemDetails\":["
+                + "{\"id\":771,\"partId\":77,\"partName\":\"防冻液\",\"amount\":1}]}]");
+        AppDriver app = openFromHome(R.id.partOutButton);
+        waiting(app, "京G77777").performClick();
+        app.waitFor(DeliveryStoragePartsFragment.class);
+        app.settle();
+        outToPicker(app, app.activity());
+        JSONArray records = AppDriver.records("mobile/def/sp/part/change_records");
+        JSONObject out = records.getJSONObject(records.size() - 1);
+        assertEquals(77, out.getIntValue("partId"));
+        AppDriver.put("mobile/def/sp/part/change_records/" + out.get("id"),
+                "{\"changeTime\":" + (System.currentTimeMillis() - 100 * 24 * 3600 * 1000L) + "}");
+
+        app = openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(R.id.ll_tv_over));
+        MaterialDialog limit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        limit.getInputEditText().setText("90");
+        AppDriver.click(limit.getActionButton(DialogAction.POSITIVE));
+        app.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        app = openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        T3StockOverStockFragment over = tab(app, T3StockOverStockFragment.class, 2);
+        RecyclerView kept = over.getView().findViewById(R.id.recyclerView);
+        View coolant = AppDriver.row(kept, rows(over) - 1);
+        assertEquals("防冻液", ((TextView) coolant.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("2.0", ((TextView) coolant.findViewById(R.id.txt_partAmount)).getText().toString());
+        assertEquals("100.00", ((TextView) coolant.findViewById(R.id.txt_overDay)).getText().toString());
+        assertEquals("90", ((TextView) coolant.findViewById(R.id.txt_overDeline)).getText().toString());
     }
 
     @Test

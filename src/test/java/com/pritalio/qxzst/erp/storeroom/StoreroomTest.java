@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
@@ -127,6 +129,33 @@ public class StoreroomTest {
         assertNotNull(detail);
         app.settle();
         app.screenshot("stock-2-detail");
+    }
+
+    /** A warning value of 8 typed on 前刹车片's detail (6 in stock, warning at 2) is there when it is reopened and puts it on 预警. */
+    @Test
+    public void setsAWarningValueOnAPartsDetail() throws Exception {
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
+        AppDriver.row((RecyclerView) app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        assertEquals("2.0", ((TextView) detail.getView().findViewById(R.id.tv_alert)).getText().toString());
+        AppDriver.click(detail.getView().findViewById(R.id.ll_tv_alert));
+        MaterialDialog value = (MaterialDialog) ShadowDialog.getLatestDialog();
+        value.getInputEditText().setText("8");
+        AppDriver.click(value.getActionButton(DialogAction.POSITIVE));
+        app.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        app = StoreroomFlowTest.openFromMore("库存总览");
+        AppDriver.row((RecyclerView) app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        assertEquals("8.0", ((TextView) detail.getView().findViewById(R.id.tv_alert)).getText().toString());
+        app = StoreroomFlowTest.openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        RecyclerView low = list(StoreroomFlowTest.tab(app, T3StockAlertFragment.class, 1));
+        assertEquals("前刹车片", ((TextView) AppDriver.row(low, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("8.0", ((TextView) AppDriver.row(low, 0).findViewById(R.id.txt_alert)).getText().toString());
     }
 
     /** The first view of the type inside the latest dialog. */
