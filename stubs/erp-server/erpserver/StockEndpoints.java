@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +31,8 @@ import java.util.Map;
  * take from their batches. A new part (POST sp/shop_parts) gets its id as partId.
  *
  * Reads: a part's batches in stock (GET sp/shop_parts/{id}/stockDetl, and as batchParts of
- * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page); the
+ * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page; with
+ * nonzero=yes only the parts holding stock, any other value all); the
  * receipts as one page {results} and a receipt's lines with their cost; the work orders (spcars)
  * with parts to go out (status 0, orders in the shop) or gone out (status 1) as one page {results}
  * with their sums; a work order's parts still to go out, from its items' itemDetails, with the
@@ -148,12 +150,19 @@ public class StockEndpoints {
                 data.add(prices(store, part));
             }
         } else if (path.equals(PARTS + "/page")) {
-            for (JSONObject part : store.find(path, query)) {
-                JSONObject row = new JSONObject(true);
-                row.putAll(part);
-                row.put("totalValue", num(value(store, part).doubleValue()));
-                data.add(row);
+            Map<String, String> all = new HashMap<>(query);
+            all.remove(RecordStore.PAGE_INDEX);
+            all.remove(RecordStore.PAGE_SIZE);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject part : store.find(path, all)) {
+                if (!"yes".equals(query.get("nonzero")) || part.getDoubleValue("amount") > 0) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(part);
+                    row.put("totalValue", num(value(store, part).doubleValue()));
+                    rows.add(row);
+                }
             }
+            data.addAll(IndexEndpoints.page(rows, query));
         } else if (path.endsWith("/stockDetl")) {
             data.addAll(inStock(store, store.first(PARTS, "id", path.split("/")[path.split("/").length - 2])));
         } else if (path.startsWith(PARTS)) {
@@ -286,7 +295,10 @@ public class StockEndpoints {
         saved.put("outOrderPartId", saved.get("id"));
     }
 
-    /** A receipt is numbered and dated, and each of its lines becomes a batch of its part, put in. */
+    /**
+     * A receipt is numbered and dated, its lines' prices kept to 4 places as the batches' costs are,
+     * and each of its lines becomes a batch of its part, put in.
+     */
     private static void receive(RecordStore store, JSONObject receipt) {
         long now = System.currentTimeMillis();
         receipt.put("warehousingId", receipt.get("id"));
@@ -295,6 +307,13 @@ public class StockEndpoints {
         ErpServer.sign(receipt, "warehouseClerk", "warehouseClerkName");
         JSONObject supplier = store.first(ErpServer.DEF + "sp/suppliers", "id", receipt.getString("supplierId"));
         receipt.put("supplierName", supplier == null ? null : supplier.get("name"));
+        for (JSONObject line : rows(receipt, "list")) {
+            for (String key : new String[] {"purchasePrice", "priceExVat", "priceAfterVat"}) {
+                if (line.get(key) != null) {
+                    line.put(key, num(line.getDoubleValue(key)));
+                }
+            }
+        }
         double goods = 0, exVat = 0, afterVat = 0;
         for (JSONObject line : lines(store, receipt)) {
             double amount = line.getDoubleValue("amount");

@@ -257,6 +257,49 @@ public class PutHouseTest {
         assertEquals("全合成机油 4L", ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_name)).getText().toString());
     }
 
+    /** A line's price of 18 after VAT is kept as 15.3846 before it, as the part's batch row then reads. */
+    @Test
+    public void keepsAReceiptLinesPricesToFourPlaces() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.partInButton));
+        AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
+        MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
+        app.settle();
+        Activity page = app.activity();
+        AppDriver.click(form.getView().findViewById(R.id.lyt_supplier));
+        app.settle();
+        AppDriver.row((RecyclerView) AppDriver.dialog(InquirySupplierDialog.class).findViewById(R.id.recyclerView), 0).performClick();
+        ((EditText) form.getView().findViewById(R.id.edit_suilv)).setText("13");
+        AppDriver.click(form.getRightView());
+        app.settle();
+        Activity picker = app.activity();
+        AppDriver.row((RecyclerView) picker.findViewById(R.id.recyclerView), 1).performClick();
+        AppDriver.click(picker.findViewById(R.id.btn_common));
+        StoreroomFlowTest.returnResult(page, picker);
+        app.settle();
+        placeLine(app, (RecyclerView) form.getView().findViewById(R.id.recyclerView), 0, 0, 0, "1", "18");
+        AppDriver.click(form.getView().findViewById(R.id.btn_confrim));
+        app.settle();
+        assertEquals("入库完成", ShadowToast.getTextOfLatestToast());
+
+        app = StoreroomFlowTest.openFromMore("库存总览");
+        AppDriver.row((RecyclerView) app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView), 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(R.id.img_stock));
+        RecyclerView batches = detail.getView().findViewById(R.id.recyclerView);
+        app.screenshot("stock-batch-prices");
+        View batch = null;
+        for (int i = 0; batch == null && i < batches.getAdapter().getItemCount(); i++) {
+            View row = AppDriver.row(batches, i);
+            batch = "￥18".equals(((TextView) row.findViewById(R.id.txt_tax_free_price)).getText().toString()) ? row : null;
+        }
+        assertEquals("￥15.3846", ((TextView) batch.findViewById(R.id.txt_tax_include_price)).getText().toString());
+    }
+
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */
     private static void placeLine(AppDriver app, RecyclerView lines, int line, int warehouse, int shelf,
             String amount, String price) throws Exception {

@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.storeroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +128,40 @@ public class StoreroomTest {
         assertNotNull(detail);
         app.settle();
         app.screenshot("stock-2-detail");
+    }
+
+    /** 零库存 leaves out the parts holding no stock, and a second tap brings them back. */
+    @Test
+    public void zeroStockHidesThePartsWithoutStockAndShowsThemAgain() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":9,\"partId\":9,\"name\":\"火花塞\",\"partName\":\"火花塞\",\"code\":\"FR7\",\"amount\":0,\"price\":40}]");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
+        T3StockAllFragment all = app.waitFor(T3StockAllFragment.class);
+        RecyclerView parts = all.getView().findViewById(R.id.recyclerView);
+        int every = AppDriver.records("mobile/def/sp/shop_parts").size();
+        assertTrue(shown(parts).contains("火花塞"));
+
+        AppDriver.click(all.getView().findViewById(R.id.fab_Btn));
+        app.settle();
+        java.util.List<String> held = shown(parts);
+        assertTrue(held.size() < every);
+        assertFalse(held.contains("火花塞"));
+        for (int i = 0; i < held.size(); i++) {
+            assertTrue(Double.parseDouble(((TextView) AppDriver.row(parts, i).findViewById(R.id.txt_partAmount)).getText().toString()) > 0);
+        }
+
+        AppDriver.click(all.getView().findViewById(R.id.fab_Btn));
+        app.settle();
+        assertEquals(every, shown(parts).size());
+        assertTrue(shown(parts).contains("火花塞"));
+    }
+
+    /** The names on the rows of the stock list. */
+    private static java.util.List<String> shown(RecyclerView parts) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < ((BaseQuickAdapter<?>) parts.getAdapter()).getData().size(); i++) {
+            names.add(((TextView) AppDriver.row(parts, i).findViewById(R.id.txt_name)).getText().toString());
+        }
+        return names;
     }
 
     /** The first view of the type inside the latest dialog. */
