@@ -20,8 +20,9 @@ import java.util.Map;
  * parts taken out to the orders at their batches' real cost, those not taken out at their latest
  * purchase price, plus the bought-in parts), gross profit, the cost of
  * the parts bought in for the orders (their part inquiries' chosen quotes), and the cars received.
- * payment/sta: the payments taken and paid out by channel; payment/detls (priceType 2 taken,
- * 1 paid out; blNonOperate 1 the non-operating ones, of which the shop records none): one row each;
+ * payment/sta: the payments taken and paid out by channel, with what the orders' deductions took
+ * off; payment/detls (priceType 2 taken, 1 paid out; blNonOperate 1 the non-operating ones, of
+ * which the shop records none): one row each;
  * receivable/detls: the orders left owing.
  */
 public class FinanceEndpoints {
@@ -52,7 +53,7 @@ public class FinanceEndpoints {
             data.add(summary(store, orders, from, to));
         } else if (path.equals(FUNDS)) {
             JSONObject funds = new JSONObject(true);
-            funds.put("receivePayment", channels(store, orders, "payment", "cashDiscount"));
+            funds.put("receivePayment", deductions(store, orders, channels(store, orders, "payment", "cashDiscount")));
             funds.put("payPayment", channels(store, purchases(store, from, to), "allPrice", null));
             data.add(funds);
         } else if (path.equals(FUND_ROWS)) {
@@ -209,6 +210,19 @@ public class FinanceEndpoints {
         }
         out.put("sumPayment", sum);
         out.put("discount", discount);
+        return out;
+    }
+
+    /** Adds what the orders' used advances, stored-value and package cards and coupons took off them at the cashier, and in all. */
+    private static JSONObject deductions(RecordStore store, List<JSONObject> orders, JSONObject out) {
+        String[][] keys = {{"advancePayment", "advancePrice"}, {"mealsPayment", "mealsOffsetPrice"},
+                {"meterPayment", "meterOffsetPrice"}, {"couponPayment", "couponOffsetPrice"}, {"offsetPayment", "totalDeduct"}};
+        for (JSONObject order : orders) {
+            JSONObject paid = OrderEndpoints.payInfo(store, order);
+            for (String[] key : keys) {
+                out.put(key[0], out.getBigDecimal(key[0]).add(money(paid, key[1])));
+            }
+        }
         return out;
     }
 

@@ -180,7 +180,7 @@ public class OrderEndpoints {
         return count;
     }
 
-    /** The order as OrderAndItemsResult: its fields, its items, the totals and offsets summed from them. */
+    /** The order as OrderAndItemsResult: its fields, its items, the totals and offsets summed from them, its owner's card balance. */
     static JSONObject withItems(RecordStore store, JSONObject order) {
         JSONObject out = new JSONObject(true);
         out.putAll(order);
@@ -235,6 +235,8 @@ public class OrderEndpoints {
             advance.put("payment", BigDecimal.ZERO);
         }
         out.put("spOrderAdvance", advance);
+        JSONObject member = store.first(MemberEndpoints.MEALS, "ownerId", order.getString("ownerId"));
+        out.put("balance", member == null ? BigDecimal.ZERO : FinanceEndpoints.money(member, "balance"));
         return out;
     }
 

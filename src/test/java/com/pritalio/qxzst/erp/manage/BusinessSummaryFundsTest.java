@@ -53,14 +53,17 @@ public class BusinessSummaryFundsTest {
 
     /**
      * The owner pays one order with a cashier discount of 100, takes an advance of 200 on another
-     * and leaves 200 of it owing; a receipt of 100 from a supplier is paid 60 by a purchase from it.
+     * and leaves 200 of it owing, pays a third partly with its advance of 300; a receipt of 100 from
+     * a supplier is paid 60 by a purchase from it.
      */
     @Test
     public void discountsAdvancesAndPayablesShowInTheirTabs() throws Exception {
         ManageJobsTest.order("粤D20001", 1000);
         ManageJobsTest.order("粤D20002", 600);
-        pay("粤D20001", null, "100", null);
-        pay("粤D20002", "200", null, "400");
+        ManageJobsTest.order("粤D20003", 500);
+        pay("粤D20001", null, false, "100", null);
+        pay("粤D20002", "200", false, null, "400");
+        pay("粤D20003", "300", true, null, null);
         AppDriver.seed("mobile/def/sp/spwarehousing", "{\"supplierId\":\"7\",\"freight\":0,\"list\":[{\"partId\":1,\"amount\":2,\"purchasePrice\":50}]}");
         AppDriver.seed("mobile/def/sp/purchases", "{\"supplierId\":7,\"list\":[{\"partId\":1,\"amount\":1,\"purchasePrice\":60}]}");
         AppDriver app = ManageJobsTest.manager("13800000001", "boss123");
@@ -69,6 +72,9 @@ public class BusinessSummaryFundsTest {
 
         MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
         app.settle();
+        // only the advance the order was paid with is a deduction
+        assertEquals(MathUtil.formatDouble(300.0) + "元", text(funds.getView(), R.id.txt_advance_deduct_money));
+        assertEquals(MathUtil.formatDouble(300.0), text(funds.getView(), R.id.txt_cashier_deduct));
         funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
         RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
         assertEquals("粤D20001", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
@@ -81,12 +87,12 @@ public class BusinessSummaryFundsTest {
         AdvancePaymentFragment advances = ManageJobsTest.tab(app, 2, AdvancePaymentFragment.class);
         app.settle();
         View shown = advances.getView();
-        assertEquals(MathUtil.formatDouble(200.0), text(shown, R.id.txt_new_advance));
-        assertEquals(MathUtil.formatDouble(0.0) + "元", text(shown, R.id.txt_current_period_use_money));
+        assertEquals(MathUtil.formatDouble(500.0), text(shown, R.id.txt_new_advance));
+        assertEquals(MathUtil.formatDouble(300.0) + "元", text(shown, R.id.txt_current_period_use_money));
         assertEquals(MathUtil.formatDouble(200.0) + "元", text(shown, R.id.txt_end_money));
         assertEquals(MathUtil.formatDouble(0.0), text(shown, R.id.txt_new_card));
         shown.findViewById(R.id.btn_detail_new).performClick();
-        rows = rows(app, AdvancePaymentAdvanceFragment.class, 1);
+        rows = rows(app, AdvancePaymentAdvanceFragment.class, 2);
         assertEquals("粤D20002", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
         assertEquals(MathUtil.formatDouble(200.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
         app.activity().onBackPressed();
@@ -128,10 +134,10 @@ public class BusinessSummaryFundsTest {
 
     /**
      * The owner opens the order from the 工单 tab, takes the advance on its bill (none when null),
-     * settles it and takes the money at the cashier with the discount and the amount received
+     * ticks 预收款 to pay with it when used, settles it and takes the money at the cashier with the discount and the amount received
      * (none: all that is due).
      */
-    private static void pay(String plate, String advance, String discount, String received) throws Exception {
+    private static void pay(String plate, String advance, boolean used, String discount, String received) throws Exception {
         AppDriver app = ManageJobsTest.open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
@@ -144,6 +150,10 @@ public class BusinessSummaryFundsTest {
             Dialog dialog = AppDriver.dialog(T3AdvanceDialog.class);
             ((EditText) dialog.findViewById(R.id.advancePrice)).setText(advance);
             dialog.findViewById(R.id.rightButton).performClick();
+            app.settle();
+        }
+        if (used) {
+            app.activity().findViewById(R.id.cb_advances_received).performClick();
             app.settle();
         }
         app.activity().findViewById(R.id.txt_project_status).performClick(); // settle

@@ -97,7 +97,7 @@ public class ManageJobsTest {
         AppDriver.stopServer();
     }
 
-    static AppDriver manager(String mobile, String pwd) throws Exception {
+    public static AppDriver manager(String mobile, String pwd) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login(mobile, pwd);
         assertNotNull(app.waitFor(BaseMenuFragment.class));
@@ -105,7 +105,7 @@ public class ManageJobsTest {
         return app;
     }
 
-    static void menu(AppDriver app, int position) {
+    public static void menu(AppDriver app, int position) {
         GridView grid = (GridView) app.activity().findViewById(R.id.grd_manageOperation);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
@@ -114,7 +114,7 @@ public class ManageJobsTest {
         ((ViewGroup) app.activity().findViewById(R.id.id_menulayout)).getChildAt(position).performClick();
     }
 
-    static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
+    public static <T extends Fragment> T tab(AppDriver app, int position, Class<T> type) throws Exception {
         ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(position).select();
         return app.waitFor(type);
     }

@@ -19,13 +19,17 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.manage.ManageJobsTest;
 import com.pritalio.qxzst.erp.ui.dialog.T3AlertDialog;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllOrderHistoryMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderCashierActivity;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectDetailActivity;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderProjectFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
+import com.pritalio.qxzst.erp.util.MathUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,9 +61,9 @@ public class CashierTest {
                 + "\"allPrice\":120,\"realPrice\":120,\"status\":1},"
                 + "{\"orderUuid\":\"ord-t\",\"itemNo\":503,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
                 + "\"allPrice\":30,\"realPrice\":30,\"status\":1},"
-                + "{\"orderUuid\":\"ord-u\",\"itemNo\":504,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
-                + "\"allPrice\":30,\"realPrice\":30,\"status\":1}]");
-        AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":323,\"balance\":100,\"isVip\":1}]");
+                + "{\"orderUuid\":\"ord-u\",\"itemNo\":504,\"itemName\":\"洗车\",\"price\":150,\"originalPrice\":150,"
+                + "\"allPrice\":150,\"realPrice\":150,\"status\":1}]");
+        AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":323,\"balance\":300,\"isVip\":1}]");
         // the shop's parts in stock and the insurers it claims from
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":8001,\"name\":\"刹车盘\",\"price\":260,\"amount\":4},"
                 + "{\"partId\":8002,\"name\":\"机滤\",\"price\":45,\"amount\":9}]");
@@ -148,26 +152,40 @@ public class CashierTest {
         assertEquals("30", order("ord-t").getString("allPrice"));
     }
 
-    /** The owner's stored-value card pays part of the bill; what it paid comes off his balance. */
+    /**
+     * The owner's stored-value card shows its balance on the bill and pays part of it; what it paid
+     * comes off his balance and shows in the business summary's 货币资金.
+     */
     @Test
     public void theStoredValueCardPaysPartOfTheBill() throws Exception {
         AppDriver app = openSummary(R.id.jiesuanButton, "粤B88888");
         app.activity().findViewById(R.id.txt_project_status).performClick();
         assertNotNull(app.waitFor(WorkOrderBillFragment.class));
-        app.activity().findViewById(R.id.txt_cardDeduct).performClick();
-        answer(app, "20");
         app.settle();
+        assertEquals(View.VISIBLE, app.activity().findViewById(R.id.lyt_cardDeduct).getVisibility());
+        assertEquals("(可用300.0)", text(app, R.id.txt_card_balance));
+        app.activity().findViewById(R.id.txt_cardDeduct).performClick();
+        answer(app, "100");
+        app.settle();
+        app.screenshot("bill-card");
         app.activity().findViewById(R.id.txt_project_status).performClick();
         answer(app, "0");
         app.settle();
         app.activity().findViewById(R.id.txt_project_status).performClick();
         app.settle();
-        assertEquals("￥10.0", text(app, R.id.txt_actual_receivable));
+        assertEquals("￥50.0", text(app, R.id.txt_actual_receivable));
         app.activity().findViewById(R.id.txt_collect_money).performClick();
         answer(app, null);
         app.settle();
         assertEquals("收银成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(80, AppDriver.records("mobile/def/sp/owner_meals").getJSONObject(0).getIntValue("balance"));
+        assertEquals(200, AppDriver.records("mobile/def/sp/owner_meals").getJSONObject(0).getIntValue("balance"));
+
+        app = ManageJobsTest.manager("13800000001", "boss123");
+        ManageJobsTest.menu(app, 3);
+        assertNotNull(app.waitFor(BussinessSummaryFragment.class));
+        MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        assertEquals(MathUtil.formatDouble(100.0) + "元", ((TextView) funds.getView().findViewById(R.id.txt_card_deduct_money)).getText().toString());
     }
 
     /** The summary of the car's order, from the front desk's list of the stage's button. */
