@@ -10,6 +10,7 @@ import static com.pritalio.qxzst.erp.manage.ManageJobsTest.tab;
 import static com.pritalio.qxzst.erp.manage.ManageJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -97,6 +98,8 @@ public class BusinessSummaryRevenueTest {
         app.screenshot("summary-revenue");
         income.findViewById(R.id.btn_detail_revenue).performClick();
         RecyclerView rows = list(app.waitFor(OperationIncomeRevenueFragment.class), app);
+        besideOnThePhone(rows.getChildAt(0), R.id.txt_hour_cost, R.id.txt_part_money, "配件收入");
+        besideOnThePhone(rows.getChildAt(0), R.id.txt_part_cost, R.id.txt_part_gross_profit, "毛利润");
         int[] columns = {R.id.txt_total_money, R.id.txt_hour_cost, R.id.txt_part_money, R.id.txt_part_cost, R.id.txt_part_gross_profit};
         String[][] orders = {{"470", "400元", "70元", "40元", "430元"}, {"820", "600元", "220元", "150元", "670元"}};
         for (int row = 0; row < orders.length; row++) {
@@ -154,6 +157,19 @@ public class BusinessSummaryRevenueTest {
     private static RecyclerView list(Fragment fragment, AppDriver app) throws Exception {
         app.settle();
         return (RecyclerView) fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The row's second-column figure shows with its caption, on the phone's screen, right of the first column's. */
+    private static void besideOnThePhone(View row, int first, int second, String caption) {
+        View left = row.findViewById(first);
+        View right = row.findViewById(second);
+        int[] at = new int[2];
+        int[] from = new int[2];
+        right.getLocationOnScreen(at);
+        left.getLocationOnScreen(from);
+        assertEquals(caption, AppDriver.caption(right));
+        assertTrue(right.getWidth() > 0 && at[0] >= from[0] + left.getWidth() && at[1] == from[1]
+                && at[0] + right.getWidth() <= row.getRootView().getWidth());
     }
 
     /** The workshop tab's counts as shown: received, handed over, cancelled, reworked in the shop, come back. */
