@@ -70,7 +70,8 @@ public class WorkshopCarListTest {
         AppDriver.seed("mobile/def/spcars", ORDERS);
         // the items the front desk put on them
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-2\",\"itemNo\":502,\"pItemNo\":2,"
-                + "\"itemName\":\"四轮定位\",\"price\":120,\"allPrice\":120,\"realPrice\":120,\"status\":1},"
+                + "\"itemName\":\"四轮定位\",\"price\":120,\"allPrice\":120,\"realPrice\":120,\"status\":1,"
+                + "\"principalId\":103,\"principalName\":\"张技师\",\"itemDetails\":[{\"partName\":\"平衡块\",\"partBrand\":\"3M\",\"amount\":4}]},"
                 + "{\"orderUuid\":\"ord-2\",\"itemNo\":504,\"pItemNo\":2,\"itemName\":\"更换雨刮\",\"price\":40,"
                 + "\"allPrice\":40,\"realPrice\":40,\"status\":1},"
                 + "{\"id\":11,\"orderUuid\":\"ord-1\",\"itemName\":\"更换机油\",\"pItemNo\":1,\"status\":1},"
@@ -234,6 +235,30 @@ public class WorkshopCarListTest {
         assertEquals("张技师", item.getString("principalName"));
         assertEquals(3, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status"));
         assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size()); // the other item waits
+    }
+
+    /** A dispatch row: its principal beside the caption 主修, its one part's name and count on one line, no second part line. */
+    @Test
+    public void aDispatchRowShowsItsPrincipalAndEachPartOnALine() throws Exception {
+        AppDriver app = openWorkshopList();
+        // ord-2 waits for dispatch, or is in repair once the test above dispatched its other item
+        openCar(app, AppDriver.records("mobile/def/spcars/ord-2").getJSONObject(0).getIntValue("status") == 2 ? 0 : 1, "京B67890");
+        app.waitFor(T3CarItemStatusFragment.class).getMiddleView().performClick();
+        WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
+        app.settle();
+        summary.getView().findViewById(R.id.txt_project_status).performClick();
+        DispatchingFragment dispatching = app.waitFor(DispatchingFragment.class);
+        app.settle();
+        View row = AppDriver.row((RecyclerView) dispatching.getView().findViewById(R.id.recyclerView), 1);
+        TextView principal = row.findViewById(R.id.empName);
+        assertEquals("张技师", principal.getText().toString());
+        assertEquals("主修", AppDriver.caption(principal));
+        TextView part = row.findViewById(R.id.partName1), count = row.findViewById(R.id.partcount1);
+        assertEquals("平衡块-3M", part.getText().toString());
+        assertEquals("X4.0", count.getText().toString());
+        assertTrue(part.getParent() == count.getParent() && part.getRight() <= count.getLeft()
+                && part.getTop() < count.getBottom() && count.getTop() < part.getBottom());
+        assertFalse(row.findViewById(R.id.partName2).isShown());
     }
 
     /** The car list of the workshop's tab on screen. */
