@@ -34,6 +34,9 @@ public class FinanceEndpoints {
     static final String RECEIVABLE = BASE + "receivable/detls";
     static final String[][] CHANNELS = {{"现金", "cashPayment"}, {"卡", "cardPayment"}, {"微信", "weixinPayment"},
             {"支付宝", "aliPayment"}, {"网", "netPayment"}, {"转账", "bankTransferPayment"}, {"支票", "chequePayment"}};
+    /** Each deduction of 货币资金 and the cashier's figure (payInfo) it sums. */
+    static final String[][] DEDUCTIONS = {{"advancePayment", "advancePrice"}, {"mealsPayment", "mealsOffsetPrice"},
+            {"meterPayment", "meterOffsetPrice"}, {"couponPayment", "couponOffsetPrice"}, {"offsetPayment", "totalDeduct"}};
 
     static boolean handles(String path) {
         return path.equals(SUMMARY) || path.equals(FUNDS) || path.equals(FUND_ROWS) || path.equals(RECEIVABLE);
@@ -193,8 +196,8 @@ public class FinanceEndpoints {
         for (String[] channel : CHANNELS) {
             out.put(channel[1], BigDecimal.ZERO);
         }
-        for (String key : new String[]{"offsetPayment", "advancePayment", "meterPayment", "mealsPayment", "couponPayment"}) {
-            out.put(key, BigDecimal.ZERO);
+        for (String[] key : DEDUCTIONS) {
+            out.put(key[0], BigDecimal.ZERO);
         }
         for (JSONObject record : records) {
             BigDecimal amount = money(record, amountKey);
@@ -215,11 +218,9 @@ public class FinanceEndpoints {
 
     /** Adds what the orders' used advances, stored-value and package cards and coupons took off them at the cashier, and in all. */
     private static JSONObject deductions(RecordStore store, List<JSONObject> orders, JSONObject out) {
-        String[][] keys = {{"advancePayment", "advancePrice"}, {"mealsPayment", "mealsOffsetPrice"},
-                {"meterPayment", "meterOffsetPrice"}, {"couponPayment", "couponOffsetPrice"}, {"offsetPayment", "totalDeduct"}};
         for (JSONObject order : orders) {
             JSONObject paid = OrderEndpoints.payInfo(store, order);
-            for (String[] key : keys) {
+            for (String[] key : DEDUCTIONS) {
                 out.put(key[0], out.getBigDecimal(key[0]).add(money(paid, key[1])));
             }
         }

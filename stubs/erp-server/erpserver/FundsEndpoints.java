@@ -197,11 +197,10 @@ public class FundsEndpoints {
     }
 
     private static JSONObject cardRow(RecordStore store, JSONObject order, String name, BigDecimal money, BigDecimal amount) {
-        JSONObject member = store.first(MemberEndpoints.MEALS, "ownerId", order.getString("ownerId"));
         JSONObject row = new JSONObject(true);
         row.put("mealsName", name);
         row.put("occurMoney", money);
-        row.put("mealBalance", member == null ? BigDecimal.ZERO : FinanceEndpoints.money(member, "balance"));
+        row.put("mealBalance", MemberEndpoints.balance(store, order.getString("ownerId")));
         row.put("ownerName", order.get("ownerName") != null ? order.get("ownerName") : order.get("name") != null ? order.get("name") : "");
         row.put("mobile", order.get("mobile") != null ? order.get("mobile") : order.get("repairMobile") != null ? order.get("repairMobile") : "");
         row.put("amount", amount);

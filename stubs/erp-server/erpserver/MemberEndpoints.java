@@ -4,6 +4,8 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * The shop's coupons are the records of COUPONS, an owner's member data ({ownerId, balance, isVip,
  * mealItems, coupons}) a record of MEALS. POST sp/coupons/send {id, count, ownerIds, ...} grants
@@ -72,5 +74,11 @@ public class MemberEndpoints {
             data.add(out);
         }
         return ErpServer.envelope(200, "成功", data);
+    }
+
+    /** The balance of the owner's stored-value card; 0 when the owner has none. */
+    static BigDecimal balance(RecordStore store, String ownerId) {
+        JSONObject member = store.first(MEALS, "ownerId", ownerId);
+        return member == null ? BigDecimal.ZERO : FinanceEndpoints.money(member, "balance");
     }
 }

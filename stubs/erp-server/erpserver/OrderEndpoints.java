@@ -235,8 +235,7 @@ public class OrderEndpoints {
             advance.put("payment", BigDecimal.ZERO);
         }
         out.put("spOrderAdvance", advance);
-        JSONObject member = store.first(MemberEndpoints.MEALS, "ownerId", order.getString("ownerId"));
-        out.put("balance", member == null ? BigDecimal.ZERO : FinanceEndpoints.money(member, "balance"));
+        out.put("balance", MemberEndpoints.balance(store, order.getString("ownerId")));
         return out;
     }
 

@@ -463,13 +463,11 @@ public class StockEndpoints {
     private static JSONObject prices(RecordStore store, JSONObject part) {
         long now = System.currentTimeMillis();
         double halfYear = 0, quarter = 0, quarterSales = 0;
-        for (JSONObject record : store.collection(RECORDS)) {
-            if (String.valueOf(record.get("partId")).equals(String.valueOf(part.get("partId"))) && record.getIntValue("type") == OUT) {
-                long age = now - record.getLongValue("changeTime");
-                halfYear += age <= 183 * DAY ? record.getDoubleValue("amount") : 0;
-                quarter += age <= 92 * DAY ? record.getDoubleValue("amount") : 0;
-                quarterSales += age <= 92 * DAY ? record.getDoubleValue("sumSalePrice") : 0;
-            }
+        for (JSONObject record : outs(store, part)) {
+            long age = now - record.getLongValue("changeTime");
+            halfYear += age <= 183 * DAY ? record.getDoubleValue("amount") : 0;
+            quarter += age <= 92 * DAY ? record.getDoubleValue("amount") : 0;
+            quarterSales += age <= 92 * DAY ? record.getDoubleValue("sumSalePrice") : 0;
         }
         JSONObject prices = new JSONObject(true);
         prices.put("partId", part.get("partId"));
@@ -544,13 +542,22 @@ public class StockEndpoints {
     static Long retention(RecordStore store, JSONObject part) {
         List<JSONObject> stock = inStock(store, part);
         long lastOut = 0;
-        for (JSONObject record : store.collection(RECORDS)) {
-            if (String.valueOf(record.get("partId")).equals(String.valueOf(part.get("partId"))) && record.getIntValue("type") == OUT) {
-                lastOut = Math.max(lastOut, record.getLongValue("changeTime"));
-            }
+        for (JSONObject record : outs(store, part)) {
+            lastOut = Math.max(lastOut, record.getLongValue("changeTime"));
         }
         long since = lastOut > 0 || stock.isEmpty() ? lastOut : stock.get(0).getLongValue("warehousingTime");
         return stock.isEmpty() ? null : (System.currentTimeMillis() - since) / DAY;
+    }
+
+    /** The part's stock records of parts gone out to work orders. */
+    private static List<JSONObject> outs(RecordStore store, JSONObject part) {
+        List<JSONObject> outs = new ArrayList<>();
+        for (JSONObject record : store.collection(RECORDS)) {
+            if (String.valueOf(record.get("partId")).equals(String.valueOf(part.get("partId"))) && record.getIntValue("type") == OUT) {
+                outs.add(record);
+            }
+        }
+        return outs;
     }
 
     /** A copy of the part with the amount its batches hold in stock as partNums. */
