@@ -21,6 +21,7 @@ import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.manage.ManageJobsTest;
 import com.pritalio.qxzst.erp.ui.dialog.T3AlertDialog;
+import com.pritalio.qxzst.erp.ui.dialog.order.T3AdvanceDialog;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllOrderHistoryMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
@@ -54,6 +55,8 @@ public class CashierTest {
                 + "{\"uuid\":\"ord-t\",\"carUuid\":\"car-t\",\"plateNo\":\"粤B77777\",\"status\":6,\"ownerId\":322,"
                 + "\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-u\",\"carUuid\":\"car-u\",\"plateNo\":\"粤B88888\",\"status\":6,\"ownerId\":323,"
+                + "\"estimateTime\":4102444800000},"
+                + "{\"uuid\":\"ord-v\",\"carUuid\":\"car-v\",\"plateNo\":\"粤B99999\",\"status\":6,\"ownerId\":324,"
                 + "\"estimateTime\":4102444800000}]");
         AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-s\",\"itemNo\":501,\"itemName\":\"更换刹车盘\","
                 + "\"price\":180,\"originalPrice\":180,\"allPrice\":180,\"realPrice\":180,\"status\":1},"
@@ -62,7 +65,9 @@ public class CashierTest {
                 + "{\"orderUuid\":\"ord-t\",\"itemNo\":503,\"itemName\":\"洗车\",\"price\":30,\"originalPrice\":30,"
                 + "\"allPrice\":30,\"realPrice\":30,\"status\":1},"
                 + "{\"orderUuid\":\"ord-u\",\"itemNo\":504,\"itemName\":\"洗车\",\"price\":150,\"originalPrice\":150,"
-                + "\"allPrice\":150,\"realPrice\":150,\"status\":1}]");
+                + "\"allPrice\":150,\"realPrice\":150,\"status\":1},"
+                + "{\"orderUuid\":\"ord-v\",\"itemNo\":505,\"itemName\":\"补胎\",\"price\":95,\"originalPrice\":95,"
+                + "\"allPrice\":95,\"realPrice\":95,\"status\":1}]");
         AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":323,\"balance\":300,\"isVip\":1}]");
         // the shop's parts in stock and the insurers it claims from
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"partId\":8001,\"name\":\"刹车盘\",\"price\":260,\"amount\":4},"
@@ -186,6 +191,32 @@ public class CashierTest {
         MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
         app.settle();
         assertEquals(MathUtil.formatDouble(100.0) + "元", ((TextView) funds.getView().findViewById(R.id.txt_card_deduct_money)).getText().toString());
+    }
+
+    /** A tick refused for want of an advance leaves an advance taken later unused, on the bill as at the cashier. */
+    @Test
+    public void aRefusedTickLeavesALaterAdvanceUnused() throws Exception {
+        AppDriver app = openSummary(R.id.jiesuanButton, "粤B99999");
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        assertNotNull(app.waitFor(WorkOrderBillFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.cb_advances_received).performClick();
+        app.settle();
+        assertEquals("预收款为0，不能使用", ShadowToast.getTextOfLatestToast());
+        app.activity().findViewById(R.id.txt_advances_received).performClick();
+        app.settle();
+        Dialog advance = AppDriver.dialog(T3AdvanceDialog.class);
+        ((TextView) advance.findViewById(R.id.advancePrice)).setText("50");
+        advance.findViewById(R.id.rightButton).performClick();
+        app.settle();
+        assertEquals("￥95.0", text(app, R.id.txt_actual_receivable));
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        answer(app, "0");
+        app.settle();
+        app.activity().findViewById(R.id.txt_project_status).performClick();
+        app.settle();
+        assertTrue(String.valueOf(app.activity()), app.activity() instanceof WorkOrderCashierActivity);
+        assertEquals("￥95.0", text(app, R.id.txt_actual_receivable));
     }
 
     /** The summary of the car's order, from the front desk's list of the stage's button. */

@@ -142,9 +142,9 @@ public class WorkOrderBillFragment extends TabMenuFragment {
                         if (isChecked) {
                             if (mOrderItemsResult.getAdvanceDeduct().doubleValue() == 0) {
                                 ToastUtil.showShort("预收款为0，不能使用");
-                                // Unchecking re-enters this listener with false, which stores
-                                // useAdvance 0, saves the order and recalculates before the return
-                                // below.
+                                // Unchecking from within this listener does not call it again,
+                                // so the flag is cleared here; useAdvance stays 0.
+                                isUseAdvance = false;
                                 mCbAdvancesReceived.setChecked(false);
                                 return;
                             } else {
