@@ -116,6 +116,7 @@ public class WarrantyEndpoints {
         }
         fields.remove("uuid");
         application.putAll(fields);
+        application.put("amount", fields.getBigDecimal("amount").intValue()); // whole 元, as the result screen reads it
         application.put("brandName", fields.get("brand"));
         application.put("orderType", 0);
         application.put("orderNum", application.getIntValue("orderNum") + 1);

@@ -15,9 +15,10 @@ import com.pritalio.qxzst.erp.common.config.APKRunConfig;
 import com.pritalio.qxzst.erp.ui.fragment.aui.ApplyExtendWarrantyFragment;
 import com.pritalio.qxzst.erp.ui.fragment.aui.ExtendWarrantyAllFragment;
 import com.pritalio.qxzst.erp.ui.fragment.aui.ExtendWarrantyMainFragment;
+import com.pritalio.qxzst.erp.ui.fragment.aui.ExtendWarrantyResultFragment;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,8 @@ import java.util.GregorianCalendar;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExtendWarrantyTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         AppDriver.startServer();
         // two orders sold with the warranty, each with its terms; their cars' files (one as reception keeps it) and licences
         AppDriver.seed("mobile/def/spcars", "[" + order("ord-w1", "粤D10001", "周先生", 45000) + ","
@@ -51,6 +52,9 @@ public class ExtendWarrantyTest {
     public static void stopServer() {
         AppDriver.stopServer();
     }
+
+    /** The five photos an application carries. */
+    private static final int[] PHOTOS = {R.id.img_driving, R.id.img_mileage, R.id.img_oil, R.id.img_aui_car, R.id.img_statements};
 
     static String order(String uuid, String plate, String owner, int mileage) {
         return "{\"uuid\":\"" + uuid + "\",\"carUuid\":\"car-" + uuid + "\",\"plateNo\":\"" + plate + "\",\"status\":0,\"ownerId\":361,"
@@ -81,10 +85,8 @@ public class ExtendWarrantyTest {
                 AppDriver.click(app.activity().findViewById(R.id.btn_common)); // the shop has no phone on file
                 assertEquals("请输入修理厂电话", ShadowToast.getTextOfLatestToast());
                 ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
-                for (int id : new int[]{R.id.img_driving, R.id.img_mileage, R.id.img_oil, R.id.img_aui_car, R.id.img_statements}) {
-                    AppDriver.click(app.activity().findViewById(id));
-                    ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0); // 相册
-                    app.settle();
+                for (int id : PHOTOS) {
+                    pickPhoto(app, id);
                 }
                 AppDriver.click(app.activity().findViewById(R.id.btn_common));
                 app.settle();
@@ -98,14 +100,7 @@ public class ExtendWarrantyTest {
         assertEquals(View.GONE, CashierTest.openSummary(R.id.yujianButton, "粤D10001").activity()
                 .findViewById(R.id.lyt_extend_warranty).getVisibility());
 
-        int mode = APKRunConfig.APK_MODE;
-        APKRunConfig.APK_MODE = 7; // the build whose tool kit offers 延保
-        AppDriver app;
-        try {
-            app = InsuranceQueryTest.openKit(ExtendWarrantyMainFragment.class);
-        } finally {
-            APKRunConfig.APK_MODE = mode;
-        }
+        AppDriver app = openList();
         ExtendWarrantyMainFragment main = app.waitFor(ExtendWarrantyMainFragment.class);
         SlidingTabLayout tabs = main.getView().findViewById(R.id.tabLayout);
         assertEquals("全部(2) 已审核(0) 审核中(2) 未通过(0)", tabs.getTitleView(0).getText() + " " + tabs.getTitleView(1).getText()
@@ -116,6 +111,64 @@ public class ExtendWarrantyTest {
             View row = AppDriver.row(rows, i);
             assertEquals(orders[i][0] + " " + orders[i][1].split(" ")[1] + " " + orders[i][1].split(" ")[2] + " 第1次",
                     texts(row, R.id.txt_plateNo, R.id.txt_carModel, R.id.txt_audit_status));
+        }
+    }
+
+    /**
+     * An application the auditor refused (未通过) opens with its reason and its submit button; sent
+     * again with a new photo it is under review once more, its second submission.
+     */
+    @Test
+    public void refusedApplicationResubmittedIsUnderReviewAgain() throws Exception {
+        System.setProperty("erp.takephoto.file", "src/main/res/drawable/cy_nopic.png");
+        try {
+            AppDriver app = CashierTest.openSummary(R.id.yujianButton, "粤D10001");
+            app.activity().findViewById(R.id.btn_apply_extend_warranty).performClick();
+            app.waitFor(ApplyExtendWarrantyFragment.class);
+            app.settle();
+            ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
+            for (int id : PHOTOS) {
+                pickPhoto(app, id);
+            }
+            AppDriver.click(app.activity().findViewById(R.id.btn_common));
+            app.settle();
+            assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
+            AppDriver.put("mobile/def/ax/aui/extended", "{\"id\":1,\"orderType\":1,\"message\":\"行驶证不清晰\"}");
+
+            app = openList();
+            AppDriver.click(AppDriver.row(app.waitFor(ExtendWarrantyAllFragment.class).getView()
+                    .<RecyclerView>findViewById(R.id.recyclerview), 0));
+            assertNotNull(app.waitFor(ExtendWarrantyResultFragment.class));
+            assertEquals("未通过原因：行驶证不清晰", texts(app, R.id.txt_reason));
+            pickPhoto(app, R.id.img_driving);
+            AppDriver.click(app.activity().findViewById(R.id.btn_submit));
+            app.settle();
+            assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("erp.takephoto.file");
+        }
+        AppDriver app = openList();
+        RecyclerView rows = app.waitFor(ExtendWarrantyAllFragment.class).getView().findViewById(R.id.recyclerview);
+        assertEquals("第2次", texts(AppDriver.row(rows, 0), R.id.txt_audit_status));
+        AppDriver.click(AppDriver.row(rows, 0));
+        assertEquals("审核中", app.waitFor(ExtendWarrantyResultFragment.class).getMiddleView().getText());
+    }
+
+    /** Picks the image on the phone from the album (相册) for the photo. */
+    private static void pickPhoto(AppDriver app, int photo) throws InterruptedException {
+        AppDriver.click(app.activity().findViewById(photo));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        app.settle();
+    }
+
+    /** The tool kit's list of applications, in the build that offers 延保. */
+    private static AppDriver openList() throws Exception {
+        int mode = APKRunConfig.APK_MODE;
+        APKRunConfig.APK_MODE = 7; // the build whose tool kit offers 延保
+        try {
+            return InsuranceQueryTest.openKit(ExtendWarrantyMainFragment.class);
+        } finally {
+            APKRunConfig.APK_MODE = mode;
         }
     }
 
