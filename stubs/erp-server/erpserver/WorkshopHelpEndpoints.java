@@ -20,6 +20,10 @@ import java.util.Map;
  * report holds (result, remaining and daily mileage, the latter the item's else the report's,
  * phenomena as one text, pics, videos), and the report's own items of that classify as
  * tempDetectItems.
+ * "precheck/programs/{orderUuid}" answers the order's programs record with its report's
+ * detectReportId (0 before the first save) and, per program, sumCheckNums (its check items and the
+ * report's own items of it), checkNums (the report's items of it) and breakdownNums (those of
+ * them at fault, result 2).
  */
 public class WorkshopHelpEndpoints {
 
@@ -31,10 +35,11 @@ public class WorkshopHelpEndpoints {
     static final String CLASSIFY_ITEMS = ErpServer.DEF + "precheck/classify/all/items";
     static final String ITEMS = ErpServer.DEF + "precheck/items";
     static final String ITEM = ErpServer.DEF + "precheck/item";
+    static final String PROGRAMS = ErpServer.DEF + "precheck/programs";
 
     static boolean handles(String method, String path) {
         return (method.equals("POST") && (path.equals(EXPERTS + "/list") || path.equals(SAVE) || path.equals(SAVE_DIY)))
-                || (method.equals("GET") && path.equals(CLASSIFY_ITEMS));
+                || (method.equals("GET") && (path.equals(CLASSIFY_ITEMS) || path.startsWith(PROGRAMS + "/")));
     }
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
@@ -43,6 +48,8 @@ public class WorkshopHelpEndpoints {
             experts(store, body, data);
         } else if (path.equals(CLASSIFY_ITEMS)) {
             data.add(classifyItems(store, query));
+        } else if (path.startsWith(PROGRAMS + "/")) {
+            programs(store, path.substring(PROGRAMS.length() + 1), data);
         } else {
             data.add(save(store, body, path.equals(SAVE_DIY)));
         }
@@ -189,6 +196,43 @@ public class WorkshopHelpEndpoints {
         answer.put("detectItems", detectItems);
         answer.put("tempDetectItems", temp);
         return answer;
+    }
+
+    static void programs(RecordStore store, String orderUuid, JSONArray data) {
+        JSONObject stored = store.first(PROGRAMS, "orderUuid", orderUuid);
+        if (stored == null) {
+            return;
+        }
+        JSONObject report = report(store, null, orderUuid);
+        JSONArray kept = report == null ? new JSONArray() : report.getJSONArray("detectReportItems");
+        JSONObject answer = new JSONObject(true);
+        answer.putAll(stored);
+        answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
+        JSONArray given = stored.getJSONArray("detectPrograms");
+        JSONArray programs = new JSONArray();
+        for (int p = 0; given != null && p < given.size(); p++) {
+            JSONObject program = new JSONObject(true);
+            program.putAll(given.getJSONObject(p));
+            String id = program.getString("detectProgramId");
+            int sum = 0, checked = 0, faults = 0;
+            for (JSONObject item : store.collection(ITEMS)) {
+                sum += id.equals(item.getString("programId")) ? 1 : 0;
+            }
+            for (int i = 0; i < kept.size(); i++) {
+                JSONObject saved = kept.getJSONObject(i);
+                if (id.equals(saved.getString("programId"))) {
+                    sum += saved.getIntValue("detectItemId") == 0 ? 1 : 0;
+                    checked++;
+                    faults += saved.getIntValue("detectItemResult") == 2 ? 1 : 0;
+                }
+            }
+            program.put("sumCheckNums", sum);
+            program.put("checkNums", checked);
+            program.put("breakdownNums", faults);
+            programs.add(program);
+        }
+        answer.put("detectPrograms", programs);
+        data.add(answer);
     }
 
     /**

@@ -81,15 +81,19 @@ public class PreCheckTest {
         AppDriver.stopServer();
     }
 
-    /** The front desk opens the pre-check list, the first car in it, and a step of its flow. */
     static AppDriver openStep(int step) throws Exception {
+        return openStep(0, step);
+    }
+
+    /** The front desk opens the pre-check list, a car in it, and a step of its flow. */
+    static AppDriver openStep(int car, int step) throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000002", "rec123");
         assertNotNull(app.waitFor(RecIndexMenuFragment.class));
         app.activity().findViewById(R.id.yujianButton).performClick();
         assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
         app.settle();
-        AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), 0).performClick();
+        AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), car).performClick();
         OrderMenuFragment menu = app.waitFor(OrderMenuFragment.class);
         assertNotNull(menu);
         app.settle();
@@ -225,11 +229,10 @@ public class PreCheckTest {
         app.settle();
     }
 
-    @Test
-    public void schemeListShowsTheSavedReminderAndFault() throws Exception {
-        AppDriver app = openStep(1);
+    /** Opens the scheme page's 底盘 tab. */
+    private static PreviewSchemeTabFragment openChassis(AppDriver app) throws Exception {
         openScheme(app);
-        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select(); // 底盘
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
         app.settle();
         PreviewSchemeTabFragment chassis = null;
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
@@ -237,6 +240,13 @@ public class PreCheckTest {
                 chassis = (PreviewSchemeTabFragment) f;
             }
         }
+        return chassis;
+    }
+
+    @Test
+    public void schemeListShowsTheSavedReminderAndFault() throws Exception {
+        AppDriver app = openStep(1);
+        PreviewSchemeTabFragment chassis = openChassis(app);
         RecyclerView items = chassis.getView().findViewById(R.id.recyclerView);
         assertEquals(2, items.getAdapter().getItemCount());
         markFirstPhenomenon(app, chassis, 0, R.id.txt_attention); // 50 km a day, 500 km left
@@ -248,6 +258,38 @@ public class PreCheckTest {
         TextView fault = AppDriver.row(items, 1).findViewById(R.id.txt_preview_status);
         assertTrue(fault.isShown());
         assertEquals("胎侧鼓包", fault.getText().toString());
+    }
+
+    @Test
+    public void aReopenedPreCheckShowsItsMarksAndFaultCountAndPrints() throws Exception {
+        AppDriver.seed("mobile/def/precheck/programs", "[{\"orderUuid\":\"ord-q\",\"detectReportId\":0,\"detectPrograms\":["
+                + "{\"detectProgramId\":7,\"detectProgramName\":\"常规保养检查\",\"stage\":1},"
+                + "{\"detectProgramId\":8,\"detectProgramName\":\"环车检查\",\"stage\":0}]}]");
+        AppDriver app = openStep(1, 1);
+        PreviewSchemeTabFragment chassis = openChassis(app);
+        markFirstPhenomenon(app, chassis, 0, R.id.txt_attention);
+        markFirstPhenomenon(app, chassis, 1, R.id.txt_breakdown);
+
+        app = openStep(1, 1); // left and opened again
+        PreviewHomeFragment home = app.waitFor(PreviewHomeFragment.class);
+        app.settle();
+        TextView tag = AppDriver.row((RecyclerView) home.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.txt_tag);
+        assertEquals("故障1", tag.getText().toString());
+        RecyclerView items = openChassis(app).getView().findViewById(R.id.recyclerView);
+        assertEquals("10天\n500KM", ((TextView) AppDriver.row(items, 0).findViewById(R.id.txt_time_KM)).getText().toString());
+        assertEquals("胎侧鼓包", ((TextView) AppDriver.row(items, 1).findViewById(R.id.txt_preview_status)).getText().toString());
+
+        app.waitFor(PreviewSchemeFragment.class).getRightView().performClick();
+        TestReportFragment report = app.waitFor(TestReportFragment.class);
+        app.settle();
+        report.getView().findViewById(R.id.btn_print).performClick();
+        app.settle();
+        AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
+        String refused = "联机失败,请检查打印机的蓝牙和手机是否配对";
+        for (int i = 0; i < 20 && !ShadowToast.showedToast(refused); i++) {
+            app.settle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(refused));
     }
 
     @Test
