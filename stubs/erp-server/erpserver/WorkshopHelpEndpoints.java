@@ -21,9 +21,9 @@ import java.util.Map;
  * phenomena as one text, pics, videos), and the report's own items of that classify as
  * tempDetectItems.
  * "precheck/programs/{orderUuid}" answers the order's programs record with its report's
- * detectReportId (0 before the first save) and, per program, sumCheckNums (its check items and the
- * report's own items of it), checkNums (the report's items of it) and breakdownNums (those of
- * them at fault, result 2).
+ * detectReportId (0 before the first save) and remark, and, per program, sumCheckNums (its check
+ * items and the report's own items of it), checkNums (the report's items of it) and
+ * breakdownNums (those of them at fault, result 2).
  */
 public class WorkshopHelpEndpoints {
 
@@ -208,6 +208,9 @@ public class WorkshopHelpEndpoints {
         JSONObject answer = new JSONObject(true);
         answer.putAll(stored);
         answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
+        if (report != null && report.get("remark") != null) {
+            answer.put("remark", report.get("remark"));
+        }
         JSONArray given = stored.getJSONArray("detectPrograms");
         JSONArray programs = new JSONArray();
         for (int p = 0; given != null && p < given.size(); p++) {

@@ -266,6 +266,12 @@ public class PreCheckTest {
                 + "{\"detectProgramId\":7,\"detectProgramName\":\"常规保养检查\",\"stage\":1},"
                 + "{\"detectProgramId\":8,\"detectProgramName\":\"环车检查\",\"stage\":0}]}]");
         AppDriver app = openStep(1, 1);
+        app.waitFor(PreviewHomeFragment.class).getView().findViewById(R.id.txt_remark).performClick();
+        app.settle();
+        TextView remark = ShadowDialog.getLatestDialog().findViewById(R.id.edt_remark);
+        remark.setText("下次换刹车片");
+        ((android.view.View) remark.getParent()).findViewById(R.id.leftButton).performClick(); // 提交后返回, not the header's
+        app.settle();
         PreviewSchemeTabFragment chassis = openChassis(app);
         markFirstPhenomenon(app, chassis, 0, R.id.txt_attention);
         markFirstPhenomenon(app, chassis, 1, R.id.txt_breakdown);
@@ -275,6 +281,7 @@ public class PreCheckTest {
         app.settle();
         TextView tag = AppDriver.row((RecyclerView) home.getView().findViewById(R.id.recyclerView), 0).findViewById(R.id.txt_tag);
         assertEquals("故障1", tag.getText().toString());
+        assertEquals("下次换刹车片", ((TextView) home.getView().findViewById(R.id.txt_remark)).getText().toString());
         RecyclerView items = openChassis(app).getView().findViewById(R.id.recyclerView);
         assertEquals("10天\n500KM", ((TextView) AppDriver.row(items, 0).findViewById(R.id.txt_time_KM)).getText().toString());
         assertEquals("胎侧鼓包", ((TextView) AppDriver.row(items, 1).findViewById(R.id.txt_preview_status)).getText().toString());
