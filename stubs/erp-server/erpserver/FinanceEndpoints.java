@@ -34,9 +34,9 @@ public class FinanceEndpoints {
     static final String RECEIVABLE = BASE + "receivable/detls";
     static final String[][] CHANNELS = {{"现金", "cashPayment"}, {"卡", "cardPayment"}, {"微信", "weixinPayment"},
             {"支付宝", "aliPayment"}, {"网", "netPayment"}, {"转账", "bankTransferPayment"}, {"支票", "chequePayment"}};
-    /** Each deduction of 货币资金 and the cashier's figure (payInfo) it sums. */
-    static final String[][] DEDUCTIONS = {{"advancePayment", "advancePrice"}, {"mealsPayment", "mealsOffsetPrice"},
-            {"meterPayment", "meterOffsetPrice"}, {"couponPayment", "couponOffsetPrice"}, {"offsetPayment", "totalDeduct"}};
+    /** Each deduction of 货币资金, the cashier's figure (payInfo) it sums and its name (none for their total). */
+    static final String[][] DEDUCTIONS = {{"advancePayment", "advancePrice", "预收款抵扣"}, {"mealsPayment", "mealsOffsetPrice", "储值卡抵扣"},
+            {"meterPayment", "meterOffsetPrice", "计次卡抵扣"}, {"couponPayment", "couponOffsetPrice", "优惠券抵扣"}, {"offsetPayment", "totalDeduct"}};
 
     static boolean handles(String path) {
         return path.equals(SUMMARY) || path.equals(FUNDS) || path.equals(FUND_ROWS) || path.equals(RECEIVABLE);

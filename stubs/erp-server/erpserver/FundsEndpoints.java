@@ -1,4 +1,4 @@
-// Stand-in for the shop's ERP server: the business summary's (经营汇总) cashier discounts, advances and member cards, receivables and payables.
+// Stand-in for the shop's ERP server: the business summary's (经营汇总) deductions, advances and member cards, receivables and payables.
 package erpserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,7 +15,8 @@ import java.util.Map;
  * cashier took money for (FinanceEndpoints.paid, at paidAt). A balance's four figures: what was added
  * in the range, what was held at its start and end, and what went between (held at the start plus
  * added less held at the end).
- * sp/financialSta/order/discount: the orders paid in the range with a cashier discount, one row each.
+ * sp/financialSta/order/discount: the orders paid in the range with a deduction (FinanceEndpoints.DEDUCTIONS),
+ * one row each, with what was received and the deductions' names.
  * debit/sta: the advances taken on orders (receive/advance, at createTime, else the order's
  * receiveTime), used by the order paid with it (useAdvance 1); the stored-value cards: the members'
  * balances (sp/owner_meals) held now and what the orders paid since the time took off them
@@ -125,7 +126,14 @@ public class FundsEndpoints {
             }
         } else {
             for (JSONObject order : orders) {
-                if (IndexEndpoints.on(FinanceEndpoints.paidAt(order), from, to) && FinanceEndpoints.money(order, "cashDiscount").signum() > 0) {
+                JSONObject paid = OrderEndpoints.payInfo(store, order);
+                StringBuilder ways = new StringBuilder();
+                for (String[] key : FinanceEndpoints.DEDUCTIONS) {
+                    if (key.length > 2 && FinanceEndpoints.money(paid, key[1]).signum() > 0) {
+                        ways.append(ways.length() > 0 ? "、" : "").append(key[2]);
+                    }
+                }
+                if (IndexEndpoints.on(FinanceEndpoints.paidAt(order), from, to) && ways.length() > 0) {
                     JSONObject row = new JSONObject(true);
                     row.put("orderNo", order.get("no"));
                     row.put("plateNo", order.get("plateNo"));
@@ -133,7 +141,7 @@ public class FundsEndpoints {
                     row.put("discountPrice", FinanceEndpoints.money(order, "cashDiscount"));
                     row.put("realPrice", FinanceEndpoints.money(order, "payment"));
                     row.put("orderTypeName", "工单");
-                    row.put("balanceTypeName", FinanceEndpoints.payWay(store, order));
+                    row.put("balanceTypeName", ways.toString());
                     row.put("collectionTime", FinanceEndpoints.paidAt(order));
                     rows.add(row);
                 }

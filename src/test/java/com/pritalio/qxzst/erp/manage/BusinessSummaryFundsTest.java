@@ -34,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The business summary's cashier discounts, advances and payables, computed from what the shop recorded. */
+import java.net.URLEncoder;
+
+/** The business summary's deductions, advances and payables, computed from what the shop recorded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BusinessSummaryFundsTest {
@@ -53,17 +55,22 @@ public class BusinessSummaryFundsTest {
 
     /**
      * The owner pays one order with a cashier discount of 100, takes an advance of 200 on another
-     * and leaves 200 of it owing, pays a third partly with its advance of 300; a receipt of 100 from
-     * a supplier is paid 60 by a purchase from it.
+     * and leaves 200 of it owing, pays a third partly with its advance of 300 and a fourth partly
+     * with its owner's stored-value card (150); a receipt of 100 from a supplier is paid 60 by a
+     * purchase from it.
      */
     @Test
-    public void discountsAdvancesAndPayablesShowInTheirTabs() throws Exception {
+    public void deductionsAdvancesAndPayablesShowInTheirTabs() throws Exception {
         ManageJobsTest.order("粤D20001", 1000);
         ManageJobsTest.order("粤D20002", 600);
         ManageJobsTest.order("粤D20003", 500);
-        pay("粤D20001", null, false, "100", null);
-        pay("粤D20002", "200", false, null, "400");
-        pay("粤D20003", "300", true, null, null);
+        ManageJobsTest.order("粤D20004", 400);
+        AppDriver.put("mobile/def/spcars/" + URLEncoder.encode("粤D20004", "UTF-8"), "{\"ownerId\":324}");
+        AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":324,\"balance\":300,\"isVip\":1}]");
+        pay("粤D20001", null, false, null, "100", null);
+        pay("粤D20002", "200", false, null, null, "400");
+        pay("粤D20003", "300", true, null, null, null);
+        pay("粤D20004", null, false, "150", null, null);
         AppDriver.seed("mobile/def/sp/spwarehousing", "{\"supplierId\":\"7\",\"freight\":0,\"list\":[{\"partId\":1,\"amount\":2,\"purchasePrice\":50}]}");
         AppDriver.seed("mobile/def/sp/purchases", "{\"supplierId\":7,\"list\":[{\"partId\":1,\"amount\":1,\"purchasePrice\":60}]}");
         AppDriver app = ManageJobsTest.manager("13800000001", "boss123");
@@ -72,15 +79,26 @@ public class BusinessSummaryFundsTest {
 
         MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
         app.settle();
-        // only the advance the order was paid with is a deduction
+        // only the advance the order was paid with and the card are deductions, one row each
         assertEquals(MathUtil.formatDouble(300.0) + "元", text(funds.getView(), R.id.txt_advance_deduct_money));
-        assertEquals(MathUtil.formatDouble(300.0), text(funds.getView(), R.id.txt_cashier_deduct));
+        assertEquals(MathUtil.formatDouble(450.0), text(funds.getView(), R.id.txt_cashier_deduct));
         funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
-        RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
-        assertEquals("粤D20001", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
-        assertEquals(MathUtil.formatDouble(900.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
+        RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 2);
+        app.screenshot("summary-deductions");
+        assertEquals("粤D20003", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
+        assertEquals(MathUtil.formatDouble(200.0), text(AppDriver.row(rows, 0), R.id.txt_total_money));
         assertEquals("实收金额", AppDriver.caption(AppDriver.row(rows, 0).findViewById(R.id.txt_total_money)));
-        app.screenshot("summary-discounts");
+        assertEquals("预收款抵扣", text(AppDriver.row(rows, 0), R.id.txt_advance_deduct));
+        assertEquals("粤D20004", text(AppDriver.row(rows, 1), R.id.txt_plateNo));
+        assertEquals("储值卡抵扣", text(AppDriver.row(rows, 1), R.id.txt_advance_deduct));
+        app.activity().onBackPressed();
+        app.settle();
+        funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        funds.updateFragmentUI(new String[]{"2001.01.01", "2001.01.31"}); // as the calendar gives a range with no records
+        app.settle();
+        funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
+        rows(app, MonetaryFundCashierDeductFragment.class, 0);
         app.activity().onBackPressed();
         app.settle();
 
@@ -134,10 +152,10 @@ public class BusinessSummaryFundsTest {
 
     /**
      * The owner opens the order from the 工单 tab, takes the advance on its bill (none when null),
-     * ticks 预收款 to pay with it when used, settles it and takes the money at the cashier with the discount and the amount received
-     * (none: all that is due).
+     * ticks 预收款 to pay with it when used, pays the card's part by the owner's stored-value card (none when null), settles it
+     * and takes the money at the cashier with the discount and the amount received (none: all that is due).
      */
-    private static void pay(String plate, String advance, boolean used, String discount, String received) throws Exception {
+    private static void pay(String plate, String advance, boolean used, String card, String discount, String received) throws Exception {
         AppDriver app = ManageJobsTest.open(OrderStepsTest.openAllCars("13800000001", "boss123"), plate);
         app.activity().findViewById(R.id.txt_work_order).performClick();
         assertNotNull(app.waitFor(WorkOrderSummaryFragment.class));
@@ -154,6 +172,11 @@ public class BusinessSummaryFundsTest {
         }
         if (used) {
             app.activity().findViewById(R.id.cb_advances_received).performClick();
+            app.settle();
+        }
+        if (card != null) {
+            app.activity().findViewById(R.id.txt_cardDeduct).performClick();
+            ManageJobsTest.confirm(app, card);
             app.settle();
         }
         app.activity().findViewById(R.id.txt_project_status).performClick(); // settle
