@@ -28,7 +28,7 @@ import java.util.Map;
  * adding to the issued row's returnNums; a change of material (PUT sp/order_item_parts/replace/parts)
  * does both, adding to the issued row's changeNums and issuing the new batches; a scrap order
  * (POST sp/order_item_parts/scrap/parts) and a return to the supplier (POST sp/supplierreturn/return)
- * take from their batches. A new part (POST sp/shop_parts) gets its id as partId.
+ * take from their batches. A new part (POST sp/shop_parts) gets its id as partId and holds no stock (amount 0).
  *
  * Reads: a part's batches in stock (GET sp/shop_parts/{id}/stockDetl, and as batchParts of
  * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page; with
@@ -82,6 +82,7 @@ public class StockEndpoints {
         data.add(saved);
         if (path.equals(PARTS)) {
             saved.put("partId", saved.get("id"));
+            saved.put("amount", 0);
         } else if (path.equals(RECEIPTS)) {
             receive(store, saved);
         } else if (path.equals(SCRAP)) {
@@ -560,10 +561,12 @@ public class StockEndpoints {
         return outs;
     }
 
-    /** A copy of the part with the amount its batches hold in stock as partNums. */
+    /** A copy of the part with its name and code as partName and partCode, and the amount its batches hold in stock as partNums. */
     static JSONObject held(RecordStore store, JSONObject part) {
         JSONObject row = new JSONObject(true);
         row.putAll(part);
+        row.put("partName", name(part));
+        row.put("partCode", code(part));
         double held = 0;
         for (JSONObject batch : inStock(store, part)) {
             held += batch.getDoubleValue("amount");

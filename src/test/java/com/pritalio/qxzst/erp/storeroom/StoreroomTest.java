@@ -236,6 +236,45 @@ public class StoreroomTest {
         assertEquals("02", parts.getJSONObject(parts.size() - 1).getString("partTypeCode"));
     }
 
+    /** A part made through 新建材料, holding no stock, shows on 预警 by its name and code once a 警戒值 is typed on its detail. */
+    @Test
+    public void aNewPartUnderItsWarningValueShowsOnLowStockByNameAndCode() throws Exception {
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.singleButton).performClick();
+        app.settle();
+        Activity form = app.activity();
+        ((EditText) form.findViewById(R.id.et_Name)).setText("水泵");
+        ((EditText) form.findViewById(R.id.et_Brand)).setText("博世");
+        ((EditText) form.findViewById(R.id.et_Price)).setText("260");
+        ((EditText) form.findViewById(R.id.et_Spec)).setText("个");
+        ((EditText) form.findViewById(R.id.et_Code)).setText("WP-220");
+        AppDriver.click(form.findViewById(R.id.ll_type));
+        app.settle();
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        AppDriver.click(form.findViewById(R.id.ll_Property));
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        AppDriver.click(form.findViewById(R.id.singleButton));
+        app.settle();
+
+        app = StoreroomFlowTest.openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(R.id.ll_tv_alert));
+        MaterialDialog value = (MaterialDialog) ShadowDialog.getLatestDialog();
+        value.getInputEditText().setText("5");
+        AppDriver.click(value.getActionButton(DialogAction.POSITIVE));
+        app.settle();
+
+        app = StoreroomFlowTest.openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        RecyclerView low = list(StoreroomFlowTest.tab(app, T3StockAlertFragment.class, 1));
+        View pump = AppDriver.row(low, low.getAdapter().getItemCount() - 1);
+        assertEquals("水泵", ((TextView) pump.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("OEM：WP-220", ((TextView) pump.findViewById(R.id.txt_oem)).getText().toString());
+    }
+
     /** Two parts the front desk puts on an order's item wait under 出库 until the storeroom takes them out. */
     @Test
     public void partsOutOfStorage() throws Exception {
