@@ -174,8 +174,7 @@ public class StoreroomFlowEndpoints {
                 }
             }
             if (scrapped > 0) {
-                JSONObject row = new JSONObject(true);
-                row.putAll(part);
+                JSONObject row = StockEndpoints.held(store, part);
                 row.put("partNums", scrapped);
                 data.add(row);
             }
