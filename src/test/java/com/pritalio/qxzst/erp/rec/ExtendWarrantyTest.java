@@ -84,13 +84,7 @@ public class ExtendWarrantyTest {
                         R.id.txt_mianpei, R.id.txt_peixian, R.id.edt_baofei));
                 AppDriver.click(app.activity().findViewById(R.id.btn_common)); // the shop has no phone on file
                 assertEquals("请输入修理厂电话", ShadowToast.getTextOfLatestToast());
-                ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
-                for (int id : PHOTOS) {
-                    pickPhoto(app, id);
-                }
-                AppDriver.click(app.activity().findViewById(R.id.btn_common));
-                app.settle();
-                assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
+                send(app);
             }
             assertEquals("cy_nopic.png", AppDriver.records("mobile/def/ax/aui/extended").getJSONObject(0)
                     .getJSONArray("auiExtendedLists").getJSONObject(1).getString("finalStatementPicture"));
@@ -126,13 +120,7 @@ public class ExtendWarrantyTest {
             app.activity().findViewById(R.id.btn_apply_extend_warranty).performClick();
             app.waitFor(ApplyExtendWarrantyFragment.class);
             app.settle();
-            ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
-            for (int id : PHOTOS) {
-                pickPhoto(app, id);
-            }
-            AppDriver.click(app.activity().findViewById(R.id.btn_common));
-            app.settle();
-            assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
+            send(app);
             AppDriver.put("mobile/def/ax/aui/extended", "{\"id\":1,\"orderType\":1,\"message\":\"行驶证不清晰\"}");
 
             app = openList();
@@ -152,6 +140,17 @@ public class ExtendWarrantyTest {
         assertEquals("第2次", texts(AppDriver.row(rows, 0), R.id.txt_audit_status));
         AppDriver.click(AppDriver.row(rows, 0));
         assertEquals("审核中", app.waitFor(ExtendWarrantyResultFragment.class).getMiddleView().getText());
+    }
+
+    /** Gives the shop's phone and the five photos, and sends the application. */
+    private static void send(AppDriver app) throws InterruptedException {
+        ((TextView) app.activity().findViewById(R.id.txt_phone)).setText("0755-88886666");
+        for (int id : PHOTOS) {
+            pickPhoto(app, id);
+        }
+        AppDriver.click(app.activity().findViewById(R.id.btn_common));
+        app.settle();
+        assertEquals("申请发送成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks the image on the phone from the album (相册) for the photo. */

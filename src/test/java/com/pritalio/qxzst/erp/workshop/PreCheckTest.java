@@ -142,14 +142,7 @@ public class PreCheckTest {
         assertTrue(report(), report().contains("\"status\":1"));
 
         // the stand-in printer is refused; the report the print reads carries the checker and the items' names
-        report.getView().findViewById(R.id.btn_print).performClick();
-        app.settle();
-        AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
-        String refused = "联机失败,请检查打印机的蓝牙和手机是否配对";
-        for (int i = 0; i < 20 && !ShadowToast.showedToast(refused); i++) {
-            app.settle();
-        }
-        assertTrue(ShadowToast.showedToast(refused));
+        printAll(app, report);
         String printed = report();
         assertTrue(printed, printed.contains("\"detectReportCreator\":\"李接待\"") && printed.contains("\"detectItemName\":\"机油液位\"")
                 && printed.contains("\"detectItemName\":\"冷却液\""));
@@ -229,6 +222,18 @@ public class PreCheckTest {
         app.settle();
     }
 
+    /** 打印 → 打印全部 on the report reaches the stand-in printer, which refuses. */
+    private static void printAll(AppDriver app, TestReportFragment report) throws Exception {
+        report.getView().findViewById(R.id.btn_print).performClick();
+        app.settle();
+        AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
+        String refused = "联机失败,请检查打印机的蓝牙和手机是否配对";
+        for (int i = 0; i < 20 && !ShadowToast.showedToast(refused); i++) {
+            app.settle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(refused));
+    }
+
     /** Opens the scheme page's 底盘 tab. */
     private static PreviewSchemeTabFragment openChassis(AppDriver app) throws Exception {
         openScheme(app);
@@ -289,14 +294,7 @@ public class PreCheckTest {
         app.waitFor(PreviewSchemeFragment.class).getRightView().performClick();
         TestReportFragment report = app.waitFor(TestReportFragment.class);
         app.settle();
-        report.getView().findViewById(R.id.btn_print).performClick();
-        app.settle();
-        AppDriver.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0).performClick(); // 打印全部
-        String refused = "联机失败,请检查打印机的蓝牙和手机是否配对";
-        for (int i = 0; i < 20 && !ShadowToast.showedToast(refused); i++) {
-            app.settle();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(refused));
+        printAll(app, report);
     }
 
     @Test
