@@ -126,6 +126,9 @@ public class FundsEndpoints {
             }
         } else {
             for (JSONObject order : orders) {
+                if (!IndexEndpoints.on(FinanceEndpoints.paidAt(order), from, to)) {
+                    continue;
+                }
                 JSONObject paid = OrderEndpoints.payInfo(store, order);
                 StringBuilder ways = new StringBuilder();
                 for (String[] key : FinanceEndpoints.DEDUCTIONS) {
@@ -133,7 +136,7 @@ public class FundsEndpoints {
                         ways.append(ways.length() > 0 ? "、" : "").append(key[2]);
                     }
                 }
-                if (IndexEndpoints.on(FinanceEndpoints.paidAt(order), from, to) && ways.length() > 0) {
+                if (ways.length() > 0) {
                     JSONObject row = new JSONObject(true);
                     row.put("orderNo", order.get("no"));
                     row.put("plateNo", order.get("plateNo"));

@@ -542,12 +542,15 @@ public class StockEndpoints {
      */
     static Long retention(RecordStore store, JSONObject part) {
         List<JSONObject> stock = inStock(store, part);
+        if (stock.isEmpty()) {
+            return null;
+        }
         long lastOut = 0;
         for (JSONObject record : outs(store, part)) {
             lastOut = Math.max(lastOut, record.getLongValue("changeTime"));
         }
-        long since = lastOut > 0 || stock.isEmpty() ? lastOut : stock.get(0).getLongValue("warehousingTime");
-        return stock.isEmpty() ? null : (System.currentTimeMillis() - since) / DAY;
+        long since = lastOut > 0 ? lastOut : stock.get(0).getLongValue("warehousingTime");
+        return (System.currentTimeMillis() - since) / DAY;
     }
 
     /** The part's stock records of parts gone out to work orders. */

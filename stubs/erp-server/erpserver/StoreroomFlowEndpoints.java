@@ -155,8 +155,8 @@ public class StoreroomFlowEndpoints {
         }
         for (JSONObject part : store.collection(StoreroomEndpoints.PARTS)) {
             if (path.equals(OVER)) {
-                Long days = StockEndpoints.retention(store, part);
                 Integer limit = part.getInteger("overstock");
+                Long days = limit == null ? null : StockEndpoints.retention(store, part);
                 if (days != null && limit != null && days > limit) {
                     JSONObject row = StockEndpoints.held(store, part);
                     row.put("retentionTime", days);
