@@ -110,6 +110,21 @@ public class StoreroomFlowTest {
         return app;
     }
 
+    /** Sets a limit (ll_tv_alert 警戒值, ll_tv_over 积压期限) on the detail of 库存总览's last part. */
+    static void setOnLastPart(int field, String value) throws Exception {
+        AppDriver app = openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(field));
+        MaterialDialog limit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        limit.getInputEditText().setText(value);
+        AppDriver.click(limit.getActionButton(DialogAction.POSITIVE));
+        app.settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens a page of the home menu's "more" list (库房管理) by its name. */
     static AppDriver openFromMore(String name) throws Exception {
         AppDriver app = login();
@@ -312,17 +327,7 @@ public class StoreroomFlowTest {
         AppDriver.put("mobile/def/sp/part/change_records/" + out.get("id"),
                 "{\"changeTime\":" + (System.currentTimeMillis() - 100 * 24 * 3600 * 1000L) + "}");
 
-        app = openFromMore("库存总览");
-        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
-        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
-        app.settle();
-        AppDriver.click(detail.getView().findViewById(R.id.ll_tv_over));
-        MaterialDialog limit = (MaterialDialog) ShadowDialog.getLatestDialog();
-        limit.getInputEditText().setText("90");
-        AppDriver.click(limit.getActionButton(DialogAction.POSITIVE));
-        app.settle();
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        setOnLastPart(R.id.ll_tv_over, "90");
 
         app = openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);

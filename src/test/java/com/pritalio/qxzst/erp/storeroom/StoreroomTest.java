@@ -256,16 +256,7 @@ public class StoreroomTest {
         AppDriver.click(form.findViewById(R.id.singleButton));
         app.settle();
 
-        app = StoreroomFlowTest.openFromMore("库存总览");
-        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
-        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
-        app.settle();
-        AppDriver.click(detail.getView().findViewById(R.id.ll_tv_alert));
-        MaterialDialog value = (MaterialDialog) ShadowDialog.getLatestDialog();
-        value.getInputEditText().setText("5");
-        AppDriver.click(value.getActionButton(DialogAction.POSITIVE));
-        app.settle();
+        StoreroomFlowTest.setOnLastPart(R.id.ll_tv_alert, "5");
 
         app = StoreroomFlowTest.openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);
