@@ -20,10 +20,12 @@ import java.util.Map;
  * report holds (result, remaining and daily mileage, the latter the item's else the report's,
  * phenomena as one text, pics, videos), and the report's own items of that classify as
  * tempDetectItems.
- * "precheck/programs/{orderUuid}" answers the order's programs record with its report's
+ * "precheck/programs/{orderUuid}" answers, for any order, the shop's programs (precheck/programs,
+ * kept once for every order) with the order's mileage, trouble and troubleVoice, its report's
  * detectReportId (0 before the first save) and remark, and, per program, sumCheckNums (its check
  * items and the report's own items of it), checkNums (the report's items of it) and
- * breakdownNums (those of them at fault, result 2).
+ * breakdownNums (those of them at fault, result 2). "precheck/appearance/{orderUuid}" answers the
+ * shop's ring check (its program of stage 0) as programId with the same report id and remark.
  */
 public class WorkshopHelpEndpoints {
 
@@ -36,10 +38,11 @@ public class WorkshopHelpEndpoints {
     static final String ITEMS = ErpServer.DEF + "precheck/items";
     static final String ITEM = ErpServer.DEF + "precheck/item";
     static final String PROGRAMS = ErpServer.DEF + "precheck/programs";
+    static final String APPEARANCE = ErpServer.DEF + "precheck/appearance";
 
     static boolean handles(String method, String path) {
         return (method.equals("POST") && (path.equals(EXPERTS + "/list") || path.equals(SAVE) || path.equals(SAVE_DIY)))
-                || (method.equals("GET") && (path.equals(CLASSIFY_ITEMS) || path.startsWith(PROGRAMS + "/")));
+                || (method.equals("GET") && (path.equals(CLASSIFY_ITEMS) || path.startsWith(PROGRAMS + "/") || path.startsWith(APPEARANCE + "/")));
     }
 
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
@@ -50,6 +53,8 @@ public class WorkshopHelpEndpoints {
             data.add(classifyItems(store, query));
         } else if (path.startsWith(PROGRAMS + "/")) {
             programs(store, path.substring(PROGRAMS.length() + 1), data);
+        } else if (path.startsWith(APPEARANCE + "/")) {
+            appearance(store, path.substring(APPEARANCE.length() + 1), data);
         } else {
             data.add(save(store, body, path.equals(SAVE_DIY)));
         }
@@ -89,7 +94,7 @@ public class WorkshopHelpEndpoints {
                 report.put("plateNo", order.get("plateNo"));
                 report.put("ownerName", order.get("name"));
                 report.put("ownerMobile", order.get("mobile"));
-                report.put("carBrand", order.get("brandName"));
+                report.put("carBrand", order.get("carBrand"));
                 JSONObject checker = store.first(ErpServer.EMPLOYEES, "empId", order.getString("receiveId"));
                 report.putIfAbsent("detectReportCreatorId", order.get("receiveId"));
                 report.putIfAbsent("detectReportCreator", checker != null ? checker.getString("empName") : order.getString("receiveName"));
@@ -198,24 +203,33 @@ public class WorkshopHelpEndpoints {
         return answer;
     }
 
+    /** The order's pre-check: its report's detectReportId (0 before the first save) and remark; null for no order. */
+    static JSONObject precheck(RecordStore store, String orderUuid) {
+        if (RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid) == null) {
+            return null;
+        }
+        JSONObject report = report(store, null, orderUuid);
+        JSONObject answer = new JSONObject(true);
+        answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
+        answer.put("remark", report == null ? null : report.get("remark"));
+        return answer;
+    }
+
     static void programs(RecordStore store, String orderUuid, JSONArray data) {
-        JSONObject stored = store.first(PROGRAMS, "orderUuid", orderUuid);
-        if (stored == null) {
+        JSONObject answer = precheck(store, orderUuid);
+        if (answer == null) {
             return;
+        }
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
+        for (String key : new String[]{"mileage", "trouble", "troubleVoice"}) {
+            answer.put(key, order.get(key));
         }
         JSONObject report = report(store, null, orderUuid);
         JSONArray kept = report == null ? new JSONArray() : report.getJSONArray("detectReportItems");
-        JSONObject answer = new JSONObject(true);
-        answer.putAll(stored);
-        answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
-        if (report != null && report.get("remark") != null) {
-            answer.put("remark", report.get("remark"));
-        }
-        JSONArray given = stored.getJSONArray("detectPrograms");
         JSONArray programs = new JSONArray();
-        for (int p = 0; given != null && p < given.size(); p++) {
+        for (JSONObject given : store.collection(PROGRAMS)) {
             JSONObject program = new JSONObject(true);
-            program.putAll(given.getJSONObject(p));
+            program.putAll(given);
             String id = program.getString("detectProgramId");
             int sum = 0, checked = 0, faults = 0;
             for (JSONObject item : store.collection(ITEMS)) {
@@ -236,6 +250,15 @@ public class WorkshopHelpEndpoints {
         }
         answer.put("detectPrograms", programs);
         data.add(answer);
+    }
+
+    static void appearance(RecordStore store, String orderUuid, JSONArray data) {
+        JSONObject answer = precheck(store, orderUuid);
+        JSONObject ring = store.first(PROGRAMS, "stage", "0");
+        if (answer != null && ring != null) {
+            answer.put("programId", ring.get("detectProgramId"));
+            data.add(answer);
+        }
     }
 
     /**

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.rec.ReceptionTest;
 import com.pritalio.qxzst.erp.ui.dialog.preview.PreviewRemindDialog;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
@@ -36,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,30 +55,22 @@ public class PreCheckTest {
     public static void startServer() throws Exception {
         AppDriver.startServer();
         AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-p\",\"carUuid\":\"car-p\",\"plateNo\":\"沪A10001\",\"status\":0,"
-                + "\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"brandName\":\"别克\",\"estimateTime\":4102444800000},"
+                + "\"ownerId\":401,\"name\":\"周六\",\"mobile\":\"13900001111\",\"carBrand\":\"别克\",\"estimateTime\":4102444800000},"
                 + "{\"uuid\":\"ord-q\",\"carUuid\":\"car-q\",\"plateNo\":\"沪B20002\",\"status\":0,"
                 + "\"ownerId\":402,\"name\":\"吴七\",\"mobile\":\"13900002222\",\"estimateTime\":4102444800000}]");
-        AppDriver.seed("mobile/def/precheck/programs", "[{\"orderUuid\":\"ord-p\",\"detectReportId\":0,\"detectPrograms\":["
-                + "{\"detectProgramId\":7,\"detectProgramName\":\"常规保养检查\",\"stage\":1},"
-                + "{\"detectProgramId\":8,\"detectProgramName\":\"环车检查\",\"stage\":0}]}]");
-        AppDriver.seed("mobile/def/precheck/appearance", "[{\"orderUuid\":\"ord-p\",\"programId\":8,\"detectReportId\":0}]");
-        AppDriver.seed("mobile/def/precheck/classify", "[{\"detectClassifyId\":71,\"detectClassifyName\":\"发动机舱\",\"stage\":1,\"programId\":7},"
-                + "{\"detectClassifyId\":72,\"detectClassifyName\":\"底盘\",\"stage\":1,\"programId\":7},"
-                + "{\"detectClassifyId\":81,\"detectClassifyName\":\"外观\",\"stage\":0,\"programId\":8}]");
+        // the seed's check set and a second classify of its program of stage 1
+        AppDriver.seed("mobile/def/precheck/classify", "[{\"detectClassifyId\":72,\"detectClassifyName\":\"底盘\",\"stage\":1,\"programId\":7}]");
         AppDriver.seed("mobile/def/precheck/items", "["
-                + "{\"detectItemId\":701,\"detectItemName\":\"机油液位\",\"criterion\":\"在刻度之间\",\"classifyId\":71,\"programId\":7,\"stage\":1},"
-                + "{\"detectItemId\":702,\"detectItemName\":\"冷却液\",\"classifyId\":71,\"programId\":7,\"stage\":1},"
-                + "{\"detectItemId\":801,\"detectItemName\":\"前保险杠\",\"classifyId\":81,\"programId\":8,\"stage\":0},"
-                + "{\"detectItemId\":802,\"detectItemName\":\"左前门\",\"classifyId\":81,\"programId\":8,\"stage\":0},"
                 + "{\"detectItemId\":721,\"detectItemName\":\"刹车片\",\"classifyId\":72,\"programId\":7,\"stage\":1},"
                 + "{\"detectItemId\":722,\"detectItemName\":\"轮胎\",\"classifyId\":72,\"programId\":7,\"stage\":1}]");
-        AppDriver.seed("mobile/def/precheck/item", "[{\"detectItemId\":801,\"hasSubItems\":0,\"detectItemCriterion\":\"无划痕\","
-                + "\"detectPhenomenons\":[{\"detectItemId\":801,\"detectPhenomenonId\":9001,\"detectPhenomenonDescription\":\"划痕\",\"checked\":0,\"detectPhenomenonType\":1},"
-                + "{\"detectItemId\":801,\"detectPhenomenonId\":9002,\"detectPhenomenonDescription\":\"凹陷\",\"checked\":0,\"detectPhenomenonType\":1}]},"
-                + "{\"detectItemId\":721,\"hasSubItems\":0,\"detectPhenomenons\":[{\"detectItemId\":721,\"detectPhenomenonId\":9101,"
+        AppDriver.seed("mobile/def/precheck/item", "[{\"detectItemId\":721,\"hasSubItems\":0,\"detectPhenomenons\":[{\"detectItemId\":721,\"detectPhenomenonId\":9101,"
                 + "\"detectPhenomenonDescription\":\"磨损过半\",\"checked\":0,\"detectPhenomenonType\":1}]},"
                 + "{\"detectItemId\":722,\"hasSubItems\":0,\"detectPhenomenons\":[{\"detectItemId\":722,\"detectPhenomenonId\":9201,"
                 + "\"detectPhenomenonDescription\":\"胎侧鼓包\",\"checked\":0,\"detectPhenomenonType\":1}]}]");
+        // car files for 接车
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-r\",\"plateNo\":\"沪C30003\",\"name\":\"郑八\",\"mobile\":\"13900003333\",\"vin\":\"LSGAR5AL0KH000001\","
+                + "\"modelLabel\":\"君威 2.0T\",\"ownerId\":403},{\"uuid\":\"car-s\",\"plateNo\":\"沪C40004\",\"name\":\"王九\","
+                + "\"mobile\":\"13900004444\",\"vin\":\"LVGBE40K0JG000002\",\"modelLabel\":\"凯美瑞 2.5L\",\"ownerId\":404}]");
     }
 
     @AfterClass
@@ -94,11 +91,30 @@ public class PreCheckTest {
         assertNotNull(app.waitFor(T3AllCarOrderListInWorkFragment.class));
         app.settle();
         AppDriver.row((RecyclerView) app.activity().findViewById(R.id.recyclerView), car).performClick();
+        return step(app, step);
+    }
+
+    /** Opens a step of the order's flow from its order page. */
+    private static AppDriver step(AppDriver app, int step) throws Exception {
         OrderMenuFragment menu = app.waitFor(OrderMenuFragment.class);
         assertNotNull(menu);
         app.settle();
         AppDriver.row((RecyclerView) menu.getView().findViewById(R.id.recyclerview), step).performClick();
         return app;
+    }
+
+    /** The front desk receives the car at 接车 at 36500 km with a trouble, and opens a step of its order. */
+    private static AppDriver receive(String plate, int step) throws Exception {
+        AppDriver app = ReceptionTest.openReception(plate, "13800000002", "rec123");
+        ((EditText) app.activity().findViewById(R.id.merlageValue)).setText("36500");
+        app.activity().findViewById(R.id.troubleValueLayout).performClick();
+        app.settle();
+        Dialog trouble = ShadowDialog.getLatestDialog();
+        ((EditText) trouble.findViewById(R.id.edt_trouble)).setText("怠速抖动");
+        trouble.findViewById(R.id.rightButton).performClick();
+        app.settle();
+        app.activity().findViewById(R.id.img_confirm).performClick();
+        return step(app, step);
     }
 
     private static PreviewSchemeTabFragment openScheme(AppDriver app) throws Exception {
@@ -267,9 +283,6 @@ public class PreCheckTest {
 
     @Test
     public void aReopenedPreCheckShowsItsMarksAndFaultCountAndPrints() throws Exception {
-        AppDriver.seed("mobile/def/precheck/programs", "[{\"orderUuid\":\"ord-q\",\"detectReportId\":0,\"detectPrograms\":["
-                + "{\"detectProgramId\":7,\"detectProgramName\":\"常规保养检查\",\"stage\":1},"
-                + "{\"detectProgramId\":8,\"detectProgramName\":\"环车检查\",\"stage\":0}]}]");
         AppDriver app = openStep(1, 1);
         app.waitFor(PreviewHomeFragment.class).getView().findViewById(R.id.txt_remark).performClick();
         app.settle();
@@ -317,7 +330,7 @@ public class PreCheckTest {
         assertEquals("请选择检测现象", ShadowToast.getTextOfLatestToast());
         assertTrue(!detail.isFinishing());
 
-        AppDriver.row((RecyclerView) detail.findViewById(R.id.recyclerView_check), 1).performClick();
+        AppDriver.row((RecyclerView) detail.findViewById(R.id.recyclerView_check), 0).performClick();
         detail.findViewById(R.id.txt_breakdown).performClick();
         app.settle();
         assertTrue(detail.isFinishing());
@@ -327,7 +340,48 @@ public class PreCheckTest {
         ringPage.findViewById(R.id.txt_uncheck_normal).performClick();
         app.settle();
         String saved = report();
-        assertTrue(saved, saved.contains("\"detectItemResult\":2") && saved.contains("\"phenomenonId\":9002"));
+        assertTrue(saved, saved.contains("\"detectItemResult\":2") && saved.contains("\"phenomenonId\":9001"));
         assertTrue(saved, saved.contains("\"detectItemId\":802"));
+    }
+
+    /** A car received at 接车 opens its pre-check with the shop's programs, its mileage and trouble; before a save no report is shown. */
+    @Test
+    public void aReceivedCarsPreCheckShowsTheShopsProgramsItsMileageAndTrouble() throws Exception {
+        AppDriver app = receive("沪C30003", 1);
+        View home = app.waitFor(PreviewHomeFragment.class).getView();
+        app.settle();
+        app.screenshot("precheck-received");
+        assertEquals("36500KM", ((TextView) home.findViewById(R.id.txt_km)).getText().toString());
+        assertEquals("怠速抖动", ((TextView) home.findViewById(R.id.txt_breakdown)).getText().toString());
+        RecyclerView programs = home.findViewById(R.id.recyclerView);
+        assertEquals(2, programs.getAdapter().getItemCount());
+        AppDriver.row(programs, 1).performClick(); // 环车检查
+        PreviewRingCheckTabFragment ring = app.waitFor(PreviewRingCheckTabFragment.class);
+        app.settle();
+        assertEquals(2, ((RecyclerView) ring.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        app.waitFor(PreviewRingCheckFragment.class).getRightView().performClick(); // 检测报告
+        TestReportFragment report = app.waitFor(TestReportFragment.class);
+        app.settle();
+        report.getView().findViewById(R.id.btn_print).performClick();
+        assertEquals("正在查询数据,请稍后", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The report of a car received at 接车 carries the car's brand, as its SMS share tells the owner. */
+    @Test
+    public void aReceivedCarsReportCarriesItsBrand() throws Exception {
+        AppDriver app = receive("沪C40004", 0); // 环检
+        assertNotNull(app.waitFor(PreviewRingCheckTabFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_uncheck_normal).performClick();
+        app.settle();
+        app.waitFor(PreviewRingCheckFragment.class).getRightView().performClick();
+        TestReportFragment report = app.waitFor(TestReportFragment.class);
+        app.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        report.getRightView().performClick(); // 分享
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_sendMsg).performClick();
+        String sms = shadowOf(app.activity()).getNextStartedActivity().getStringExtra("sms_body");
+        assertTrue(sms, sms.startsWith("王九,您好，请及时查看您的爱车凯美瑞 2.5L沪C40004的电子检查报告"));
     }
 }
