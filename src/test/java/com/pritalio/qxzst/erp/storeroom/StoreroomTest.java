@@ -184,6 +184,29 @@ public class StoreroomTest {
         assertTrue(shown(parts).contains("火花塞"));
     }
 
+    /** A warehouse's list starts on the parts holding stock, and the first 零库存 tap adds those holding nothing. */
+    @Test
+    public void zeroStockShowsAWarehousesPartsHoldingNothingAtTheFirstTap() throws Exception {
+        AppDriver.seed("mobile/def/sp/warehouses", "[{\"id\":8,\"name\":\"轮胎库\"}]");
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":64,\"partId\":64,\"name\":\"备胎\",\"partName\":\"备胎\",\"amount\":0,\"warehouseId\":8},"
+                + "{\"id\":65,\"partId\":65,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4,\"warehouseId\":8}]");
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        AppDriver.click(app.activity().findViewById(R.id.btn_dropDown));
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_stockList).performClick();
+        app.settle();
+        ((android.widget.GridView) app.activity().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        Fragment parts = app.waitFor(com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockMaterialFragment.class);
+        app.settle();
+        RecyclerView list = parts.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
+        AppDriver.click(parts.getView().findViewById(R.id.fab_Btn));
+        app.settle();
+        assertEquals(2, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
+        assertEquals("备胎", ((TextView) AppDriver.row(list, 0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
     /** The names on the rows of the stock list. */
     private static java.util.List<String> shown(RecyclerView parts) {
         java.util.List<String> names = new java.util.ArrayList<>();

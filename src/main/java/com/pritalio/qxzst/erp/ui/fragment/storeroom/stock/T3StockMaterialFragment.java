@@ -61,7 +61,7 @@ public class T3StockMaterialFragment extends ContainerHeadFragment {
     private int pageSize = 30;
     private static final int REQUEST_CODE = 1001;
     private boolean isLoading;
-    private boolean isZero;
+    private boolean isZero = true;
     private String warehouseId;
 
     private HashMap<String, String> param = new HashMap<>();
