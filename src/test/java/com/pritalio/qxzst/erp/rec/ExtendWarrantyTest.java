@@ -110,7 +110,8 @@ public class ExtendWarrantyTest {
 
     /**
      * An application the auditor refused (未通过) opens with its reason and its submit button; sent
-     * again with a new photo it is under review once more, its second submission.
+     * again with a new photo it is under review once more, its second submission, keeping the car's
+     * register date on the server and on the reopened page.
      */
     @Test
     public void refusedApplicationResubmittedIsUnderReviewAgain() throws Exception {
@@ -140,6 +141,9 @@ public class ExtendWarrantyTest {
         assertEquals("第2次", texts(AppDriver.row(rows, 0), R.id.txt_audit_status));
         AppDriver.click(AppDriver.row(rows, 0));
         assertEquals("审核中", app.waitFor(ExtendWarrantyResultFragment.class).getMiddleView().getText());
+        assertEquals("2019年03月05日", texts(app, R.id.txt_register_time));
+        assertEquals(new GregorianCalendar(2019, 2, 5, 12, 0).getTimeInMillis(), AppDriver.records("mobile/def/ax/aui/extended")
+                .getJSONObject(0).getJSONArray("auiExtendedLists").getJSONObject(0).getLongValue("registerDate"));
     }
 
     /** Gives the shop's phone and the five photos, and sends the application. */

@@ -129,8 +129,7 @@ public class ExtendWarrantyResultFragment extends ToolBarFragment {
     private BigDecimal price;
     private String auiDeadline;
     /**
-     * Set only by the register-date picker, so it stays 0 unless the user picks a date on this
-     * screen.
+     * The application's register date, loaded by init and replaced by the register-date picker.
      */
     private long registerDate;
 
@@ -200,7 +199,8 @@ public class ExtendWarrantyResultFragment extends ToolBarFragment {
             edt_baofei.setText(mAuiExtendResult.getPremium()+"");
         }
         // 0 means no register date; otherwise it is treated as epoch milliseconds.
-        if (mAuiExtendResult.getRegisterDate()!=0){
+        registerDate=mAuiExtendResult.getRegisterDate();
+        if (registerDate!=0){
             Date date = new Date(mAuiExtendResult.getRegisterDate());
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
             String da = format.format(date);
