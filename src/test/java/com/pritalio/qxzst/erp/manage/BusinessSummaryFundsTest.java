@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.rec.OrderStepsTest;
+import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.order.T3AdvanceDialog;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.AccruedPaymentFragment;
@@ -32,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** The business summary's deductions, advances and payables, computed from what the shop recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +144,43 @@ public class BusinessSummaryFundsTest {
         app.settle();
         assertEquals(MathUtil.formatDouble(0.0), text(accrued.getView(), R.id.txt_collect_money));
         assertEquals(MathUtil.formatDouble(0.0) + "元", text(accrued.getView(), R.id.txt_end_pay_money));
+    }
+
+    /**
+     * An order paid yesterday with its owner's stored-value card (120): with 昨天 picked and every
+     * tab shown in turn, 货币资金 and its 抵扣明细 come back with yesterday's.
+     */
+    @Test
+    public void yesterdayStaysPickedThroughEveryTab() throws Exception {
+        ManageJobsTest.order("粤D20005", 300);
+        String car = "mobile/def/spcars/" + URLEncoder.encode("粤D20005", "UTF-8");
+        AppDriver.put(car, "{\"ownerId\":325}");
+        AppDriver.seed("mobile/def/sp/owner_meals", "[{\"ownerId\":325,\"balance\":300,\"isVip\":1}]");
+        pay("粤D20005", null, false, "120", null, null);
+        long yesterday = System.currentTimeMillis() - 86_400_000L;
+        AppDriver.put(car, "{\"payTime\":" + yesterday + "}");
+        AppDriver app = ManageJobsTest.manager("13800000001", "boss123");
+        ManageJobsTest.menu(app, 3);
+        BussinessSummaryFragment summary = app.waitFor(BussinessSummaryFragment.class);
+        summary.onOptionsItemSelected(new RoboMenuItem(R.id.action_calendar));
+        BussinessSummaryTimeSelectDialog dates = AppDriver.dialog(BussinessSummaryTimeSelectDialog.class);
+        AppDriver.click(dates.findViewById(R.id.btn_yesterday));
+        AppDriver.click(dates.findViewById(R.id.btn_common));
+        app.settle();
+        TabLayout tabs = app.activity().findViewById(R.id.tabLayout);
+        for (int tab = 1; tab < tabs.getTabCount(); tab++) {
+            tabs.getTabAt(tab).select();
+            app.settle();
+        }
+
+        MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        String day = new SimpleDateFormat("yyyy.MM.dd").format(new Date(yesterday));
+        assertEquals(day + "-" + day, summary.getMiddleView().getText().toString());
+        assertEquals(MathUtil.formatDouble(120.0) + "元", text(funds.getView(), R.id.txt_card_deduct_money));
+        funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
+        RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
+        assertEquals("粤D20005", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
     }
 
     /** The list of the detail screen shown, holding the number of rows. */

@@ -94,6 +94,7 @@ public class BussinessSummaryFragment extends ToolBarFragment {
 
         T3FragmentAdapter adapter = new T3FragmentAdapter(getSupportManagerFragment(), fragments, titles);
         mViewPager.setAdapter(adapter);
+        mViewPager.setOffscreenPageLimit(fragments.size()); // every page kept, none built again with its first dates
         mTabLayout.setupWithViewPager(mViewPager);
 
         // Selecting a tab saves its index for one hour. It also pushes the current range, so a tab
