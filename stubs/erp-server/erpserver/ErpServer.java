@@ -146,7 +146,7 @@ public class ErpServer {
         if (PartnerEndpoints.handles(method, path, text)) return PartnerEndpoints.answer(store, path, query, body);
         if (DocEndpoints.handles(method, path)) return DocEndpoints.answer(store, path, query, body);
         if (WarrantyEndpoints.handles(method, path)) return WarrantyEndpoints.answer(store, path, query, text);
-        if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, body);
+        if (StoreroomFlowEndpoints.handles(method, path, body)) return StoreroomFlowEndpoints.answer(store, path, query, body);
         if (PutHouseEndpoints.handles(method, path, query)) return PutHouseEndpoints.answer(store, query);
         if (WorkshopHelpEndpoints.handles(method, path)) return WorkshopHelpEndpoints.answer(store, path, query, body);
         if (OrderEndpoints.handles(method, path, body)) return OrderEndpoints.answer(store, method, path, query, body);

@@ -31,8 +31,8 @@ import java.util.Map;
  * take from their batches. A new part (POST sp/shop_parts) gets its id as partId and holds no stock (amount 0).
  *
  * Reads: a part's batches in stock (GET sp/shop_parts/{id}/stockDetl, and as batchParts of
- * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page; with
- * nonzero=yes only the parts holding stock, any other value all); the
+ * sp/shop_parts/{partId}/0); the stock list with each part's value (sp/shop_parts/page; the parts
+ * that a search and nonzero=yes leave, see listed); the
  * receipts as one page {results} and a receipt's lines with their cost; the work orders (spcars)
  * with parts to go out (status 0, orders in the shop) or gone out (status 1) as one page {results}
  * with their sums; a work order's parts still to go out, from its items' itemDetails, with the
@@ -155,13 +155,11 @@ public class StockEndpoints {
             all.remove(RecordStore.PAGE_INDEX);
             all.remove(RecordStore.PAGE_SIZE);
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject part : store.find(path, all)) {
-                if (!"yes".equals(query.get("nonzero")) || part.getDoubleValue("amount") > 0) {
-                    JSONObject row = new JSONObject(true);
-                    row.putAll(part);
-                    row.put("totalValue", num(value(store, part).doubleValue()));
-                    rows.add(row);
-                }
+            for (JSONObject part : listed(store.find(path, all), query)) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(part);
+                row.put("totalValue", num(value(store, part).doubleValue()));
+                rows.add(row);
             }
             data.addAll(IndexEndpoints.page(rows, query));
         } else if (path.endsWith("/stockDetl")) {
@@ -593,6 +591,22 @@ public class StockEndpoints {
 
     static String batches(JSONObject part) {
         return PARTS + "/" + part.get("id") + "/stockDetl";
+    }
+
+    /**
+     * The parts a stock list shows: those whose name, code or brand holds the text searched for
+     * (querystr; all when empty), and with nonzero=yes only those holding stock (amount above 0).
+     */
+    static List<JSONObject> listed(List<JSONObject> parts, Map<String, String> query) {
+        String text = query.get("querystr");
+        List<JSONObject> listed = new ArrayList<>();
+        for (JSONObject part : parts) {
+            boolean found = text == null || (name(part) + "\n" + code(part) + "\n" + part.get("partBrand")).contains(text);
+            if (found && (!"yes".equals(query.get("nonzero")) || part.getDoubleValue("amount") > 0)) {
+                listed.add(part);
+            }
+        }
+        return listed;
     }
 
     /** The part whose partId (else whose id) is the value. */

@@ -13,8 +13,9 @@ import java.util.Map;
  * Parts are the records of PARTS. Low stock is a part whose amount is at or below its warningValue,
  * with the stock its batches hold (partNums); each warehouse's stat (GET sp/warehouses/stat) counts
  * the kinds of parts (total) placed there or with a batch in stock there;
- * the selling-price list is one record holding all parts; setting a selling price writes price
- * (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
+ * the selling-price list is one record holding the parts; the low stock and the selling-price list
+ * keep the parts that a search (querystr) and nonzero=yes leave (StockEndpoints.listed); setting a
+ * selling price writes price (priceType 1) or markupRate (priceType 0) into the parts named by partIds, a markup rate (in %)
  * also setting the price from the part's latest purchase price; a warning value or over-stock limit
  * (POST sp/shop_parts/edit/subinfo) is written, as a number, into warningValue or overstock of the parts
  * named by partIds. The waiting purchase list and the
@@ -53,7 +54,7 @@ public class StoreroomEndpoints {
     static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
         JSONArray data = new JSONArray();
         if (path.equals(LOW)) {
-            for (JSONObject part : store.collection(PARTS)) {
+            for (JSONObject part : StockEndpoints.listed(store.collection(PARTS), query)) {
                 Double amount = part.getDouble("amount");
                 Double warning = part.getDouble("warningValue");
                 if (amount != null && warning != null && amount <= warning) {
@@ -73,7 +74,7 @@ public class StoreroomEndpoints {
             }
         } else if (path.equals(PRICE_LIST)) {
             JSONObject page = new JSONObject(true);
-            page.put("parts", store.collection(PARTS));
+            page.put("parts", StockEndpoints.listed(store.collection(PARTS), query));
             data.add(page);
         } else if (path.equals(SET_PRICE)) {
             JSONArray ids = body.getJSONArray("partIds");

@@ -4,8 +4,11 @@ package erpserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
+
 /**
- * The app asks for these lists by path alone (with the page). Over-stock: a part kept longer
+ * The app asks for these lists by path (with the page); they keep the parts that its search (querystr)
+ * and nonzero=yes leave (StockEndpoints.listed). Over-stock: a part kept longer
  * (retentionTime: the days since its stock last went out, else since its oldest batch in stock came in)
  * than its overstock limit, with the stock its batches hold (partNums). Scrap: a part that the scrap orders
  * (POST sp/order_item_parts/scrap/parts, body scrapParts [{partId, num}]) name, partNums being
@@ -45,7 +48,7 @@ public class StoreroomFlowEndpoints {
                 || (method.equals("POST") && path.equals(PURCHASES) && body.containsKey("list") && !body.containsKey("status"));
     }
 
-    static JSONObject answer(RecordStore store, String path, JSONObject body) {
+    static JSONObject answer(RecordStore store, String path, Map<String, String> query, JSONObject body) {
         JSONArray data = new JSONArray();
         if (path.equals(QUOTES)) {
             body.put("status", 0);
@@ -153,7 +156,7 @@ public class StoreroomFlowEndpoints {
             data.add(store.add(PURCHASES, body));
             return ErpServer.envelope(200, "成功", data);
         }
-        for (JSONObject part : store.collection(StoreroomEndpoints.PARTS)) {
+        for (JSONObject part : StockEndpoints.listed(store.collection(StoreroomEndpoints.PARTS), query)) {
             if (path.equals(OVER)) {
                 Integer limit = part.getInteger("overstock");
                 Long days = limit == null ? null : StockEndpoints.retention(store, part);

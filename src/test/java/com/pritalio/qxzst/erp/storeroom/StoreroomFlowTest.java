@@ -1,6 +1,8 @@
 package com.pritalio.qxzst.erp.storeroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,6 +50,7 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.ScrapPartsActivity;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3ChangeRecordFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3MaterialDetailsFragment;
+import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAlertFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockHouseFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockMaterialFragment;
@@ -303,6 +306,51 @@ public class StoreroomFlowTest {
         RecyclerView scrapped = scrap.getView().findViewById(R.id.recyclerView);
         assertEquals(AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size(), rows(scrap));
         assertEquals("雨刮片", ((TextView) AppDriver.row(scrapped, rows(scrap) - 1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    /** A part's name searched on 所有 and on 警戒库存 lists that part alone. */
+    @Test
+    public void searchesThePartsByName() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "["
+                + "{\"id\":41,\"partId\":41,\"name\":\"正时皮带\",\"partName\":\"正时皮带\",\"partCode\":\"TB-30\",\"partBrand\":\"盖茨\",\"amount\":1,\"warningValue\":2},"
+                + "{\"id\":42,\"partId\":42,\"name\":\"玻璃水\",\"partName\":\"玻璃水\",\"partCode\":\"G-2\",\"partBrand\":\"壳牌\",\"amount\":1,\"warningValue\":2}]");
+        AppDriver app = openFromMore("库存总览");
+        for (int i = 0; i < 2; i++) {
+            Fragment page = i == 0 ? app.waitFor(T3StockAllFragment.class) : tab(app, T3StockAlertFragment.class, 1);
+            shadowOf(app.activity()).clickMenuItem(R.id.action_search);
+            EditText text = ShadowDialog.getLatestDialog().findViewById(R.id.rightText);
+            text.setText("正时皮带");
+            text.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            app.settle();
+            assertEquals(1, rows(page));
+            assertEquals("正时皮带", ((TextView) AppDriver.row((RecyclerView) page.getView().findViewById(R.id.recyclerView), 0)
+                    .findViewById(R.id.txt_name)).getText().toString());
+        }
+    }
+
+    /** 零库存 on 警戒库存 leaves out the low part holding nothing and keeps the one holding stock. */
+    @Test
+    public void zeroStockOnLowStockLeavesOutThePartsHoldingNothing() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "["
+                + "{\"id\":43,\"partId\":43,\"name\":\"空调滤芯\",\"partName\":\"空调滤芯\",\"partCode\":\"CU2939\",\"amount\":0,\"warningValue\":2},"
+                + "{\"id\":44,\"partId\":44,\"name\":\"节温器\",\"partName\":\"节温器\",\"partCode\":\"TH-88\",\"amount\":1,\"warningValue\":2}]");
+        AppDriver app = openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class);
+        T3StockAlertFragment low = tab(app, T3StockAlertFragment.class, 1);
+        assertTrue(names(low).contains("空调滤芯"));
+        AppDriver.click(low.getView().findViewById(R.id.fab_Btn));
+        app.settle();
+        assertFalse(names(low).contains("空调滤芯"));
+        assertTrue(names(low).contains("节温器"));
+    }
+
+    private static List<String> names(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(page); i++) {
+            names.add(((TextView) AppDriver.row(list, i).findViewById(R.id.txt_name)).getText().toString());
+        }
+        return names;
     }
 
     /**
