@@ -601,7 +601,10 @@ public class StockEndpoints {
         String text = query.get("querystr");
         List<JSONObject> listed = new ArrayList<>();
         for (JSONObject part : parts) {
-            boolean found = text == null || (name(part) + "\n" + code(part) + "\n" + part.get("partBrand")).contains(text);
+            boolean found = text == null;
+            for (Object field : new Object[]{name(part), code(part), part.get("partBrand")}) {
+                found = found || field != null && field.toString().contains(text);
+            }
             if (found && (!"yes".equals(query.get("nonzero")) || part.getDoubleValue("amount") > 0)) {
                 listed.add(part);
             }
