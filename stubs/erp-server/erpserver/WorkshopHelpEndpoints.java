@@ -203,12 +203,8 @@ public class WorkshopHelpEndpoints {
         return answer;
     }
 
-    /** The order's pre-check: its report's detectReportId (0 before the first save) and remark; null for no order. */
-    static JSONObject precheck(RecordStore store, String orderUuid) {
-        if (RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid) == null) {
-            return null;
-        }
-        JSONObject report = report(store, null, orderUuid);
+    /** An order's pre-check: its report's detectReportId (0 before the first save) and remark. */
+    static JSONObject precheck(JSONObject report) {
         JSONObject answer = new JSONObject(true);
         answer.put("detectReportId", report == null ? 0 : report.get("detectReportId"));
         answer.put("remark", report == null ? null : report.get("remark"));
@@ -216,15 +212,15 @@ public class WorkshopHelpEndpoints {
     }
 
     static void programs(RecordStore store, String orderUuid, JSONArray data) {
-        JSONObject answer = precheck(store, orderUuid);
-        if (answer == null) {
+        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
+        if (order == null) {
             return;
         }
-        JSONObject order = RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid);
+        JSONObject report = report(store, null, orderUuid);
+        JSONObject answer = precheck(report);
         for (String key : new String[]{"mileage", "trouble", "troubleVoice"}) {
             answer.put(key, order.get(key));
         }
-        JSONObject report = report(store, null, orderUuid);
         JSONArray kept = report == null ? new JSONArray() : report.getJSONArray("detectReportItems");
         JSONArray programs = new JSONArray();
         for (JSONObject given : store.collection(PROGRAMS)) {
@@ -253,9 +249,9 @@ public class WorkshopHelpEndpoints {
     }
 
     static void appearance(RecordStore store, String orderUuid, JSONArray data) {
-        JSONObject answer = precheck(store, orderUuid);
         JSONObject ring = store.first(PROGRAMS, "stage", "0");
-        if (answer != null && ring != null) {
+        if (ring != null && RecEndpoints.find(store, RecEndpoints.ORDERS, "uuid", orderUuid) != null) {
+            JSONObject answer = precheck(report(store, null, orderUuid));
             answer.put("programId", ring.get("detectProgramId"));
             data.add(answer);
         }
