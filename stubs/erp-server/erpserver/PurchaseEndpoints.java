@@ -112,10 +112,10 @@ public class PurchaseEndpoints {
         return ErpServer.envelope(200, "成功", new JSONArray(new ArrayList<Object>(data)));
     }
 
-    /** Whether the part is placed in the warehouse or has a batch in stock there. */
+    /** Whether the part is placed in the warehouse or has had a batch there, even one since run out. */
     static boolean inWarehouse(RecordStore store, JSONObject part, String warehouse) {
         boolean there = warehouse.equals(part.getString("warehouseId"));
-        for (JSONObject batch : StockEndpoints.inStock(store, part)) {
+        for (JSONObject batch : store.collection(StockEndpoints.batches(part))) {
             there |= warehouse.equals(batch.getString("warehouseId"));
         }
         return there;

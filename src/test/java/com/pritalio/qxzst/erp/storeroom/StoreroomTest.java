@@ -184,12 +184,19 @@ public class StoreroomTest {
         assertTrue(shown(parts).contains("火花塞"));
     }
 
-    /** A warehouse's list starts on the parts holding stock, and the first 零库存 tap adds those holding nothing. */
+    /**
+     * A warehouse's list starts on the parts holding stock, and the first 零库存 tap adds those holding nothing,
+     * a part received there and scrapped down to 0 among them; the tile counts it.
+     */
     @Test
     public void zeroStockShowsAWarehousesPartsHoldingNothingAtTheFirstTap() throws Exception {
         AppDriver.seed("mobile/def/sp/warehouses", "[{\"id\":8,\"name\":\"轮胎库\"}]");
         AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":64,\"partId\":64,\"name\":\"备胎\",\"partName\":\"备胎\",\"amount\":0,\"warehouseId\":8},"
-                + "{\"id\":65,\"partId\":65,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4,\"warehouseId\":8}]");
+                + "{\"id\":65,\"partId\":65,\"name\":\"轮胎\",\"partName\":\"轮胎\",\"amount\":4,\"warehouseId\":8},"
+                + "{\"id\":66,\"partId\":66,\"name\":\"气门嘴\",\"partName\":\"气门嘴\",\"amount\":0}]");
+        AppDriver.seed("mobile/def/sp/spwarehousing", "{\"invoiceType\":1,\"isShareVat\":0,\"isShareFreight\":0,\"list\":[{\"partId\":66,\"amount\":2,\"warehouseId\":8}]}");
+        int batch = AppDriver.records("mobile/def/sp/shop_parts/66/stockDetl").getJSONObject(0).getIntValue("partBatchId");
+        AppDriver.seed("mobile/def/sp/order_item_parts/scrap/parts", "{\"scrapParts\":[{\"partId\":66,\"spPartBatchId\":" + batch + ",\"num\":2}]}");
         AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
         app.waitFor(T3StockAllFragment.class);
         AppDriver.click(app.activity().findViewById(R.id.btn_dropDown));
@@ -200,11 +207,11 @@ public class StoreroomTest {
         Fragment parts = app.waitFor(com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockMaterialFragment.class);
         app.settle();
         RecyclerView list = parts.getView().findViewById(R.id.recyclerView);
-        assertEquals(1, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
+        assertEquals(java.util.Arrays.asList("轮胎"), shown(list));
         AppDriver.click(parts.getView().findViewById(R.id.fab_Btn));
         app.settle();
-        assertEquals(2, ((BaseQuickAdapter<?>) list.getAdapter()).getData().size());
-        assertEquals("备胎", ((TextView) AppDriver.row(list, 0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("备胎", "轮胎", "气门嘴")), new java.util.HashSet<>(shown(list)));
+        assertEquals(3, AppDriver.records("mobile/def/sp/warehouses/stat").getJSONObject(0).getIntValue("total"));
     }
 
     /** The names on the rows of the stock list. */
@@ -343,7 +350,7 @@ public class StoreroomTest {
         AppDriver app = openFromHome(R.id.partInButton);
         MaterialPutStorageFragment page = app.waitFor(MaterialPutStorageFragment.class);
         RecyclerView bills = list(page);
-        assertEquals(2, bills.getAdapter().getItemCount());
+        assertEquals(AppDriver.records("mobile/def/sp/spwarehousing").size(), bills.getAdapter().getItemCount());
         app.screenshot("in-1-list");
         AppDriver.row(bills, 1).performClick();
         assertNotNull(app.waitFor(MaterialPutStorageDetailFragment.class));
