@@ -15,6 +15,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.RegisterSuccessDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.LeaderIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.sys.T3UserRegisterFragment;
+import com.pritalio.qxzst.erp.ui.fragment.sys.UserLoginFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -101,6 +102,11 @@ public class RegisterTest {
     public void registersTwoShopsAndTheOwnerLogsIn() throws Exception {
         galleryPhotos();
         AppDriver app = AppDriver.launch();
+        click(app, R.id.userRegiste);
+        assertNotNull(app.waitFor(T3UserRegisterFragment.class));
+        // back to the login screen while nobody is logged in, then in again
+        app.activity().onBackPressed();
+        assertNotNull(app.waitFor(UserLoginFragment.class));
         click(app, R.id.userRegiste);
         T3UserRegisterFragment register = app.waitFor(T3UserRegisterFragment.class);
         assertNotNull(register);

@@ -68,7 +68,7 @@ public class UserSingle {
     }
 
     public boolean isMySelf(int empId) {
-        return getSpEmpResult().getEmpId() == empId;
+        return getSpEmpResult().getEmpId() != null && getSpEmpResult().getEmpId() == empId;
     }
 
     /**
@@ -725,7 +725,7 @@ public class UserSingle {
     }
 
     public boolean checkLogin() {
-        // Logged in means the current employee id is not 0.
-        return spEmpResult.getEmpId() != 0;
+        // Logged in means the current employee id is set and not 0.
+        return spEmpResult.getEmpId() != null && spEmpResult.getEmpId() != 0;
     }
 }
