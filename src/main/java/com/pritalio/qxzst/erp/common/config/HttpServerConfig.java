@@ -597,7 +597,7 @@ public String Repair_his_4S = ERP_URL_DEF + "sp/remaind_record/query/1";
 	public String APP_VERSION = ERP_URL_DEF + "app/version/last";
 
 	//app下载地址
-	public String ERP_DOWN_LOAD = ERP_URL_MOBILE + "/image/download/sp";
+	public String ERP_DOWN_LOAD = ERP_URL_MOBILE + "image/download/sp";
 	/**
 	 * These download addresses are absolute and are not built from ERP_URL_IP, so switching the
 	 * server host through HttpServerConfigTmp does not move them.
