@@ -160,21 +160,21 @@ public class SpEmpInfoResult implements Parcelable {
     }
 
     /**
-     * Equality and hashCode both use empId alone, with null counted as 0. A null empId on this
-     * object is replaced by 0 here, after which getEmpId returns 0 instead of -1. o must be a
-     * SpEmpInfoResult.
+     * Equality and hashCode both use empId alone, with null counted as 0. Null or an object of
+     * another type is never equal.
      */
     @Override
     public boolean equals(Object o) {
 
-        if (empId == null) {
-            empId = 0;
+        if (!(o instanceof SpEmpInfoResult)) {
+            return false;
         }
+        int empId1 = empId == null ? 0 : empId;
         Integer empId2 = ((SpEmpInfoResult) o).empId;
         if (empId2 == null) {
             empId2 = 0;
         }
-        return empId.intValue() == empId2.intValue();
+        return empId1 == empId2.intValue();
     }
 
     @Override
