@@ -80,18 +80,20 @@ public class StatisticalDataResult implements Comparable<StatisticalDataResult> 
 
 	@Override
 	public int compareTo(StatisticalDataResult another) {
-		return index>another.getIndex() ? 1 : -1;
+		return index>another.getIndex() ? 1 : (index<another.getIndex() ? -1 : 0);
 	}
 	@Override
 	public boolean equals(Object o) {
 		// Two results are equal when their dataFlag strings match, so list lookups such as
 		// contains or indexOf match on dataFlag alone.
-		return this.dataFlag.equals(((StatisticalDataResult)o).getDataFlag());
+		if (!(o instanceof StatisticalDataResult)) return false;
+		String otherFlag = ((StatisticalDataResult)o).getDataFlag();
+		return this.dataFlag == null ? otherFlag == null : this.dataFlag.equals(otherFlag);
 	}
 
 	@Override
 	public int hashCode() {
-		return index;
+		return dataFlag == null ? 0 : dataFlag.hashCode();
 	}
 	public boolean isScrollToIndex() {
 		return isScrollToIndex;
