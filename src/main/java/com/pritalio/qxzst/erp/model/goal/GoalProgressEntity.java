@@ -143,11 +143,11 @@ public class GoalProgressEntity implements Comparable<GoalProgressEntity> {
         this.unComplNum = unComplNum;
     }
     /**
-     * Orders by sort ascending and never returns 0. Sort 2 against 5 gives -1, 5 against 2 gives
-     * 1, and 3 against 3 gives -1. another must not be null, since getSort() is called on it.
+     * Orders by sort ascending. Sort 2 against 5 gives -1, 5 against 2 gives
+     * 1, and 3 against 3 gives 0. another must not be null, since getSort() is called on it.
      */
     @Override
     public int compareTo(GoalProgressEntity another) {
-        return sort > another.getSort() ? 1 : -1;
+        return Integer.compare(sort, another.getSort());
     }
 }
