@@ -94,14 +94,15 @@ public class SpTaskPersonRinkResult {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if (directorId == null) {
-			directorId = 0;
+		if (!(obj instanceof SpTaskPersonRinkResult)) {
+			return false;
 		}
+		Integer own = directorId == null ? 0 : directorId;
 		Integer dir = ((SpTaskPersonRinkResult) obj).directorId;
 		if (dir == null) {
 			dir = 0;
 		}
-		return directorId.intValue() == dir.intValue();
+		return own.intValue() == dir.intValue();
 	}
 
 	/**
@@ -109,7 +110,7 @@ public class SpTaskPersonRinkResult {
 	 */
 	@Override
 	public int hashCode() {
-		return directorId;
+		return directorId == null ? 0 : directorId;
 	}
 
 }
