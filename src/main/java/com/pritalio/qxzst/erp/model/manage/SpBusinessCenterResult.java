@@ -244,7 +244,7 @@ public class SpBusinessCenterResult implements Comparable<SpBusinessCenterResult
 	 */
 	@Override
 	public int compareTo(SpBusinessCenterResult another) {
-		return this.sort > another.getSort() ? 1 : -1;
+		return Integer.compare(this.sort, another.getSort());
 	}
 
 }
