@@ -62,6 +62,10 @@ public class SpDetectSolveResult {
 			return false;
 		}
 	}
+	@Override
+	public int hashCode() {
+		return serviceItemNo;
+	}
 	
 	
 	
