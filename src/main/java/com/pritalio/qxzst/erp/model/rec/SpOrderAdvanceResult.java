@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.model.rec;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 public class SpOrderAdvanceResult {
 	private Integer id;
@@ -17,7 +18,14 @@ public class SpOrderAdvanceResult {
 	 */
 	@Override
 	public boolean equals(Object o){
-		return payType.equals(((SpOrderAdvanceResult) o).getPayType().intValue());
+		if (this == o) return true;
+		if (!(o instanceof SpOrderAdvanceResult)) return false;
+		return Objects.equals(payType, ((SpOrderAdvanceResult) o).getPayType());
+	}
+
+	@Override
+	public int hashCode(){
+		return Objects.hashCode(payType);
 	}
 
 	public Integer getId() {
