@@ -264,9 +264,19 @@ public class SpServiceItemResult implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SpServiceItemResult)) {
+            return false;
+        }
         SpServiceItemResult rec = (SpServiceItemResult) obj;
-        return no.intValue() == rec.getNo().intValue();
+        return no != null && rec.getNo() != null && no.intValue() == rec.getNo().intValue();
+    }
+
+    @Override
+    public int hashCode() {
+        return no == null ? 0 : no.hashCode();
     }
 
     public Integer getRecommendItemsParentId() {
