@@ -216,6 +216,9 @@ public class SpShopPartResult extends SpPartResult {
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof SpShopPartResult)) {
+			return false;
+		}
 		SpShopPartResult pr = (SpShopPartResult) o;
 
 		return this.getPartId().equals(pr.getPartId());
