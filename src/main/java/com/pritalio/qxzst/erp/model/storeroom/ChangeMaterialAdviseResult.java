@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.model.storeroom;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
@@ -7,7 +8,7 @@ import java.math.BigDecimal;
  * ChangeMaterialResult.adviseList. IDs, counts and the shelf layer are primitives, so unset values
  * read as 0.
  */
-public class ChangeMaterialAdviseResult {
+public class ChangeMaterialAdviseResult implements Serializable {
 
     /**
      * 配件批次id

@@ -1,12 +1,13 @@
 package com.pritalio.qxzst.erp.model.storeroom;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Batch view whose location, quantity and price getters never return null. supplier, warehouse and
  * shopId have no default and may still be null.
  */
-public class SpPartBatchResult {
+public class SpPartBatchResult implements Serializable {
 
 	private Integer partBatchId;
 	private Integer warehousingId;
