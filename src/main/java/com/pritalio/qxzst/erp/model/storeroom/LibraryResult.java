@@ -103,6 +103,11 @@ public class LibraryResult{
         return ls.getWareHouseLibrary().equals(wareHouseLibrary);
     }
 
+    @Override
+    public int hashCode() {
+        return wareHouseLibrary == null ? 0 : wareHouseLibrary.hashCode();
+    }
+
     /**
      * Anything that renders this object as text shows the label, and shows null when the label is
      * unset.
