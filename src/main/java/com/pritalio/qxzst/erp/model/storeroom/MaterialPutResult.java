@@ -150,7 +150,7 @@ public class MaterialPutResult {
         }
 
         public int getInvoiceType() {
-            return invoiceType;
+            return invoiceType == null ? 0 : invoiceType;
         }
 
         public void setInvoiceType(int invoiceType) {
