@@ -375,6 +375,30 @@ public class StockPartsResult implements Parcelable {
         instr = in.readString();
         isSelect = in.readByte() != 0;
         totalPrice = in.readDouble();
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        spId = (Integer) in.readValue(Integer.class.getClassLoader());
+        partId = (Long) in.readValue(Long.class.getClassLoader());
+        property = (Integer) in.readValue(Integer.class.getClassLoader());
+        shopId = (Integer) in.readValue(Integer.class.getClassLoader());
+        orderUseAmount = (Integer) in.readValue(Integer.class.getClassLoader());
+        materialSrc = (Integer) in.readValue(Integer.class.getClassLoader());
+        totalPartNums = (Double) in.readValue(Double.class.getClassLoader());
+        partName = in.readString();
+        partCode = in.readString();
+        partNums = (Double) in.readValue(Double.class.getClassLoader());
+        amount = (Double) in.readValue(Double.class.getClassLoader());
+        totalValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+        retentionTime = (Double) in.readValue(Double.class.getClassLoader());
+        overstockAmount = (Double) in.readValue(Double.class.getClassLoader());
+        overstockDay = (Integer) in.readValue(Integer.class.getClassLoader());
+        markupRate = (Integer) in.readValue(Integer.class.getClassLoader());
+        price = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+        warningValue = (Double) in.readValue(Double.class.getClassLoader());
+        overstock = (Integer) in.readValue(Integer.class.getClassLoader());
+        priceType = (Integer) in.readValue(Integer.class.getClassLoader());
+        autoReplenish = (Integer) in.readValue(Integer.class.getClassLoader());
+        replenishAmount = (Double) in.readValue(Double.class.getClassLoader());
+        status = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -394,6 +418,30 @@ public class StockPartsResult implements Parcelable {
         dest.writeString(instr);
         dest.writeByte((byte) (isSelect ? 1 : 0));
         dest.writeDouble(totalPrice);
+        dest.writeValue(id);
+        dest.writeValue(spId);
+        dest.writeValue(partId);
+        dest.writeValue(property);
+        dest.writeValue(shopId);
+        dest.writeValue(orderUseAmount);
+        dest.writeValue(materialSrc);
+        dest.writeValue(totalPartNums);
+        dest.writeString(partName);
+        dest.writeString(partCode);
+        dest.writeValue(partNums);
+        dest.writeValue(amount);
+        dest.writeValue(totalValue);
+        dest.writeValue(retentionTime);
+        dest.writeValue(overstockAmount);
+        dest.writeValue(overstockDay);
+        dest.writeValue(markupRate);
+        dest.writeValue(price);
+        dest.writeValue(warningValue);
+        dest.writeValue(overstock);
+        dest.writeValue(priceType);
+        dest.writeValue(autoReplenish);
+        dest.writeValue(replenishAmount);
+        dest.writeValue(status);
     }
 
     public String getPartName() {
