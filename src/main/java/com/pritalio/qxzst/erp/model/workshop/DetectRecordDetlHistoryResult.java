@@ -12,7 +12,7 @@ public class DetectRecordDetlHistoryResult implements Comparable<DetectRecordDet
     private String pics;
     private Integer status;
 
-    // Higher status sorts first; on equal status the other entry is placed first unless it has no pictures.
+    // Higher status sorts first; on equal status an entry with pictures is placed before one without.
     @Override
     public int compareTo(DetectRecordDetlHistoryResult o) {
         int result = 1;
@@ -21,11 +21,13 @@ public class DetectRecordDetlHistoryResult implements Comparable<DetectRecordDet
         if (this.status.intValue() >= o.getStatus().intValue()) {
             if (this.status.intValue() > o.getStatus().intValue()) {
                 result = -1;
-            } else if (TextUtils.isEmpty(o.getPics())) {
-                // Reached only when the statuses are equal and the other entry's pics are null or
-                // empty. This entry's own pics never matter. Example: with both statuses at 2,
-                // empty other pics give 0, and other pics "a.jpg" leave the result at 1.
+            } else if (TextUtils.isEmpty(this.pics) == TextUtils.isEmpty(o.getPics())) {
+                // Reached only when the statuses are equal and both entries have pics or both
+                // lack them. Example: with both statuses at 2 and pics "a.jpg" on each, 0.
                 result = 0;
+            } else if (TextUtils.isEmpty(o.getPics())) {
+                // Equal statuses, only this entry has pics, so it is placed first.
+                result = -1;
             }
         }
         return result;
