@@ -90,6 +90,12 @@ public class PollingService extends Service implements HttpReqInterface {
 
     @Override
     public void onDestroy() {
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
