@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.service.android_service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.erp.model.sys.param.AppVersionResult;
@@ -42,15 +43,16 @@ public class AppDownLoadService {
     }
 
     private void down() {
-        // The flag is written before the service starts, so it stays set even if startService
-        // throws below.
-        SPUtil.writeSP("IS_UPDATE", "true");
+        // The flag is written only once startService has returned, so it is not set if
+        // startService throws below.
         try {
             Intent intentService = new Intent(XDYApplication.getInstance().getActivity(),
                     T3DownAPKService.class);
             UIUtils.getActivity().startService(intentService);
+            SPUtil.writeSP("IS_UPDATE", "true");
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(XDYApplication.getInstance(), "下载服务启动失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
