@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.service.android_service;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -43,7 +44,7 @@ public class BluetoothPrint {
      */
     public int state;
     /**
-     * Set by the print runnables; startPrint ignores new requests while it is true.
+     * Set by startPrint and the print runnables; startPrint ignores new requests while it is true.
      */
     private boolean isPrinting;
     private String printMacAddress;
@@ -92,14 +93,14 @@ public class BluetoothPrint {
                     // 前17位数字为蓝牙地址
                     getbtMax.add(getbtNM.get(i).split(",")[1].substring(0, 17));
                 }
-                // PrintName and width end up set by the last matching device, while the address
-                // used below is the first match.
-                if(btname.startsWith("RG-P58B")){
+                // PrintName and width are set by the first matching device, whose address is
+                // used below.
+                if(btname.startsWith("RG-P58B") && getbtMax.size() == 1){
                     PrintName = "RG-E48";
                     width = 60;
                 }
 
-                if(btname.startsWith("RG-P80A")){
+                if(btname.startsWith("RG-P80A") && getbtMax.size() == 1){
                     PrintName = "RG-P80A";
                     width = 80;
                 }
@@ -126,6 +127,7 @@ public class BluetoothPrint {
     public void startPrint(String text) {
         // While a job runs, further requests are dropped, not queued.
         if (!isPrinting) {
+            isPrinting = true;
             new Thread(new PrintThread(text)).start();
         }
     }
@@ -137,18 +139,21 @@ public class BluetoothPrint {
      */
     public void startPrint(OrderAndItemsResult orderAndResult) {
         if (!isPrinting) {
+            isPrinting = true;
             new Thread(new PrintThread(orderAndResult)).start();
         }
     }
 
     public void startPrint(ReportDetectRecordResult reportResult, List<ReportDetectItemRecord> records, String shopName, int type) {
         if (!isPrinting) {
+            isPrinting = true;
             new Thread(new PrintCheckThread(reportResult, records, shopName, type)).start();
         }
     }
 
     public void startPrint(String ownerName, String plantNo, List<String> contents, String checkName, String shopName, int total, int fault) {
         if (!isPrinting) {
+            isPrinting = true;
             new Thread(new PrintCheckThread(ownerName, plantNo, contents, checkName, shopName, total, fault)).start();
         }
     }
@@ -160,6 +165,7 @@ public class BluetoothPrint {
      */
     public void startPrint(List<SpWarehouseAndroid> text) {
         if (!isPrinting) {
+            isPrinting = true;
             new Thread(new PrintThread(text)).start();
         }
     }
@@ -190,8 +196,10 @@ public class BluetoothPrint {
         // Dispatch by type: anything that is neither a String nor an OrderAndItemsResult is cast
         // to a list of warehouse locations.
         if(obj instanceof String){
-            String text = (String) obj;
-            printText(text, true);
+            if(check()){
+                String text = (String) obj;
+                printText(text, true);
+            }
         }else if(obj instanceof OrderAndItemsResult){
             if(check()){
                 PrintTextContentService printTextContentService = new PrintTextContentService();
@@ -369,12 +377,14 @@ public class BluetoothPrint {
         if (!connetPrint()) {
             // Cleared here because the caller's own reset runs only after check returns.
             isPrinting = false;
-            // Print jobs run on plain threads with no Looper, so one is prepared before the toast.
-            // Looper.loop() blocks this thread until the looper quits, so false is returned only
-            // after that.
-            Looper.prepare();
-            ToastUtil.showLong("联机失败,请检查打印机的蓝牙和手机是否配对");
-            Looper.loop();
+            // Print jobs run on plain threads with no Looper, so the toast is posted to the main
+            // looper and false is returned at once.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showLong("联机失败,请检查打印机的蓝牙和手机是否配对");
+                }
+            });
         } else {
             result = true;
         }
