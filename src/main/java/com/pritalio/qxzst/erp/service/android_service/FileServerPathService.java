@@ -22,9 +22,9 @@ public class FileServerPathService {
 			for (int i = 0; i < folders.length; i++) {
 				if (!TextUtils.isEmpty(folders[i].trim())) {
 					if (folders[i].trim().startsWith("/")) {
-						strs.add(folders[i]);
+						strs.add(folders[i].trim());
 					} else {
-						strs.add(url + folders[i]);
+						strs.add(url + folders[i].trim());
 					}
 				}
 			}
