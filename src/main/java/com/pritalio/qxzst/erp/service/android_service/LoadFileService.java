@@ -88,7 +88,9 @@ public class LoadFileService {
 					}
 					else {
 						// other files are renamed to .PNG and compressed as images
-						String fileName=file.getSourceFile().getPath().substring(0,file.getSourceFile().getPath().lastIndexOf(".")) + ".PNG";
+						String oldPath=file.getSourceFile().getPath();
+						int dot=oldPath.lastIndexOf(".");
+						String fileName=(dot>oldPath.lastIndexOf(File.separatorChar) ? oldPath.substring(0,dot) : oldPath) + ".PNG";
 						FileUtil.renameFile(file.getSourceFile().getPath(), fileName);
 						// The param now points at the renamed file, so that file is the one
 						// compressed and uploaded.
