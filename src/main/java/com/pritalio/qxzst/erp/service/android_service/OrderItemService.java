@@ -260,7 +260,9 @@ public class OrderItemService {
                 //套餐
                 if (item.getSpMealsResults()!=null){
                     for(SpMealsResult spMeal:item.getSpMealsResults()){
-                        amt +=spMeal.getPrice().doubleValue();
+                        if(spMeal.getPrice()!=null){
+                            amt +=spMeal.getPrice().doubleValue();
+                        }
                     }
                 }
             }else if(item.getNo() == 9){
