@@ -436,10 +436,10 @@ public class OrderMainService {
             // the parts keep their prices.
             if (banlance <= afterDiscountValue) {
                 //更新卡值
-                ownerMeals.setUsebalance(new BigDecimal(banlance + usebalance));
+                ownerMeals.setUsebalance(BigDecimal.valueOf(Math.round((banlance + usebalance) * 100), 2));
                 item.setAgioPrice(new BigDecimal(0));
-                item.setRealPrice(new BigDecimal(Math.round((afterDiscountValue - banlance) * 100) * 0.01));
-                item.setAllPrice(new BigDecimal(Math.round((afterDiscountValue - banlance) * 100) * 0.01));
+                item.setRealPrice(BigDecimal.valueOf(Math.round((afterDiscountValue - banlance) * 100), 2));
+                item.setAllPrice(BigDecimal.valueOf(Math.round((afterDiscountValue - banlance) * 100), 2));
 
                 item.setDiscountRate(100);
                 item.setDeductMoney(new BigDecimal(banlance));
@@ -544,6 +544,7 @@ public class OrderMainService {
                 // A part's realPrice is restored as its current realPrice plus its deduction, so
                 // this must run before deductMoney is cleared.
                 resultupdate.setRealPrice(new BigDecimal(resultupdate.getDeductMoney().doubleValue() + resultupdate.getRealPrice().doubleValue()));
+                resultupdate.setAllPrice(resultupdate.getOriginalPrice());
                 resultupdate.setDiscountRate(100);
 
                 resultupdate.setOwnerMealsId(null);
@@ -647,6 +648,7 @@ public class OrderMainService {
             item.setAgioPrice(BigDecimal.ZERO);
             // Releasing adds the deduction back onto realPrice and then clears it.
             item.setRealPrice(new BigDecimal(item.getRealPrice().doubleValue() + item.getDeductMoney().doubleValue()));
+            item.setAllPrice(item.getOriginalPrice());
             item.setDiscountRate(100);
             item.setDeductMoney(BigDecimal.ZERO);
 
@@ -688,7 +690,7 @@ public class OrderMainService {
                 timePrice = Math.round(timePrice * 100) * 0.01;
                 usemoney = Math.round(usemoney * 100) * 0.01;
                 if (isuse) {
-                    item.setAgioPrice(BigDecimal.ZERO);
+                    items.setAgioPrice(BigDecimal.ZERO);
                     items.setRealPrice(new BigDecimal(Math.round((timePrice - usemoney) * 100) * 0.01));
                     items.setDiscountRate(100);
                     items.setDeductMoney(new BigDecimal(usemoney));
@@ -704,6 +706,7 @@ public class OrderMainService {
 
                     items.setAgioPrice(BigDecimal.ZERO);
                     items.setRealPrice(new BigDecimal(items.getRealPrice().doubleValue() + items.getDeductMoney().doubleValue()));
+                    items.setAllPrice(items.getOriginalPrice());
                     items.setDiscountRate(100);
                     items.setOwnerCouponId(null);
                     items.setIsPostCard(0);
