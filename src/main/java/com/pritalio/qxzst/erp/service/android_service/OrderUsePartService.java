@@ -49,8 +49,7 @@ public class OrderUsePartService {
 
     /**
      * Returns the same result as removePartAble. When the part is removable, the list's own
-     * instance is swapped in so that remove() finds it. Otherwise the passed object itself is
-     * handed to remove().
+     * instance is swapped in so that remove() finds it. Otherwise nothing is removed.
      */
     public boolean removePartFromSelected(List<SpShopPartResult> selectPartItems,SpShopPartResult partItem) {
         boolean isRemove = false;
@@ -66,19 +65,25 @@ public class OrderUsePartService {
             }
         }
         // Removing after the loop avoids a ConcurrentModificationException.
-        selectPartItems.remove(partItem);
+        if (isRemove) {
+            selectPartItems.remove(partItem);
+        }
         return isRemove;
     }
 
     public void addPartSelected(List<SpShopPartResult> selectPartItems,SpShopPartResult partItem) {
-        // 只比较第一个已选项
+        // 比较所有已选项
+        boolean isContain = false;
         for (SpShopPartResult selected : selectPartItems) {
-            if (selected.getPartId().intValue() != partItem.getPartId().intValue()) {
-                selectPartItems.add(selected);
+            if (selected.getPartId().intValue() == partItem.getPartId().intValue()) {
+                isContain = true;
+                break;
             }
-            // The add happens just before this break, so the iterator never advances over the
-            // changed list. An empty list gets nothing added.
-            break;
+        }
+        // The add happens after the loop, so the iterator never advances over the
+        // changed list. An empty list gets the part added.
+        if (!isContain) {
+            selectPartItems.add(partItem);
         }
     }
 
