@@ -56,7 +56,7 @@ public class PrintTextContentService  {
                 SpOrderItemResult orderItem = orderItems.get(i);
                 name = "项目" + (i + 1) + " " + orderItem.getItemName().trim();
                 name = toEnterLine(name, getPartNameMaxLength());
-                String price = renminbi + " " + (orderMainService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice().doubleValue()+"");
+                String price = renminbi + " " + MathUtil.formatDouble(orderMainService.getMaterialPrice(orderItem, true) + orderItem.getRealPrice().doubleValue());
                 name = toEnterLine(name, price);
                 content.append( ""+name);
 
