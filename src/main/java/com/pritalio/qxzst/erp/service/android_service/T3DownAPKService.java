@@ -116,6 +116,9 @@ public class T3DownAPKService extends Service {
                     boolean installAllowed = getApplicationContext().getPackageManager().canRequestPackageInstalls();
                     if (!installAllowed) {
                         Toast.makeText(getApplicationContext(), "请打开安装未知许可", Toast.LENGTH_LONG).show();
+                        mBuilder.setContentText("下载完成,请点击安装");
+                        mBuilder.setContentIntent(PendingIntent.getActivity(T3DownAPKService.this, 0, intent, 0));
+                        mNotificationManager.notify(NotificationID, mBuilder.build());
                         startInstallPermissionSettingActivity();
                         return;
                     }
@@ -131,7 +134,6 @@ public class T3DownAPKService extends Service {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(1000);
             startActivity(intent);
-            mNotificationManager.cancel(NotificationID);
             SPUtil.writeSP("APK_DOWN_RIGHT", "");
             SPUtil.writeSP("APK_DOWN_LEFT", "");
             SPUtil.writeSPInt("APK_VERSION", 0);
@@ -251,11 +253,11 @@ public class T3DownAPKService extends Service {
     @SuppressLint("StringFormatMatches")
     private void updateProgress(int progress, long speed) {
         double newSpeed = speed / 1024.0;
-        DecimalFormat df1 = new DecimalFormat("0.00%");
+        DecimalFormat df1 = new DecimalFormat("0.00");
         String sProgress = getString(R.string.download_progress);
         sProgress = String.format(Locale.getDefault(), sProgress, progress, df1.format(newSpeed));
         mBuilder.setProgress(100, progress, false);             //(可选)更新进度
-        mBuilder.setContentInfo(sProgress + "%");                                  //(可选)设置显示在通知的最右侧的内容
+        mBuilder.setContentInfo(sProgress);                                  //(可选)设置显示在通知的最右侧的内容
         mNotificationManager.notify(NotificationID, mBuilder.build());              //发送通知栏
     }
 
