@@ -66,7 +66,7 @@ public class UpdateAPKService {
                 while ((len = bis.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                     total += len;
-                    int progress = (int) (total * 100.0 / length);
+                    int progress = length > 0 ? (int) (total * 100.0 / length) : 0;
                     DownFileResult downFileResult = new DownFileResult();
                     downFileResult.setFileLength(length);
                     long speed = 1000L / (System.currentTimeMillis() - currTime == 0 ? 1 : System.currentTimeMillis() - currTime);
