@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.common.cache.AllEmpCache;
+import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.ui.dialog.perf.T3EmpSelectDialog;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.AddWashCarFragment;
@@ -112,7 +114,13 @@ public class WashCarTest {
             Dialog emps = ShadowDialog.getLatestDialog();
             assertTrue(emps instanceof T3EmpSelectDialog);
             ListView list = AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class);
-            list.setItemChecked(0, true);
+            // the second car is washed by three others than the clerk, whose shares must still add up to 100
+            for (int i = 0, picked = 0; picked < (plate.equals(plates[0]) ? 1 : 3); i++) {
+                if (plate.equals(plates[0]) || !UserSingle.getInstance().isMySelf(AllEmpCache.getInstance().getEmps().get(i).getEmpId())) {
+                    list.setItemChecked(i, true);
+                    picked++;
+                }
+            }
             AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
             app.activity().findViewById(R.id.confirmButton).performClick();
             app.settle();
@@ -124,7 +132,12 @@ public class WashCarTest {
         for (int i = 0; i < 2; i++) {
             assertEquals(plates[i], orders.getJSONObject(i).getString("plateNo"));
             assertEquals(30, orders.getJSONObject(i).getIntValue("realPrice"));
-            assertEquals(1, orders.getJSONObject(i).getJSONArray("operates").size());
+            assertEquals(i == 0 ? 1 : 3, orders.getJSONObject(i).getJSONArray("operates").size());
+            int shares = 0;
+            for (int k = 0; k < orders.getJSONObject(i).getJSONArray("operates").size(); k++) {
+                shares += orders.getJSONObject(i).getJSONArray("operates").getJSONObject(k).getIntValue("ratio");
+            }
+            assertEquals(100, shares);
         }
     }
 

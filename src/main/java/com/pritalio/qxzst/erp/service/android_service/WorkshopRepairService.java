@@ -160,6 +160,9 @@ public class WorkshopRepairService {
             // picked explicitly.
             empRatios.add(0, empRatio);
         }
+        if (empRatios.isEmpty()) {
+            return empRatios;
+        }
         //每人平均分配的百分比
         int ratioValue = 100 / empRatios.size();
         for (EmpRatio ration : empRatios) {
@@ -170,6 +173,10 @@ public class WorkshopRepairService {
                     ration.setRatio(100 - (empRatios.size() - 1) * ratioValue);
                 }
             }
+        }
+        //操作人不在列表中时，余数分配给第一人
+        if (!isContainMySelf && !isAddMyself) {
+            empRatios.get(0).setRatio(100 - (empRatios.size() - 1) * ratioValue);
         }
         return empRatios;
     }
