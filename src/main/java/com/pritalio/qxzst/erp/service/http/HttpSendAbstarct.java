@@ -45,6 +45,10 @@ public abstract class HttpSendAbstarct implements HttpSendInterface {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (model == null || model.getStatus() == null) {
+				errorResponse(ResourceUtils.getString(R.string.error_net_data));
+				return true;
+			}
 			//成功状态
 			if(model.getStatus()<300){
 				// 没有拆分则直接返回
