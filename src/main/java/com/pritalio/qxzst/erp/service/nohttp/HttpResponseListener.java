@@ -90,9 +90,9 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
 		// Constans.isAlertDialog is a global flag that lets only one expired-login dialog show at
 		// a time.
 		if(response.responseCode() == 403 && Constans.isAlertDialog == 0){ //Token 过期
-			Constans.isAlertDialog = 1;
 			String message = "登录过期，请重新登录";
 			if (mActivity != null && !mActivity.isFinishing()){
+				Constans.isAlertDialog = 1;
 				T3DialogUtil.buildAlertDialog(mActivity, message, "取消", "确定", new CallBackInterface() {
 					@Override
 					public Object callBack(Object obj) {
@@ -119,7 +119,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
 		}else{
 			// All other failures take this path, including a 403 that arrives while the dialog is
 			// already showing.
-			if (((BaseActivity) mActivity).getCurrFragment() instanceof LauncherFragment) {
+			if (mActivity != null && ((BaseActivity) mActivity).getCurrFragment() instanceof LauncherFragment) {
 				((BaseActivity) mActivity)
 						.gotoFragment(new UserLoginFragment());
 			}
