@@ -35,6 +35,7 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
@@ -103,7 +104,7 @@ public class NoHttpApi extends HttpSendAbstarct {
 
     /**
      * Parses the query after the first "?" into a map. Only pairs that split on "=" into exactly
-     * two parts are kept, so "k=" and "k=a=b" are dropped, and values stay URL-encoded. Example:
+     * two parts are kept, so "k=" and "k=a=b" are dropped, and values are URL-decoded. Example:
      * "u?a=1&b&c=2" gives {a=1, c=2}.
      */
     private HashMap getUrlMap(String url) {
@@ -118,7 +119,11 @@ public class NoHttpApi extends HttpSendAbstarct {
                     for (String pmTmp : pmsTmps) {
                         String[] ps = pmTmp.split("=");
                         if (ps.length == 2) {
-                            map.put(ps[0], ps[1]);
+                            try {
+                                map.put(ps[0], URLDecoder.decode(ps[1], "utf-8"));
+                            } catch (Exception e) {
+                                map.put(ps[0], ps[1]);
+                            }
                         }
                     }
                 }
@@ -149,7 +154,7 @@ public class NoHttpApi extends HttpSendAbstarct {
         final String url = urlTmp;
 
         urlTmp = url.trim();
-        if (!urlTmp.startsWith("http://")) {
+        if (!urlTmp.startsWith("http://") && !urlTmp.startsWith("https://")) {
             HttpServerConfig http = new HttpServerConfig();
             urlTmp = http.ERP_URL_DEF + urlTmp;
         }
