@@ -58,10 +58,15 @@ public class AudioRecognizer {
      */
     StringBuffer buffer = new StringBuffer();
     /**
-     * While false, results are only collected. While true, the next onResult delivers the buffer
-     * and starts the next queued file.
+     * While false, results are only collected. While true, the last onResult of the session
+     * delivers the buffer and starts the next queued file.
      */
     boolean isStop = true;
+
+    /**
+     * True from the writing of a file until its last result or an error arrives.
+     */
+    private boolean isBusy = false;
 
     /**
      * Starts a session with the default audio source. Text is only delivered after stopRecognizer
@@ -79,7 +84,7 @@ public class AudioRecognizer {
      * directory.
      */
     public void recognizer(String audioFile) {
-        if (!isStop) {
+        if (!isStop || isBusy) {
             waitAudios.add(audioFile);
         } else {
             setParam();
@@ -90,6 +95,7 @@ public class AudioRecognizer {
             isStop = false;
             int ret = mIat.startListening(mRecognizerListener);
             if (ret != 0) {
+                isStop = true;
                 ToastUtil.showLong("识别失败,错误码：" + ret);
             } else {
                 // Runs only after startListening returned 0, so the session can take the bytes.
@@ -105,6 +111,7 @@ public class AudioRecognizer {
     private void writeAudio(String fileName) {
         byte[] audioData = readAudioFile(fileName);
         if (null != audioData) {
+            isBusy = true;
             mIat.writeAudio(audioData, 0, audioData.length);
             mIat.stopListening();
         } else {
@@ -161,7 +168,8 @@ public class AudioRecognizer {
             Log.e("ToastUtil.showLong ", "isLast:" + isLast + "," + results.getResultString());
             String text = JsonParser.parseIatResult(results.getResultString());
             buffer.append(text);
-            if (isStop) {
+            if (isStop && isLast) {
+                isBusy = false;
                 callBack.callBack(buffer.toString());
                 if (waitAudios.size() > 0) {
                     // Starting the next file here keeps sessions strictly one after another.
@@ -173,8 +181,16 @@ public class AudioRecognizer {
 
         @Override
         public void onError(SpeechError error) {
-            // Errors only show the SDK's description as a toast.
+            // Errors show the SDK's description as a toast, then deliver the collected text and
+            // start the next queued file.
             ToastUtil.showLong(error.getErrorDescription());
+            isStop = true;
+            isBusy = false;
+            callBack.callBack(buffer.toString());
+            if (waitAudios.size() > 0) {
+                String file = waitAudios.remove(0);
+                recognizer(file);
+            }
         }
 
         //开始录音
