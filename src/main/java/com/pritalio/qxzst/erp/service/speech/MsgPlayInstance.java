@@ -132,7 +132,6 @@ public class MsgPlayInstance {
         // process is a percentage from 0 to 100. For example, 50 on an 8000 ms file seeks to 4000
         // ms.
         int position = (int) ((process / 100.00) * player.getDuration());
-        player.seekTo(position);
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer arg0) {
@@ -143,6 +142,9 @@ public class MsgPlayInstance {
             }
         });
         startPlay();
+        // Seek after startPlay, which re-prepares the player and resets its position.
+        if (player.isPlaying())
+            player.seekTo(position);
     }
 
     private int currIndex = 0;
