@@ -14,6 +14,7 @@ import com.pritalio.qxzst.erp.app.XDYApplication;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -134,12 +135,15 @@ public class AudioRecognizer {
             // null.
             inputStream = XDYApplication.getInstance().openFileInput(filename);
 
-            // The buffer is sized from available() and filled with a single read.
-            int length = inputStream.available();
-            byte data[] = new byte[length];
-            inputStream.read(data);
+            // The file is read in a loop until end of stream.
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                data.write(buffer, 0, len);
+            }
 
-            return data;
+            return data.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
             return null;

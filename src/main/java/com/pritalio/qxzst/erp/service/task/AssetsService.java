@@ -69,10 +69,12 @@ public class AssetsService {
 		FileOutputStream outputStream = null;
 		try {
 			inputStream = assetManager.open(fileFrom);
-			byte[] buffer = new byte[inputStream.available()];
-			inputStream.read(buffer);
+			byte[] buffer = new byte[8192];
 			outputStream = new FileOutputStream(file);
-			outputStream.write(buffer);
+			int len;
+			while ((len = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, len);
+			}
 			outputStream.close();
 			inputStream.close();
 			return true;
