@@ -81,7 +81,7 @@ public class PhotoVideoGalleryActivity extends ToolBarActivity implements ViewPa
                     return null;
                 }
                 mPhotoVideoList.remove(curOffset);
-                mViewPager.removeViewAt(curOffset);
+                mViewPager.removeView(mViewPager.findViewWithTag(curOffset));
                 // A fresh adapter makes the pager rebuild all pages from the shortened list.
                 mAdapter = new GalleryPhotoVideoAdapter();
                 mViewPager.setAdapter(mAdapter);
@@ -94,6 +94,10 @@ public class PhotoVideoGalleryActivity extends ToolBarActivity implements ViewPa
                 if(mPhotoVideoList == null || mPhotoVideoList.size() == 0){
                     finish();
                 }else{
+                    if (curOffset >= mPhotoVideoList.size()) {
+                        curOffset = mPhotoVideoList.size() - 1;
+                    }
+                    mViewPager.setCurrentItem(curOffset, false);
                     showView();
                 }
 
@@ -146,7 +150,23 @@ public class PhotoVideoGalleryActivity extends ToolBarActivity implements ViewPa
         mChoose[position].setImageDrawable(ResourceUtils.getDrawable(R.drawable.detail_point_selected));
         mChoose[curOffset].setImageDrawable(ResourceUtils.getDrawable(R.drawable.detail_point_normal));
         curOffset = position;
+        playVideoAt(position);
 
+    }
+
+    private void playVideoAt(int position) {
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            View page = mViewPager.getChildAt(i);
+            VideoView videoView = (VideoView) page.findViewById(R.id.videoView);
+            if (videoView == null || videoView.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (Integer.valueOf(position).equals(page.getTag())) {
+                videoView.start();
+            } else {
+                videoView.pause();
+            }
+        }
     }
 
     @Override
@@ -177,6 +197,7 @@ public class PhotoVideoGalleryActivity extends ToolBarActivity implements ViewPa
             // The item layout holds both a PhotoView and a VideoView. Only the one matching the
             // path is made visible.
             View view = UIUtils.inflate(R.layout.activity_photo_video_gallery_item);
+            view.setTag(position);
             container.addView(view);
             final PhotoView photoView = (PhotoView)view.findViewById(R.id.photoView);
             final VideoView videoView = (VideoView)view.findViewById(R.id.videoView);
@@ -203,9 +224,10 @@ public class PhotoVideoGalleryActivity extends ToolBarActivity implements ViewPa
                 MediaController controller = new MediaController(PhotoVideoGalleryActivity.this);
                 videoView.setMediaController(controller);
                 controller.setMediaPlayer(videoView);
-                // Video playback starts as soon as the page is created. This includes neighbouring
-                // pages that the pager builds before they are shown.
-                videoView.start();
+                // Video playback starts only for the current page; other pages start when selected.
+                if (position == mViewPager.getCurrentItem()) {
+                    videoView.start();
+                }
             }else{
                 videoView.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
