@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,8 @@ import android.widget.ScrollView;
 
 import com.jph.takephoto.model.TResult;
 import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
+
+import java.io.File;
 
 /**
  * 识别页（车牌、VIN码、行驶证、驾驶证）共用的表单
@@ -43,7 +46,8 @@ public abstract class ScanFormActivity extends BaseActivity {
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getTakePhoto().onPickFromGallery();
+                File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
+                getTakePhoto().onPickFromCapture(Uri.fromFile(file));
             }
         });
         layout.addView(photo);
