@@ -134,7 +134,9 @@ public class T3DigitalReportActivity extends ToolBarActivity{
                 // In RUN_MODE 1 the link path is rewritten in the url field itself. doShare
                 // rebuilds url before each dialog opens.
                 if (APKRunConfig.RUN_MODE == 1) {
+                    String oldUrl = url;
                     url = url.replace("/app/", "/qxzst-sp-apis/html/app/");
+                    sendMsg = sendMsg.replace(oldUrl, url);
                 }
                 // Positions 0 to 3 share to a platform. Position 4 sends sendMsg to the owner's
                 // mobile number.
