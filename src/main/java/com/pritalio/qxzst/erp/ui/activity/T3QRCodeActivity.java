@@ -94,10 +94,13 @@ public class T3QRCodeActivity extends BaseActivity {
 
     @OnClick({R.id.img_back, R.id.btn_send})
     public void onClick(View view) {
-        // Only img_back has a branch, so a tap on btn_send falls through the switch.
+        // img_back closes the page and btn_send opens the share dialog.
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
+                break;
+            case R.id.btn_send:
+                share();
                 break;
         }
     }
