@@ -77,16 +77,16 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter implements Cu
     }
 
     /**
-     * Records the selected index. If any slot is still empty, it fills the slot at the selected
-     * index.
+     * Records the selected index. Any slot that is still empty is filled with the title at its
+     * own index.
      */
     public void refreshTab(int selected) {
         this.selected = selected;
         for (int i = 0; i < tabView.length; i++) {
             if(tabView[i] == null) {
                 TextView textview = (TextView) inflater.inflate(tabLayout, null, true);
-                textview.setText(titles.get(selected));
-                tabView[selected] = textview;
+                textview.setText(titles.get(i));
+                tabView[i] = textview;
             }
         }
     }
