@@ -52,7 +52,7 @@ public class ShopingCartAdapter extends CommonAdapter<SpShopCartPartResult> {
         // current only for items that have been bound.
         double totalPrice = data.getNum() * price;
         data.setTotalPrice(totalPrice);
-        holder.setText(R.id.tv_totalPrice, "￥" + String.format("%.2f", data.getPrice()));
+        holder.setText(R.id.tv_totalPrice, "￥" + String.format("%.2f", totalPrice));
         // Items found in itemSelect get the ticked image; all others get the empty box.
         if (isContainer(data)) {
             ViewUtil.showImg((ImageView) holder.getView(R.id.iv_partSelect), R.drawable.t3_checked);
