@@ -60,7 +60,7 @@ public class AutoSwitchImgPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		try {
-			container.removeViewAt(position);
+			container.removeView((View) object);
 		} catch (Exception e) {
 
 		}

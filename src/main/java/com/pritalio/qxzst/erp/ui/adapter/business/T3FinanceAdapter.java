@@ -57,7 +57,7 @@ public class T3FinanceAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         try {
-            container.removeViewAt(position);
+            container.removeView((View) object);
         } catch (Exception e) {
         }
     }
