@@ -125,6 +125,9 @@ public class SingleImgAdapter extends BaseAdapter {
                         dlg.show();
                     }
                 });
+            } else {
+                holder.photoImg.setOnClickListener(null);
+                holder.photoImg.setClickable(false);
             }
 
         } catch (Exception e) {
