@@ -28,11 +28,11 @@ public class GoalPlanAdapter extends BaseAdapter<SptaskDetailRresult> {
     @Override
     protected void convert(BaseViewHolder holder, final SptaskDetailRresult data) {
         CircleProgressView circleProgressView = holder.getView(R.id.circleProgressView);
-        // The number is parsed only when the text has both "%" and "."; for example, "45.6%" gives
-        // 45. "45%" gives 0, and empty text leaves the ring untouched.
+        // The number is parsed only when the text has "%"; for example, "45.6%" gives
+        // 45. "45%" gives 45, and empty text leaves the ring untouched.
         if(!TextUtils.isEmpty(data.getPercNum())){
             int numS = 0;
-            if(data.getPercNum().contains("%")&&data.getPercNum().contains(".")){
+            if(data.getPercNum().contains("%")){
                 String replace = data.getPercNum().replace("%", "");
                 numS = (int)Double.parseDouble(replace);
             }
