@@ -42,8 +42,8 @@ public class GoalProgressAdapter extends BaseAdapter<SptaskDetailRresult> {
         CircleProgressView circleProgressView = holder.getView(R.id.circleProgressView);
         if (!TextUtils.isEmpty(data.getPercNum())) {
             int numS = 0;
-            // As in the plan list, "45.6%" gives 45, while text without both "%" and "." gives 0.
-            if (data.getPercNum().contains("%") && data.getPercNum().contains(".")) {
+            // As in the plan list, "45.6%" gives 45 and "45%" gives 45, while text without "%" gives 0.
+            if (data.getPercNum().contains("%")) {
                 String replace = data.getPercNum().replace("%", "");
                 numS = (int) Double.parseDouble(replace);
             }
