@@ -53,9 +53,9 @@ public class GoalProgressViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // Removal is by index, and any exception from it is swallowed.
+        // Removal is by the page view, and any exception from it is swallowed.
         try{
-            container.removeViewAt(position);
+            container.removeView((View) object);
         }catch (Exception e){
 
         }
