@@ -54,6 +54,7 @@ public class GoalRankListAdapter extends BaseAdapter<SpTaskPersonRinkResult> {
         int pos = holder.getLayoutPosition();
         // Rank comes from list position, so the list must already be sorted. Only positions from 3
         // up get a number as text.
+        txt_rank.setText("");
         if(pos == 0){
             ViewUtil.setTextBg(txt_rank, R.drawable.t3_mubiao_jinpai);
         }else if(pos == 1){
