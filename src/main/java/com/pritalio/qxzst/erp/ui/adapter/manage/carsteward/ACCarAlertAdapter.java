@@ -80,8 +80,8 @@ public class ACCarAlertAdapter extends BaseAdapter {
                 vHolder.tv_alertNums.setText("过期项目："+list.getNoticeNum());
             } else if (bindType == 1) {
                 vHolder.consumerTime.setText(""+DateUtil.getDateTime(list.getCreateTime().longValue()));
-                // Type 1 only makes the count visible and never sets its text.
-                vHolder.tv_alertNums.setVisibility(View.VISIBLE);
+                // Type 1 hides the count, since it has no text to show.
+                vHolder.tv_alertNums.setVisibility(View.GONE);
             }
             ViewUtil.showImgFromServer(vHolder.carImg, list.getPic());//设置车辆图片
         }
