@@ -59,7 +59,7 @@ public class AddEmpCardPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        container.removeView((View) object);
     }
 
     @SuppressLint("SetTextI18n")
