@@ -56,8 +56,8 @@ public class CardPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         try {
-            // Removes the child at index position, and any exception from the removal is ignored.
-            container.removeViewAt(position);
+            // Removes this page's view, and any exception from the removal is ignored.
+            container.removeView((View) object);
         } catch (Exception e) {
         }
     }
