@@ -23,9 +23,11 @@ public class T3MyGlodCoinsAdapter extends BaseAdapter<LogIntegralResult> {
 
     @Override
     protected void convert(BaseViewHolder helper, LogIntegralResult item) {
-        // The time text is only set when createTime is present.
+        // The time text is shown when createTime is present and cleared otherwise.
         if (item.getCreateTime() != null) {
             helper.setText(R.id.txt_time, DateUtil.getDateTime(item.getCreateTime(), "MM-dd  HH:mm"));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
         TextView tv = helper.getView(R.id.txt_integral);
         // A null integral shows as 0.0. Because the value is a double, whole amounts print with

@@ -26,6 +26,8 @@ public class T3MyIntegralAdapter extends BaseAdapter<LogIntegralResult> {
         helper.setText(R.id.txt_integral_info, item.getDetailDesc());
         if (item.getCreateTime() != null) {
             helper.setText(R.id.txt_time, DateUtil.getDateTime(item.getCreateTime(), "MM-dd  HH:mm"));
+        } else {
+            helper.setText(R.id.txt_time, "");
         }
         TextView tv = helper.getView(R.id.txt_integral);
         // A null integral shows as 0.0. As a double, 12 prints as "12.0".
