@@ -33,6 +33,7 @@ public class AllowanceListAdapter extends BaseAdapter<PartnerRankResult.RankList
         // Rank comes from list position, so the data must arrive sorted. Rows 0 to 2 get medal
         // backgrounds; later rows get no background and a number, e.g. position 3 shows "4".
         int pos = helper.getLayoutPosition();
+        txt_rank.setText("");
         if (pos == 0) {
             ViewUtil.setTextBg(txt_rank, R.drawable.t3_mubiao_jinpai);
         } else if (pos == 1) {
