@@ -58,6 +58,8 @@ public class PreviewSchemeDefineTabAdapter extends BaseAdapter<PreviewCheckDetec
         // and status colour; any other value changes only the normal icon.
         if(data.getDetectItemResult() != null){
             if(data.getDetectItemResult() == 0){
+                img_other.setVisibility(View.VISIBLE);
+                txt_time_KM.setVisibility(View.GONE);
                 ViewUtil.showImg(img_normal, R.drawable.t4_yujian_zhengchang2);
                 ViewUtil.showImg(img_other, R.drawable.t4_yujian_guzhang1);
                 txt_preview_status.setTextColor(ResourceUtils.getColor(R.color.t4_green_font));
@@ -91,6 +93,8 @@ public class PreviewSchemeDefineTabAdapter extends BaseAdapter<PreviewCheckDetec
             }
         }
         else{
+            img_other.setVisibility(View.VISIBLE);
+            txt_time_KM.setVisibility(View.GONE);
             ViewUtil.showImg(img_normal, R.drawable.t4_yujian_zhengchang1);
             ViewUtil.showImg(img_other, R.drawable.t4_yujian_guzhang1);
 
@@ -102,6 +106,7 @@ public class PreviewSchemeDefineTabAdapter extends BaseAdapter<PreviewCheckDetec
 
         if((TextUtils.isEmpty(data.getPics()) && TextUtils.isEmpty(data.getVideos()))){
             ViewUtil.showImg(img_photo, R.drawable.t4_yujian_zhaopian1);
+            holder.getView(R.id.lyt_photo).setOnClickListener(null);
 
             txt_photoCount.setVisibility(View.GONE);
         }else{
