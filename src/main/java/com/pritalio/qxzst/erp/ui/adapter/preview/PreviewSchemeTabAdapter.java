@@ -115,6 +115,7 @@ public class PreviewSchemeTabAdapter extends BaseAdapter<PreviewCheckDetectItems
         //照片
         if ((TextUtils.isEmpty(data.getPics()) && TextUtils.isEmpty(data.getVideos()))) {
             ViewUtil.showImg(img_photo, R.drawable.t4_yujian_zhaopian1);
+            holder.getView(R.id.lyt_photo).setOnClickListener(null);
 
             txt_photoCount.setVisibility(View.GONE);
         } else {
@@ -165,6 +166,8 @@ public class PreviewSchemeTabAdapter extends BaseAdapter<PreviewCheckDetectItems
             if (data.getDetectItemResult() == 0) {
                 ViewUtil.showImg(img_normal, R.drawable.t4_yujian_zhengchang2);
                 ViewUtil.showImg(img_other, R.drawable.t4_yujian_guzhang1);
+                img_other.setVisibility(View.VISIBLE);
+                txt_time_KM.setVisibility(View.GONE);
                 txt_preview_status.setTextColor(ResourceUtils.getColor(R.color.t4_green_font));
 
             } else if (data.getDetectItemResult() == 1) {
@@ -199,6 +202,8 @@ public class PreviewSchemeTabAdapter extends BaseAdapter<PreviewCheckDetectItems
         } else {
             ViewUtil.showImg(img_normal, R.drawable.t4_yujian_zhengchang1);
             ViewUtil.showImg(img_other, R.drawable.t4_yujian_guzhang1);
+            img_other.setVisibility(View.VISIBLE);
+            txt_time_KM.setVisibility(View.GONE);
 
             txt_photoCount.setVisibility(View.GONE);
         }
@@ -209,6 +214,10 @@ public class PreviewSchemeTabAdapter extends BaseAdapter<PreviewCheckDetectItems
      * skip the guide. mContext must be an Activity, or the cast throws ClassCastException.
      */
     private void showGuideView(View targetView) {
+        showTimes = SPUtil.readSPInt("GUIDEVIEW_PREVIEW_TIMES", 0);
+        if (showTimes != 0) {
+            return;
+        }
         showTimes++;
         SPUtil.writeSPInt("GUIDEVIEW_PREVIEW_TIMES", showTimes);
         //界面上的指示
