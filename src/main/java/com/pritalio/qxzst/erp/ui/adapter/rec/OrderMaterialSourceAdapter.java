@@ -61,7 +61,7 @@ public class OrderMaterialSourceAdapter extends BaseAdapter<SpShopPartResult> {
         holder.setText(R.id.priceValue, (materialItem.getPrice() == null) ? "¥：" + new BigDecimal(0) : "¥：" + materialItem.getPrice().doubleValue());//售价
         holder.setText(R.id.stockValue, "库存 " + materialItem.getAmount());//库存
         //详细页（背面）
-        holder.setText(R.id.spec, "规格型号：" + materialItem.getCode());// 类别编码
+        holder.setText(R.id.spec, "规格型号：" + materialItem.getSpec());// 规格型号
         holder.setText(R.id.carMode, "适用车型：" + materialItem.getAppModels());// 适用车型
         holder.setText(R.id.useCount, materialItem.getOrderUseAmount() + "");// 用量
 
