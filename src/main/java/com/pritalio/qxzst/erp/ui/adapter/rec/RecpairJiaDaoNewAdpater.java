@@ -154,9 +154,8 @@ public class RecpairJiaDaoNewAdpater extends BaseListAdapter {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String str = s.toString();
-            // Empty text is never written back, so clearing the field keeps the last non-empty
-            // remark.
-            if (!TextUtils.isEmpty(str)) data.setRemark(str);
+            // Every change is written back, including empty text when the field is cleared.
+            data.setRemark(str);
         }
 
         @Override
