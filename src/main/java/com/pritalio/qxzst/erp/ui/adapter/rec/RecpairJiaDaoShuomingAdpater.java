@@ -61,6 +61,8 @@ public class RecpairJiaDaoShuomingAdpater extends CommonAdapter<SpOrderRemarkAdv
         if(data.getId()!=null){
             holder.getView(R.id.iv_delete).setVisibility(View.GONE);
             iv_delete.setVisibility(View.GONE);
+        } else {
+            iv_delete.setVisibility(View.VISIBLE);
         }
     }
 
