@@ -85,8 +85,8 @@ public class RepairJiaDaoCheckAdapter extends CommonAdapter<SpOrderRemainRecordR
         public void onStopTrackingTouch(SeekBar seekBar) {
 
             Message msg = Message.obtain();
-            // obj is the boxed last progress, and arg1 is the row position captured at bind.
-            msg.obj = currentProgress;
+            // obj is the boxed progress of this bar, and arg1 is the row position captured at bind.
+            msg.obj = seekBar.getProgress();
             msg.what = R.id.seekBar;
             msg.arg1 = pos;
             mHandler.sendMessage(msg);
