@@ -77,7 +77,7 @@ public class T3AllCarItemListAdapter extends BaseAdapter<SpCarsResult> {
         Long endTime = System.currentTimeMillis() + 3600000;
         CountdownView cuntdownView = (CountdownView) holder.getView(R.id.cuntdownView);// 每条车辆的预计时间段
         // Remaining time in ms. An estimate 5 400 000 ms ahead is 1.5 h, past the one-hour window,
-        // so that row hides both the countdown layout and the alert.
+        // so that row shows the countdown layout but hides the alert.
         Long delTime = data.getEstimateTime() - System.currentTimeMillis();// 时间差
         if (delTime >= 0) {
             lyt_CountDownTimer.setVisibility(View.VISIBLE);
@@ -88,10 +88,10 @@ public class T3AllCarItemListAdapter extends BaseAdapter<SpCarsResult> {
                 alphaAnimation.start(); // 设置动画
             }else{
                 lyt_Alert.setVisibility(View.GONE);
-                lyt_CountDownTimer.setVisibility(View.GONE);
+                lyt_CountDownTimer.setVisibility(View.VISIBLE);
                 txt_CountDownTimer.setVisibility(View.GONE);
             }
-            // The timer is started for every non-negative delTime, even when its layout is hidden.
+            // The timer is started for every non-negative delTime, with its layout shown.
             cuntdownView.start(delTime);// 显示计时
         } else {
             // 超时：隐藏倒计时和提醒，显示超时文字
