@@ -101,6 +101,8 @@ public class T3OrderCouponAdapter extends CommonAdapter<OwnerCouponResult> {
                 break;
             case 1: // 正常显示，但是按钮为取消使用
                 vHolder.getView(R.id.imglaout).setAlpha(0.6f);
+                vHolder.getView(R.id.imglaout)
+                        .setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.t3_kaquan_blue));
 
                 vHolder.setText(R.id.vipStatus, "取消\n使用");
                 ((TextView) vHolder.getView(R.id.vipStatus)).setAlpha(0.6f);
