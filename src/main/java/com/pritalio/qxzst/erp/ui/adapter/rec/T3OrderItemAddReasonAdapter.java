@@ -94,8 +94,9 @@ public class T3OrderItemAddReasonAdapter extends CommonAdapter<SpOrderItemResult
             // the count covers all of them.
             final String urlVideos[] = data.getAddVideos().split(",");
             vHolder.setText(R.id.txt_videoCount, "视频(" + urlVideos.length + ")");
-            String videoStr = FileUtil.getAppPath() + urlVideos[urlVideos.length - 1];
+            final String videoStr = FileUtil.getAppPath() + urlVideos[urlVideos.length - 1];
             File file = new File(videoStr);
+            img_Video.setTag(R.id.img_Video, videoStr);
             // A copy already in the app folder is used directly. Otherwise the video is downloaded
             // into that folder under the same name, and the thumbnail is built once the download
             // succeeds.
@@ -113,7 +114,9 @@ public class T3OrderItemAddReasonAdapter extends CommonAdapter<SpOrderItemResult
 
                             @Override
                             public void onSuccess(String downStr) {
-                                doVideoThumbnail(downStr, img_Video);
+                                if (videoStr.equals(img_Video.getTag(R.id.img_Video))) {
+                                    doVideoThumbnail(downStr, img_Video);
+                                }
 
                             }
                         });
@@ -144,6 +147,5 @@ public class T3OrderItemAddReasonAdapter extends CommonAdapter<SpOrderItemResult
         // null bitmap, which leaves the image empty.
         Bitmap b = ThumbnailUtils.createVideoThumbnail(downStr, MediaStore.Video.Thumbnails.MICRO_KIND);
         img_Video.setImageBitmap(b);
-        notifyDataSetChanged();
     }
 }
