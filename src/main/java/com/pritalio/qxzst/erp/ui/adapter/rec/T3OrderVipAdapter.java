@@ -19,6 +19,7 @@ import com.pritalio.qxzst.erp.ui.base.adapter.CommonAdapter;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.ResourceUtils;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class T3OrderVipAdapter extends CommonAdapter<OwnerMealsResult> {
             }
             value = times + "次";
         } else {
-            value = (data.getBalance().doubleValue() -data.getUsebalance().doubleValue())+ "元";
+            value = BigDecimal.valueOf(data.getBalance().doubleValue()).subtract(BigDecimal.valueOf(data.getUsebalance().doubleValue())).toPlainString() + "元";
         }
 
         // The last character, the unit, is drawn at textSize_12 and everything before it at
