@@ -117,17 +117,22 @@ public class WashCarItemAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The row's delete animation runs first; the message and the list removal happen
                 // only in its callback.
+                final SpOwnerWashingResult skipped = spOwnerWashingResult.get(position);
                 ViewShowHideAnimUtil.deleteCellByWidth(rootView, position, new CallBackInterface() {
                     @Override
                     public Object callBack(Object o) {
+                        int index = spOwnerWashingResult.indexOf(skipped);
+                        if (index < 0) {
+                            return null;
+                        }
                         Message message = Message.obtain();
                         message.what = R.id.skipCar;
                         // The item is read before it is removed, so the handler receives the
                         // skipped car, tagged with R.id.skipCar.
-                        SpOwnerWashingResult item = spOwnerWashingResult.get(position);
+                        SpOwnerWashingResult item = skipped;
                         message.obj = item;
                         handler.sendMessage(message);
-                        spOwnerWashingResult.remove(position);
+                        spOwnerWashingResult.remove(index);
                         // Refreshes the list so the remaining rows renumber and the selected row
                         // moves.
                         notifyDataSetChanged();
