@@ -81,9 +81,9 @@ public class WorkOrderCouponsAdapter extends BaseAdapter<WorkOrderCouponsResult>
                 break;
 
             case 1://已使用
-                // The applied state only dims the card and its label to 60%; the card background
-                // is left as it was.
+                // The applied state shows the usable card background, dimmed with its label to 60%.
                 helper.getView(R.id.imglaout).setAlpha(0.6f);
+                helper.getView(R.id.imglaout).setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.t3_kaquan_blue));
                 txt_coupons_status.setText("取消\n使用");
                 txt_coupons_status.setAlpha(0.6f);
                 txt_coupons_status.setTextColor(ResourceUtils.getColor(R.color.t3_black_light_font));
