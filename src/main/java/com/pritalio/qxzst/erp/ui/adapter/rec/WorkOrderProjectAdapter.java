@@ -110,6 +110,9 @@ public class WorkOrderProjectAdapter extends BaseAdapter<SpOrderItemResult> {
                     // Checked after the delay because the holder may have moved or been rebound in
                     // that second. Only the row at position 0 at that moment anchors the popup.
                     if (holder.getAdapterPosition() == 0) {
+                        if (mGuidePartsDialog != null) {
+                            mGuidePartsDialog.getCustomPopupWindow().dismiss();
+                        }
                         mGuidePartsDialog = new GuidePartsDialog();
                         mGuidePartsDialog.showPopupWindow(holder.getView(R.id.lyt_add_material));
                         initTimer();
@@ -230,6 +233,10 @@ public class WorkOrderProjectAdapter extends BaseAdapter<SpOrderItemResult> {
     private void initTimer() {
         // The Timer runs on its own thread. Its first tick is after 1 ms and then one every 1000
         // ms, and each tick posts to the UI thread so mCount and mTimer are only changed there.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mCount = 5;
         mTimer = new Timer();
         BaseTimerTask task = new BaseTimerTask(new ITimerListener() {
             @Override
