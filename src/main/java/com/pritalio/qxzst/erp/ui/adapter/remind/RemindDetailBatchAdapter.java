@@ -131,7 +131,8 @@ public class RemindDetailBatchAdapter extends BaseAdapter<RemindTodayResult> {
                 txt_reason.setVisibility(View.VISIBLE);
                 ViewUtil.showCompoundImg(txt_tag, R.drawable.tag_insurance, 0);
                 // Only content id 1 or 2 sets a label. For null or any other id, txt_reason stays
-                // visible with the text it already had.
+                // visible and empty.
+                txt_reason.setText("");
                 if (data.getContentId() != null) {
                     if (data.getContentId() == 1) {
                         txt_reason.setText("商业险");

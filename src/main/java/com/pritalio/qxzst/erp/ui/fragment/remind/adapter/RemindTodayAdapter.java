@@ -159,7 +159,8 @@ public class RemindTodayAdapter extends BaseAdapter<RemindTodayResult> {
                 ViewUtil.showCompoundImg(txt_tag, R.drawable.tag_insurance, 0);
                 lyt_tag.setBackground(ResourceUtils.getDrawable(R.drawable.tag_yellow));
                 // contentId 1 is commercial insurance and 2 is compulsory insurance. A null or any
-                // other value keeps the reason line visible with whatever text the view last held.
+                // other value keeps the reason line visible and empty.
+                txt_reason.setText("");
                 if (data.getContentId() != null) {
                     if (data.getContentId() == 1) {
                         txt_reason.setText("商业险");

@@ -101,8 +101,8 @@ public class RemindCustomAdapter extends BaseAdapter<RemindTodayResult> {
                 txt_reason.setVisibility(View.VISIBLE);
                 ViewUtil.showCompoundImg(txt_tag, R.drawable.tag_insurance, 0);
                 lyt_tag.setBackground(ResourceUtils.getDrawable(R.drawable.tag_yellow));
-                // Only content ids 1 and 2 set text here. Any other id leaves whatever text the
-                // view already held.
+                // Only content ids 1 and 2 set text here. Any other id leaves the text empty.
+                txt_reason.setText("");
                 if(data.getContentId()!=null){
                     if(data.getContentId()==1){
                         txt_reason.setText("商业险");
