@@ -74,7 +74,11 @@ public class ReturnMaterialAdapter extends BaseAdapter<ChangeMaterialResult> {
         //输入退料数量
         edt_amount.setTag(data);
         edt_amount.clearFocus();
-        edt_amount.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) edt_amount.getTag(R.id.edt_amount);
+        if (oldWatcher != null) {
+            edt_amount.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher amountWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -90,16 +94,22 @@ public class ReturnMaterialAdapter extends BaseAdapter<ChangeMaterialResult> {
                 // A lone "-" would make parseDouble throw while a negative number is being typed,
                 // so it counts as 0.
                 if (!"-".equals(amountStr)) {
-                    double returnNum = Double.parseDouble(amountStr);
-                    // Only 0 < n ≤ outNums is stored. For example, with outNums 5, typing 6 stores
+                    double returnNum;
+                    try {
+                        returnNum = Double.parseDouble(amountStr);
+                    } catch (NumberFormatException e) {
+                        returnNum = 0;
+                    }
+                    double remainNum = item.getOutNums() - item.getChangeNums() - item.getReturnNums();
+                    // Only 0 < n ≤ remaining quantity is stored. For example, with 5 remaining, typing 6 stores
                     // 0 and shows a toast, and negatives store 0.
-                    if (returnNum <= item.getOutNums() && returnNum > 0) {
+                    if (returnNum <= remainNum && returnNum > 0) {
                         item.setReturnNumsN(returnNum);
                         img_return_tag.setVisibility(View.VISIBLE);
-                    } else if (returnNum > item.getOutNums()) {
+                    } else if (returnNum > remainNum) {
                         item.setReturnNumsN(0.0);
                         img_return_tag.setVisibility(View.GONE);
-                        ToastUtil.showShort("退料数不能大于" + item.getOutNums());
+                        ToastUtil.showShort("退料数不能大于" + (item.getOutNums() - item.getChangeNums() - item.getReturnNums()));
                     } else {
                         item.setReturnNumsN(0.0);
                         img_return_tag.setVisibility(View.GONE);
@@ -115,7 +125,9 @@ public class ReturnMaterialAdapter extends BaseAdapter<ChangeMaterialResult> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edt_amount.addTextChangedListener(amountWatcher);
+        edt_amount.setTag(R.id.edt_amount, amountWatcher);
 
         // This runs after the watcher is attached, so setText feeds back through onTextChanged. An
         // empty field sets returnNumsN to 0.
