@@ -92,6 +92,8 @@ public class StockCheckNewDetailAdapter extends BaseAdapter<StockCheckNewResult.
         }
         if (!TextUtils.isEmpty(itemData.getMemo())) {
             edt_remark.setText(itemData.getMemo());
+        } else {
+            edt_remark.setText("");
         }
 
 
