@@ -26,6 +26,7 @@ public class StockCheckSelectPartsAdapter extends BaseAdapter<StockCheckPartsRes
     public void setSelectParts(List<StockCheckPartsResult> selectParts) {
         if (selectParts == null) {
             this.mSelectParts = new ArrayList<>();
+            notifyDataSetChanged();
         } else {
             // The caller's list is kept by reference, so later changes to it show up the next time
             // rows are bound.
