@@ -188,6 +188,9 @@ public class PutHouseTest {
         assertEquals("数量：3", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_outNum)).getText().toString());
         assertEquals("出库车辆：京F55555", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_plateNo)).getText().toString());
         assertEquals("出库人：赵库管", ((TextView) AppDriver.row(out, 0).findViewById(R.id.txt_OperatorName)).getText().toString());
+        View outRow = AppDriver.row(out, 0);
+        AppDriver.click(outRow.findViewById(R.id.img_select));
+        assertEquals(View.VISIBLE, outRow.findViewById(R.id.lyt_partInfos).getVisibility());
     }
 
     @Test

@@ -41,13 +41,16 @@ public class T3ChangeRecordOutDetailAdapter extends BaseAdapter<SpPartChangeReco
 
         final ViewGroup lyt_partInfos = holder.getView(R.id.lyt_partInfos);
         final ImageView img_select = holder.getView(R.id.img_select);
+        boolean show = Boolean.TRUE.equals(data.getIsShowPartInfo());
+        lyt_partInfos.setVisibility(show ? View.VISIBLE : View.GONE);
+        ViewUtil.showImg(img_select, show ? R.drawable.t4_biandongjilu_shouqi : R.drawable.t4_biandongjilu_zhankai);
         // The expanded state is stored on the record through setIsShowPartInfo, not on the view.
         img_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap flips the flag and swaps the icon. Expanded shows the collapse icon and
                 // collapsed shows the expand icon.
-                if (!data.getIsShowPartInfo()) {
+                if (!Boolean.TRUE.equals(data.getIsShowPartInfo())) {
                     lyt_partInfos.setVisibility(View.VISIBLE);
                     data.setIsShowPartInfo(true);
                     ViewUtil.showImg(img_select, R.drawable.t4_biandongjilu_shouqi);
