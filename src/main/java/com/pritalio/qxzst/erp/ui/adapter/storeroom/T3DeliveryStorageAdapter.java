@@ -54,6 +54,7 @@ public class T3DeliveryStorageAdapter extends CommonAdapter<SpStockResult> {
         TextListener listener = (TextListener) et_Num.getTag();
         if (listener != null) {
             et_Num.removeTextChangedListener(listener);
+            listener.data = data;
         } else {
             listener = new TextListener(data);
             et_Num.setTag(listener);
@@ -85,14 +86,13 @@ public class T3DeliveryStorageAdapter extends CommonAdapter<SpStockResult> {
                 countStr = "0";
             }
 
-            // a lone minus sign is an incomplete number, wait for more input
-            if (!"-".equals(countStr)) {
+            // a lone minus sign or decimal point is an incomplete number, wait for more input
+            if (!"-".equals(countStr) && !".".equals(countStr) && !"-.".equals(countStr)) {
                 double outcount = Double.parseDouble(countStr);
                 if (type == 1) {
                     data.setOutAmount(outcount);
-                    int amount = 0;
-                    // The compound assignment truncates to int at each step. Rows holding 1.5 and
-                    // 2 give a total of 3, not 3.5.
+                    double amount = 0;
+                    // Rows holding 1.5 and 2 give a total of 3.5.
                     for (SpStockResult ssr : getDatas()) {
                         amount += ssr.getOutAmount();
                     }
