@@ -298,9 +298,9 @@ public class PutHouseTest {
         View batch = null;
         for (int i = 0; batch == null && i < batches.getAdapter().getItemCount(); i++) {
             View row = AppDriver.row(batches, i);
-            batch = "￥18".equals(((TextView) row.findViewById(R.id.txt_tax_free_price)).getText().toString()) ? row : null;
+            batch = "￥18".equals(((TextView) row.findViewById(R.id.txt_tax_include_price)).getText().toString()) ? row : null;
         }
-        assertEquals("￥15.3846", ((TextView) batch.findViewById(R.id.txt_tax_include_price)).getText().toString());
+        assertEquals("￥15.3846", ((TextView) batch.findViewById(R.id.txt_tax_free_price)).getText().toString());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */

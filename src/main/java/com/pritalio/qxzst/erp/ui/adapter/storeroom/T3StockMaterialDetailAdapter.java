@@ -19,7 +19,7 @@ public class T3StockMaterialDetailAdapter extends BaseAdapter<StockPartsDetailRe
     protected void convert(BaseViewHolder holder, StockPartsDetailResult data) {
 
         holder.setText(R.id.txt_time, ""+data.getPartBatchId());
-        holder.setText(R.id.txt_tax_include_price, "￥"+data.getPriceExVat());
+        holder.setText(R.id.txt_tax_include_price, "￥"+data.getPriceAfterVat());
         holder.setText(R.id.txt_final_cost, "￥"+data.getRealCost());
         // getWarehouseInfo() must not return null here, since its length is read straight away.
         String WarehouseInfo=data.getWarehouseInfo();
@@ -43,7 +43,7 @@ public class T3StockMaterialDetailAdapter extends BaseAdapter<StockPartsDetailRe
         }
 
         holder.setText(R.id.txt_library, ""+WarehouseInfo);
-        holder.setText(R.id.txt_tax_free_price, "￥"+data.getPriceAfterVat());
+        holder.setText(R.id.txt_tax_free_price, "￥"+data.getPriceExVat());
         holder.setText(R.id.txt_amount, ""+data.getAmount());
         holder.setText(R.id.txt_supplier, ""+data.getSupplier());
 
