@@ -52,27 +52,31 @@ public class T3StockcheckDetailAdapter extends BaseAdapter<SpCheckDetailResult> 
     private void setColor(int statusCode,BaseViewHolder holder){
         switch (statusCode){
             case 0:
-                holder.setTextColor(R.id.tv_Name, R.color.t3_black_font);
-                holder.setTextColor(R.id.txt_library, R.color.t3_black_font);
-                holder.setTextColor(R.id.tv_Num,R.color.t3_black_font);
-                holder.setTextColor(R.id.tv_CheckNum,R.color.t3_black_font);
-                holder.setTextColor(R.id.tv_State,R.color.t3_black_font);
+                holder.setTextColor(R.id.tv_Name, color(holder, R.color.t3_black_font));
+                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_black_font));
                 break;
             case 1:
-                holder.setTextColor(R.id.tv_Name,R.color.t3_red);
-                holder.setTextColor(R.id.txt_library, R.color.t3_red);
-                holder.setTextColor(R.id.tv_Num,R.color.t3_red);
-                holder.setTextColor(R.id.tv_CheckNum,R.color.t3_red);
-                holder.setTextColor(R.id.tv_State,R.color.t3_red);
+                holder.setTextColor(R.id.tv_Name,color(holder, R.color.t3_red));
+                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_red));
+                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_red));
+                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_red));
+                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_red));
                 break;
             case 2:
-                holder.setTextColor(R.id.tv_Name,R.color.t3_blue);
-                holder.setTextColor(R.id.txt_library, R.color.t3_blue);
-                holder.setTextColor(R.id.tv_Num,R.color.t3_blue);
-                holder.setTextColor(R.id.tv_CheckNum,R.color.t3_blue);
-                holder.setTextColor(R.id.tv_State,R.color.t3_blue);
+                holder.setTextColor(R.id.tv_Name,color(holder, R.color.t3_blue));
+                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_blue));
+                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_blue));
+                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_blue));
+                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_blue));
                 break;
 
         }
+    }
+
+    private static int color(BaseViewHolder holder, int colorRes) {
+        return holder.itemView.getContext().getResources().getColor(colorRes);
     }
 }
