@@ -31,9 +31,11 @@ public class T3OrderCreateAskPriceAdapter extends CommonAdapter<PartInfo> {
         holder.setText(R.id.txt_msg, (pos + 1) + "、" + data.getPartName() +
                 "—原厂编码:" + data.getPartNumber() + "—图号:" + data.getPartNumberIndexRef());
 
-        // Only a non-empty path loads an image. Null or empty keeps the layout's default picture.
+        // Only a non-empty path loads an image. Null or empty clears it (the layout sets none).
         if (!TextUtils.isEmpty(data.getImgPath())) { // 有照片显示照片，无照片，显示默认（由布局设置）
             ViewUtil.showImg((ImageView) holder.getView(R.id.img_ask), data.getImgPath());
+        } else {
+            ((ImageView) holder.getView(R.id.img_ask)).setImageDrawable(null);
         }
         // Both listeners post a Message whose what is the clicked view's id and whose obj is this
         // row's PartInfo. The receiver tells the two apart by that id. data is final so the

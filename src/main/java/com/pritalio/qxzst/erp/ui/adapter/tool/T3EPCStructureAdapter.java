@@ -32,9 +32,11 @@ public class T3EPCStructureAdapter extends CommonAdapter<PartInfo> {
         @Override
         protected void bindViewHolder(BaseViewHolder holder, int pos, final PartInfo data) {
             holder.setText(R.id.txt_msg,(pos+1)+"、"+data.getPartName()+"—原厂编码:"+data.getPartNumber()+"-图号:"+data.getPartNumberIndexRef());
-            // An empty or null path skips loading, and the image view keeps its current content.
+            // An empty or null path skips loading, and the image view is cleared.
             if(!TextUtils.isEmpty(data.getImgPath())){
                 ViewUtil.showImg((ImageView) holder.getView(R.id.img_ask),data.getImgPath());
+            }else{
+                ((ImageView) holder.getView(R.id.img_ask)).setImageDrawable(null);
             }
 
             // Tapping the image posts this PartInfo to the handler with what = img_ask.
