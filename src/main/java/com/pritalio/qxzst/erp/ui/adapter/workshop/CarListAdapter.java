@@ -69,7 +69,7 @@ public class CarListAdapter extends BaseAdapter<OrderResult> {
         }
 
         //显示更多
-        if(data.getItems() != null && data.getItems().size() > 5){
+        if(data.getItems() != null && data.getItems().size() > 6){
             parentItem2.setVisibility(View.VISIBLE);
         }else{
             parentItem2.setVisibility(View.GONE);
