@@ -77,6 +77,8 @@ public class T3CarCheckMainAdapter extends BaseAdapter<RepairItemResult> {
 			holder.getView(R.id.selectImg).setVisibility(View.GONE);
 		} else {
 			holder.getView(R.id.itemStatus).setVisibility(View.GONE);
+			holder.getView(R.id.tv_returnRepair).setVisibility(View.VISIBLE);
+			holder.getView(R.id.selectImg).setVisibility(View.VISIBLE);
 			holder.getView(R.id.tv_returnRepair).setOnClickListener(
 					new ClickListener(data));
 		}
@@ -124,6 +126,8 @@ public class T3CarCheckMainAdapter extends BaseAdapter<RepairItemResult> {
 		// 视频显示
 		final ImageView  img_VideoBefore= (ImageView) vHolder.getView(R.id.img_VideoBefore);
 		final ImageView img_VideoAfter = (ImageView) vHolder.getView(R.id.img_VideoAfter);
+		img_VideoBefore.setTag(data);
+		img_VideoAfter.setTag(data);
 		if (TextUtils.isEmpty(data.getBeforeVideos())) {
 			vHolder.getView(R.id.lyt_VideoBefore).setVisibility(View.GONE);
 		} else {
@@ -147,8 +151,8 @@ public class T3CarCheckMainAdapter extends BaseAdapter<RepairItemResult> {
 			String[] paths = data.getAfterVideos().split(",");
 			vHolder.getView(R.id.lyt_VideoAfter).setVisibility(View.VISIBLE);
 			vHolder.setText(R.id.txt_after_videoCount, "维修后视频(" + paths.length + ")");
-			// Unlike the before branch, this only matches "video_" at the end of the last entry.
-			if (paths[paths.length - 1].endsWith("video_")) {
+			// Like the before branch, this matches "video_" anywhere in the last entry.
+			if (paths[paths.length - 1].contains("video_")) {
 				// This replaces the item's list with its last entry, so a later bind counts one
 				// video.
 				data.setAfterVideos(paths[paths.length - 1]);
@@ -192,8 +196,8 @@ public class T3CarCheckMainAdapter extends BaseAdapter<RepairItemResult> {
 							return false;
 						}
 
-						// iv and item were captured when the request started. The thumbnail lands
-						// on whatever row that view shows when the download ends.
+						// iv and item were captured when the request started. The thumbnail is
+						// shown only if that view still shows this item when the download ends.
 						@Override
 						public void onSuccess(String downUrl) {
 
@@ -202,7 +206,9 @@ public class T3CarCheckMainAdapter extends BaseAdapter<RepairItemResult> {
 							} else if (flag == 1) {
 								item.setAfterVideos(downUrl);
 							}
-							setImageBitmap(iv, downUrl);
+							if (iv.getTag() == item) {
+								setImageBitmap(iv, downUrl);
+							}
 						}
 					});
 		}

@@ -161,6 +161,8 @@ public class T3StartCompleteWorkItemAdapter extends BaseAdapter<RepairItemResult
 		}
 		ImageView img_VideoBefore = vHolder.getView(R.id.img_VideoBefore);
 		ImageView img_VideoAfter  = vHolder.getView(R.id.img_VideoAfter);
+		img_VideoBefore.setTag(data);
+		img_VideoAfter.setTag(data);
 		
 		if (TextUtils.isEmpty(data.getBeforeVideos())) {
 			vHolder.getView(R.id.lyt_VideoBefore).setVisibility(View.GONE);
@@ -229,7 +231,9 @@ public class T3StartCompleteWorkItemAdapter extends BaseAdapter<RepairItemResult
 				}else if(flag == 1){
 					item.setAfterVideos(downUrl);
 				}
-				setImageBitmap(iv, downUrl);
+				if (iv.getTag() == item) {
+					setImageBitmap(iv, downUrl);
+				}
 			}
 			
 			@Override
