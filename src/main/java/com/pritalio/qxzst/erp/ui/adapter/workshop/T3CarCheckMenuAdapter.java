@@ -56,8 +56,9 @@ public class T3CarCheckMenuAdapter extends CommonAdapter<DetectZoneResult> {
 					R.drawable.t3_lushijiancha);
 			break;
 
-		// Ids outside 1–6 set no icon, so a reused view keeps the previous row's image.
+		// Ids outside 1–6 clear the icon so a reused view does not keep the previous row's image.
 		default:
+			((ImageView) holder.getView(R.id.iv_checkMenuImg)).setImageDrawable(null);
 			break;
 		}
 	}
