@@ -28,7 +28,9 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two-level list: each group is a DetectSpecResult and its children are that spec's
@@ -61,6 +63,7 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
 
     private Handler mHandler;
     public HttpServerConfig mHttpServerConfig = new HttpServerConfig();
+    private final Set<String> downloadingVideos = new HashSet<>();
 
     @Override
     public int getGroupCount() {
@@ -90,7 +93,7 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return groupPosition;
+        return childPosition;
     }
 
     @Override
@@ -113,7 +116,7 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
 
         DetectSpecResult item = (DetectSpecResult) getGroup(groupPosition);
 
-        List<DetectMainResult> detectMains= item.getDetectMains();
+        List<DetectMainResult> detectMains= item.getDetectMains() == null ? new java.util.ArrayList<DetectMainResult>() : item.getDetectMains();
 
 
         // Tallies by status: 0 normal, -1 checking, 1 break. Any other status falls in none of the
@@ -136,7 +139,7 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
         vhParent.txt_normal.setText("" +normalNum);
         vhParent.txt_checking.setText("" +checkNum);
         vhParent.tv_checkName.setText("" +item.getDetectSpecName());
-        vhParent.tv_checkNameNum.setText("" +item.getDetectMains().size());
+        vhParent.tv_checkNameNum.setText("" +detectMains.size());
         vhParent.txt_break.setText("" + breakNum);
 
         // The arrow must be set on every bind because convertView is reused.
@@ -193,6 +196,7 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
         }
 
         final ImageView img_record = vhChild.img_record;
+        img_record.setTag(data);
         // Local videos come first. Otherwise the last name in detectVideos is used. It is read
         // from the app directory if already there, and if not it is downloaded into that directory
         // under the same name.
@@ -202,18 +206,19 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
         } else if (data.getDetectVideos()!= null) {
             vhChild.lyt_video.setVisibility(View.VISIBLE);
             String[] videoList= data.getDetectVideos().split(",");
-            String videoStr= FileUtil.getAppPath()+ videoList[videoList.length-1];
+            final String videoStr= FileUtil.getAppPath()+ videoList[videoList.length-1];
             File file = new File(videoStr);
             if(file.exists()){
                 doBitmapVideo(img_record,videoStr);
-            }else{
+            }else if (downloadingVideos.add(videoStr)){
                 String url=mHttpServerConfig.load_video+videoList[videoList.length-1];
-                // Only onSuccess acts. Once the file is saved, the thumbnail goes to the ImageView
-                // captured at bind time.
+                // Once the file is saved, the thumbnail goes to the ImageView captured at bind
+                // time, but only while it still shows this row's item.
                 AppHttpUtil.downFile(url, FileUtil.getAppPath(), videoList[videoList.length-1], new HttpRequestInterface() {
 
                     @Override
                     public boolean onFile(int code, String message, String response) {
+                        downloadingVideos.remove(videoStr);
                         return false ;
 
                     }
@@ -221,7 +226,10 @@ public class T3CheckCarTypeItemAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onSuccess(String downUrl) {
                         ToastUtil.showShort("视频下载完成");
-                        doBitmapVideo(img_record,downUrl);
+                        downloadingVideos.remove(videoStr);
+                        if (img_record.getTag() == data) {
+                            doBitmapVideo(img_record,downUrl);
+                        }
                     }
                 });
             }
