@@ -35,8 +35,8 @@ public class T3RepairParttemAdapter extends CommonAdapter<OrderItemPartResult> {
 	}
 
 	/**
-	 * Property 1, 2 and 3 each get a label. Any other value leaves itempro untouched, so a
-	 * recycled row can keep the previous item's label.
+	 * Property 1, 2 and 3 each get a label. Any other value clears itempro, so a
+	 * recycled row does not keep the previous item's label.
 	 */
 	private void initProImg(BaseViewHolder holder,OrderItemPartResult item) {
 		switch (item.getProperty()) {
@@ -50,6 +50,7 @@ public class T3RepairParttemAdapter extends CommonAdapter<OrderItemPartResult> {
 			holder.setText(R.id.itempro, "副厂件");
 			break;
 		default:
+			holder.setText(R.id.itempro, "");
 			break;
 		}
 	}
