@@ -188,7 +188,7 @@ public class T3StartCompleteWorkItemAdapter extends BaseAdapter<RepairItemResult
 			String[] paths = data.getAfterVideos().split(",");
 			vHolder.getView(R.id.lyt_VideoAfter).setVisibility(View.VISIBLE);
 			vHolder.setText(R.id.txt_after_videoCount, "维修后视频(" + paths.length + ")");
-			if(paths[paths.length - 1].endsWith("video_")){
+			if(paths[paths.length - 1].contains("video_")){
 				// After this the field holds only the last path, so the next bind counts 1
 				// after-video.
 				data.setAfterVideos(paths[paths.length - 1]);
