@@ -117,14 +117,14 @@ public class VoicePlayingAdapter extends BaseAdapter<String> {
         });
 
         // The tag is the position this view was bound to before. If that was the active position
-        // and the view now shows another row, stopVoice is called for the newly bound row and the
-        // active position is cleared.
+        // and the view now shows another row, stopVoice is called for the previously bound row and
+        // the active position is cleared.
         if (img_play.getTag() != null) {
             int curPos = (int) img_play.getTag();
 
             if (curPos == curPosition) {
                 if (curPos != pos) {
-                    VoicePlayingManager.getInstance().stopVoice(voicePlayResult);
+                    VoicePlayingManager.getInstance().stopVoice(voicePlayResults.get(curPos));
                     curPosition = -1;
                 }
             }
