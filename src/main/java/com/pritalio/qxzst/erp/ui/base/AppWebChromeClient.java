@@ -1,6 +1,9 @@
 package com.pritalio.qxzst.erp.ui.base;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ProgressBar;
+import android.widget.TimePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -28,8 +32,10 @@ import com.pritalio.qxzst.erp.util.DatePickerDialogUtils;
 import com.pritalio.qxzst.erp.util.LogUtil;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -123,8 +129,23 @@ public class AppWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, true);
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+        new AlertDialog.Builder(baseFragment.getActivity())
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .setCancelable(false)
+                .show();
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -152,6 +173,9 @@ public class AppWebChromeClient extends WebChromeClient {
         try {
             jsRequest = JSON.parseObject(message, JSServiceParam.class);
         } catch (Exception e) {
+            return false;
+        }
+        if (jsRequest == null || jsRequest.getServiceTypeName() == null) {
             return false;
         }
         LogUtil.e("JSServiceParam", message);
@@ -272,8 +296,13 @@ public class AppWebChromeClient extends WebChromeClient {
             DatePickerDialogUtils.showDatePickerDialog(baseFragment.getActivity(), CalendarDay.today(), new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                    String time = year + "-" + (month + 1) + "-" + dayOfMonth;
-                    dateResult(time);
+                    final String date = year + "-" + (month + 1) + "-" + dayOfMonth;
+                    showTimePicker(new TimePickerDialog.OnTimeSetListener() {
+                        @Override
+                        public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                            dateResult(date + " " + String.format(Locale.US, "%02d:%02d", hourOfDay, minute));
+                        }
+                    });
                 }
             });
         } else if ("yyyy-MM-dd".equals(ismin)) {
@@ -284,8 +313,20 @@ public class AppWebChromeClient extends WebChromeClient {
                     dateResult(time);
                 }
             });
+        } else if ("HH:mm:ss".equals(ismin)) {
+            showTimePicker(new TimePickerDialog.OnTimeSetListener() {
+                @Override
+                public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                    dateResult(String.format(Locale.US, "%02d:%02d:00", hourOfDay, minute));
+                }
+            });
         }
 
+    }
+
+    private void showTimePicker(TimePickerDialog.OnTimeSetListener listener) {
+        Calendar now = Calendar.getInstance();
+        new TimePickerDialog(baseFragment.getActivity(), listener, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true).show();
     }
 
     private void dateResult(String value) {
