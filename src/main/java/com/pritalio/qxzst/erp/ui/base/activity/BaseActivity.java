@@ -185,7 +185,7 @@ public class BaseActivity extends TakePhotoActivity implements ActivityInterface
 
     @Override
     public void leftIn(BaseActivity activity) {
-        skipActivityByCustom(activity, android.R.anim.slide_out_right, android.R.anim.slide_in_left);
+        skipActivityByCustom(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
     @Override
@@ -329,7 +329,6 @@ public class BaseActivity extends TakePhotoActivity implements ActivityInterface
         // through.
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            overridePendingTransition(inAnim, outAnim);
             // Fragment navigation does not use a transaction here. The target is parked under the
             // "currFragment" key, BlankActivity is started to host it, and this activity finishes.
             // Any reader of that key must run after this put.
@@ -337,6 +336,7 @@ public class BaseActivity extends TakePhotoActivity implements ActivityInterface
             Intent intent = new Intent(this, BlankActivity.class);
             startActivity(intent);
             finish();
+            overridePendingTransition(inAnim, outAnim);
         }
     }
 
@@ -399,7 +399,7 @@ public class BaseActivity extends TakePhotoActivity implements ActivityInterface
         // transaction may be lost if the activity is then recreated.
         fragmentTransaction.commitAllowingStateLoss();
         PageNameCache.getInstance().addPage(fragment.getClass().getName());
-        ErpMap.putValue("currFragment", currFragment);
+        ErpMap.putValue("currFragment", fragment);
     }
 
     protected void addFragment(BaseFragment fragment) {
