@@ -181,10 +181,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 @Override
                 public boolean onLongClick(View v) {
                     int position = getRealPosition(viewHolder);
-                    mOnItemClickListener.onItemLongClick(viewHolder.itemView, position);
-                    // onItemLongClick's result is ignored. Returning false leaves the long press
-                    // unconsumed, so releasing the finger can also fire onItemClick.
-                    return false;
+                    // onItemLongClick's result is returned. Returning true consumes the long press,
+                    // so releasing the finger does not also fire onItemClick.
+                    return mOnItemClickListener.onItemLongClick(viewHolder.itemView, position);
                 }
             });
         }
