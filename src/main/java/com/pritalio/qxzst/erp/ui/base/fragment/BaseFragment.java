@@ -223,7 +223,8 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
         float accelerometer = event.values[0];
         if (maxACCELEROMETER < accelerometer) {
             shakePhone();
-        } else if (maxACCELEROMETER > accelerometer && accelerometer > 5.5) {
+        }
+        if (accelerometer > 5.5) {
             if (!isCallback) {
                 isCallback = true;
                 upMovePhone();
