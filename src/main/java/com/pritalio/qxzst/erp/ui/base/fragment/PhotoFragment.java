@@ -95,6 +95,9 @@ public abstract class PhotoFragment extends BaseFragment {
                 startTelActivity(tel);
             } else if (resuectCode == SEND_SMS) {
                 sendMsgTo((String) ErpMap.getValue("tel"), (String) ErpMap.getValue("msg"));
+            } else if (resuectCode == SAO_PLATENO || resuectCode == SAO_XSZ || resuectCode == SAO_VIN
+                    || resuectCode == SAO_JSZ || resuectCode == CAPTURE_RECORD) {
+                startScanActivity(resuectCode);
             }
         }
     };
@@ -319,7 +322,7 @@ public abstract class PhotoFragment extends BaseFragment {
      * second.
      */
     private void handlePicResult(int requestCode, Intent data) {
-        if (requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == SELECT_PIC_BY_TACK_PHOTO) {
+        if (requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == SELECT_PIC_BY_TACK_PHOTO || requestCode == 901) {
             if (data != null) {
                 picPath = data.getStringExtra("picPath");
             }
