@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -198,7 +199,7 @@ public class AppointProjectDialog extends ScreenDialog {
         String url = HttpServerConfig.APPOINT_PROJECT + "?price=" + price + "&pageIndex=" +
                 pageIndex + "&pageSize=" + pageSize;
         if (!TextUtils.isEmpty(keyWords)) {
-            url += "&querystr=" + keyWords;
+            url += "&querystr=" + Uri.encode(keyWords);
         }
         if (isShowLoading) {
             addHttpReqLoad(AppHttpMethod.GET, url, SpServiceItemResult.class);

@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.ui.fragment.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -320,10 +321,10 @@ public class AddProjectAllFragment extends TabLazyFragment {
     private String getUrl() {
 
         // With pageIndex 2 and pageSize 30 the query ends in "?pageIndex=2&pageSize=30&querystr="
-        // followed by keyWords as typed. An empty keyWords leaves querystr blank.
+        // followed by keyWords, URL-encoded. An empty keyWords leaves querystr blank.
         String url = HttpServerConfig.service_item_all + SPUtil.readSP("ORDER_UUID") + "/"
                 + SPUtil.readSP("INTERVAL_CODE") + "?"
-                + "pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + keyWords;
+                + "pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + Uri.encode(keyWords);
 
         return url;
     }
