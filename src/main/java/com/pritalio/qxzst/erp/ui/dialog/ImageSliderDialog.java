@@ -188,12 +188,14 @@ public class ImageSliderDialog extends ScreenHeadDialog {
                                 deleteImage(mImageList.get(mCurPosition));// 调用删除接口
                         }
 
-                        mImageList.remove(mCurPosition);
-                        mViewPager.removeViewAt(mCurPosition);
+                        int removedPosition = mCurPosition;
+                        mImageList.remove(removedPosition);
+                        mViewPager.removeAllViews();
                         // A fresh adapter puts the pager back on the first page, so the counter is
                         // reset to "1/".
                         mImageAdapter = new ImageAdapter();
                         mViewPager.setAdapter(mImageAdapter);
+                        mCurPosition = 0;
                         // Removing the last image closes the viewer.
                         if (mImageList == null || mImageList.size() == 0) {
                             dismiss();
@@ -202,7 +204,7 @@ public class ImageSliderDialog extends ScreenHeadDialog {
                         }
                         if (callBack != null) {
                             // Reports the index of the image that was just removed.
-                            callBack.callBack(mCurPosition);
+                            callBack.callBack(removedPosition);
                         }
                         return null;
                     }
