@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,6 +82,7 @@ public class InquirySupplierDialog extends ScreenHeadDialog {
                     // pages are not mixed into the results.
                     pageIndex = 1;
                     isLoading = false;
+                    mAdapter.removeAllFooterView();
                     fetchSupplierData(true);
                 }
                 // Returning false leaves the key for the EditText to handle as usual.
@@ -162,7 +164,7 @@ public class InquirySupplierDialog extends ScreenHeadDialog {
         // "?pageIndex=2&pageSize=30". An empty name adds no filter.
         String url = HttpServerConfig.SUPPLIER_URL + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         if (!TextUtils.isEmpty(name)) {
-            url += "&name=" + name;
+            url += "&name=" + Uri.encode(name);
         }
         if (isShowLoading) {
             addHttpReqLoad(AppHttpMethod.GET, url, SpSupplierResult.class);
