@@ -172,7 +172,7 @@ public class MergeCarDialog extends NormalDialog {
     public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
         // After the merge only the main record remains, so the list shows just the selection and
         // the button moves to the receive-car step.
-        mAdapter.setNewData(selectList);
+        mAdapter.setNewData(new ArrayList<ReceiveCarResult>(selectList));
         mBtnCommonOval.setText(CAR);
 
         return super.onReqSuccess(httpMethod, whatUrl, response);
