@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -95,11 +96,11 @@ public class ModelsDefineDialog extends ScreenHeadDialog {
      */
     private void fetchBrandMatch(String brandName) {
 
-        addHttpReqNoLoad(AppHttpMethod.GET, HttpServerConfig.BRAND_MATCH + "?brand=" + brandName, MatchResult.class);
+        addHttpReqNoLoad(AppHttpMethod.GET, HttpServerConfig.BRAND_MATCH + "?brand=" + Uri.encode(brandName), MatchResult.class);
     }
 
     private void fetchSerialMatch(String serialName, String brandName) {
-        addHttpReqNoLoad(AppHttpMethod.GET, HttpServerConfig.SERIAL_MATCH + "?brand=" + brandName + "&serial=" + serialName, MatchResult.class);
+        addHttpReqNoLoad(AppHttpMethod.GET, HttpServerConfig.SERIAL_MATCH + "?brand=" + Uri.encode(brandName) + "&serial=" + Uri.encode(serialName), MatchResult.class);
     }
 
     private void showBrandFliterDialog() {
@@ -181,7 +182,12 @@ public class ModelsDefineDialog extends ScreenHeadDialog {
                 mParams.put("year", year);
                 // The price must parse as a decimal. BigDecimal throws NumberFormatException on
                 // any other text.
-                mParams.put("price", new BigDecimal(price));
+                try {
+                    mParams.put("price", new BigDecimal(price));
+                } catch (NumberFormatException e) {
+                    mEdtPrice.setError("价格格式错误");
+                    break;
+                }
                 addHttpReqLoad(AppHttpMethod.POST, HttpServerConfig.CAR_MODEL_DEFINE, mParams, CarTypePojo.class);
 
                 break;
@@ -224,6 +230,7 @@ public class ModelsDefineDialog extends ScreenHeadDialog {
             }
         } else if (whatUrl.startsWith(HttpServerConfig.BRAND_MATCH) || whatUrl.startsWith(HttpServerConfig.SERIAL_MATCH)) {
             mFliteList = (List<MatchResult>) response;
+            curPos = whatUrl.startsWith(HttpServerConfig.SERIAL_MATCH + "?") ? 2 : 1;
             showBrandFliterDialog();
         }
 
