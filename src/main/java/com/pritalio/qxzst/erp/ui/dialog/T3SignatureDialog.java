@@ -61,6 +61,7 @@ public class T3SignatureDialog extends NormalDialog {
                         callBack.callBack(null);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtil.showLong("签名保存失败");
                     }
                 } else {
                     ToastUtil.showLong("您没有签名");
