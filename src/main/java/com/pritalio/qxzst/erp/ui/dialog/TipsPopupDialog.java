@@ -41,8 +41,8 @@ public class TipsPopupDialog {
         view.getLocationOnScreen(mLocation);
         mTxtTitle.setText(title);
         mTxtContent.setText(content);
-        // The offsets come from the anchor's screen position, e.g. an anchor at (100, 300) that is
-        // 200 wide passes 300 and 280.
-        mCustomPopupWindow.showAsDropDown(view, mLocation[0] + view.getWidth(), mLocation[1] - 20, 0);//显示在控件下方
+        // The offsets are relative to the anchor, e.g. an anchor that is
+        // 200 wide passes 200 and -20.
+        mCustomPopupWindow.showAsDropDown(view, view.getWidth(), -20, 0);//显示在控件下方
     }
 }

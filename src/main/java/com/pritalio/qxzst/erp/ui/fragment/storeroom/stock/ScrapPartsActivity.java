@@ -157,13 +157,11 @@ public class ScrapPartsActivity extends ToolBarActivity {
                 break;
             case R.id.txt_payTips:
                 // 赔偿tips
-                int[] location = new int[2];
-                mTxtPayTips.getLocationOnScreen(location);
                 CustomPopupWindow pw = new CustomPopupWindow.PopupWindowBuilder(UIUtils.getActivity())
                         .setView(R.layout.dlg_scrap_parts_tips)
                         .size((int) (MobileUtil.getScreenWidth() * 0.6), WindowManager.LayoutParams.WRAP_CONTENT)
                         .create();
-                pw.showAsDropDown(mTxtPayTips, location[0] + mTxtPayTips.getWidth(), location[1], 0);
+                pw.showAsDropDown(mTxtPayTips, mTxtPayTips.getWidth(), 0, 0);
                 break;
         }
     }
