@@ -251,11 +251,15 @@ public class T3CalendarSelectDialog extends ScreenHeadDialog implements View.OnC
     }
 
     /**
-     * Changes only year and month. The chosen day is kept.
+     * Changes only year and month. The chosen day is kept, capped at the month's last day.
      */
     public void setShowDateViewText(int year, int month) {
         mClickDate.year = year;
         mClickDate.month = month;
+        Calendar monthCalendar = Calendar.getInstance();
+        monthCalendar.clear();
+        monthCalendar.set(year, month - 1, 1);
+        mClickDate.day = Math.min(mClickDate.day, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         dateTitle.setText(year + "年" + month + "月");
     }
 
