@@ -118,9 +118,9 @@ public class T3PlateNoSearchDialog extends ScreenHeadDialog {
 	private void clearPlateNoCache() {
         if (plateNos != null) {
             plateNos.clear();
-			ListTextAdapter adapter = new ListTextAdapter(plateNos);
-			listView.setAdapter(adapter);
+			hisadapter.notifyDataSetChanged();
         }
+        orgPlateNos = null;
         FileUtil.deleteSDFile("plateNos.txt");
     }
 
