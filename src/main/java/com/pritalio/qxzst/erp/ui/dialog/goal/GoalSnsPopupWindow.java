@@ -128,9 +128,8 @@ public class GoalSnsPopupWindow implements View.OnClickListener {
                 // gives -(160)/2 + 15 = -65.
                 mCustomPopupWindow.showAsDropDown(anchorView, -mShowMorePopupWindowWidth - 10, -(mShowMorePopupWindowHeight + anchorView.getHeight()) / 2 + 15);
             } else {
-                // On API 24 and later, the anchor's x position in its window is also added to the
-                // horizontal offset.
-                mCustomPopupWindow.showAsDropDown(anchorView, mLocation[0] - mShowMorePopupWindowWidth - 10, -(mShowMorePopupWindowHeight + anchorView.getHeight()) / 2 + 15);
+                // On API 24 and later, the same anchor-relative offsets are used.
+                mCustomPopupWindow.showAsDropDown(anchorView, -mShowMorePopupWindowWidth - 10, -(mShowMorePopupWindowHeight + anchorView.getHeight()) / 2 + 15);
             }
         } else {
             mCustomPopupWindow.dismiss();
