@@ -261,6 +261,11 @@ public class GoalSplitOrCreateDialog extends ScreenDialog {
             case R.id.txt_selectType:
                 showGoalTypeDialog();
                 break;
+            case R.id.txt_startTime:
+            case R.id.txt_endTime:
+                mCurTag = (String) view.getTag();
+                mDatePicker.show();
+                break;
             case R.id.img_add_fuzeren:
                 showSelectStaffDialog(1);
                 break;
@@ -549,6 +554,10 @@ public class GoalSplitOrCreateDialog extends ScreenDialog {
                             mAdapterFu.notifyDataChanged();
                         } else {
                             ToastUtil.showShort("只能添加一个负责人");
+                            if (mDataFu != null) {
+                                mDataFu.clear();
+                            }
+                            mAdapterFu.notifyDataChanged();
                         }
 
                     } else if (flag == 2) {
@@ -582,7 +591,13 @@ public class GoalSplitOrCreateDialog extends ScreenDialog {
         } else {
             String target = mEdtGoal.getText().toString();
             if (!TextUtils.isEmpty(target)) {
-                BigDecimal bd = new BigDecimal(target);
+                BigDecimal bd;
+                try {
+                    bd = new BigDecimal(target);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入目标值");
+                    return res;
+                }
                 // intValue() truncates the fraction, so any target below 1, such as 0.5, is
                 // rejected as zero as well.
                 if (bd != null && bd.intValue() == 0) {
