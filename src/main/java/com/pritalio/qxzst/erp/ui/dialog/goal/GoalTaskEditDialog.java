@@ -118,6 +118,7 @@ public class GoalTaskEditDialog extends ScreenDialog {
         //将目标类型存入缓存
         ErpMap.putValue("GOAL_QUOTA", mSplitResult.getQuota());
         String timeFlag = "";
+        this.timeFlag = mSplitResult.getTimeFlag();
         // Only flags 1–4 have labels. Any other value leaves the hint empty.
         switch (mSplitResult.getTimeFlag()) {
             case 1:
@@ -368,18 +369,22 @@ public class GoalTaskEditDialog extends ScreenDialog {
             title = "选择参与人";
             selectData = mDataCan;
         }
+        final List<SpEmpInfoResult> previousFu = new ArrayList<>(mDataFu);
         GoalStaffSelectDialog dlg = new GoalStaffSelectDialog(selectData, title);
         dlg.setCallBack(new CallBackInterface() {
             @Override
             public Object callBack(Object obj) {
                 if (obj != null) {
                     if (flag == 1) {
-                        mDataFu = (List<SpEmpInfoResult>) obj;
+                        List<SpEmpInfoResult> picked = (List<SpEmpInfoResult>) obj;
                         // Exactly one responsible person is allowed. Any other count shows a toast
-                        // and skips the refresh.
-                        if (mDataFu == null || mDataFu.size() != 1) {
+                        // and keeps the previous choice.
+                        if (picked.size() != 1) {
                             ToastUtil.showShort("只能添加一个负责人");
+                            mDataFu.clear();
+                            mDataFu.addAll(previousFu);
                         } else {
+                            mDataFu = picked;
                             mAdapterFu.notifyDataChanged();
                         }
                     } else if (flag == 2) {
@@ -466,7 +471,13 @@ public class GoalTaskEditDialog extends ScreenDialog {
         } else {
             String target = mEdtGoal.getText().toString();
             if (!TextUtils.isEmpty(target)) {
-                BigDecimal bd = new BigDecimal(target);
+                BigDecimal bd;
+                try {
+                    bd = new BigDecimal(target);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入目标值");
+                    return false;
+                }
                 // intValue drops the fraction, so "0.5" counts as 0 and is rejected as well.
                 if (bd != null && bd.intValue() == 0) {
                     ToastUtil.showLong("目标值不能为0");
