@@ -56,9 +56,9 @@ public class GuideRecCenterDialog
         //计算相对位置
         view.getLocationOnScreen(mLocation);
 
-        // Example: an anchor at screen (100, 400) with height 60 gives xOff 130 and yOff 460.
-        int xOff = mLocation[0] + 30;
-        int yOff = mLocation[1] + view.getHeight() + 0;
+        // Offsets are relative to the anchor: the popup opens 30px right of its left edge, directly below it.
+        int xOff = 30;
+        int yOff = 0;
 
         //新手引导
         GuidePreference.setAppFlag("isShowRecCenter", true);

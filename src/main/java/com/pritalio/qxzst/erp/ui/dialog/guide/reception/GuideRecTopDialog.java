@@ -39,10 +39,10 @@ public class GuideRecTopDialog
         // literally.
         mTxtTitle.setText(content);
 
-        int xOff = mLocation[0] + 30;
-        // xOff is the anchor's x plus 30. Example: anchor top 400 and height 60 give yOff 400 - 60
-        // + 90 = 430.
-        int yOff = mLocation[1] - view.getHeight() + 90;
+        // Offsets are relative to the anchor: 30px right of its left edge, top at the anchor's top
+        // - height + 90, i.e. 90 - 2 * height from its bottom. Example: height 60 gives yOff -30.
+        int xOff = 30;
+        int yOff = 90 - 2 * view.getHeight();
 
         //新手引导
         GuidePreference.setAppFlag("isShowRecTop", true);

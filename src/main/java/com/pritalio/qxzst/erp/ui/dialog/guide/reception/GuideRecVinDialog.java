@@ -71,10 +71,9 @@ public class GuideRecVinDialog
         //计算相对位置
         view.getLocationOnScreen(mLocation);
 
-        // x is always 50 px. y sits below the anchor: top 400 and height 60 give 460. getHeight()
-        // is 0 until the anchor has been laid out.
+        // Offsets are relative to the anchor: the popup opens 50px right of its left edge, directly below it.
         int xOff = 50;
-        int yOff = mLocation[1] + view.getHeight() + 0;
+        int yOff = 0;
 
         // The flag written depends on type. Any other value writes no flag.
         if (type==0)
