@@ -126,7 +126,13 @@ public class GrantCouponDialog extends ScreenHeadDialog {
         // not a decimal int, such as 2147483648.
         if (!TextUtils.isEmpty(c) && selectCoupons.size() == 1) {
             //发放
-            int count = Integer.parseInt(c);
+            int count;
+            try {
+                count = Integer.parseInt(c);
+            } catch (NumberFormatException e) {
+                ToastUtil.showLong("请输入优惠券数量");
+                return;
+            }
             // Zero and negative counts are both rejected.
             if (count > 0) {
                 //加入参数
