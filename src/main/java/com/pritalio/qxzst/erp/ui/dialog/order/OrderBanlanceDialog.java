@@ -72,10 +72,12 @@ public class OrderBanlanceDialog extends Dialog {
         spOrderPaymentResult.setReceipts(new BigDecimal(shishou));
         // Change = paid + discount - receivable. Example: 100 + 5 - 100 = 5. It is stored even
         // when zero or negative.
-        double zhaolingvalue = shishou + moling - spOrderPaymentResult.getReceivable().doubleValue();
-        spOrderPaymentResult.setChanges(new BigDecimal(zhaolingvalue));
+        BigDecimal changes = BigDecimal.valueOf(shishou).add(BigDecimal.valueOf(moling))
+                .subtract(BigDecimal.valueOf(spOrderPaymentResult.getReceivable().doubleValue()));
+        double zhaolingvalue = changes.doubleValue();
+        spOrderPaymentResult.setChanges(changes);
         if (zhaolingvalue > 0) {
-            this.zhaolingValue.setText("找零:" + zhaolingvalue);
+            this.zhaolingValue.setText("找零:" + MathUtil.formatDouble(zhaolingvalue));
             // Continuing the example, payment becomes 100 - 5 = 95. Otherwise payment keeps the
             // entered amount.
             spOrderPaymentResult.setPayment(new BigDecimal(spOrderPaymentResult.getReceivable().doubleValue() - moling));
