@@ -29,8 +29,8 @@ public class OrderCancelDialog extends ScreenHeadDialog {
     @BindView(R.id.cancelReason)
     EditText mCancelReason;
     /**
-     * Defaults for type 1. mBundle is filled only by the radio listener and, for type 7, on
-     * confirm, so with no radio change it is posted without these keys.
+     * Defaults for type 1. mBundle is filled by the radio listener and again on confirm, so it
+     * is posted with these keys even with no radio change.
      */
     private String reason = "服务差";
     private int reasonType = 1;
@@ -50,6 +50,8 @@ public class OrderCancelDialog extends ScreenHeadDialog {
             mBundle.putString("OrderCancelReason", reason);
         }
         if (!TextUtils.isEmpty(reason)) {
+            mBundle.putString("OrderCancelReason", reason);
+            mBundle.putInt("OrderCancelReasonType", reasonType);
             Message message = Message.obtain();
             message.what = R.id.cancelReason;
             message.obj = mBundle;
