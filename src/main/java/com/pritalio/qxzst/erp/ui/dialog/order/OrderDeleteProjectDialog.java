@@ -114,11 +114,11 @@ public class OrderDeleteProjectDialog extends NormalDialog {
             @Override
             public void onItemClick(View view, int i) {
                 OrderDeleteProjectReasonResult item = mAdapter.getData().get(i);
-                // Type 0 zeroes both flags and hides the remind area; the checkboxes keep their
-                // checked state. This runs on deselecting too.
+                // Type 0 unchecks both checkboxes, which zeroes both flags, and hides the remind
+                // area. This runs on deselecting too.
                 if (item.getType() == 0) {
-                    advise = 0;
-                    remind = 0;
+                    mCheckBoxRecommend.setChecked(false);
+                    mCheckBoxRemind.setChecked(false);
                     mLytRemind.setVisibility(View.GONE);
                 } else {
                     mLytRemind.setVisibility(View.VISIBLE);
