@@ -174,12 +174,19 @@ public class T3AdvanceDialog extends ScreenHeadDialog {
         } else if (TextUtils.isEmpty(advancePrice.getText().toString())) {
             ToastUtil.showLong("请输入预收款金额");
         } else {
-            // The dialog closes before callBack runs. new BigDecimal throws NumberFormatException
-            // on text that is not a number.
+            // The amount is parsed before the dialog closes; text that is not a number keeps the
+            // dialog open.
+            BigDecimal payment;
+            try {
+                payment = new BigDecimal(advancePrice.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showLong("请输入预收款金额");
+                return;
+            }
             dismiss();
             // This sets the payment on the bean held in the cached list itself, so the value stays
             // on that shared object.
-            Payways.get(wayIndex).setPayment(new BigDecimal(advancePrice.getText().toString()));
+            Payways.get(wayIndex).setPayment(payment);
             callBack.callBack(Payways.get(wayIndex));
         }
     }
