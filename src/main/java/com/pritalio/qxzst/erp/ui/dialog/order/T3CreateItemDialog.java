@@ -115,7 +115,12 @@ public class T3CreateItemDialog extends ScreenHeadDialog {
             params.setName(itemName.getText().toString().trim());
             // The trimmed text goes to BigDecimal, which throws NumberFormatException on anything
             // that is not a number.
-            params.setPrice(new BigDecimal(itemPrice.getText().toString().trim()));
+            try {
+                params.setPrice(new BigDecimal(itemPrice.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                ToastUtil.showLong("请输入正确的价格");
+                return;
+            }
             params.setInterval(SPUtil.readSP("INTERVAL_CODE"));
             Message msg = Message.obtain();
             // The new item goes to mHandler as an R.id.fab_Btn message before the dialog closes.
