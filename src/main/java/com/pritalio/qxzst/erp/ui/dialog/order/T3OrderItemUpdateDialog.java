@@ -105,18 +105,17 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                         T3DialogUtil.buildAlertDialog(UIUtils.getActivity(), str, new CallBackInterface() {
                             @Override
                             public Object callBack(Object obj) {
-                                // The row leaves the list and the view refreshes before the
-                                // settled and permission checks, so it disappears even when those
-                                // checks refuse the save. Only the last branch flags it deleted
-                                // and reports back to the caller.
-                                fragment.showPartItems.remove(item);
-                                fragment.adapter.notifyDataSetChanged();
+                                // The row leaves the list and the view refreshes only once the
+                                // settled and permission checks pass. That last branch also flags
+                                // it deleted and reports back to the caller.
                                 if( fragment.orderAndResult.getStatus().intValue() > 6) {
                                     ToastUtil.showLong("工单已结算");
                                 }else
                                 if(!UserSingle.getInstance().addOrderItemAble(fragment.orderAndResult.getIsRescue(), fragment.orderAndResult.getReceiveId())){
                                     ToastUtil.showLong("你没有项目编辑权限");
                                 }else{
+                                    fragment.showPartItems.remove(item);
+                                    fragment.adapter.notifyDataSetChanged();
                                     fragment.saveInsurance();
                                     fragment.filterPart();
                                     fragment.callBack.callBack(null);
@@ -223,13 +222,13 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
             int discount=0;
             if(price<=1){
                 discountAmout=part.getOriginalPrice().doubleValue()*price;
-                discount = (int)(price * 100);
+                discount = BigDecimal.valueOf(price).movePointRight(2).intValue();
             }else{
                 discountAmout = price;
                 if (part.getOriginalPrice().doubleValue()==0){
                     discount=-1;
                 }else {
-                    discount = (int) (MathUtil.getBigDecimal(price / part.getOriginalPrice().doubleValue(), 2).doubleValue() * 100);
+                    discount = MathUtil.getBigDecimal(price / part.getOriginalPrice().doubleValue(), 2).movePointRight(2).intValue();
                 }
             }
             // A limit of -1 means no discount right at all. Otherwise the discount, in percent of
@@ -532,17 +531,22 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
         boolean addAble = true;
         if(!TextUtils.isEmpty(itemTimePrice.getText().toString())){
             double discountAmout;
-            double timPrice = Double.parseDouble(itemTimePrice.getText().toString());
+            double timPrice;
+            try {
+                timPrice = Double.parseDouble(itemTimePrice.getText().toString());
+            } catch (NumberFormatException e) {
+                return addAble;
+            }
             int discount = 0;
             if(timPrice <= 1 ){
                 discountAmout = orderItem.getOriginalPrice().doubleValue()* timPrice;
-                discount = (int)(timPrice * 100);
+                discount = BigDecimal.valueOf(timPrice).movePointRight(2).intValue();
             }else{
                 discountAmout = timPrice;
                 if (orderItem.getOriginalPrice().doubleValue()==0){
                     discount=-1;
                 }else {
-                    discount = (int) (MathUtil.getBigDecimal(discountAmout / orderItem.getOriginalPrice().doubleValue(), 2).doubleValue() * 100);
+                    discount = MathUtil.getBigDecimal(discountAmout / orderItem.getOriginalPrice().doubleValue(), 2).movePointRight(2).intValue();
                 }
             }
 
@@ -593,7 +597,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
             if (insuranceResults != null) {
                 for (SpOrderInsuranceResult insuranceResult : insuranceResults) {
                     if (insuranceResult.getInsuranceType() == 1) {
-                        insuranceResult.setMoney(new BigDecimal(businessInsAmtValue));
+                        insuranceResult.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                         if (!TextUtils.isEmpty(businessInsNo.getText().toString())) {
                             insuranceResult.setInsuranceNo(businessInsNo.getText().toString());
                         }
@@ -612,7 +616,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                 } else {
                     item.setInsuranceId(businessInsId);
                     item.setInsuranceName(businessInsName.getText().toString());
-                    item.setMoney(new BigDecimal(businessInsAmtValue));
+                    item.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                     if (!TextUtils.isEmpty(businessInsNo.getText().toString())) {
                         item.setInsuranceNo(businessInsNo.getText().toString());
                         // The list is created only once an entry is really being added, so a
@@ -645,7 +649,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
             if (insuranceResults != null) {
                 for (SpOrderInsuranceResult insuranceResult : insuranceResults) {
                     if (insuranceResult.getInsuranceType() == 0) {
-                        insuranceResult.setMoney(new BigDecimal(businessInsAmtValue));
+                        insuranceResult.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                         if (!TextUtils.isEmpty(jiaoqiangInsNo.getText().toString())) {
                             insuranceResult.setInsuranceNo(jiaoqiangInsNo.getText().toString());
                         }
@@ -664,7 +668,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                 } else {
                     item.setInsuranceName(jiaoqiangInsName.getText().toString());
                     item.setInsuranceId(jiaoqiangInsId);
-                    item.setMoney(new BigDecimal(businessInsAmtValue));
+                    item.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                     if (!TextUtils.isEmpty(jiaoqiangInsNo.getText().toString())) {
                         item.setInsuranceNo(jiaoqiangInsNo.getText().toString());
                         if (insuranceResults == null) {

@@ -262,7 +262,7 @@ public class WorkOrderBillFragment extends TabMenuFragment {
                 int disAble = UserSingle.getInstance().totalDiscountAble(mOrderItemsResult.getIsRescue(), mOrderItemsResult.getReceiveId());
                 if (disAble == -1) {
                     ToastUtil.showShort("您没有打折的权限");
-                } else if (disAble > (int) (disCount * 100)) {
+                } else if (disAble > BigDecimal.valueOf(disCount).movePointRight(2).intValue()) {
                     ToastUtil.showShort("您的折扣权限是" + disAble / 10 + "折");
                 } else {
                     if (mOrderItemsResult.getOrderItems() != null) {

@@ -405,7 +405,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
             //算折扣：不大于 1 时按折扣率处理
             if (price <= 1) {
                 newPrice = part.getRealPrice().doubleValue() * price;
-                rate = (int) (price * 100);
+                rate = BigDecimal.valueOf(price).movePointRight(2).intValue();
             } else {
                 newPrice = price;
                 // With an old price of 0 no ratio exists. Rate -1 then skips the discount-limit
@@ -413,7 +413,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 if (part.getRealPrice().doubleValue() == 0) {
                     rate = -1;
                 } else {
-                    rate = (int) (MathUtil.getBigDecimal(newPrice / part.getRealPrice().doubleValue(), 2).doubleValue() * 100);
+                    rate = MathUtil.getBigDecimal(newPrice / part.getRealPrice().doubleValue(), 2).movePointRight(2).intValue();
                 }
             }
             // -1 means no discount rights. Otherwise the value is the lowest rate allowed, and a
@@ -708,14 +708,14 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
             //算折扣：不大于 1 时按折扣率处理
             if (timPrice <= 1) {
                 newPrice = mOrderItem.getRealPrice().doubleValue() * timPrice;
-                rate = (int) (timPrice * 100);
+                rate = BigDecimal.valueOf(timPrice).movePointRight(2).intValue();
             } else {
                 newPrice = timPrice;
                 // A list price of 0 gives rate -1, which bypasses the discount limit.
                 if (mOrderItem.getPrice().doubleValue() == 0) {
                     rate = -1;
                 } else {
-                    rate = (int) (MathUtil.getBigDecimal(timPrice / mOrderItem.getPrice().doubleValue(), 2).doubleValue() * 100);
+                    rate = MathUtil.getBigDecimal(timPrice / mOrderItem.getPrice().doubleValue(), 2).movePointRight(2).intValue();
                 }
             }
             // This uses the item discount right, not the part one. -1 means no discount rights,
