@@ -180,6 +180,10 @@ public class T4TroubleInputDialog extends ScreenHeadDialog implements Runnable {
         dismiss();
 
         MsgPlayInstance.getInstance().stopPlay();
+        if (isStart) {
+            isStart = false;
+            stopRecord();
+        }
 
         String text = mEdtTrouble.getText().toString();
 
