@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,6 +25,7 @@ import java.util.List;
  */
 public class PerfAcollteDialog extends Dialog {
 
+	@BindView(R.id.listview)
 	ListView listview;
 
 	private List<SimpleText> selected;
