@@ -105,7 +105,9 @@ public class T3EmpPerfDialog extends ScreenHeadDialog {
                             }
                         }
                     }
-                    empRatiosNew.get(empRatiosNew.size()-1).setRatio(banlance-tmp);
+                    if(index!=empRatiosNew.size()-1){
+                        empRatiosNew.get(empRatiosNew.size()-1).setRatio(banlance-tmp);
+                    }
                     adapter.notifyDataSetChanged();
                 }catch (Exception exp){
                     //ignore 输入非法数字
