@@ -298,7 +298,7 @@ public class T3PerfFilterDialog extends PopupDialog {
                     isShowDept = true;
                     ViewUtil.showCompoundImg(mTxtDept, R.drawable.t3_arrow_up, 1);
                     mRecyclerViewDept.setVisibility(View.VISIBLE);
-                    ViewUtil.showCompoundImg(mTxtYear, R.drawable.t3_arrow_down, 1);
+                    ViewUtil.showCompoundImg(mTxtYear, isShowYear ? R.drawable.t3_arrow_up : R.drawable.t3_arrow_down, 1);
                 } else {
                     isShowDept = false;
                     mRecyclerViewDept.setVisibility(View.GONE);
