@@ -126,7 +126,7 @@ public class OrderRemindDialog extends NormalDialog {
 
     /**
      * Type 0 gets the blue background, types 2–6 and 9 the solid blue one, and 7–8 the yellow one.
-     * Any other value, including 1, leaves the background as it is.
+     * Any other value, including 1, also gets the solid blue one.
      */
     private void doRemindType(RemindItemResult data, AppCompatTextView txt_remind_type_name) {
         txt_remind_type_name.setText(data.getRemindTypeName());
@@ -147,6 +147,8 @@ public class OrderRemindDialog extends NormalDialog {
         else if (data.getRemindType() == 8)
             txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_yellow));
         else if (data.getRemindType() == 9)
+            txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_btn_blue_solid_normal));
+        else
             txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_btn_blue_solid_normal));
     }
 

@@ -181,8 +181,8 @@ public class RemindDialog extends NormalDialog {
      * 按提醒类型设置类型标签的背景和按钮的显示
      */
     private void doRemindType(RemindItemResult data, AppCompatTextView txt_remind_type_name, AppCompatButton btn_click) {
-        // Only types 7 and 8 show the row button. Types not listed here leave the button
-        // visibility and label background as they were on the recycled row.
+        // Only types 7 and 8 show the row button. Types not listed here hide the button and use
+        // the plain blue label background.
         txt_remind_type_name.setText(data.getRemindTypeName());
         if (data.getRemindType() == 0) {
             btn_click.setVisibility(View.GONE);
@@ -211,6 +211,9 @@ public class RemindDialog extends NormalDialog {
             btn_click.setText("添加到工单");
             txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_yellow));
         } else if (data.getRemindType() == 9) {
+            btn_click.setVisibility(View.GONE);
+            txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_btn_blue_solid_normal));
+        } else {
             btn_click.setVisibility(View.GONE);
             txt_remind_type_name.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.shape_bg_btn_blue_solid_normal));
         }
