@@ -181,7 +181,13 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
         } else if (TextUtils.isEmpty(amountStr)) {
             ToastUtil.showShort("请输入数量");
         } else {
-            double amount = Double.parseDouble(amountStr);
+            double amount;
+            try {
+                amount = Double.parseDouble(amountStr);
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入数量");
+                return;
+            }
             if (0 == amount)
                 ToastUtil.showShort("数量不能为0");
             else if (amount > mChangeNums)
@@ -246,7 +252,7 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
                         mSelectPart.setSupplierId(supplierId);
                         mSelectPart.setSupplierName(supplierStr);
                         mSelectPart.setPurchasePrice(new BigDecimal(priceStr));
-                        mSelectPart.setFreight(new BigDecimal(fraeStr));
+                        mSelectPart.setFreight(TextUtils.isEmpty(fraeStr) ? null : new BigDecimal(fraeStr));
                         mSelectPart.setInvoceType(invoiceType);
                     }
                     // 0 marks the incoming-entry path and 1 marks stock-batch outbound. Receivers
@@ -340,7 +346,11 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
             // The tag carries the row's item, so the watcher updates whichever item is bound.
             et_Num.setTag(data);
             et_Num.clearFocus();
-            et_Num.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = et_Num.getTag(R.id.edt_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                et_Num.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
@@ -355,13 +365,23 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
                     if (TextUtils.isEmpty(countStr)) {
                         countStr = "0";
                     }
-                    // Only a lone "-" is treated as a negative entry. Its quantity is reset to 0
-                    // and the rows are redrawn.
+                    // A lone "-" or any negative value is treated as a negative entry. Its quantity
+                    // is reset to 0 and the rows are redrawn.
                     if (!"-".equals(countStr)) {
-                        double outcount = Double.parseDouble(countStr);
+                        double outcount;
+                        try {
+                            outcount = Double.parseDouble(countStr);
+                        } catch (NumberFormatException e) {
+                            item.setNums(0.0);
+                            return;
+                        }
                         // Going over stock resets the quantity to 0. The rebind then shows an
                         // empty field, because 0 is displayed as empty.
-                        if (outcount <= item.getAmount()) { //出库数量<=库存数量
+                        if (outcount < 0) {
+                            item.setNums(0.0);
+                            ToastUtil.showShort("出库数不能小于0", Gravity.CENTER); //提示
+                            notifyDataSetChanged();
+                        } else if (outcount <= item.getAmount()) { //出库数量<=库存数量
                             item.setNums(outcount);
                         } else {
                             ToastUtil.showShort("出库数不能大于库存", Gravity.CENTER); //提示
@@ -380,7 +400,9 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            et_Num.addTextChangedListener(watcher);
+            et_Num.setTag(R.id.edt_amount, watcher);
             // Zero is shown as empty. This setText fires the watcher added above, which parses the
             // same value again.
             if (data.getNums() == 0) {
