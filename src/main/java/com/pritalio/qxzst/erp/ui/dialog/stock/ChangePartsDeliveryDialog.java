@@ -95,7 +95,9 @@ public class ChangePartsDeliveryDialog extends NormalDialog {
                     }
                     // The list is attached before any check, so the part carries it even when
                     // confirm is refused.
-                    mSelectPart.setPartList(mPartList);
+                    if (mSelectPart != null) {
+                        mSelectPart.setPartList(mPartList);
+                    }
                     boolean isOutAmount;
                     isOutAmount = nums >= totalAmount;
                     if (totalAmount == 0.00) {
@@ -134,6 +136,10 @@ public class ChangePartsDeliveryDialog extends NormalDialog {
                 holder.setText(R.id.txt_put_time, "入库：--");
             }
             final EditText et_Num = (EditText) holder.getView(R.id.edt_amount);
+            TextWatcher oldWatcher = (TextWatcher) et_Num.getTag(R.id.edt_amount);
+            if (oldWatcher != null) {
+                et_Num.removeTextChangedListener(oldWatcher);
+            }
             // A zero quantity is shown as an empty field.
             if (data.getNums() == 0) {
                 et_Num.setText("");
@@ -143,7 +149,7 @@ public class ChangePartsDeliveryDialog extends NormalDialog {
             // The watcher reads the row item back from this tag when the text changes.
             et_Num.setTag(data);
             et_Num.clearFocus();
-            et_Num.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,7 +184,9 @@ public class ChangePartsDeliveryDialog extends NormalDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            et_Num.addTextChangedListener(watcher);
+            et_Num.setTag(R.id.edt_amount, watcher);
         }
     }
 }
