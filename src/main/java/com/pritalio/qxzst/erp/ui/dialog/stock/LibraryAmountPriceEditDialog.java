@@ -127,8 +127,13 @@ public class LibraryAmountPriceEditDialog extends ScreenHeadDialog {
                     // Without a callBack nothing is sent and the dialog stays open.
                     if (callBack != null) {
                         // BigDecimal(String) keeps the typed decimal digits exactly.
-                        mBundle.putSerializable("partPrice", new BigDecimal(priceStr));//单价
-                        mBundle.putSerializable("partAmount", Double.parseDouble(amountStr));//数量
+                        try {
+                            mBundle.putSerializable("partPrice", new BigDecimal(priceStr));//单价
+                            mBundle.putSerializable("partAmount", Double.parseDouble(amountStr));//数量
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showShort("请输入有效的数量和单价");
+                            break;
+                        }
                         callBack.callBack(mBundle);
                         dismiss();
                     }
