@@ -48,8 +48,8 @@ public class PurchaseCancelDialog extends Dialog {
     LayoutInflater inflater;
 
     /**
-     * Title and content stay null here. The empty-input toast then builds its text from a null
-     * content.
+     * Title and content stay null here. The empty-input toast then shows its prompt without a
+     * field name.
      */
     public PurchaseCancelDialog(Context context,  int what) {
         super(context, R.style.dialogStyle);
@@ -88,7 +88,7 @@ public class PurchaseCancelDialog extends Dialog {
         if (v.getId() == R.id.rightButton && handler != null) {
             String val = countValue.getText().toString();
             if(TextUtils.isEmpty(val)){
-                ToastUtil.showLong("请输入" + content );
+                ToastUtil.showLong("请输入" + (content != null ? content : ""));
                 return;
             }
             Message message = Message.obtain();
