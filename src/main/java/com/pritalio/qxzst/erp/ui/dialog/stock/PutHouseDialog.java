@@ -99,10 +99,11 @@ public class PutHouseDialog extends ScreenHeadDialog {
         }else
             if(TextUtils.isEmpty(et_putAmount.getText().toString())){
                 ToastUtil.showShort("请输入入库数量");
+            } else if (Double.parseDouble(et_putAmount.getText().toString()) <= 0) {
+                ToastUtil.showShort("入库数量不能小于0");
             } else {
-            // The dialog closes and the callback runs after initPartInStock, even when that method
-            // only shows a toast. The callback gets null, so results reach the caller only through
-            // detailResult.
+            // The dialog closes and the callback runs after initPartInStock. The callback gets
+            // null, so results reach the caller only through detailResult.
             dismiss();
             this.initPartInStock();
             //回调
