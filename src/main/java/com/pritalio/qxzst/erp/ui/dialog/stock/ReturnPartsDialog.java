@@ -204,8 +204,8 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
         } else if (TextUtils.isEmpty(returnStr)) {
             ToastUtil.showShort("选择退货原因");
         } else {
-            // An empty freight field is sent as zero.
-            if (TextUtils.isEmpty(fareStr)) {
+            // An empty freight field, or a lone ".", is sent as zero.
+            if (TextUtils.isEmpty(fareStr) || ".".equals(fareStr)) {
                 fareStr = "0";
             }
             freight = new BigDecimal(fareStr);
@@ -307,7 +307,7 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     StockPartsDetailResult item = (StockPartsDetailResult) finalEdt_returnAmount.getTag();
                     String amountStr = s.toString();
-                    if (!TextUtils.isEmpty(amountStr)) {
+                    if (!TextUtils.isEmpty(amountStr) && !".".equals(amountStr)) {
                         // Text starting with "-" only raises a toast and is never stored, so the
                         // item keeps its previous quantity.
                         if (!amountStr.startsWith("-")) {
@@ -329,6 +329,8 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                         } else {
                             ToastUtil.showShort("数量不能小于0");
                         }
+                    } else {
+                        item.setScapNum(0);
                     }
                 }
 
@@ -357,7 +359,7 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     StockPartsDetailResult item = (StockPartsDetailResult) finalEdt_returnPrice.getTag();
                     String priceStr = s.toString();
-                    if (!TextUtils.isEmpty(priceStr)) {
+                    if (!TextUtils.isEmpty(priceStr) && !".".equals(priceStr)) {
                         if (!priceStr.startsWith("-")) {
                             BigDecimal price = new BigDecimal(priceStr);
                             // Zero is rejected with a toast and the stored price is left as it
@@ -379,6 +381,8 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                         } else {
                             ToastUtil.showShort("价格不能小于0");
                         }
+                    } else {
+                        item.setReturnPrice(BigDecimal.ZERO);
                     }
                 }
 
