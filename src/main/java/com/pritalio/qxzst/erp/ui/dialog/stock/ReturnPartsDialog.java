@@ -298,7 +298,8 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
             edt_returnAmount.setTag(data);
             edt_returnAmount.clearFocus();
             final EditText finalEdt_returnAmount = edt_returnAmount;
-            edt_returnAmount.addTextChangedListener(new TextWatcher() {
+            edt_returnAmount.removeTextChangedListener((TextWatcher) edt_returnAmount.getTag(R.id.edt_returnAmount));
+            TextWatcher amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -338,7 +339,9 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edt_returnAmount.addTextChangedListener(amountWatcher);
+            edt_returnAmount.setTag(R.id.edt_returnAmount, amountWatcher);
             // Restores the stored quantity when the row is rebound. A quantity of 0 shows an empty
             // field.
             if (data.getScapNum() > 0) {
@@ -350,7 +353,8 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
             edt_returnPrice.clearFocus();
             edt_returnPrice.setTag(data);
             final EditText finalEdt_returnPrice = edt_returnPrice;
-            edt_returnPrice.addTextChangedListener(new TextWatcher() {
+            edt_returnPrice.removeTextChangedListener((TextWatcher) edt_returnPrice.getTag(R.id.edt_returnPrice));
+            TextWatcher priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -390,7 +394,9 @@ public class ReturnPartsDialog extends ScreenHeadDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edt_returnPrice.addTextChangedListener(priceWatcher);
+            edt_returnPrice.setTag(R.id.edt_returnPrice, priceWatcher);
             // Restores the stored return price. Zero or less shows an empty field.
             if (data.getReturnPrice().doubleValue() > 0) {
                 edt_returnPrice.setText(data.getReturnPrice() + "");

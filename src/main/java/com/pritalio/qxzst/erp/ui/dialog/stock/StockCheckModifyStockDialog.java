@@ -210,7 +210,8 @@ public class StockCheckModifyStockDialog extends NormalDialog {
             // The tag holds the row's item, so the watcher writes to the item bound to this view.
             amount.setTag(data);
             amount.clearFocus();
-            amount.addTextChangedListener(new TextWatcher() {
+            amount.removeTextChangedListener((TextWatcher) amount.getTag(R.id.edt_amount));
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -245,7 +246,9 @@ public class StockCheckModifyStockDialog extends NormalDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            amount.addTextChangedListener(watcher);
+            amount.setTag(R.id.edt_amount, watcher);
             // The listener is already attached, so this setText also stores the shown value in
             // actualNumsNew. The field shows the edited value if positive, else actualNums, else
             // the book amount; e.g. actualNums null and amount 5 shows "5" and sets actualNumsNew
