@@ -90,7 +90,9 @@ public class StockDeliveryDialog extends NormalDialog {
                     }
                     // The list is attached before the checks below, so mSelectPart holds the
                     // edited list even when the confirm is rejected.
-                    mSelectPart.setPartList(mPartList);
+                    if (mSelectPart != null) {
+                        mSelectPart.setPartList(mPartList);
+                    }
                 }else{
                     ToastUtil.showLong("暂无配件，不能进行此操作");
                     return;
@@ -133,6 +135,10 @@ public class StockDeliveryDialog extends NormalDialog {
                 holder.setText(R.id.txt_put_time, "入库：--");
             }
             final EditText et_Num = holder.getView(R.id.edt_amount);
+            Object oldWatcher = et_Num.getTag(R.id.edt_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                et_Num.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // Zero is shown as an empty field rather than "0.0".
             if(data.getNums().doubleValue() == 0) {
                 et_Num.setText("");
@@ -143,7 +149,7 @@ public class StockDeliveryDialog extends NormalDialog {
             // The tag holds the row's item, so the watcher writes to the item bound to this view.
             et_Num.setTag(data);
             et_Num.clearFocus();
-            et_Num.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -178,7 +184,9 @@ public class StockDeliveryDialog extends NormalDialog {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            et_Num.addTextChangedListener(watcher);
+            et_Num.setTag(R.id.edt_amount, watcher);
         }
     }
 }
