@@ -227,6 +227,7 @@ public class T3ReturnMaterialDialog extends ScreenHeadDialog {
             TextListener textListener= (TextListener) edt_returnCount.getTag();
             if(textListener!=null){
                 edt_returnCount.removeTextChangedListener(textListener);
+                textListener.list=list;
             }else{
                 textListener=new TextListener(list);
                 edt_returnCount.setTag(textListener);
@@ -254,11 +255,16 @@ public class T3ReturnMaterialDialog extends ScreenHeadDialog {
                 if(TextUtils.isEmpty(countStr)){
                     countStr="0";
                 }
-                double outcount=Double.parseDouble(countStr);
+                double outcount;
+                try {
+                    outcount=Double.parseDouble(countStr);
+                } catch (NumberFormatException e) {
+                    outcount=0;
+                }
                 list.setOutAmount(outcount);
                 // After every edit all rows are summed again and the total is shown in
-                // txt_returning. For example, entries of 2 and 1 show 3.
-                int amount=0;
+                // txt_returning. For example, entries of 2 and 1 show 3.0.
+                double amount=0;
                 for (SpStockResult ssr : mAdapter.getData()) {
                     amount+=ssr.getOutAmount();
                 }
