@@ -222,7 +222,7 @@ public class T3ScrapMaterialDialog extends ScreenHeadDialog {
      */
     private boolean isVerify() {
         boolean isVer = false;
-        if (partake == -1)
+        if (partake == 0)
             ToastUtil.showLong("请输入报废责任人");
         else if (TextUtils.isEmpty(num))
             ToastUtil.showLong("请输入报废数量");
@@ -354,6 +354,7 @@ public class T3ScrapMaterialDialog extends ScreenHeadDialog {
             TextListener textListener = (TextListener) edt_returnCount.getTag();
             if (textListener != null) {
                 edt_returnCount.removeTextChangedListener(textListener);
+                textListener.list = list;
             } else {
                 textListener = new TextListener(list);
                 edt_returnCount.setTag(textListener);
