@@ -253,8 +253,10 @@ public class T3StockMaterialScrapDialog extends ScreenHeadDialog {
             TextListener textListener = (TextListener) edt_returnCount.getTag();
             if (textListener != null) {
                 edt_returnCount.removeTextChangedListener(textListener);
+                textListener.list = list;
             } else {
                 textListener = new TextListener(list);
+                textListener.editText = edt_returnCount;
                 edt_returnCount.setTag(textListener);
             }
             // An amount of 0 is shown as an empty field rather than "0".
@@ -267,6 +269,7 @@ public class T3StockMaterialScrapDialog extends ScreenHeadDialog {
          */
         class TextListener implements TextWatcher {
             SpStockResult list;
+            EditText editText;
 
             public TextListener(SpStockResult list) {
                 this.list = list;
@@ -291,7 +294,7 @@ public class T3StockMaterialScrapDialog extends ScreenHeadDialog {
                     outcount = 0;
                     // Clearing the text calls onTextChanged again with empty text, which stores 0
                     // once more.
-                    edt_returnCount.setText("");
+                    editText.setText("");
                 }
                 list.setScrapAmount(outcount);
             }
