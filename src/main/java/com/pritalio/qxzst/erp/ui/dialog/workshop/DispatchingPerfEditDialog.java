@@ -127,18 +127,18 @@ public class DispatchingPerfEditDialog extends NormalDialog {
             EditText et_Num = holder.getView(R.id.edt_amount);
             mMap.put(et_Num, holder.getLayoutPosition());
             et_Num.clearFocus();
-            // A percent of 0 shows as an empty field. An empty field is read back as 0.
-            if (data.getPercent() == 0) {
-                et_Num.setText("");
-            } else {
-                et_Num.setText(data.getPercent() + "");
-            }
-
             // The previous watcher is kept in the tag so a recycled field never carries two
             // watchers.
             MyTextWatcher textWatcherTag = (MyTextWatcher) et_Num.getTag();
             if (textWatcherTag != null) {
                 et_Num.removeTextChangedListener(textWatcherTag);
+            }
+
+            // A percent of 0 shows as an empty field. An empty field is read back as 0.
+            if (data.getPercent() == 0) {
+                et_Num.setText("");
+            } else {
+                et_Num.setText(data.getPercent() + "");
             }
 
             //数量监听
@@ -209,7 +209,7 @@ public class DispatchingPerfEditDialog extends NormalDialog {
 
                         }
                     }//end if
-                    if (totalP - total >= 0) {
+                    if (curIndex != getData().size() - 1 && totalP - total >= 0) {
                         SpEmpInfoResult iterator = getData().get(getData().size() - 1);
                         iterator.setPercent(totalP - total);
                     }
