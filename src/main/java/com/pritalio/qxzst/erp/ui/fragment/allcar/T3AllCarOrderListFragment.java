@@ -85,9 +85,8 @@ public class T3AllCarOrderListFragment extends ContainerFragment {
 			outWorkFragment=new T3AllOrderHistoryMainFragment();
 		}
 		replaceFragment(R.id.lyt_InWork, inWorkFragment);
-		// Emp type 5 gets the boss history list. At startup this also requires a non-null dept
-		// type, while the click handlers check only the emp type.
-		if(UserSingle.getInstance().getSpEmpResult().getDeptType()!=null&&UserSingle.getInstance().getSpEmpResult().getEmpType()==5){
+		// Emp type 5 gets the boss history list, using the same check as the click handlers.
+		if(UserSingle.getInstance().getSpEmpResult().getEmpType()==5){
 			replaceFragment(R.id.lyt_OutWork, outWorkBossFragment);
 		}else{
 			replaceFragment(R.id.lyt_OutWork, outWorkFragment);
