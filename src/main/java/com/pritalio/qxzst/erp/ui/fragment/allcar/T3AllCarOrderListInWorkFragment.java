@@ -371,6 +371,7 @@ public class T3AllCarOrderListInWorkFragment extends ContainerFragment {
             // 如果是按车牌查到了车辆，跳转到车辆主页
             if (list.size() == 1 && searchItem != null && searchItem.index == 0) {
                 toMainMenuPage(list.get(0));
+                searchItem = null;
             }
             mDatas.addAll(list);
             if(isShowTable){
@@ -395,7 +396,9 @@ public class T3AllCarOrderListInWorkFragment extends ContainerFragment {
             }
             msg.obj = 0;
         }
-        mHandler.sendMessage(msg);
+        if (mHandler != null) {
+            mHandler.sendMessage(msg);
+        }
     }
 
     /**
