@@ -44,6 +44,7 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
     private int pageSize=30;
     private Integer orderType = -1;
     private boolean isLoading;
+    private String searchPlateNo;
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -82,6 +83,8 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
                         // The dialog's item position becomes the order type value, so the order of
                         // R.array.orderType must match the server's type codes.
                         orderType = position;
+                        pageIndex = 1;
+                        searchPlateNo = null;
                         isLoading = false;
                         getHistoryInfo(createParam());
                     }
@@ -129,7 +132,9 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
      */
     private void searchCarByPlateNo(String plateNo) {
         isLoading = false;
-        // The plate search sets no order type and uses the current pageIndex.
+        // The plate search sets no order type and restarts from page 1.
+        pageIndex = 1;
+        searchPlateNo = plateNo;
         SpHyOrderParam param = new SpHyOrderParam();
         param.setPlateNo(plateNo);
         param.setPageIndex(pageIndex);
@@ -182,6 +187,7 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
                     public void run() {
                         // Refresh restarts from page 1 and replaces the list.
                         pageIndex = 1;
+                        searchPlateNo = null;
                         isLoading = false;
                         getHistoryInfoNoLoad(createParam());
                         mAdapter.removeAllFooterView();
@@ -211,7 +217,14 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
                                 // createParam sends the next page.
                                 pageIndex++;
                                 isLoading = true;
-                                getHistoryInfoNoLoad(createParam());
+                                SpHyOrderParam param = createParam();
+                                if (!TextUtils.isEmpty(searchPlateNo)) {
+                                    param = new SpHyOrderParam();
+                                    param.setPlateNo(searchPlateNo);
+                                    param.setPageIndex(pageIndex);
+                                    param.setPageSize(pageSize);
+                                }
+                                getHistoryInfoNoLoad(param);
                             }
                         }, Constans.DelayMillis);
                     }

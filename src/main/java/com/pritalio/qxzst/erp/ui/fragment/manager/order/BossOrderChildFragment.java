@@ -191,10 +191,9 @@ public class BossOrderChildFragment extends TabMenuFragment {
                             public void run() {
                                 // The page number moves on before the request, and isLoading makes
                                 // onReqSuccess append instead of replace. The plate filter is
-                                // cleared, so pages fetched after a plate search are unfiltered.
+                                // kept, so pages fetched after a plate search stay filtered.
                                 pageIndex += 1;
                                 isLoading = true;
-                                parameter.setPlateNo("");
                                 parameter.setBtype(null);
                                 getHistoryInfoNoLoad(createParam());
                             }
@@ -313,9 +312,9 @@ public class BossOrderChildFragment extends TabMenuFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i,
                                     long l) {
-                // The picked row position is sent as the new btype. The page number is kept as it
-                // is.
+                // The picked row position is sent as the new btype. The list restarts from page 1.
                 orderType = i;
+                pageIndex = 1;
                 isLoading = false;
                 getHistoryInfo(createParam());
             }
@@ -353,11 +352,12 @@ public class BossOrderChildFragment extends TabMenuFragment {
     }
 
     /**
-     * With isLoading false the result replaces the list. The plate stays in the parameter until a
-     * refresh or load-more clears it.
+     * With isLoading false the result replaces the list, starting from page 1. The plate stays in
+     * the parameter until a refresh clears it.
      */
     private void searchCarByPlateNo(String palteNo) {
         isLoading = false;
+        pageIndex = 1;
         parameter.setPlateNo(palteNo);
         getHistoryInfo(createParam());
     }

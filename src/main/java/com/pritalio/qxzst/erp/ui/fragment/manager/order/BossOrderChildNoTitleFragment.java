@@ -191,11 +191,10 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 // The page advances before the request, and isLoading makes the
-                                // result append. Plate and type filters are dropped for these
-                                // pages, except that btype is restored when orderType is not -1.
+                                // result append. The plate filter is kept; the type filter is
+                                // dropped, except that btype is restored when orderType is not -1.
                                 pageIndex += 1;
                                 isLoading = true;
-                                parameter.setPlateNo("");
                                 parameter.setBtype(null);
                                 getHistoryInfoNoLoad(createParam());
                             }
@@ -321,6 +320,7 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
                 // The picked row position becomes orderType and so, through createParam, the btype
                 // sent.
                 orderType = i;
+                pageIndex = 1;
                 isLoading = false;
                 getHistoryInfo(createParam());
             }
@@ -357,9 +357,10 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
     }
 
     private void searchCarByPlateNo(String palteNo) {
-        // With isLoading false the result replaces the list. A refresh or load-more clears the
+        // With isLoading false the result replaces the list from page 1. A refresh clears the
         // plate again.
         isLoading = false;
+        pageIndex = 1;
         parameter.setPlateNo(palteNo);
         getHistoryInfo(createParam());
     }
