@@ -390,13 +390,17 @@ public class ApplyExtendWarrantyFragment extends ToolBarFragment {
 
         // The amount is read back from the label text, which setViewData writes as a number
         // followed by 元. The digits before 元 are parsed as an int, so "20000元" is sent as 20000.0.
-        int i1 = Integer.valueOf(txt_peixian.getText().toString().trim().substring(0, txt_peixian.getText()
-                .toString().trim().indexOf("元")));
+        if (txt_peixian.getText().toString().trim().indexOf("元") > 0) {
+            int i1 = Integer.valueOf(txt_peixian.getText().toString().trim().substring(0, txt_peixian.getText()
+                    .toString().trim().indexOf("元")));
 
-        request.add("amount", (new BigDecimal(i1)).doubleValue());
+            request.add("amount", (new BigDecimal(i1)).doubleValue());
+        }
 
         // The deductible comes from the loaded result, not from the label.
-        request.add("deductible", mResult1.getDeductible().doubleValue());
+        if (mResult1.getDeductible() != null) {
+            request.add("deductible", mResult1.getDeductible().doubleValue());
+        }
 
         request.add("auiDeadline", mResult1.getAuiDeadline());
         request.add("carModel", mResult1.getCarModel());
