@@ -77,9 +77,23 @@ public class ExtendWarrantyAllFragment extends TabFragment implements ITimerList
     @Override
     public void onPause() {
         super.onPause();
-        // The timer is stopped whenever the page leaves the screen. Only a successful list
-        // response starts it again.
+        // The timer is stopped whenever the page leaves the screen. onResume and a successful
+        // list response start it again.
         cancelTimer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mAdapter != null) {
+            List<AuiExtendResult> list = mAdapter.getData();
+            if (list != null) {
+                for (AuiExtendResult entity : list) {
+                    entity.setCountTime(System.currentTimeMillis() - entity.getCreateTime());
+                }
+            }
+            initTimer();
+        }
     }
 
     @Override

@@ -74,6 +74,20 @@ public class ExtendWarrantyReviewFragment extends TabFragment implements ITimerL
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mAdapter != null) {
+            List<AuiExtendResult> list = mAdapter.getData();
+            if (list != null) {
+                for (AuiExtendResult entity : list) {
+                    entity.setCountTime(System.currentTimeMillis() - entity.getCreateTime());
+                }
+            }
+            initTimer();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
 
@@ -88,8 +102,7 @@ public class ExtendWarrantyReviewFragment extends TabFragment implements ITimerL
     }
 
     /**
-     * Safe to call repeatedly. Nothing restarts the timer on resume; only the next successful list
-     * response does.
+     * Safe to call repeatedly. onResume and the next successful list response restart the timer.
      */
     private void cancelTimer() {
         if (mTimer != null) {
