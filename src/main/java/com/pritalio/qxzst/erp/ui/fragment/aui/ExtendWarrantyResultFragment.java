@@ -413,7 +413,7 @@ public class ExtendWarrantyResultFragment extends ToolBarFragment {
                 e.printStackTrace();
             }
             // A parse failure leaves model null, which maps to status 0; that falls into the else
-            // branch and shows no toast at all.
+            // branch, which then reports a failed send.
             if ((model != null ? model.getStatus() : 0) == 200) {
                 ToastUtil.showShort("申请发送成功");
                 // On success the screen closes, so the user goes back to the list.
@@ -421,6 +421,8 @@ public class ExtendWarrantyResultFragment extends ToolBarFragment {
             } else {
                 if (model != null) {
                     ToastUtil.showShort(model.getMessage());
+                } else {
+                    ToastUtil.showShort("申请发送失败");
                 }
             }
         }
@@ -454,12 +456,16 @@ public class ExtendWarrantyResultFragment extends ToolBarFragment {
         request.add("premium", new BigDecimal(edt_baofei.getText().toString().trim()).doubleValue());
         String trim = txt_peixian.getText().toString().trim();
         // Relies on init having written the amount as the number followed by "元": "5000元" is cut
-        // to "5000" and parsed to the Integer 5000.
-        String substring = trim.substring(0, trim.indexOf("元"));
-        Integer integer = Integer.valueOf(substring);
-        request.add("amount", new BigDecimal(integer).doubleValue());
+        // to "5000" and parsed; without that suffix no amount is sent.
+        int end = trim.indexOf("元");
+        if (end >= 0) {
+            String substring = trim.substring(0, end);
+            request.add("amount", new BigDecimal(substring).doubleValue());
+        }
         // Deductible and deadline are sent as loaded, since their views are display-only.
-        request.add("deductible", mAuiExtendResult.getDeductible().doubleValue());
+        if (mAuiExtendResult.getDeductible() != null) {
+            request.add("deductible", mAuiExtendResult.getDeductible().doubleValue());
+        }
         request.add("auiDeadline", mAuiExtendResult.getAuiDeadline());
         request.add("carModel", mAuiExtendResult.getCarModel());
         // Same mapping as in init: radio_aui1 is 1, anything else is 2.
