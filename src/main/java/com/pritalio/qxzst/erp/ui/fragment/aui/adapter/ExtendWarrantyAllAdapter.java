@@ -104,12 +104,16 @@ public class ExtendWarrantyAllAdapter extends BaseAdapter<AuiExtendResult> {
     }
 
     /**
-     * Sets each tracked chronometer to getTimeTxt() of the item at its tagged position. The text
-     * changes even where the chronometer is hidden.
+     * Sets each tracked chronometer whose tagged position is still within the data to getTimeTxt()
+     * of the item at that position. The text changes even where the chronometer is hidden.
      */
     public void notifyData(){
         for (int i = 0; i < mViewHolders.size(); i++) {
-            mViewHolders.get(i).setText(R.id.chronometer, getData().get((int) mViewHolders.get(i).getView(R.id.chronometer).getTag()).getTimeTxt());
+            int position = (int) mViewHolders.get(i).getView(R.id.chronometer).getTag();
+            if (position >= getData().size()) {
+                continue;
+            }
+            mViewHolders.get(i).setText(R.id.chronometer, getData().get(position).getTimeTxt());
         }
     }
 }
