@@ -63,12 +63,16 @@ public class ExtendWarrantyReviewAdapter extends BaseAdapter<AuiExtendResult> {
     }
 
     /**
-     * Rewrites each tracked txt_time with getTimeTxt() of the item at its tagged position. It does
+     * Rewrites each tracked txt_time whose tagged position is still within the data with getTimeTxt()
+     * of the item at that position. It does
      * not recompute the color.
      */
     public void notifyData() {
         for (int i = 0; i < mViewHolders.size(); i++) {
-            mViewHolders.get(i).setText(R.id.txt_time, getData().get((int) mViewHolders.get(i).getView(R.id.txt_time).getTag()).getTimeTxt());
+            int position = (int) mViewHolders.get(i).getView(R.id.txt_time).getTag();
+            if (position < getData().size()) {
+                mViewHolders.get(i).setText(R.id.txt_time, getData().get(position).getTimeTxt());
+            }
         }
     }
 }
