@@ -55,6 +55,7 @@ public class BussinessPurchaseFragment extends ContainerHeadFragment {
     private int pageSize = 30;
     private boolean isLoading;
     private SpDemandPartResult supplierParts;
+    private String reselect;
 
     /**
      * One parameter map serves every list request, so a key once put here (such as carKindId) is
@@ -78,6 +79,7 @@ public class BussinessPurchaseFragment extends ContainerHeadFragment {
         // supplierId must be set before this screen opens, because the list URL unboxes it with
         // Integer.toString.
         supplierId = (Integer) ErpMap.getValue("supplierId", false);
+        if (reselect == null) reselect = (String) ErpMap.getValue("ShopingCartFragment", true);
         middleTitle.setText(supplierName+"");
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
         initListView();
@@ -135,7 +137,6 @@ public class BussinessPurchaseFragment extends ContainerHeadFragment {
 
     private void processBusinessParts(boolean isShowLoading) {
         String keyword = null;
-        String reselect = (String) ErpMap.getValue("ShopingCartFragment", true);
         if(!TextUtils.isEmpty(reselect)){
             keyword = (String) ErpMap.getValue("keyword", false);
         } else{
@@ -171,6 +172,8 @@ public class BussinessPurchaseFragment extends ContainerHeadFragment {
                 case R.id.btn_confirm:
                     String carId = (String) msg.obj;
                     requestParam.put("carKindId",  ""+carId);
+                    pageIndex = 1;
+                    isLoading = false;
                     processBusinessParts(true);
                     break;
             }
