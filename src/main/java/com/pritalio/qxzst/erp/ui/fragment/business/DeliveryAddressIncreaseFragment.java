@@ -58,6 +58,9 @@ public class DeliveryAddressIncreaseFragment extends ContainerHeadFragment {
             et_mobile.setText(""+editAddr.getMobile());
             // Area shows as "province-city-district", e.g. "Guangdong-Shenzhen-Nanshan".
             et_area.setText(editAddr.getProvince() + "-" + editAddr.getCity() + "-" + editAddr.getDistrict());
+            province = editAddr.getProvince();
+            city = editAddr.getCity();
+            district = editAddr.getDistrict();
             et_addr.setText(""+editAddr.getAddr());
         }
     }
