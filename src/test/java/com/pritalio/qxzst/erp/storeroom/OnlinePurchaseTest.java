@@ -181,6 +181,7 @@ public class OnlinePurchaseTest {
         JSONObject order = bought.getJSONObject(bought.size() - 1);
         assertEquals(1, order.getIntValue("isOnline"));
         assertEquals(236, order.getIntValue("allPrice"));
+        assertEquals("光华路2号", order.getJSONObject("deliver").getString("addr"));
         assertEquals("前刹车片", order.getJSONArray("list").getJSONObject(1).getString("name"));
         assertEquals(0, AppDriver.records("mobile/def/spShopCart").getJSONObject(0).getJSONArray("cartParts").size());
     }

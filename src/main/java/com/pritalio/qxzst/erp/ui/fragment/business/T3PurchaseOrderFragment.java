@@ -166,8 +166,8 @@ public class T3PurchaseOrderFragment extends ContainerHeadFragment {
      */
     private boolean isVerify() {
         boolean result = false;
-        address = tv_address.getText().toString();
-        if (TextUtils.isEmpty(address)) {
+        String shownAddress = tv_address.getText().toString();
+        if (TextUtils.isEmpty(shownAddress)) {
             showRemaindDialog(-1,"请输入收货地址");
         }else {
             if(invoiceType<=0){
@@ -196,9 +196,10 @@ public class T3PurchaseOrderFragment extends ContainerHeadFragment {
         deliver.setAddr(address);
         deliver.setInvoiceType(invoiceType);
         deliver.setInvoice(bill);
-        deliver.setProvince(""+defaultAddress.getProvince());
-        deliver.setCity(""+defaultAddress.getCity());
-        deliver.setDistrict(""+defaultAddress.getDistrict());
+        ReceiptAddrResult region = defaultAddress != null ? defaultAddress : selectAddress;
+        deliver.setProvince(""+region.getProvince());
+        deliver.setCity(""+region.getCity());
+        deliver.setDistrict(""+region.getDistrict());
         param.setDeliver(deliver);
         List<SpShopCartPartParam> cartPartsParam = new ArrayList<>();
         for (SpShopCartPartResult cpr : cartParts) {
