@@ -202,6 +202,7 @@ public class AccruedCollectionFragment extends ToolBarFragment {
                         // Replace mode, so page 1 of the new range doesn't get appended to the old
                         // rows.
                         isLoading = false;
+                        mAdapter.removeAllFooterView();
                         fetchAccruedDetails(true);
                     }
                     return null;
