@@ -217,6 +217,7 @@ public class MonetaryFundCashierDeductFragment extends ToolBarFragment {
                         // a new date range starts again from the first page
                         pageIndex = 1;
                         isLoading = false;
+                        mAdapter.removeAllFooterView();
                         fetchMonetaryFundOrderDiscount(true);
                     }
                     return null;
