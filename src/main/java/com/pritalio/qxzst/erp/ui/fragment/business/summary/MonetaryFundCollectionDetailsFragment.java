@@ -194,6 +194,7 @@ public class MonetaryFundCollectionDetailsFragment extends TabLazyFragment {
             // a new date range starts again from the first page
             pageIndex = 1;
             isLoading = false;
+            mAdapter.removeAllFooterView();
             fetchMonetaryFundOrderCollection(true);
         }
         return false;
