@@ -181,6 +181,9 @@ public class MonetaryFundPaymentDetailsFragment extends TabLazyFragment {
             // a new date range starts again from the first page
             pageIndex = 1;
             isLoading = false;
+            if (mAdapter != null) {
+                mAdapter.removeAllFooterView();
+            }
             fetchMonetaryFundOrderPay(true);
         }
         // Always returns false, whether or not a new range was applied.
