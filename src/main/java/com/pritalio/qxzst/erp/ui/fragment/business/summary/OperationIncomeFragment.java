@@ -451,6 +451,17 @@ public class OperationIncomeFragment extends TabFragment {
                     isShowHour = false;
                 }
                 break;
+            case R.id.lyt_total_output:
+                if (!isShowOutPut) {
+                    mLytDetailOutPut.setVisibility(View.VISIBLE);
+                    mImgArrowOutPut.setRotation(90);
+                    isShowOutPut = true;
+                } else {
+                    mLytDetailOutPut.setVisibility(View.GONE);
+                    mImgArrowOutPut.setRotation(0);
+                    isShowOutPut = false;
+                }
+                break;
             case R.id.btn_detail_revenue://营收
                 // The current range goes across as long values, not as the date strings this
                 // fragment was created with.
