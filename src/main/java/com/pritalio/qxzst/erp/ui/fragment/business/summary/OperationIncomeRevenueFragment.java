@@ -201,6 +201,7 @@ public class OperationIncomeRevenueFragment extends ToolBarFragment {
 						// a new date range starts again from the first page
 						pageIndex = 1;
 						isLoading = false;
+						mAdapter.removeAllFooterView();
 						fetchOperationIncomeRevenueDetails(true);
 					}
 					return null;
