@@ -40,6 +40,10 @@ public class WebView extends FrameLayout {
         return mWebView.getUrl();
     }
 
+    public boolean canGoBack() {
+        return mWebView.canGoBack();
+    }
+
     public void goBack() {
         mWebView.goBack();
     }

@@ -115,9 +115,9 @@ public class ComWebViewFragment extends ToolBarFragment {
             webView.reload();
             this.getActivity().finish();
         }else{
-            // Otherwise back walks web history until the view shows the starting URL. Only then is
-            // the WebView destroyed and the fragment popped.
-            if(!webviewUrl.equals(webView.getUrl()))
+            // Otherwise back walks web history until the view shows the starting URL or no history
+            // is left. Only then is the WebView destroyed and the fragment popped.
+            if(!webviewUrl.equals(webView.getUrl()) && webView.canGoBack())
                 webView.goBack();
             else{
                 webView.destroy();

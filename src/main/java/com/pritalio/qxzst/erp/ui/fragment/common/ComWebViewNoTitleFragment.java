@@ -147,13 +147,13 @@ public class ComWebViewNoTitleFragment extends ContainerFragment{
         boolean isBack = true;
         Boolean isCourse = (Boolean) ErpMap.getValue("isCourse",true);
         // The same back rules as the toolbar web page: in course mode finish the activity,
-        // otherwise walk history back to the starting URL.
+        // otherwise walk history back to the starting URL or until no history is left.
         if (isCourse != null && isCourse) {
             super.returnBack();
             webView.reload();
             this.getActivity().finish();
         }else{
-            if(!webviewUrl.equals(webView.getUrl()))
+            if(!webviewUrl.equals(webView.getUrl()) && webView.canGoBack())
                 webView.goBack();
             else{
                 webView.destroy();
