@@ -340,10 +340,8 @@ public class BluetoothPrint {
                 checkIdInt =  Integer.parseInt(checkId);
             }
             String checkQrCodeStr = config.PREVIEW_CHECK_REPORT_HTML + checkIdInt;
-            // In RUN_MODE 1, String.replace rewrites every occurrence of "app" in the URL, not
-            // only the first.
             if (APKRunConfig.RUN_MODE == 1) {
-                checkQrCodeStr = checkQrCodeStr.replace("app","qxzst-sp-apis/html/app");
+                checkQrCodeStr = checkQrCodeStr.replace("/app/","/qxzst-sp-apis/html/app/");
             }
             printer.ASCII_PrintString(state, 0, 0, 0, 0, 0, "\n车辆检查电子报告\n",
                     "gb2312");
@@ -353,7 +351,7 @@ public class BluetoothPrint {
 
             String recQrCodeStr = config.orderdetl + SPUtil.readSP("ORDER_UUID");
             if(APKRunConfig.RUN_MODE == 1){
-                recQrCodeStr = recQrCodeStr.replace("app","qxzst-sp-apis/html/app");
+                recQrCodeStr = recQrCodeStr.replace("/app/","/qxzst-sp-apis/html/app/");
             }
             printer.ASCII_PrintString(state, 0, 0, 0, 0, 0, "\n维修说明电子报告\n",
                     "gb2312");

@@ -76,9 +76,8 @@ public class ComWebViewFragment extends ToolBarFragment {
     private void initData(){
         webviewUrl = (String) ErpMap.getValue("webViewUrl");
         if(APKRunConfig.RUN_MODE==1){
-            // In RUN_MODE 1 every occurrence of "app" anywhere in the URL is rewritten. The URL
-            // must be non-null here.
-            webviewUrl = webviewUrl.replace("app","qxzst-sp-apis/html/app");
+            // In RUN_MODE 1 the "/app/" path segment is rewritten. The URL must be non-null here.
+            webviewUrl = webviewUrl.replace("/app/","/qxzst-sp-apis/html/app/");
         }
         pageTitle = (String) ErpMap.getValue("pageTitle");
         setMiddleTitle(pageTitle);

@@ -62,7 +62,7 @@ public class ComWebViewNoTitleFragment extends ContainerFragment{
         // The URL is rewritten only when both RUN_MODE is 1 and APK_MODE is 3. Otherwise it is
         // used unchanged.
         if(APKRunConfig.RUN_MODE==1&&APKRunConfig.APK_MODE==3){
-            webviewUrl = webviewUrl.replace("app","qxzst-sp-apis/html/app");
+            webviewUrl = webviewUrl.replace("/app/","/qxzst-sp-apis/html/app/");
         }
         service=new WebViewService(this);
         service.setProgressBar(mProgressBar);

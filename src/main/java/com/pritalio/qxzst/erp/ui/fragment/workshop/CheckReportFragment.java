@@ -69,7 +69,7 @@ public class CheckReportFragment extends ToolBarFragment {
 
         //RUN_MODE 为 1 时报告地址的路径不同
         if (APKRunConfig.RUN_MODE == 1) {
-            url = url.replace("app", "qxzst-sp-apis/html/app");
+            url = url.replace("/app/", "/qxzst-sp-apis/html/app/");
         }
 
         service = new WebViewService(this);
