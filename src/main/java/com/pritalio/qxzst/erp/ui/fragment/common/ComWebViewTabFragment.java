@@ -50,9 +50,9 @@ public class ComWebViewTabFragment extends TabMenuFragment {
         View view = inflater.inflate(R.layout.common_webview, null);
         mUnbinder = ButterKnife.bind(this,view);
         service=new WebViewService(this);
-        // In RUN_MODE 1 the URL must be non-null. Only the "/app/" path segment is rewritten,
+        // In RUN_MODE 1 a non-null URL is rewritten. Only the "/app/" path segment is rewritten,
         // which is narrower than in the other web fragments.
-        if(APKRunConfig.RUN_MODE==1){
+        if(APKRunConfig.RUN_MODE==1 && webviewUrl!=null){
             webviewUrl = webviewUrl.replace("/app/","/qxzst-sp-apis/html/app/");
         }
         service.setWebviewCover(webviewCover);
