@@ -88,9 +88,8 @@ public abstract class CommonHeadFragment extends ContainerFragment {
     protected abstract View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /**
-     * The view has not been laid out yet, so getLeft, getTop, getRight and getBottom are 0. The
-     * result is a top padding of head_height only, replacing any padding from XML. For example, a
-     * head_height of 48dp on a density-3 screen gives 144 px of top padding.
+     * Adds head_height to the existing top padding and keeps any other padding from XML. For
+     * example, a head_height of 48dp on a density-3 screen adds 144 px of top padding.
      */
     private void configStatusHeight(View contentview) {
         if(configViewheadHeight){
@@ -98,9 +97,9 @@ public abstract class CommonHeadFragment extends ContainerFragment {
                 // For an ElasticScrollView the first child is padded instead of the scroll view
                 // itself.
                 View content = ((ElasticScrollView) contentview).getChildAt(0);
-                content.setPadding(content.getLeft(),content.getTop()+ResourceUtils.getPixelSize(R.dimen.head_height),content.getRight(),content.getBottom());
+                content.setPadding(content.getPaddingLeft(),content.getPaddingTop()+ResourceUtils.getPixelSize(R.dimen.head_height),content.getPaddingRight(),content.getPaddingBottom());
             }else {
-                contentview.setPadding(contentview.getLeft(),contentview.getTop()+ResourceUtils.getPixelSize(R.dimen.head_height),contentview.getRight(),contentview.getBottom());
+                contentview.setPadding(contentview.getPaddingLeft(),contentview.getPaddingTop()+ResourceUtils.getPixelSize(R.dimen.head_height),contentview.getPaddingRight(),contentview.getPaddingBottom());
             }
         }
     }
