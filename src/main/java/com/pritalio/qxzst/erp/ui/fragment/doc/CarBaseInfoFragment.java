@@ -165,8 +165,8 @@ public class CarBaseInfoFragment extends TabLazyFragment {
 
   /**
    * The first character goes to plateNativeValue and the rest go one per box, at most seven. An
-   * 8-character plate fills every box, and extra characters are dropped. Boxes past the end keep
-   * their old text. An empty plate throws in substring(0, 1).
+   * 8-character plate fills every box, and extra characters are dropped. Boxes past the end are
+   * cleared. An empty plate throws in substring(0, 1).
    */
   private void setPlateNo(String plateNo) {
     String nativeValue = plateNo.substring(0, 1);
@@ -174,7 +174,8 @@ public class CarBaseInfoFragment extends TabLazyFragment {
     plateNativeValue.setText(nativeValue);
     for (int i = 0; i < plateNoValue.length; i++) {
       if (i >= noValue.length()) {
-        break;
+        plateNoValue[i].setText("");
+        continue;
       }
       plateNoValue[i].setText(noValue.substring(i, i + 1));
       plateNoValue[i].setVisibility(View.VISIBLE);
@@ -251,15 +252,17 @@ public class CarBaseInfoFragment extends TabLazyFragment {
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                       try {
                         if (!TextUtils.isEmpty(String.valueOf(input))) {
-                          tv_mileageValue.setText(String.valueOf(input));
-                          String mileage = tv_mileageValue.getText().toString();
+                          String mileage = String.valueOf(input);
+                          int mileageValue = new BigDecimal(mileage).intValue();
+                          tv_mileageValue.setText(mileage);
                           // Decimal input is truncated by intValue, so 12.9 is saved as 12. A
                           // parse failure is caught and nothing is saved.
-                          carInfoResult.setMileage(new BigDecimal(mileage).intValue());
+                          carInfoResult.setMileage(mileageValue);
                           saveBaseInfo();
                         }
                       } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShort("里程格式不正确");
                       }
                     }
                   }).show();
