@@ -308,6 +308,9 @@ public class CarBaseTyreInfoFragment extends TabLazyFragment {
     private void saveInfo() {
         // Keys form1 to form5 stand for left front, left rear, right front, right rear and the
         // spare. Entries with an unmatched prop all use form5, so only the last of them is sent.
+        if (null == tyreInfos) {
+            return;
+        }
         Map<String, Object> pform = new HashMap();
         // Entries are updated in place from the displayed text, so tyreInfos holds the edited
         // values even if the request later fails.
