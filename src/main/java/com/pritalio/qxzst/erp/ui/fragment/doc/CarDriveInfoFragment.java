@@ -458,15 +458,19 @@ public class CarDriveInfoFragment extends TabLazyFragment {
         if (requestCode == 5) {
             String[] id = (String[]) result;
 
-            if (id != null) {
-                picPath = id[10];
+            if (id == null) {
+                return;
             }
+            picPath = id[10];
 
             String registerDateValueStr = id[8];
             if (!TextUtils.isEmpty(registerDateValueStr)) {
                 registerDateValue.setText(registerDateValueStr);
             }
             String checkTimeValueStr = id[9];
+            if (!TextUtils.isEmpty(checkTimeValueStr)) {
+                checkTimeValue.setText(checkTimeValueStr);
+            }
             vlResult.setAddr(id[3]);
             addValue.setText(vlResult.getAddr());
             engineNoValue.setText(id[7]);

@@ -78,9 +78,15 @@ public class AUICarMaintenanceFragment extends ToolBarFragment {
         // reloads the page.
         if (requestCode == 5) {
             value = (String[]) result;
+            if (value == null) {
+                return;
+            }
             mVinValue = value[6];
         } else if (requestCode == 6) {
             value = (String[]) result;
+            if (value == null) {
+                return;
+            }
             mVinValue = value[0];
         }
         // Reloading replaces the callback set in initData, so the VIN is pushed only after the
