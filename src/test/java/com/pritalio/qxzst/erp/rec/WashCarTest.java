@@ -132,10 +132,11 @@ public class WashCarTest {
         for (int i = 0; i < 2; i++) {
             assertEquals(plates[i], orders.getJSONObject(i).getString("plateNo"));
             assertEquals(30, orders.getJSONObject(i).getIntValue("realPrice"));
-            assertEquals(i == 0 ? 1 : 3, orders.getJSONObject(i).getJSONArray("operates").size());
+            JSONArray operates = orders.getJSONObject(i).getJSONArray("operates");
+            assertEquals(i == 0 ? 1 : 3, operates.size());
             int shares = 0;
-            for (int k = 0; k < orders.getJSONObject(i).getJSONArray("operates").size(); k++) {
-                shares += orders.getJSONObject(i).getJSONArray("operates").getJSONObject(k).getIntValue("ratio");
+            for (int k = 0; k < operates.size(); k++) {
+                shares += operates.getJSONObject(k).getIntValue("ratio");
             }
             assertEquals(100, shares);
         }

@@ -173,13 +173,20 @@ public class AudioRecognizer {
             String text = JsonParser.parseIatResult(results.getResultString());
             buffer.append(text);
             if (isStop && isLast) {
-                isBusy = false;
-                callBack.callBack(buffer.toString());
-                if (waitAudios.size() > 0) {
-                    // Starting the next file here keeps sessions strictly one after another.
-                    String file = waitAudios.remove(0);
-                    recognizer(file);
-                }
+                endSession();
+            }
+        }
+
+        /**
+         * Hands over the collected text and starts the next queued file.
+         */
+        private void endSession() {
+            isBusy = false;
+            callBack.callBack(buffer.toString());
+            if (waitAudios.size() > 0) {
+                // Starting the next file here keeps sessions strictly one after another.
+                String file = waitAudios.remove(0);
+                recognizer(file);
             }
         }
 
@@ -189,12 +196,7 @@ public class AudioRecognizer {
             // start the next queued file.
             ToastUtil.showLong(error.getErrorDescription());
             isStop = true;
-            isBusy = false;
-            callBack.callBack(buffer.toString());
-            if (waitAudios.size() > 0) {
-                String file = waitAudios.remove(0);
-                recognizer(file);
-            }
+            endSession();
         }
 
         //开始录音

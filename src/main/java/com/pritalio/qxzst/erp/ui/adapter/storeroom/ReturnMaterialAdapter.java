@@ -74,10 +74,7 @@ public class ReturnMaterialAdapter extends BaseAdapter<ChangeMaterialResult> {
         //输入退料数量
         edt_amount.setTag(data);
         edt_amount.clearFocus();
-        TextWatcher oldWatcher = (TextWatcher) edt_amount.getTag(R.id.edt_amount);
-        if (oldWatcher != null) {
-            edt_amount.removeTextChangedListener(oldWatcher);
-        }
+        edt_amount.removeTextChangedListener((TextWatcher) edt_amount.getTag(R.id.edt_amount));
         TextWatcher amountWatcher = new TextWatcher() {
 
             @Override
@@ -109,7 +106,7 @@ public class ReturnMaterialAdapter extends BaseAdapter<ChangeMaterialResult> {
                     } else if (returnNum > remainNum) {
                         item.setReturnNumsN(0.0);
                         img_return_tag.setVisibility(View.GONE);
-                        ToastUtil.showShort("退料数不能大于" + (item.getOutNums() - item.getChangeNums() - item.getReturnNums()));
+                        ToastUtil.showShort("退料数不能大于" + remainNum);
                     } else {
                         item.setReturnNumsN(0.0);
                         img_return_tag.setVisibility(View.GONE);

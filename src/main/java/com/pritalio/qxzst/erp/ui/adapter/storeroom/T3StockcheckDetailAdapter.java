@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpCheckDetailResult;
 import com.pritalio.qxzst.erp.ui.base.adapter.BaseAdapter;
+import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -52,31 +53,27 @@ public class T3StockcheckDetailAdapter extends BaseAdapter<SpCheckDetailResult> 
     private void setColor(int statusCode,BaseViewHolder holder){
         switch (statusCode){
             case 0:
-                holder.setTextColor(R.id.tv_Name, color(holder, R.color.t3_black_font));
-                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_black_font));
-                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_black_font));
-                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_black_font));
-                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_Name, ResourceUtils.getColor(R.color.t3_black_font));
+                holder.setTextColor(R.id.txt_library, ResourceUtils.getColor(R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_Num,ResourceUtils.getColor(R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_CheckNum,ResourceUtils.getColor(R.color.t3_black_font));
+                holder.setTextColor(R.id.tv_State,ResourceUtils.getColor(R.color.t3_black_font));
                 break;
             case 1:
-                holder.setTextColor(R.id.tv_Name,color(holder, R.color.t3_red));
-                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_red));
-                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_red));
-                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_red));
-                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_red));
+                holder.setTextColor(R.id.tv_Name,ResourceUtils.getColor(R.color.t3_red));
+                holder.setTextColor(R.id.txt_library, ResourceUtils.getColor(R.color.t3_red));
+                holder.setTextColor(R.id.tv_Num,ResourceUtils.getColor(R.color.t3_red));
+                holder.setTextColor(R.id.tv_CheckNum,ResourceUtils.getColor(R.color.t3_red));
+                holder.setTextColor(R.id.tv_State,ResourceUtils.getColor(R.color.t3_red));
                 break;
             case 2:
-                holder.setTextColor(R.id.tv_Name,color(holder, R.color.t3_blue));
-                holder.setTextColor(R.id.txt_library, color(holder, R.color.t3_blue));
-                holder.setTextColor(R.id.tv_Num,color(holder, R.color.t3_blue));
-                holder.setTextColor(R.id.tv_CheckNum,color(holder, R.color.t3_blue));
-                holder.setTextColor(R.id.tv_State,color(holder, R.color.t3_blue));
+                holder.setTextColor(R.id.tv_Name,ResourceUtils.getColor(R.color.t3_blue));
+                holder.setTextColor(R.id.txt_library, ResourceUtils.getColor(R.color.t3_blue));
+                holder.setTextColor(R.id.tv_Num,ResourceUtils.getColor(R.color.t3_blue));
+                holder.setTextColor(R.id.tv_CheckNum,ResourceUtils.getColor(R.color.t3_blue));
+                holder.setTextColor(R.id.tv_State,ResourceUtils.getColor(R.color.t3_blue));
                 break;
 
         }
-    }
-
-    private static int color(BaseViewHolder holder, int colorRes) {
-        return holder.itemView.getContext().getResources().getColor(colorRes);
     }
 }

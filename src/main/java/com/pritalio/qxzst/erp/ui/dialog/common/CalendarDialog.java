@@ -320,10 +320,7 @@ public class CalendarDialog extends ScreenHeadDialog implements View.OnClickList
         // The title month is not zero-padded: 5 shows as "5月".
         mClickDate.year = year;
         mClickDate.month = month;
-        Calendar monthCalendar = Calendar.getInstance();
-        monthCalendar.clear();
-        monthCalendar.set(year, month - 1, 1);
-        mClickDate.day = Math.min(mClickDate.day, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        mClickDate.day = Math.min(mClickDate.day, mClickDate.getMonthDays());
         dateTitle.setText(year + "年" + month + "月");
     }
 }

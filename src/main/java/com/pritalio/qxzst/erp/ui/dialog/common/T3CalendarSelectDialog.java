@@ -256,10 +256,7 @@ public class T3CalendarSelectDialog extends ScreenHeadDialog implements View.OnC
     public void setShowDateViewText(int year, int month) {
         mClickDate.year = year;
         mClickDate.month = month;
-        Calendar monthCalendar = Calendar.getInstance();
-        monthCalendar.clear();
-        monthCalendar.set(year, month - 1, 1);
-        mClickDate.day = Math.min(mClickDate.day, monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        mClickDate.day = Math.min(mClickDate.day, mClickDate.getMonthDays());
         dateTitle.setText(year + "年" + month + "月");
     }
 

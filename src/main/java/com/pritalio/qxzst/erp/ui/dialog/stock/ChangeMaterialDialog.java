@@ -346,10 +346,7 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
             // The tag carries the row's item, so the watcher updates whichever item is bound.
             et_Num.setTag(data);
             et_Num.clearFocus();
-            Object oldWatcher = et_Num.getTag(R.id.edt_amount);
-            if (oldWatcher instanceof TextWatcher) {
-                et_Num.removeTextChangedListener((TextWatcher) oldWatcher);
-            }
+            et_Num.removeTextChangedListener((TextWatcher) et_Num.getTag(R.id.edt_amount));
             TextWatcher watcher = new TextWatcher() {
 
                 @Override

@@ -136,10 +136,7 @@ public class ChangePartsDeliveryDialog extends NormalDialog {
                 holder.setText(R.id.txt_put_time, "入库：--");
             }
             final EditText et_Num = (EditText) holder.getView(R.id.edt_amount);
-            TextWatcher oldWatcher = (TextWatcher) et_Num.getTag(R.id.edt_amount);
-            if (oldWatcher != null) {
-                et_Num.removeTextChangedListener(oldWatcher);
-            }
+            et_Num.removeTextChangedListener((TextWatcher) et_Num.getTag(R.id.edt_amount));
             // A zero quantity is shown as an empty field.
             if (data.getNums() == 0) {
                 et_Num.setText("");

@@ -135,10 +135,7 @@ public class StockDeliveryDialog extends NormalDialog {
                 holder.setText(R.id.txt_put_time, "入库：--");
             }
             final EditText et_Num = holder.getView(R.id.edt_amount);
-            Object oldWatcher = et_Num.getTag(R.id.edt_amount);
-            if (oldWatcher instanceof TextWatcher) {
-                et_Num.removeTextChangedListener((TextWatcher) oldWatcher);
-            }
+            et_Num.removeTextChangedListener((TextWatcher) et_Num.getTag(R.id.edt_amount));
             // Zero is shown as an empty field rather than "0.0".
             if(data.getNums().doubleValue() == 0) {
                 et_Num.setText("");

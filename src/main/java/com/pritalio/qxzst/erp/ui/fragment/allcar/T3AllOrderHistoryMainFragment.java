@@ -135,11 +135,16 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
         // The plate search sets no order type and restarts from page 1.
         pageIndex = 1;
         searchPlateNo = plateNo;
+        getHistoryInfo(plateParam());
+    }
+
+    /** The plate search's request for the current page: the plate alone, with no order type. */
+    private SpHyOrderParam plateParam() {
         SpHyOrderParam param = new SpHyOrderParam();
-        param.setPlateNo(plateNo);
+        param.setPlateNo(searchPlateNo);
         param.setPageIndex(pageIndex);
         param.setPageSize(pageSize);
-        getHistoryInfo(param);
+        return param;
     }
 
     private void initView() {
@@ -219,10 +224,7 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
                                 isLoading = true;
                                 SpHyOrderParam param = createParam();
                                 if (!TextUtils.isEmpty(searchPlateNo)) {
-                                    param = new SpHyOrderParam();
-                                    param.setPlateNo(searchPlateNo);
-                                    param.setPageIndex(pageIndex);
-                                    param.setPageSize(pageSize);
+                                    param = plateParam();
                                 }
                                 getHistoryInfoNoLoad(param);
                             }

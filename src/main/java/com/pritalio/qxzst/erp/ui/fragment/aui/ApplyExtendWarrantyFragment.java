@@ -390,9 +390,10 @@ public class ApplyExtendWarrantyFragment extends ToolBarFragment {
 
         // The amount is read back from the label text, which setViewData writes as a number
         // followed by 元. The digits before 元 are parsed as an int, so "20000元" is sent as 20000.0.
-        if (txt_peixian.getText().toString().trim().indexOf("元") > 0) {
-            int i1 = Integer.valueOf(txt_peixian.getText().toString().trim().substring(0, txt_peixian.getText()
-                    .toString().trim().indexOf("元")));
+        String peixian = txt_peixian.getText().toString().trim();
+        int end = peixian.indexOf("元");
+        if (end > 0) {
+            int i1 = Integer.valueOf(peixian.substring(0, end));
 
             request.add("amount", (new BigDecimal(i1)).doubleValue());
         }

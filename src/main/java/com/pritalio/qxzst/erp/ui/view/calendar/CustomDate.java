@@ -49,4 +49,14 @@ public class CustomDate {
     public void setDay(int day) {
         this.day = day;
     }
+
+    /**
+     * Number of days in this date's month, e.g. 28 for February 2026.
+     */
+    public int getMonthDays() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, 1);
+        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
 }
