@@ -20,6 +20,7 @@ import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.doc.CarBaseInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.CarBaseTyreInfoFragment;
+import com.pritalio.qxzst.erp.ui.fragment.doc.CarSecureInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.CustomerFilesFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManBaseInfoFragment;
 import com.pritalio.qxzst.erp.ui.fragment.doc.ManDriveInfoFragment;
@@ -71,7 +72,9 @@ public class CustomerFileTest {
                 + "{\"uuid\":\"car-n\",\"plateNo\":\"粤B13131\",\"vin\":\"LFMAP22C0J0000008\",\"modelLabel\":\"卡罗拉 1.2T\",\"modelId\":1,"
                 + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
                 + "{\"uuid\":\"car-o\",\"plateNo\":\"粤B14141\",\"vin\":\"LFV2A21K0B0000009\",\"modelLabel\":\"捷达\","
-                + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302}]");
+                + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
+                + "{\"uuid\":\"car-q\",\"plateNo\":\"粤B17171\",\"vin\":\"LSVAA4180E2100011\",\"modelLabel\":\"朗逸 1.6L\","
+                + "\"name\":\"张三\",\"mobile\":\"13911112222\",\"ownerId\":301}]");
         AppDriver.seed("mobile/def/sp/car_model", "{\"brand\":\"丰田\",\"serial\":\"卡罗拉\",\"model\":\"卡罗拉 1.2T\","
                 + "\"year\":\"2018\",\"price\":98000}");
         AppDriver.seed("mobile/def/sp/owners/drive", "[{\"ownerId\":301,\"dlNo\":\"\"},{\"ownerId\":302,\"dlNo\":\"\"}]");
@@ -265,6 +268,17 @@ public class CustomerFileTest {
             assertEquals(c[1], ((TextView) app.activity().findViewById(R.id.ownerNameValue)).getText().toString());
             assertEquals(c[2], ((TextView) app.activity().findViewById(R.id.phoneValue)).getText().toString());
         }
+    }
+
+    /** A car with only its 交强险 policy number on file (no company, no amount, no 商业险) shows it on the 保险 tab. */
+    @Test
+    public void aPartialInsuranceRecordShowsOnTheInsuranceTab() throws Exception {
+        AppDriver.seed("mobile/def/car/insurance", "[{\"carUuid\":\"car-q\",\"form1\":{\"no\":\"PDZA2024000123\",\"times\":0}}]");
+        AppDriver app = openFiles("粤B17171", "13800000012", "rec456");
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(4).select();
+        assertNotNull(app.waitFor(CarSecureInfoFragment.class));
+        app.settle();
+        assertEquals("PDZA2024000123", ((TextView) app.activity().findViewById(R.id.noValue2)).getText().toString());
     }
 
     /** Receives the car from the home menu's 建单 button, then opens 客户档案 on its order page. */

@@ -126,8 +126,8 @@ public class CarSecureInfoFragment extends TabLazyFragment {
             if (list != null && list.size() > 0) {
                 insuranceResult = list.get(0);
                 // Only the first result is used.
-                form1InsuranceId = insuranceResult.getForm1().getInsuranceId();
-                form2InsuranceId = insuranceResult.getForm2().getInsuranceId();
+                form1InsuranceId = insuranceResult.getForm1() != null && insuranceResult.getForm1().getInsuranceId() != null ? insuranceResult.getForm1().getInsuranceId() : 0;
+                form2InsuranceId = insuranceResult.getForm2() != null && insuranceResult.getForm2().getInsuranceId() != null ? insuranceResult.getForm2().getInsuranceId() : 0;
             }
             // Runs even when the list is empty, leaving the blank InsuranceResult and untouched
             // views.
@@ -191,7 +191,7 @@ public class CarSecureInfoFragment extends TabLazyFragment {
             noValue1.setText(insuranceResult.getForm2().getNo());
             companyValue1.setText(insuranceResult.getForm2().getInsurance());
             timesValue1.setText(String.valueOf(insuranceResult.getForm2().getTimes()));
-            amountValue1.setText(String.valueOf(insuranceResult.getForm2().getAmount().doubleValue()));
+            amountValue1.setText(insuranceResult.getForm2().getAmount() == null ? "" : String.valueOf(insuranceResult.getForm2().getAmount().doubleValue()));
 
             // The expiry shows only when it is present and positive epoch milliseconds; otherwise
             // the view keeps its previous text.
@@ -211,7 +211,7 @@ public class CarSecureInfoFragment extends TabLazyFragment {
             companyValue2.setText(insuranceResult.getForm1().getInsurance());
             // Concatenating a null times value gives the text "null", which saveInfo skips.
             timesValue2.setText(insuranceResult.getForm1().getTimes() + "");
-            amountValue2.setText(insuranceResult.getForm1().getAmount().doubleValue() + "");
+            amountValue2.setText(insuranceResult.getForm1().getAmount() == null ? "" : insuranceResult.getForm1().getAmount().doubleValue() + "");
 
             if (insuranceResult.getForm1().getExpireTime() != null) {
                 if (insuranceResult.getForm1().getExpireTime() > 0) {
@@ -340,8 +340,9 @@ public class CarSecureInfoFragment extends TabLazyFragment {
                         @Override
                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                             // The catch also covers saveInfo, whose number parsing can throw. The
-                            // view text is set before that happens, so it stays on screen when the
-                            // save is skipped.
+                            // view text is set before that happens, so the old text is put back
+                            // when the save is skipped.
+                            final String oldText = tv.getText().toString();
                             try {
 
 
@@ -352,6 +353,7 @@ public class CarSecureInfoFragment extends TabLazyFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                tv.setText(oldText);
                                 ToastUtil.showShort("请输入正确数字");
                             }
                         }
