@@ -73,6 +73,8 @@ public class CustomerFileTest {
                 + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
                 + "{\"uuid\":\"car-o\",\"plateNo\":\"粤B14141\",\"vin\":\"LFV2A21K0B0000009\",\"modelLabel\":\"捷达\","
                 + "\"name\":\"李四\",\"mobile\":\"13933334444\",\"ownerId\":302},"
+                + "{\"uuid\":\"car-p\",\"plateNo\":\"粤B15151\",\"vin\":\"LSVAA4180E2100010\",\"modelLabel\":\"朗逸 1.6L\","
+                + "\"name\":\"赵六\",\"mobile\":\"13977778888\",\"ownerId\":304},"
                 + "{\"uuid\":\"car-q\",\"plateNo\":\"粤B17171\",\"vin\":\"LSVAA4180E2100011\",\"modelLabel\":\"朗逸 1.6L\","
                 + "\"name\":\"张三\",\"mobile\":\"13911112222\",\"ownerId\":301}]");
         AppDriver.seed("mobile/def/sp/car_model", "{\"brand\":\"丰田\",\"serial\":\"卡罗拉\",\"model\":\"卡罗拉 1.2T\","
@@ -83,8 +85,9 @@ public class CustomerFileTest {
         AppDriver.seed("mobile/def/car/tyreinfo/brand", "[{\"name\":\"米其林\"},{\"name\":\"普利司通\"}]");
         AppDriver.seed("mobile/def/sp/owners/basic", "[{\"ownerId\":301,\"name\":\"张三\",\"ownerName\":\"张三\",\"mobile\":\"13911112222\",\"gender\":1},"
                 + "{\"ownerId\":302,\"name\":\"李四\",\"ownerName\":\"李四\",\"mobile\":\"13933334444\",\"gender\":0},"
-                + "{\"ownerId\":303,\"name\":\"王五\",\"ownerName\":\"王五\",\"mobile\":\"13955556666\",\"gender\":1}]");
-        AppDriver.seed("mobile/def/sp/owners/pay", "[{\"ownerId\":301,\"invoiceType\":0},{\"ownerId\":302,\"invoiceType\":0}]");
+                + "{\"ownerId\":303,\"name\":\"王五\",\"ownerName\":\"王五\",\"mobile\":\"13955556666\",\"gender\":1},"
+                + "{\"ownerId\":304,\"name\":\"赵六\",\"ownerName\":\"赵六\",\"mobile\":\"13977778888\",\"gender\":1}]");
+        AppDriver.seed("mobile/def/sp/owners/pay", "[{\"ownerId\":301,\"invoiceType\":0},{\"ownerId\":302,\"invoiceType\":0},{\"ownerId\":304,\"invoiceType\":0}]");
         // A front-desk employee who may also edit car and owner files (1171, 1172).
         AppDriver.seed("mobile/def/sp/emps", "[{\"spEmpId\":12,\"empId\":112,\"empName\":\"周接待\","
                 + "\"mobile\":\"13800000012\",\"password\":\"rec456\",\"shopId\":1,\"empType\":1,\"deptType\":1,"
@@ -195,6 +198,30 @@ public class CustomerFileTest {
             assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
             assertEquals(1, owner("pay", c[1]).getIntValue("invoiceType"));
         }
+    }
+
+    /** A remark typed on the owner tab is saved; a new invoice title keeps the stored 专票 invoice type. */
+    @Test
+    public void ownerRemarkAndInvoiceTitleAreSaved() throws Exception {
+        AppDriver app = openFiles("粤B15151", "13800000012", "rec456");
+        assertNotNull(app.waitFor(ManBaseInfoFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_remark).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("老客户，常换机油");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        app.settle();
+        assertEquals("老客户，常换机油", owner("basic", "304").getString("remark"));
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertNotNull(app.waitFor(ManPayInfoFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.rl_invoiceTitleValue).performClick();
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("深圳赵六汽车服务有限公司");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        app.settle();
+        assertEquals("深圳赵六汽车服务有限公司", owner("pay", "304").getString("invoiceTitle"));
+        assertEquals(0, owner("pay", "304").getIntValue("invoiceType"));
     }
 
     /**

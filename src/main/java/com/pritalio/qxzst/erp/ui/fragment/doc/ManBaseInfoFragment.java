@@ -176,7 +176,7 @@ public class ManBaseInfoFragment extends TabLazyFragment {
 
     /**
      * Attached from initTextView only after the loaded radio state is restored, so restoring it on
-     * the first load does not save back to the server.
+     * any load does not save back to the server; initTextView detaches the previous one first.
      */
     private void setCheckChangeListener() {
         mRgVehicleType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -415,7 +415,7 @@ public class ManBaseInfoFragment extends TabLazyFragment {
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                         if (!TextUtils.isEmpty(String.valueOf(input))) {
                             mTxtRemark.setText(String.valueOf(input));
-                            saveBaseInfo();
+                            saveInfo();
                         }
 
                     }
@@ -702,6 +702,7 @@ public class ManBaseInfoFragment extends TabLazyFragment {
     private void initTextView() {
         String strName = "车主姓名";
         String strPhone = "车主电话";
+        mRgVehicleType.setOnCheckedChangeListener(null);
         // A null company keeps the personal labels, leaves both radios untouched and also leaves
         // the company field at its current value.
         if (ownerBasicResult.getCompany() != null) {
@@ -748,7 +749,7 @@ public class ManBaseInfoFragment extends TabLazyFragment {
         certCardValue.setText(ownerBasicResult.getIdNo());
         sourceValue.setText(ownerBasicResult.getSourceName());
         mTxtMemberGrade.setText(ownerBasicResult.getLevelName());
-        // Attached last so the setChecked calls above, on the first load, do not trigger a save.
+        // Attached last so the setChecked calls above, on any load, do not trigger a save.
         setCheckChangeListener();
     }
 
