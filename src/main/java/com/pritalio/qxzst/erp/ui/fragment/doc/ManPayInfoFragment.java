@@ -29,8 +29,8 @@ import com.pritalio.qxzst.erp.util.storage.SPUtil;
 public class ManPayInfoFragment extends TabLazyFragment {
 
     /**
-     * Null until the first GET succeeds. saveInfo edits it in place, so saving before the load
-     * throws NullPointerException.
+     * Null until the first GET succeeds. saveInfo edits it in place and does nothing before the
+     * load.
      */
     OwnerPayResult ownerPayResult;
 
@@ -60,7 +60,7 @@ public class ManPayInfoFragment extends TabLazyFragment {
     RadioGroup radioGroup;
 
     /**
-     * Sent with every save and changed only by the radio listener.
+     * Sent with every save; set from the loaded record and by the radio listener.
      */
     private int invoiceType = 1; //发票类型0专票  1普票
 
@@ -152,14 +152,17 @@ public class ManPayInfoFragment extends TabLazyFragment {
                 "" + ownerPayResult.getCreditAmount().doubleValue() : "");
         if (ownerPayResult.getCreditMonths() != null)
             creditMonthsValue.setText("" + ownerPayResult.getCreditMonths());
+        radioGroup.setOnCheckedChangeListener(null);
         // Any value other than 0 or 1 leaves both buttons unchecked.
         if (ownerPayResult.getInvoiceType() == 0) {
             rb_tax.setChecked(true);
+            invoiceType = 0;
         } else if (ownerPayResult.getInvoiceType() == 1) {
             rb_common_tax.setChecked(true);
+            invoiceType = 1;
         }
-        // The checked state is restored before this listener is attached, so the first load does
-        // not trigger a save.
+        // The old listener is removed and the checked state restored before this listener is
+        // attached, so no load triggers a save.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -193,9 +196,19 @@ public class ManPayInfoFragment extends TabLazyFragment {
      * even when empty.
      */
     private void saveInfo() {
+        if (ownerPayResult == null) {
+            return;
+        }
         ownerPayResult.setOwnerId(Integer.parseInt(SPUtil.readSP("OWNER_ID")));
         if (!TextUtils.isEmpty(creditMonthsValue.getText().toString())) {
-            Integer month = Integer.valueOf(creditMonthsValue.getText().toString());
+            Integer month;
+            try {
+                month = Integer.valueOf(creditMonthsValue.getText().toString());
+            } catch (NumberFormatException e) {
+                creditMonthsValue.setText(ownerPayResult.getCreditMonths() == null ? "" : "" + ownerPayResult.getCreditMonths());
+                ToastUtil.showLong("账期须为整数");
+                return;
+            }
             ownerPayResult.setCreditMonths(month);
         }
         ownerPayResult.setInvoiceTitle(invoiceTitleValue.getText().toString());
