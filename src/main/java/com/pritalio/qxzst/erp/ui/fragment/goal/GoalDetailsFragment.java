@@ -158,9 +158,8 @@ public class GoalDetailsFragment extends ContainerFragment
                 handleTreeData(list);
             }
         }else if (whatUrl.startsWith(HttpServerConfig.GOAL_Task_REMOVE)) {
-            // Removes whichever node the latest long press stored in mTreeNodeDel, so the view
-            // changes only after the server accepts the delete; a later long press replaces that
-            // node.
+            // Removes the node whose delete the user confirmed, stored in mTreeNodeDel, so the view
+            // changes only after the server accepts the delete.
             mTreeView.removeNode(mTreeNodeDel);
             ToastUtil.showShort("删除成功");
         }
@@ -280,7 +279,7 @@ public class GoalDetailsFragment extends ContainerFragment
         public boolean onLongClick(TreeNode node, Object value)
         {
 
-            mTreeNodeDel=node;
+            final TreeNode delNode = node;
 
             // Every node is built with a GoalDetailHolder.TreeItem, so this cast holds for any
             // node in this tree.
@@ -345,6 +344,7 @@ public class GoalDetailsFragment extends ContainerFragment
                                     @Override
                                     public Object callBack(Object obj)
                                     {
+                                        mTreeNodeDel = delNode;
                                         fetchGoalTreeDataRemove(item);
                                         return null;
                                     }
