@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.fragment.goal;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -190,7 +191,7 @@ public class GoalEntryFragment extends ContainerFragment {
         String url;
         //拼接url
         if (!TextUtils.isEmpty(keyword)) {
-            url = HttpServerConfig.GOAL_All_Tasks + "?keyword=" + keyword;
+            url = HttpServerConfig.GOAL_All_Tasks + "?keyword=" + Uri.encode(keyword);
         } else {
             url = HttpServerConfig.GOAL_All_Tasks;
         }
@@ -242,6 +243,10 @@ public class GoalEntryFragment extends ContainerFragment {
             // the two without sending a new request.
             mCanResolvedList = entity.getCanResolved();
             mCanSeeList = entity.getCanSee();
+            mTxtSplit.setTextColor(ResourceUtils.getColor(R.color.t3_blue_selected));
+            mTxtLook.setTextColor(ResourceUtils.getColor(R.color.t3_blue_unSelected));
+            ViewUtil.showCompoundImg(mTxtSplit, R.drawable.t3_mubiao_tab, Gravity.LEFT);
+            ViewUtil.showCompoundImg(mTxtLook, R.drawable.t3_mubiao_tab, -1);
             mAdapterScheme.setNewData(mCanResolvedList);
         } else if (whatUrl.startsWith(HttpServerConfig.GOAL_ALL_AND_MY)) {
             myandSuborEntity = (GoalMyAndAllParentEntity) t;
@@ -249,6 +254,9 @@ public class GoalEntryFragment extends ContainerFragment {
             if (myandSuborEntity != null && myandSuborEntity.getAll() != null) {
                 handleGoalData(myandSuborEntity.getAll());
             }
+            ViewUtil.showImg(mImgMyGoal, R.drawable.t3_mubiao_wodemubiao);
+            ViewUtil.showImg(mImgBranch, R.drawable.t3_mubiao_xiashu);
+            ViewUtil.showImg(mImgPartake, R.drawable.t3_mubiao_quanbumubiao2);
             // After every load the figures shown are the "参与的" set, and the stored selection index
             // is reset to 0 to match.
             ErpMap.putValue("GOAL_SELECT_OBJECT", myandSuborEntity);
