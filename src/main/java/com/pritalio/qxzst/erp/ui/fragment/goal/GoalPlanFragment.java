@@ -207,6 +207,9 @@ public class GoalPlanFragment extends ContainerHeadFragment {
 
     //根据选中的月份处理页面展示
     private void handleTaskDataByMonth(int month) {
+        if (mTask == null || mFlag == null) {
+            return;
+        }
         List<SptaskDetailRresult> list = new ArrayList<>();
         int flag = 0;
         switch (month) {
@@ -447,7 +450,9 @@ public class GoalPlanFragment extends ContainerHeadFragment {
                 }
                 break;
         }
-        // Month buttons store 1..12. The year arrows leave selectMonth at 0.
-        ErpMap.putValue("selectMonth", selectMonth);
+        // Month buttons store 1..12. The year arrows store nothing.
+        if (selectMonth != 0) {
+            ErpMap.putValue("selectMonth", selectMonth);
+        }
     }
 }
