@@ -247,6 +247,9 @@ public class GoalProgressFragment extends ContainerFragment {
 	 * value leaves the list and pages unchanged.
 	 */
 	private void setGoalSelectData(int pos) {
+		if (mProEntity == null) {
+			return;
+		}
 		switch (pos) {
 		case 0:
 			setViewPagerData(mProEntity.getAll());
