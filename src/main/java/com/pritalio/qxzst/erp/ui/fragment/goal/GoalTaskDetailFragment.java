@@ -55,8 +55,7 @@ public class GoalTaskDetailFragment extends ContainerFragment {
 	private AndroidTreeView mTreeView;
 	private TreeNode mTreeRoot = TreeNode.root();
 	/**
-	 * The node last long-pressed. On delete success this exact node is removed, so it must still
-	 * refer to the item the delete request was sent for.
+	 * The node whose delete the user confirmed; it is removed from the view on delete success.
 	 */
 	private TreeNode mTreeNodeDel;/*长按事件辅助*/
 
@@ -222,7 +221,7 @@ public class GoalTaskDetailFragment extends ContainerFragment {
 	private TreeNode.TreeNodeLongClickListener mNodeLongClickListener = new TreeNode.TreeNodeLongClickListener() {
 		@Override
 		public boolean onLongClick(TreeNode node, Object value) {
-			mTreeNodeDel = node;
+			final TreeNode delNode = node;
 			// Every node value is a GoalDetailHolder.TreeItem, since handleTreeData and
 			// addChildData build them that way, so this cast holds.
 			final GoalDetailHolder.TreeItem treeItem = (GoalDetailHolder.TreeItem) value;
@@ -274,6 +273,7 @@ public class GoalTaskDetailFragment extends ContainerFragment {
 								T3DialogUtil.buildAlertDialog(getHoldingActivity(),s, new CallBackInterface() {
 									@Override
 									public Object callBack(Object obj) {
+										mTreeNodeDel = delNode;
 										fetchGoalTreeDataRemove(item);
 										return null;
 									}
