@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.ui.fragment.goal;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class TargetSchemeFragment extends ContainerHeadFragment {
         String url;
         // A null or empty keyword requests the whole list with no query parameter.
         if (!TextUtils.isEmpty(keyword)) {
-            url = HttpServerConfig.GOAL_All_Tasks + "?keyword=" + keyword;
+            url = HttpServerConfig.GOAL_All_Tasks + "?keyword=" + Uri.encode(keyword);
         } else {
             url = HttpServerConfig.GOAL_All_Tasks;
         }
@@ -156,8 +157,12 @@ public class TargetSchemeFragment extends ContainerHeadFragment {
             mCanResolvedList = bean.getCanResolved();
             mCanSeeList = bean.getCanSee();
 
-            // Each response replaces both lists but always shows the can-resolve list, whichever
-            // tab is highlighted at the time.
+            // Each response replaces both lists and shows the can-resolve list with its tab
+            // highlighted.
+            mTxtSplit.setTextColor(ResourceUtils.getColor(R.color.t3_blue_selected));
+            mTxtLook.setTextColor(ResourceUtils.getColor(R.color.t3_blue_unSelected));
+            ViewUtil.showCompoundImg(mTxtSplit, R.drawable.t3_mubiao_tab, 3);
+            ViewUtil.showCompoundImg(mTxtLook, R.drawable.t3_mubiao_tab, -1);
             mAdapterScheme.setNewData(mCanResolvedList);
         }
 
