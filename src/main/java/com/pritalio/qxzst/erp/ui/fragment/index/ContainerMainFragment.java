@@ -117,19 +117,19 @@ public class ContainerMainFragment extends ContainerFragment {
 		switch (v.getId()) {
 			case R.id.menu1_button:
 				selectTab(0);
-                // The chosen tab is stored under "currentItem", so onCreateView reopens the same
+                // The shown tab is stored under "currentItem", so onCreateView reopens the same
                 // tab when this container is rebuilt.
-                ErpMap.putValue("currentItem", 0);
+                ErpMap.putValue("currentItem", currentIndex);
 				break;
 
 			case R.id.menu2_button:
 				selectTab(1);
-                ErpMap.putValue("currentItem", 1);
+                ErpMap.putValue("currentItem", currentIndex);
 			break;
 
 			case R.id.menu3_button:
 				selectTab(2);
-                ErpMap.putValue("currentItem", 2);
+                ErpMap.putValue("currentItem", currentIndex);
 			break;
 			
 			default:
@@ -288,6 +288,7 @@ public class ContainerMainFragment extends ContainerFragment {
 
         //默认事件显示
         Integer currentItem = (Integer) ErpMap.getValue("currentItem");
+        currentIndex = -1;
         selectTab(currentItem == null ? 0 : currentItem);
 
         return v;
