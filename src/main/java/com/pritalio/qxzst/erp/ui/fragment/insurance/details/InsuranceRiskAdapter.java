@@ -19,7 +19,8 @@ public class InsuranceRiskAdapter extends BaseAdapter<InsuranceRiskResult> {
     protected void convert(BaseViewHolder helper, InsuranceRiskResult item) {
         helper.setText(R.id.txt_insurance_risk, item.getRiskName());
         // When notDeductible is null, or any value other than 0 or 1, the amount text is left
-        // unchanged.
+        // empty.
+        helper.setText(R.id.txt_insurance_money, "");
         if (item.getNotDeductible() != null) {
             if (item.getNotDeductible() == 0) {
                 // Zero or a negative amount shows 投保 instead of a number.
