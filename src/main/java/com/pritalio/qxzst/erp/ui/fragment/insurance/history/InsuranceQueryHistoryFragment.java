@@ -116,8 +116,8 @@ public class InsuranceQueryHistoryFragment extends ToolBarFragment {
     private boolean isLoading;
 
     /**
-     * Pages start at 1. Only pull-to-refresh sets it back to 1 and clears isLoading; load-more
-     * advances it before each request.
+     * Pages start at 1. Pull-to-refresh, confirming filters and ignore set it back to 1 and clear
+     * isLoading; load-more advances it before each request.
      */
     private int pageIndex = 1;
     /**
@@ -316,8 +316,9 @@ public class InsuranceQueryHistoryFragment extends ToolBarFragment {
                 resetQuery();
                 break;
             case R.id.btn_confirm:
-                // Sends the current filters with the current pageIndex; pageIndex is not set back
-                // to 1 here.
+                // Sends the current filters from page 1, replacing the list.
+                pageIndex = 1;
+                isLoading = false;
                 fetchInsuranceHistory(true);
                 mDrawerLayout.closeDrawer(Gravity.END);
                 break;
@@ -387,6 +388,8 @@ public class InsuranceQueryHistoryFragment extends ToolBarFragment {
                         fragment.mFilterMap.put(fragment.key_ignore, 1);
                         fragment.mFilterMap.put(fragment.key_updateTime, insuranceHistoryResult.getQueryTime());
 
+                        fragment.pageIndex = 1;
+                        fragment.isLoading = false;
                         fragment.fetchInsuranceHistory(true);
                         break;
                 }
