@@ -181,10 +181,12 @@ public class CarDistributeFragment extends TabMenuFragment {
     public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
 
         List<DistributionResult> list= (List<DistributionResult>) response;
-        // A null or empty result skips initOverlay, so markers from the previous filter stay on
-        // the map.
+        // A null or empty result skips initOverlay and only clears the markers of the previous
+        // filter.
         if(list!=null&&list.size()>0){
             initOverlay(list);
+        }else{
+            mBaiduMap.clear();
         }
 
         return true;
