@@ -233,11 +233,12 @@ public class NewCustomerDistributeFragment extends TabMenuFragment {
 
     @Override
     public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
-        // A null or empty list draws nothing and leaves the previous markers on the map, because
-        // clearing happens only in initOverlay.
+        // A null or empty list draws nothing and clears the previous markers from the map.
         List<DistributionResult> list = (List<DistributionResult>) response;
         if (list != null && list.size() > 0) {
             initOverlay(list);
+        } else {
+            mBaiduMap.clear();
         }
         return true;
     }
