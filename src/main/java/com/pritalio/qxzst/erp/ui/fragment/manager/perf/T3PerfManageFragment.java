@@ -410,11 +410,13 @@ public class T3PerfManageFragment extends ContainerHeadFragment {
     };
 
     private void showRewardDialog(SpEmpSalaryDetailEntity item, String title, int rewardOrFine) {
-        // After the dialog reports back, the list is fetched again with the current filters and
-        // page.
+        // After the dialog reports back, the list is fetched again with the current filters from
+        // the first page.
         T3PerfRewardDialog dialog = new T3PerfRewardDialog(title, rewardOrFine, item, new CallBackInterface() {
             @Override
             public Object callBack(Object obj) {
+                isLoading = false;
+                pageIndex = 1;
                 fetchPerfData();
                 return null;
             }
