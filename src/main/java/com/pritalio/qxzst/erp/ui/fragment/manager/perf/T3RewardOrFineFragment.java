@@ -213,6 +213,8 @@ public class T3RewardOrFineFragment extends ContainerHeadFragment {
             public Object callBack(Object obj) {
                 // After the dialog reports a change, the list is fetched again with the current
                 // dates and type.
+                pageIndex = 1;
+                isLoading = false;
                 fetchRewardData();
                 return null;
             }
