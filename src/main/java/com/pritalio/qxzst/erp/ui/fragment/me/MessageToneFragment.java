@@ -125,5 +125,9 @@ public class MessageToneFragment extends ContainerHeadFragment {
         super.onDestroyView();
         // Clears the ButterKnife fields after the view is destroyed.
         unbinder.unbind();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
     }
 }
