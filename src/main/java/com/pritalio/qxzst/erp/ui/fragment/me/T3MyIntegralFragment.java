@@ -177,6 +177,7 @@ public class T3MyIntegralFragment extends ContainerFragment {
                 ViewUtil.setTextColor(mTxtIntegralUseRecord, R.color.t3_black_gray_font);
                 // Switching tabs restarts paging at page 1 in replace mode, so the records of the
                 // other tab are not appended.
+                mAdapter.removeAllFooterView();
                 floatType = 0;
                 pageIndex = 1;
                 isLoading = false;
@@ -185,6 +186,7 @@ public class T3MyIntegralFragment extends ContainerFragment {
             case R.id.txt_integralUseRecord:
                 ViewUtil.setTextColor(mTxtIntegralObtainRecord, R.color.t3_black_gray_font);
                 ViewUtil.setTextColor(mTxtIntegralUseRecord, R.color.t3_blue);
+                mAdapter.removeAllFooterView();
                 floatType = 1;
                 pageIndex = 1;
                 isLoading = false;
