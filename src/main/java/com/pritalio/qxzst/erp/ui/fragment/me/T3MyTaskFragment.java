@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
@@ -26,11 +27,13 @@ public class T3MyTaskFragment extends ContainerHeadFragment {
     @BindView(R.id.txt_CaseStudy)
     TextView txt_CaseStudy; //案例研究
 
+    private Unbinder unbinder;
+
     @Override
     protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The four task TextViews are only bound here and get no click listeners.
         View view = inflater.inflate(R.layout.t3_my_task, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -43,6 +46,15 @@ public class T3MyTaskFragment extends ContainerHeadFragment {
     @Override
     protected int configCourseRes() {
         return 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
