@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.model.FileUploadParam;
+import com.pritalio.qxzst.erp.service.HttpRequestInterface;
 import com.pritalio.qxzst.erp.service.android_service.FileServerPathService;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.erp.util.AppHttpUtil;
@@ -129,22 +130,39 @@ public class T3PayCodeFragmnet extends ContainerHeadFragment {
 
     @Override
     public void doPhotoByAlbumCamera(int requestCode, Object result) {
-        // The stored value becomes the local picture path, so this session shows the new picture
-        // without waiting for the upload.
-        String pathPic = (String) result;
+        // Once the upload succeeds, the stored value becomes the local picture path, so this
+        // session shows the new picture.
+        final String pathPic = (String) result;
         ViewUtil.showImg(qrCodeImg, pathPic);
         if (type == 0) {
             //微信
             FileServerPathService service = new FileServerPathService();
             List<FileUploadParam> files = service.getFileParam("sp_shop", "wx_pay", "" + UserSingle.getInstance().getSpEmpResult().getShopId(), pathPic);
-            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, null);
+            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, new HttpRequestInterface() {
+                @Override
+                public void onSuccess(String response) {
+                    UserSingle.getInstance().getSpEmpResult().setWxPay(pathPic);
+                }
 
-            UserSingle.getInstance().getSpEmpResult().setWxPay(pathPic);
+                @Override
+                public boolean onFile(int code, String message, String response) {
+                    return false;
+                }
+            });
         } else if (type == 1) {
             FileServerPathService service = new FileServerPathService();
             List<FileUploadParam> files = service.getFileParam("sp_shop", "ali_pay", "" + UserSingle.getInstance().getSpEmpResult().getShopId(), pathPic);
-            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, null);
-            UserSingle.getInstance().getSpEmpResult().setAliPay(pathPic);
+            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, new HttpRequestInterface() {
+                @Override
+                public void onSuccess(String response) {
+                    UserSingle.getInstance().getSpEmpResult().setAliPay(pathPic);
+                }
+
+                @Override
+                public boolean onFile(int code, String message, String response) {
+                    return false;
+                }
+            });
         }
         // A code now exists, so the hint is shown whatever its state was before.
         txt_tips.setVisibility(View.VISIBLE);

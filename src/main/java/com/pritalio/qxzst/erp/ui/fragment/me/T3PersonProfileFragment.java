@@ -289,7 +289,7 @@ public class T3PersonProfileFragment extends ToolBarFragment {
         if (images==null||images.size()<=0){
             return;
         }
-        String pic = images.get(0).getOriginalPath();
+        final String pic = images.get(0).getOriginalPath();
         FileServerPathService service = new FileServerPathService();
         List<FileUploadParam> files = service.getFileParam(
                 "emp", "avatar",
@@ -298,6 +298,8 @@ public class T3PersonProfileFragment extends ToolBarFragment {
             @Override
             public void onSuccess(String response) {
                 ToastUtil.showShort("图片上传成功");
+                //头像
+                UserSingle.getInstance().getSpEmpResult().setAvatarId(pic);
             }
 
             @Override
@@ -306,8 +308,6 @@ public class T3PersonProfileFragment extends ToolBarFragment {
                 return false;
             }
         });
-        //头像
-        UserSingle.getInstance().getSpEmpResult().setAvatarId(pic);
-        ViewUtil.showImg(img_head, UserSingle.getInstance().getSpEmpResult().getAvatarId());
+        ViewUtil.showImg(img_head, pic);
     }
 }
