@@ -62,6 +62,7 @@ public class T3PersonalAchieveFragment extends ContainerHeadFragment implements 
         mViewPager.setOffscreenPageLimit(3);
         // false keeps the default drawing order of the pages.
         mViewPager.setPageTransformer(false,new ZoomOutPageTransformer());
+        mViewPager.addOnPageChangeListener(this);
     }
     @Override
     protected void clickRightButton(View view) {
