@@ -96,7 +96,7 @@ public class T3RepairDepotFragment extends ToolBarFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_shop:
-                if (TextUtils.isEmpty(shopResult.getPics())) {
+                if (shopResult == null || TextUtils.isEmpty(shopResult.getPics())) {
                     ToastUtil.showShort(ResourceUtils.getString(R.string.no_pics));
                 } else {
                     FileServerPathService sp = new FileServerPathService();
@@ -187,6 +187,9 @@ public class T3RepairDepotFragment extends ToolBarFragment {
      * address from the labels, and the region from the last area pick.
      */
     private void saveShopPrefile() {
+        if (shopResult == null) {
+            return;
+        }
         SpShopParam param = new SpShopParam();
         param.setNo(shopResult.getNo());
         param.setShopName(shopResult.getShopName());
