@@ -112,12 +112,12 @@ public class DefinedModelsFragment extends TabMenuFragment {
         mSideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                // The loop does not break, so the list ends up scrolled to the last item with the
-                // chosen letter, not the first.
+                // The loop stops at the first item with the chosen letter.
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     if (mAdapter.getData().get(i).getSortLetters().equals(index)) {
                         //滚动到指定的项
                         mRecyclerView.scrollToPosition(i);
+                        break;
                     }
                 }
             }
@@ -215,6 +215,9 @@ public class DefinedModelsFragment extends TabMenuFragment {
             if (AppHttpMethod.GET == httpMethod) {
                 handleCarModel(response);
             } else if (AppHttpMethod.DELETE == httpMethod) {
+                pageIndex = 1;
+                mAdapter.removeAllFooterView();
+                isLoading = false;
                 getCarBrands(true);
             }
         } else if (whatUrl.startsWith(HttpServerConfig.searchCar)) {
@@ -283,8 +286,11 @@ public class DefinedModelsFragment extends TabMenuFragment {
     @Override
     public boolean updateFragmentUI(Object obj) {
         // obj must be a String. An empty or null key shows the refresh spinner and reloads the
-        // unfiltered list at the current pageIndex. It always returns false.
+        // unfiltered list from page 1. It always returns false.
         searchKey = (String) obj;
+        pageIndex = 1;
+        mAdapter.removeAllFooterView();
+        isLoading = false;
         if (TextUtils.isEmpty(searchKey)) {
             mSwipeRefreshLayout.setRefreshing(true);
         }
