@@ -114,6 +114,7 @@ public class StandardModelsFragment extends TabMenuFragment {
                     if (mAdapter.getData().get(i).getSortLetters().equals(index)) {
 
                         mRecyclerView.scrollToPosition(i);
+                        break;
                     }
                 }
             }
@@ -262,6 +263,10 @@ public class StandardModelsFragment extends TabMenuFragment {
                     public void run() {
                         // pageIndex is advanced before the request, and isLoading tells
                         // handleCarSearch to append rather than replace.
+                        if (searchMode == NORMAL) {
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
+                            return;
+                        }
                         pageIndex++;
                         isLoading = true;
                         searchCar();
@@ -339,13 +344,30 @@ public class StandardModelsFragment extends TabMenuFragment {
         if (HttpServerConfig.CAR_BRAND.equals(whatUrl)) {
             handleCarBrand(response);
         } else if (whatUrl.startsWith(HttpServerConfig.CAR_MODE)) {
-            handleCarModel(response);
+            if (isSelectedUrl(whatUrl, true)) {
+                handleCarModel(response);
+            }
         } else if (whatUrl.startsWith(HttpServerConfig.CAR_SERIAL)) {
-            handleCarSerial(response);
+            if (isSelectedUrl(whatUrl, false)) {
+                handleCarSerial(response);
+            }
         } else if (whatUrl.startsWith(HttpServerConfig.searchCar)) {
             handleCarSearch(response);
         }
         return true;
+    }
+
+    private boolean isSelectedUrl(String whatUrl, boolean forModel) {
+        if (mCarBrandFilterList == null || firstPosition < 0 || firstPosition >= mCarBrandFilterList.size()) {
+            return false;
+        }
+        CarTypePojo brand = mCarBrandFilterList.get(firstPosition);
+        if (!forModel) {
+            return whatUrl.equals(HttpServerConfig.CAR_SERIAL + brand.getId());
+        }
+        List<CarTypePojo> serials = brand.getChildren();
+        return serials != null && secondPosition >= 0 && secondPosition < serials.size()
+                && whatUrl.equals(HttpServerConfig.CAR_MODE + serials.get(secondPosition).getId());
     }
 
     private void handleCarModel(Object response) {
@@ -353,8 +375,8 @@ public class StandardModelsFragment extends TabMenuFragment {
 
         List<CarTypePojo> types = (List<CarTypePojo>) response;
 
-        // Uses firstPosition and secondPosition as they are when the response arrives. If the user
-        // picks another brand or serial first, the models land under the new selection.
+        // Uses firstPosition and secondPosition as they are when the response arrives. onReqSuccess
+        // passes only responses for the serial that is still selected.
         mCarBrandFilterList.get(firstPosition).getChildren().get(secondPosition).getChildren().addAll(types);
         mAdapterExpand.notifyDataSetChanged();
         if (mExpandListView.isGroupExpanded(secondPosition)) {
@@ -500,6 +522,9 @@ public class StandardModelsFragment extends TabMenuFragment {
     @Override
     public boolean updateFragmentUI(Object obj) {
         searchKey = (String) obj;
+        pageIndex = 1;
+        mAdapter.removeAllFooterView();
+        isLoading = false;
         searchCar();
         return false;
     }
