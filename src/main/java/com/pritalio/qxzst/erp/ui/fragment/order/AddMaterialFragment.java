@@ -148,6 +148,9 @@ public class AddMaterialFragment extends ToolBarFragment {
                     }
                     // The list is reloaded with the loading indicator so the new filter takes
                     // effect.
+                    isLoading = false;
+                    pageIndex = 1;
+                    mAdapter.removeAllFooterView();
                     getStockMaterialData(true);
                 }
                 return null;
@@ -342,7 +345,12 @@ public class AddMaterialFragment extends ToolBarFragment {
                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                             String str = String.valueOf(input);
                             if (!TextUtils.isEmpty(str)) {
-                                BigDecimal price = new BigDecimal(str);
+                                BigDecimal price;
+                                try {
+                                    price = new BigDecimal(str);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 preUpdatePrice(price);
                             }
                         }
