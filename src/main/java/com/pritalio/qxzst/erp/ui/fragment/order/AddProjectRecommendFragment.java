@@ -187,9 +187,9 @@ public class AddProjectRecommendFragment extends TabLazyFragment{
         if (updateItemPriceIndex == -1) return;
         SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
         param.setInterval(SPUtil.readSP("INTERVAL_CODE"));
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-        // 0.1000000000000000055511151231257827021181583404541015625.
-        updateItemPrice = new BigDecimal(price);
+        // BigDecimal.valueOf(double) uses the shortest decimal form of the double, so 0.1 stays
+        // 0.1.
+        updateItemPrice = BigDecimal.valueOf(price);
         param.setItemPrice(updateItemPrice);
         param.setItemNo(mAdapter.getData().get(updateItemPriceIndex).getNo());
         fetchItemPrice(param);
