@@ -101,8 +101,8 @@ public class OrderStepsTest {
         // ord-l is quoted at the front desk, its first item dispatched there to 张技师, and started in the workshop
         AppDriver app = quote("粤C10004");
         app.activity().findViewById(R.id.txt_project_status).performClick(); // 派工
-        // all items come chosen; a tap on the second clears the choice, and 更换刹车片 is chosen
-        WorkshopCarListTest.dispatch(app, 2, 2, 1);
+        // all items come chosen; a tap on the second leaves 更换刹车片 chosen
+        WorkshopCarListTest.dispatch(app, 2, 2);
         RepairWorkTest.openCar(1, "粤C10004", "开工").getView().findViewById(R.id.startItemButton).performClick();
         RepairWorkTest.app().settle();
         String[][] orders = {{"粤C10004", "3"}, {"粤C10002", "0"}};

@@ -225,8 +225,8 @@ public class WorkshopCarListTest {
         WorkOrderSummaryFragment summary = app.waitFor(WorkOrderSummaryFragment.class);
         app.settle();
         summary.getView().findViewById(R.id.txt_project_status).performClick();
-        // all items come chosen; a tap on the first clears the choice, and 更换雨刮 is chosen
-        RecyclerView rows = dispatch(app, 2, 1, 2).getView().findViewById(R.id.recyclerView);
+        // all items come chosen; a tap on the first leaves 更换雨刮 chosen
+        RecyclerView rows = dispatch(app, 2, 1).getView().findViewById(R.id.recyclerView);
         String sent = AppDriver.get("mobile/def/sp/order_item/allocate").replace("\\\"", "\"");
         assertTrue(sent, sent.contains("\"spOrderItemIds\":[2],\"spOrderItemNames\":[\"更换雨刮\"]"));
         assertTrue(sent, sent.contains("\"operateName\":\"张技师\",\"principal\":true,\"ratio\":100"));

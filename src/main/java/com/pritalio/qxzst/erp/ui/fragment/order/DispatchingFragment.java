@@ -194,13 +194,14 @@ public class DispatchingFragment extends ToolBarFragment {
 
                 mAdapter.notifyDataSetChanged();
 
-                // Each setChecked here may fire checkedChangeListener, which replaces
-                // selectedItems with all rows when checked, or with none when it goes from checked
-                // to unchecked.
+                // Checking here may fire checkedChangeListener, which replaces selectedItems with
+                // all rows; unchecking detaches the listener first so a partial selection is kept.
                 if (selectedItems.size() == mAdapter.getData().size()) {
                     allCheckButton.setChecked(true);
                 } else {
+                    allCheckButton.setOnCheckedChangeListener(null);
                     allCheckButton.setChecked(false);
+                    allCheckButton.setOnCheckedChangeListener(checkedChangeListener);
                 }
 
                 // Once two or more items are selected, the multi-select guide popup has served its
@@ -388,6 +389,7 @@ public class DispatchingFragment extends ToolBarFragment {
         if ((repairResult != null) && (repairResult.getOrderItems() != null) && (repairResult.getOrderItems().size() > 0)) {
             mAdapter.setNewData(repairResult.getOrderItems());
             Integer parentItemNo = repairResult.getOrderItems().get(0).getParentItemNo();
+            isParentItemNo = false;
             for (RepairItemResult itemResult : repairResult.getOrderItems()) {
                 if (parentItemNo != null && itemResult.getParentItemNo() != null) {
                     if (parentItemNo.intValue() != itemResult.getParentItemNo().intValue()) {
@@ -447,6 +449,7 @@ public class DispatchingFragment extends ToolBarFragment {
             // Any item without a principal means some items are still undispatched, so the
             // "dispatch everything" tip is shown; otherwise the guide points at the right-hand
             // title button. Each flag is set right after showing, so each guide appears once.
+            isDispatching = false;
             for (RepairItemResult itemResult : repairResult.getOrderItems()) {
                 if (itemResult.getPrincipalId() == null) {
                     isDispatching = true;
@@ -500,6 +503,9 @@ public class DispatchingFragment extends ToolBarFragment {
 
     // 引导弹窗显示若干秒后自动关闭
     private void initTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         BaseTimerTask task = new BaseTimerTask(new ITimerListener() {
             @Override
