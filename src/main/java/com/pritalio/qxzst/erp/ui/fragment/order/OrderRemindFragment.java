@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.ui.fragment.order;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -102,11 +103,11 @@ public class OrderRemindFragment extends ToolBarFragment {
 
     private void fetchItemInfo() {
         // Both path parts come from stored preferences. With pageIndex 2 the query ends
-        // "?pageIndex=2&pageSize=30". The search text is appended as typed, and only when it is
+        // "?pageIndex=2&pageSize=30". The search text is appended URL-encoded, and only when it is
         // non-empty.
         String url = HttpServerConfig.service_item_all + SPUtil.readSP("ORDER_UUID") + "/" + SPUtil.readSP("INTERVAL_CODE") + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         if (!TextUtils.isEmpty(querystr)) {
-            url = url + "&querystr=" + querystr;
+            url = url + "&querystr=" + Uri.encode(querystr);
         }
         // The response is handled in onReqSuccess, where it is matched by the service_item_all
         // prefix.
@@ -141,6 +142,7 @@ public class OrderRemindFragment extends ToolBarFragment {
                     KeyBoardUtils.hideSysInput(getHoldingActivity(), mEdtSearch);
                     querystr = mEdtSearch.getText().toString();
                     pageIndex = 1;
+                    mAdapter.removeAllFooterView();
                     isLoading = false;
                     fetchItemInfo();
                 }
