@@ -321,7 +321,7 @@ public class WorkOrderBillFragment extends TabMenuFragment {
                                     taxesAmount = MathUtil.getBigDecimal(allPrice.doubleValue() * disCount, 2);
                                     mOrderItemsResult.setTax(taxesAmount);
                                 } else {
-                                    taxesAmount = new BigDecimal(disCount);
+                                    taxesAmount = BigDecimal.valueOf(disCount);
                                     mOrderItemsResult.setTax(taxesAmount);
                                 }
 
@@ -361,8 +361,8 @@ public class WorkOrderBillFragment extends TabMenuFragment {
                                 return;
                             }
                             // The limit is the actual receivable from the last calculateDeduct
-                            // run.
-                            if (cardDeduct.subtract(actualMoney).doubleValue() > 0) {
+                            // run plus the card deduction it already subtracted.
+                            if (cardDeduct.subtract(actualMoney.add(mOrderItemsResult.getMealsOffsetPrice())).doubleValue() > 0) {
                                 ToastUtil.showShort("抵扣金额不能大于实际应收");
                             } else {
                                 mTxtCardDeduct.setText("￥" + cardDeduct.doubleValue());
