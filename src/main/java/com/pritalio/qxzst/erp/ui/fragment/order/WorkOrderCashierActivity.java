@@ -229,6 +229,9 @@ public class WorkOrderCashierActivity extends ToolBarActivity {
     private void doSettleAccounts() {
         // The re-settle permission depends on the rescue flag and receiveId, so the payment info
         // must be loaded before this runs.
+        if (mPaymentBean == null) {
+            return;
+        }
         if (!UserSingle.getInstance().backBalanceAble(mPaymentBean.getIsRescue(), mPaymentBean.getReceiveId())) {
             MobclickAgent.onEvent(this, "Again_Balance");
             ToastUtil.showShort("没有重新结算的权限");
