@@ -73,6 +73,8 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
     private int insType;
     //商业险保险公司id，-1 表示未选择
     private int commercialId = -1;
+    //保险金额已填但未选择保险公司
+    private boolean companyMissing;
     @BindView(R.id.txt_traffic_insurance_name)
     TextView mTxtTrafficInsuranceName;
     @BindView(R.id.edt_traffic_insurance_money)
@@ -491,6 +493,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 SpOrderInsuranceResult item = new SpOrderInsuranceResult();
                 if (commercialId == -1) {
                     ToastUtil.showLong("选择商业险保险公司");
+                    companyMissing = true;
                 } else {
                     item.setInsuranceId(commercialId);
                     item.setInsuranceName(mTxtCommercialInsuranceName.getText().toString());
@@ -539,6 +542,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 SpOrderInsuranceResult item = new SpOrderInsuranceResult();
                 if (trafficId == -1) {
                     ToastUtil.showLong("选择交强险保险公司");
+                    companyMissing = true;
                 } else {
                     item.setInsuranceName(mTxtTrafficInsuranceName.getText().toString());
                     item.setInsuranceId(trafficId);
@@ -577,12 +581,12 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
         T3DialogUtil.buildAlertDialog(this, str, new CallBackInterface() {
             @Override
             public Object callBack(Object params) {
-                // The row leaves the list before the status and permission checks run.
-                fragment.mAdapterPart.getData().remove(dataDelete);
-                fragment.mAdapterPart.notifyDataSetChanged();
+                // The row leaves the list only after the status and permission checks pass.
                 if (fragment.mOrderItemsResult.getStatus() > 6) {
                     ToastUtil.showLong("工单已结算");
                 } else if (!fragment.isModifyPermission()) {
+                    fragment.mAdapterPart.getData().remove(dataDelete);
+                    fragment.mAdapterPart.notifyDataSetChanged();
                     // The delete request, the insurance post and the result are all issued here.
                     // The page stays open, and the delete reply sets the result again in
                     // onReqSuccess.
@@ -678,11 +682,11 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 .input("请输入工时费如100或折扣率0.8", "", new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                        // The field shows the text as entered, even when it is a rate. The stored
-                        // price is updated by doHourCostData.
+                        // The stored price is updated by doHourCostData, and the field then shows
+                        // the stored price.
                         if (!TextUtils.isEmpty(String.valueOf(input))) {
-                            mEdtHourCost.setText(String.valueOf(input));
                             doHourCostData(input);
+                            mEdtHourCost.setText("" + mOrderItem.getRealPrice().doubleValue());
                         }
                     }
                 }).show();
@@ -730,6 +734,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 // stored.
                 WorkOrderManager.deleteMeals(mOrderItem);
                 mOrderItem.setRealPrice(new BigDecimal(newPrice));
+                initData();
             }
         } catch (NumberFormatException e) {
             //不是小数 不是整数
@@ -739,16 +744,20 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
 
     /**
      * Used by the confirm button and by coupon and meal toggles. It saves the insurance, sets the
-     * result and closes the page, but only while the order is unsettled and the user may edit.
+     * result and closes the page, but only while the order is unsettled and the user may edit, and
+     * each claim amount has its company chosen.
      */
     private void doOrderConfirm() {
         //结算后不能修改
         if (mOrderItemsResult.getStatus() > 6) {
             ToastUtil.showLong("工单已结算");
         } else if (!isModifyPermission()) {
+            companyMissing = false;
             saveInsurance();
-            backPage();
-            finish();
+            if (!companyMissing) {
+                backPage();
+                finish();
+            }
         }
     }
 }
