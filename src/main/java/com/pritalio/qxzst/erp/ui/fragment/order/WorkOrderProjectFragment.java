@@ -138,7 +138,7 @@ public class WorkOrderProjectFragment extends TabMenuFragment {
         break;
       case R.id.lyt_car_time:
         // the delivery time can only be changed while the order is not yet settled
-        if(mOrderItemsResult.getStatus()<=7){
+        if(mOrderItemsResult.getStatus()<=6){
           Intent intent = new Intent(getHoldingActivity(), DatePickerTimeActivity.class);
           startActivityForResult(intent, REQUEST_DATE_TIME_CODE);
         }else{
