@@ -149,6 +149,9 @@ public class AllowanceFragment extends ContainerFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mSwipeRefreshLayout == null) {
+                            return;
+                        }
                         // Reset so that the response replaces the list from page one.
                         pageIndex = 1;
                         isLoading = false;
@@ -191,7 +194,11 @@ public class AllowanceFragment extends ContainerFragment {
                 + "?pageIndex=" + pageIndex
                 + "&pageSize=" + pageSize;
 
-        addHttpReqNoLoad(AppHttpMethod.GET, url, AllowanceDetailResult.class);
+        if (isShowLoading) {
+            addHttpReqLoad(AppHttpMethod.GET, url, AllowanceDetailResult.class);
+        } else {
+            addHttpReqNoLoad(AppHttpMethod.GET, url, AllowanceDetailResult.class);
+        }
     }
 
     @Override
