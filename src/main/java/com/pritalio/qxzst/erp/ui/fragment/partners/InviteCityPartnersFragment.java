@@ -185,8 +185,11 @@ public class InviteCityPartnersFragment extends ContainerFragment {
                     doInviteList(listInvite);
                 }
             } else if (AppHttpMethod.POST == httpMethod) {
-                // A successful invite post reloads the list with the loading indicator, using the
-                // current page state.
+                // A successful invite post reloads the list with the loading indicator, starting
+                // again from page 1 and replacing the list.
+                pageIndex = 1;
+                mAdapter.removeAllFooterView();
+                isLoading = false;
                 fetchInviteCityPartners(true);
             }
         }
@@ -204,8 +207,9 @@ public class InviteCityPartnersFragment extends ContainerFragment {
     }
 
     private void doInviteList(List<InvitePartnersResult.InviteListBean> listInvite) {
-        // A null or empty page leaves the adapter as it is.
-        if (listInvite != null && listInvite.size() > 0) {
+        // A null or empty page leaves the adapter as it is, except after load-more, where it ends
+        // loading.
+        if (isLoading || (listInvite != null && listInvite.size() > 0)) {
             if (isLoading) {
                 if (listInvite != null && listInvite.size() > 0) {
                     mAdapter.addData(listInvite);
