@@ -77,8 +77,8 @@ public class RequestWithdrawalsFragment extends ContainerFragment {
     private void initView() {
         mTxtMiddleTitle.setText("申请提现");
         mBtnCommonOval.setText("提现");
-        // The button starts disabled; only the text watcher below turns it on, once an amount is
-        // typed and the agreement box is ticked.
+        // The button starts disabled; the text watcher and checkbox listener below turn it on, once
+        // an amount is typed and the agreement box is ticked.
         mBtnCommonOval.setEnabled(false);
 
         fetchPartnersWithdrawalInfo();
@@ -87,8 +87,7 @@ public class RequestWithdrawalsFragment extends ContainerFragment {
     }
 
     /**
-     * Mirrors the checkbox state. It is read only when the amount text changes, so ticking the box
-     * alone does not change the button.
+     * Mirrors the checkbox state. It is read when the amount text or the checkbox changes.
      */
     private boolean isCheck;
 
@@ -97,6 +96,7 @@ public class RequestWithdrawalsFragment extends ContainerFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 isCheck = isChecked;
+                mBtnCommonOval.setEnabled(!TextUtils.isEmpty(mEdtPrice.getText().toString()) && isCheck);
             }
         });
     }
@@ -192,6 +192,10 @@ public class RequestWithdrawalsFragment extends ContainerFragment {
             case R.id.btn_common_oval:
                 // The request body is built only from the loaded bank record: bank name, number
                 // and payee.
+                if (mBankResult == null) {
+                    ToastUtil.showLong("请先添加银行卡");
+                    break;
+                }
                 PartnerWithdrawalResult param=new PartnerWithdrawalResult();
                 param.setBankName(mBankResult.getBankName());
                 param.setBankNo(mBankResult.getBankNo());
