@@ -86,7 +86,12 @@ public class PreviewCreateItemActivity extends ToolBarActivity {
                     param.setName(mEdtItemName.getText().toString().trim());
                     // The trimmed text is parsed exactly, so "12.50" keeps its two decimal places
                     // in the request.
-                    param.setPrice(new BigDecimal(mEdtTimeFree.getText().toString().trim()));
+                    try {
+                        param.setPrice(new BigDecimal(mEdtTimeFree.getText().toString().trim()));
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showLong("请输入正确的价格");
+                        break;
+                    }
                     // The interval comes from the INTERVAL_CODE preference, not from anything on
                     // this screen.
                     param.setInterval(SPUtil.readSP("INTERVAL_CODE"));
