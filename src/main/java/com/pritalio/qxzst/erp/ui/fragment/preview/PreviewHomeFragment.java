@@ -125,10 +125,10 @@ public class PreviewHomeFragment extends CustomNoToolBarFragment {
                 // back from ACache.
                 ACache.get(getHoldingActivity()).put(Constans.DETECT_PROGRAM_ID, String.valueOf(programId));
                 String detectProgramName = item.getDetectProgramName();
-                // A missing stage throws instead of being ignored. Any stage other than 0 or 1
+                // A missing stage is ignored. Any stage other than 0 or 1
                 // opens nothing.
                 if(item.getStage() == null){
-                    throw new NullPointerException("Preview stage is null!");
+                    return;
                 }
                 // Stage 0 opens the ring check, which asks for classifies with stage=0. Stage 1
                 // opens the scheme page.
