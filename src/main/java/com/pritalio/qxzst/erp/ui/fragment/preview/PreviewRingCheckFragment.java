@@ -142,6 +142,7 @@ public class PreviewRingCheckFragment extends ToolBarFragment {
         if (!TextUtils.isEmpty(posStr)) {
             // Restores the cached tab position, falling back to the first tab.
             curPos = Integer.parseInt(posStr);
+            if (curPos >= fragments.size()) curPos = 0;
         } else {
             curPos = 0;
         }
@@ -205,7 +206,7 @@ public class PreviewRingCheckFragment extends ToolBarFragment {
                 break;
             case R.id.txt_uncheck_normal:   // 未检测/正常
                 // Sends "nocheck" to the tab at curPos.
-                fragments.get(curPos).updateFragmentUI("nocheck");
+                if (!fragments.isEmpty()) fragments.get(curPos).updateFragmentUI("nocheck");
                 break;
         }
     }
@@ -273,7 +274,7 @@ public class PreviewRingCheckFragment extends ToolBarFragment {
                     case 1://暂存
                         // "暂存" only hands the remark to the current tab and sends no request. "收车"
                         // saves it to the server.
-                        fragments.get(curPos).updateFragmentUI(remark);
+                        if (!fragments.isEmpty()) fragments.get(curPos).updateFragmentUI(remark);
                         break;
                     case 2://收车
                         WeakHashMap<Object, Object> map = new WeakHashMap<>();
