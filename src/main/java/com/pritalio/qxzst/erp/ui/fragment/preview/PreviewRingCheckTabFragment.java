@@ -3,6 +3,7 @@ package com.pritalio.qxzst.erp.ui.fragment.preview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -214,8 +215,8 @@ public class PreviewRingCheckTabFragment extends TabLazyFragment {
 
     /**
      * stage is always 0, and a zero id is left out. Example: classifyId 5, detectReportId 12,
-     * programId 0 gives "?stage=0&classifyId=5&detectReportId=12". The search text is appended as
-     * typed.
+     * programId 0 gives "?stage=0&classifyId=5&detectReportId=12". The search text is appended
+     * URL-encoded.
      */
     private void fetchPreviewCheckClassify() {
         String url = HttpServerConfig.PREVIEW_CHECK_CLASSIFY_ITEM + "?stage=" + 0 + "&classifyId=" + classifyId;
@@ -226,7 +227,7 @@ public class PreviewRingCheckTabFragment extends TabLazyFragment {
             url += "&programId=" + programId;
         }
         if (!TextUtils.isEmpty(searchName)) {
-            url += "&detectItemName=" + searchName;
+            url += "&detectItemName=" + Uri.encode(searchName);
         }
         addHttpReqLoad(AppHttpMethod.GET, url, PreviewCheckDetectItems.class);
 
@@ -283,7 +284,7 @@ public class PreviewRingCheckTabFragment extends TabLazyFragment {
                 int source = 0;//环检，清除、删除
                 doCheckItemDelete(detectReportItemId, detectItemName, source);
 
-                return false;
+                return true;
             }
         });
 
@@ -445,7 +446,7 @@ public class PreviewRingCheckTabFragment extends TabLazyFragment {
                 String detectItemName = items.getDetectItemName();
                 int source = 1;
                 doCheckItemDelete(detectReportItemId, detectItemName, source);
-                return false;
+                return true;
             }
         });
     }
