@@ -133,7 +133,7 @@ public class PreviewSchemeFragment extends ToolBarFragment {
         // and refreshes its lifetime.
         String posStr = ACache.get(getHoldingActivity()).getAsString("curPos");
         if (!TextUtils.isEmpty(posStr)) {
-            curPos = Integer.parseInt(posStr);
+            curPos = Math.min(Integer.parseInt(posStr), len - 1);
         } else {
             curPos = 0;
         }
