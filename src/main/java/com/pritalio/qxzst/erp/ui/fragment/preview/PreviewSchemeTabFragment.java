@@ -3,6 +3,7 @@ package com.pritalio.qxzst.erp.ui.fragment.preview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -218,7 +219,7 @@ public class PreviewSchemeTabFragment extends TabLazyFragment {
             url = url + "&programId=" + programId;
         }
         if (!TextUtils.isEmpty(searchName)) {
-            url = url + "&detectItemName=" + searchName;
+            url = url + "&detectItemName=" + Uri.encode(searchName);
         }
         addHttpReqLoad(AppHttpMethod.GET, url, PreviewCheckDetectItems.class);
     }
@@ -278,7 +279,7 @@ public class PreviewSchemeTabFragment extends TabLazyFragment {
                 int detectReportItemId = items.getDetectReportItemId();
                 String detectItemName = items.getDetectItemName();
                 doCheckItemDelete(detectReportItemId, detectItemName, 0);
-                return false;
+                return true;
             }
         });
     }
@@ -448,7 +449,7 @@ public class PreviewSchemeTabFragment extends TabLazyFragment {
                 int detectReportItemId = items.getDetectReportItemId();
                 String detectItemName = items.getDetectItemName();
                 doCheckItemDelete(detectReportItemId, detectItemName, 1);
-                return false;
+                return true;
             }
         });
     }
