@@ -310,14 +310,18 @@ public class AddWashCarFragment extends ToolBarFragment {
             String carNoValue = car.getPlateNo();
             // The plate must be non-empty. The first character goes to the province view and the
             // rest go one per box. For example, "京A12345" puts "京" in the province view and "A"
-            // through "5" in boxes 0 to 5. Box 6 keeps whatever it showed before, and characters
+            // through "5" in boxes 0 to 5. Boxes with no character are cleared, and characters
             // past the seventh box are dropped.
             String nativeValue = carNoValue.substring(0, 1);
             String noValue = carNoValue.substring(1, carNoValue.length());
             plateNativeValue.setText(nativeValue);
-            for (int i = 0; i < plateNoValue.length && i < noValue.length(); i++) {
-                plateNoValue[i].setText(noValue.substring(i, i + 1));
-                plateNoValue[i].setVisibility(View.VISIBLE);
+            for (int i = 0; i < plateNoValue.length; i++) {
+                if (i < noValue.length()) {
+                    plateNoValue[i].setText(noValue.substring(i, i + 1));
+                    plateNoValue[i].setVisibility(View.VISIBLE);
+                } else {
+                    plateNoValue[i].setText("");
+                }
             }
 
             customName.setText(car.getName());
