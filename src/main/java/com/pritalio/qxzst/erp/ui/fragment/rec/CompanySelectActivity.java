@@ -47,6 +47,7 @@ public class CompanySelectActivity extends ToolBarActivity {
      */
     private List<CompanyOwnerResult> mCompanyResultList = new ArrayList<>();
     private List<CompanyOwnerResult> mCompanySearchList = new ArrayList<>();
+    private List<CompanyOwnerResult> mCompanyAllList = new ArrayList<>();
 
     @Override
     public int setLayoutId() {
@@ -113,9 +114,9 @@ public class CompanySelectActivity extends ToolBarActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     KeyBoardUtils.hideSysInput(CompanySelectActivity.this, mEdtSearch);
                     String companyName = mEdtSearch.getText().toString();
-                    if(mAdapter.getData() != null && mAdapter.getData().size() > 0){
-                        // the adapter may already hold mCompanySearchList, so filter a copy
-                        List<CompanyOwnerResult> source = new ArrayList<>(mAdapter.getData());
+                    if(mCompanyAllList.size() > 0){
+                        // always filter the full list loaded from the server
+                        List<CompanyOwnerResult> source = mCompanyAllList;
                         mCompanySearchList.clear();
                         for(CompanyOwnerResult co : source){
                             // Case-sensitive substring match. getOwnerName() must not be null.
@@ -136,6 +137,7 @@ public class CompanySelectActivity extends ToolBarActivity {
         if (whatUrl.startsWith(HttpServerConfig.COMPANY_OWNER)) {
             List<CompanyOwnerResult> list = (List<CompanyOwnerResult>) response;
             if (list != null && list.size() > 0) {
+                mCompanyAllList = new ArrayList<>(list);
                 mAdapter.setNewData(list);
             } else {
                 // An empty list makes the adapter show its empty view.
