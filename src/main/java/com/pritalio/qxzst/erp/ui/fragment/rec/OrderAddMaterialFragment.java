@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.ui.fragment.rec;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -264,7 +265,14 @@ public class OrderAddMaterialFragment extends ToolBarFragment {
                             if (!TextUtils.isEmpty(str)) {
                                 // BigDecimal keeps the typed decimal exactly, so "12.50" is sent
                                 // as "12.50".
-                                BigDecimal price = new BigDecimal(str);
+                                // Text that BigDecimal rejects, such as ".", leaves the price
+                                // as it was.
+                                BigDecimal price;
+                                try {
+                                    price = new BigDecimal(str);
+                                } catch (NumberFormatException ignore) {
+                                    return;
+                                }
                                 preUpdatePrice(price);
                             }
 
@@ -480,7 +488,7 @@ public class OrderAddMaterialFragment extends ToolBarFragment {
         String url;
         if (!TextUtils.isEmpty(querystr)) {
             url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL +
-                    "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + querystr;
+                    "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + Uri.encode(querystr);
         } else {
             url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL +
                     "&pageSize=" + pageSize + "&pageIndex=" + pageIndex;
