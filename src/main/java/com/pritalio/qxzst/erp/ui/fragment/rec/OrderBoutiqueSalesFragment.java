@@ -38,7 +38,9 @@ import com.pritalio.qxzst.erp.ui.dialog.common.T3DialogUtil;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +93,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
                         mData.clear();
                         if (stockitems != null) {
                             mData.addAll(stockitems);
-                            mAdapter.addData(stockitems);
+                            mAdapter.setNewData(mData);
                         }
                     }
                 } else {
@@ -102,7 +104,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
                         mData.clear();
                         if (carStockitem != null) {
                             mData.addAll(carStockitem);
-                            mAdapter.addData(carStockitem);
+                            mAdapter.setNewData(mData);
                         }
                     }
                 }
@@ -155,7 +157,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
                         mData.clear();
                         if (stockitems != null) {
                             mData.addAll(stockitems);
-                            mAdapter.addData(stockitems);
+                            mAdapter.setNewData(mData);
                         }
                     }
                 } else {
@@ -166,7 +168,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
                         mData.clear();
                         if (carStockitem != null) {
                             mData.addAll(carStockitem);
-                            mAdapter.addData(carStockitem);
+                            mAdapter.setNewData(mData);
                         }
                     }
                 }
@@ -312,8 +314,8 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
         public Object callBack(Object obj) {
             switch (what) {
                 case R.id.priceValue: {
-                    // The raw dialog text is passed on. Non-numeric text makes new BigDecimal
-                    // throw in preUpdatePrice before any request is sent.
+                    // The raw dialog text is passed on. Non-numeric text is rejected in
+                    // preUpdatePrice before any request is sent.
                     preUpdatePrice(obj.toString());
                     break;
                 }
@@ -336,7 +338,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
 
     /**
      * A part not yet selected is first added with amount 1.0 if permitted. The count dialog opens
-     * in either case.
+     * only when the part is selected or was just added.
      */
     private void updateCount(SpShopPartResult part) {
         boolean isSelected = itemService.hasMaterial(part, selectResultItems);
@@ -352,6 +354,8 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
                 itemService.addPartSelected(selectParts, selectResultItems);
                 mAdapter.notifyDataSetChanged();
                 parentHandler.sendEmptyMessage(0);
+            } else {
+                return;
             }
         }
         T3DialogUtil.buildInputNumberDialog(getHoldingActivity(), part.getName(), "材料数量", "输入数量", new UpdateCallBack(R.id.useCount));
@@ -407,7 +411,11 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
      */
     private void preUpdatePrice(String price) {
         long[] partIds = new long[1];
-        partPrice = new BigDecimal(price);
+        try {
+            partPrice = new BigDecimal(price);
+        } catch (NumberFormatException e) {
+            return;
+        }
         partIds[0] = updatePricePart.getPartId();
         Map param = new HashMap();
         param.put("priceType", 1);
@@ -468,7 +476,12 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
     private String getStockUrl() {
         String url = "";
         if (!TextUtils.isEmpty(querystr)) {
-            url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + querystr;
+            String q = querystr;
+            try {
+                q = URLEncoder.encode(querystr, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+            }
+            url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + q;
         } else
             url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex;
         return url;
@@ -479,7 +492,6 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
         stockitems = (List<SpShopPartResult>) response;
         if (this.isLoading) {
             if (stockitems != null && stockitems.size() > 0) {
-                mData.addAll(stockitems);
                 mAdapter.addData(stockitems);
                 mAdapter.notifyDataChangedAfterLoadMore(true);
             } else {
@@ -493,7 +505,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
             mData.clear();
             if (stockitems != null && stockitems.size() > 0) {
                 mData.addAll(stockitems);
-                mAdapter.setNewData(stockitems);
+                mAdapter.setNewData(mData);
             } else {
                 String errorStr = searchKeyWords.getText().toString();
                 if (!TextUtils.isEmpty(errorStr)) {
@@ -511,7 +523,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
         mData.clear();
         if (carStockitem != null) {
             mData.addAll(carStockitem);
-            mAdapter.addData(carStockitem);
+            mAdapter.setNewData(mData);
         }
     }
 
