@@ -205,6 +205,23 @@ public class ReceptionTest {
         assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤B99999", "UTF-8"))).getString("data"));
     }
 
+    /** A plate retyped on the form after a known car was found, that no car has, brings no owner of that car along. */
+    @Test
+    public void aPlateRetypedOnTheFormDropsTheOwnerOfTheCarBefore() throws Exception {
+        AppDriver app = openReception("粤B67890");
+        AppDriver.click(app.activity().findViewById(R.id.plateNoValue0));
+        tapKeys("删除", "删除", "删除", "删除", "删除");
+        tapKeys("BD55555".split(""));
+        app.settle();
+        app.activity().findViewById(R.id.vinValue).performClick();
+        typeVin("LFV2A21K8A3000001").findViewById(R.id.rightButton).performClick();
+        app.settle();
+        app.activity().findViewById(R.id.img_confirm).performClick();
+        app.settle();
+        assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/def/spcars?plateNo=" + URLEncoder.encode("粤BD55555", "UTF-8"))).getString("data"));
+        assertEquals("输入车主信息", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Types the VIN into the VIN dialog on screen, a character a box; the dialog is answered. */
     static Dialog typeVin(String text) {
         Dialog vin = ShadowDialog.getLatestDialog();

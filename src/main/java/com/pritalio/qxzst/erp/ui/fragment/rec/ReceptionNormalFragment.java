@@ -342,6 +342,7 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
                 fetchModelByVin(mVinScan);
             }
             if (recCarResult.getName() == null) {
+                fillTextViewByCar(recCarResult);
                 searchCarByNo();
 
             } else {
@@ -497,6 +498,8 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
         mLytOwnerName.setClickable(true);
         mLytUserName.setClickable(true);
         mCarModeValueLayout.setClickable(true);
+        mVinButton.setClickable(true);
+        mVinValue.setClickable(true);
     }
 
     @OnClick({R.id.saoCarButton, R.id.vinButton, R.id.img_confirm, R.id.lyt_ownerName,
@@ -1277,9 +1280,13 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
             String nativeValue = carNoValue.substring(0, 1);
             String noValue = carNoValue.substring(1, carNoValue.length());
             plateNativeValue.setText(nativeValue);
-            for (int i = 0; i < plateNoValue.length && i < noValue.length(); i++) {
-                plateNoValue[i].setText(noValue.substring(i, i + 1));
-                plateNoValue[i].setVisibility(View.VISIBLE);
+            for (int i = 0; i < plateNoValue.length; i++) {
+                if (i < noValue.length()) {
+                    plateNoValue[i].setText(noValue.substring(i, i + 1));
+                    plateNoValue[i].setVisibility(View.VISIBLE);
+                } else {
+                    plateNoValue[i].setText("");
+                }
             }
 
             mVinValue.setText(receiveCarResult.getVin());// 车辆VIN码
@@ -1361,6 +1368,13 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
             modelName = "";
             // Price becomes zero here, while the appointment branch leaves price unchanged.
             price = BigDecimal.ZERO;
+            sendNameCall = "";
+            sendPhoneCall = "";
+            ownerNameCall = "";
+            ownerPhoneCall = "";
+            isRec = false;
+            appointResult = null;
+            clickViewAble();
         }
     }
 
