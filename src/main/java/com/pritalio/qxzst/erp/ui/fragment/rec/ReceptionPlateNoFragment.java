@@ -294,7 +294,9 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
 
     private void showPlateFilterDialog() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(mActivity, LinearLayoutManager.HORIZONTAL));
+        if (mRecyclerView.getAdapter() == null) {
+            mRecyclerView.addItemDecoration(new RecyclerViewDivider(mActivity, LinearLayoutManager.HORIZONTAL));
+        }
         mAdapterMatching = new ReceivePlateMatchingAdapter();
         mRecyclerView.setAdapter(mAdapterMatching);
         // An empty or null result hides the list and clears its data.
@@ -331,7 +333,9 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
         if (type == 4) {
             String objec = (String) object;
             initCarNoNative(objec);
-            searchCar();
+            if (TextUtils.isEmpty(objec) || objec.length() < 7) {
+                searchCar();
+            }
         } else if (type == 5) {
             // recCarResult is replaced here, so a later lookup with no match keeps these licence
             // fields.
@@ -346,7 +350,9 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
             ErpMap.putValue("address", objec[3]);
             ErpMap.putValue("registerTime", objec[8]);
             ErpMap.putValue("engine", objec[7]);
-            searchCar();
+            if (TextUtils.isEmpty(objec[0]) || objec[0].length() < 7) {
+                searchCar();
+            }
         }
     }
 
@@ -497,7 +503,7 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
     /**
      * A 7-character plate puts its first character in plateNativeValue and the rest in boxes 0 to
      * 5. An 8-character plate puts its first two characters there instead. For example, "X123456"
-     * gives "X" plus "1" to "6", and box 6 keeps its old text. Other non-empty lengths change no
+     * gives "X" plus "1" to "6", and box 6 is cleared. Other non-empty lengths change no
      * field. Empty input clears the boxes but not plateNativeValue.
      */
     private void initCarNoNative(String plateNo) {
@@ -512,11 +518,13 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
                 for (int i = 0; i < plateNoValue.length && i < plateNo.length() - 1; i++) {
                     plateNoValue[i].setText(plateNo.substring(i + 1, i + 2));
                 }
+                plateNoValue[6].setText("");
             } else if (length == 8) {
                 plateNativeValue.setText(plateNo.substring(0, 2));
                 for (int i = 0; i < plateNoValue.length && i < plateNo.length() - 2; i++) {
                     plateNoValue[i].setText(plateNo.substring(i + 2, i + 3));
                 }
+                plateNoValue[6].setText("");
 
             }
 
