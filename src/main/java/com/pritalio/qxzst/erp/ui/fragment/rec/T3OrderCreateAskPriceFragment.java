@@ -143,6 +143,7 @@ public class T3OrderCreateAskPriceFragment extends ContainerHeadFragment {
         if (!TextUtils.isEmpty(partName) && !ecpPartName.equals(partName)) {
             ecpPartName = partName;
             loadingEPC.setVisibility(View.VISIBLE);
+            loadingEPCHandler.removeMessages(0);
             loadingEPCHandler.sendEmptyMessageDelayed(0, 1L);
             HashMap<String, Object> map = new HashMap<>();
             String carVin = (String) ErpMap.getValue("carVin", false);
@@ -286,6 +287,7 @@ public class T3OrderCreateAskPriceFragment extends ContainerHeadFragment {
     @Override
     public boolean onReqFailure(AppHttpMethod httpMethod, String whatUrl, int code, String message, String response) {
         loadingEPC.setVisibility(View.GONE);
+        loadingEPCHandler.removeMessages(0);
         ToastUtil.showLong(message);
         return true;
     }
