@@ -142,6 +142,34 @@ public class WashCarTest {
         }
     }
 
+    @Test
+    public void washesTheNextCarUnderItsOwnPlate() throws Exception {
+        // a new-energy plate of eight characters waits before one of seven
+        String[] plates = {"粤AD12345", "粤B55503"};
+        AppDriver.seed("mobile/def/sp/owner_washing", "{\"plateNo\":\"" + plates[0] + "\",\"name\":\"郑三\",\"mobile\":\"13966660003\",\"modelName\":\"比亚迪 汉EV\"}");
+        AppDriver.seed("mobile/def/sp/owner_washing", "{\"plateNo\":\"" + plates[1] + "\",\"name\":\"王四\",\"mobile\":\"13966660004\",\"modelName\":\"朗逸 1.6L\"}");
+        AppDriver app = openWash();
+        for (int i = 0; i < 2; i++) { // once the first car is washed, the screen shows the next
+            app.activity().findViewById(R.id.price).performClick();
+            app.settle();
+            MaterialDialog price = (MaterialDialog) ShadowDialog.getLatestDialog();
+            price.getInputEditText().setText("30");
+            price.getActionButton(DialogAction.POSITIVE).performClick();
+            app.activity().findViewById(R.id.xicheEmpLayout).performClick();
+            app.settle();
+            Dialog emps = ShadowDialog.getLatestDialog();
+            AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
+            AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
+            app.activity().findViewById(R.id.confirmButton).performClick();
+            app.settle();
+            assertEquals("处理成功,等待结算", ShadowToast.getTextOfLatestToast());
+        }
+        JSONArray orders = AppDriver.records("mobile/def/spcars?status=6");
+        assertEquals(plates[0], orders.getJSONObject(orders.size() - 2).getString("plateNo"));
+        assertEquals(plates[1], orders.getJSONObject(orders.size() - 1).getString("plateNo"));
+        startServer(); // the other cases start from the class's own records
+    }
+
     private static AppDriver openWash() throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000012", "wash123");

@@ -513,9 +513,13 @@ public class WashCarFragment extends ToolBarFragment {
 				String nativeValue = carNoValue.substring(0, 1);
 				String noValue = carNoValue.substring(1, carNoValue.length());
 				this.plateNativeValue.setText(nativeValue);
-				for (int index = 0; index < plateNoValue.length && index < noValue.length(); index++) {
-					plateNoValue[index].setText(noValue.substring(index, index + 1));
-					plateNoValue[index].setVisibility(View.VISIBLE);
+				for (int index = 0; index < plateNoValue.length; index++) {
+					if (index < noValue.length()) {
+						plateNoValue[index].setText(noValue.substring(index, index + 1));
+						plateNoValue[index].setVisibility(View.VISIBLE);
+					} else {
+						plateNoValue[index].setText("");
+					}
 				}
 			}
 			if (!TextUtils.isEmpty(queenItem.getName()))
@@ -731,7 +735,7 @@ public class WashCarFragment extends ToolBarFragment {
 	private void deleteMeal(WorkOrderMealResult meal) {
 		for (SpOrderItemResult item : UIorderItem) {
 			orderService.getMealType(item);
-			if (item.getOwnerMealsId().intValue() == meal.getId().intValue()) {
+			if (item.getOwnerMealsId() != null && item.getOwnerMealsId().equals(meal.getId())) {
 				WorkOrderManager.deleteMeals(item);
 			}
 		}
@@ -847,6 +851,10 @@ public class WashCarFragment extends ToolBarFragment {
 		findWashingQueen();
 		//清除套餐和优惠券数据
 		mealCouponsResults = null;
+		isVoucher = null;
+		isPackage = null;
+		ownerCouponId = null;
+		ownerMealsId = null;
 
 		showRemaindDialog(-1, "处理成功,等待结算");
 	}
@@ -1009,13 +1017,13 @@ public class WashCarFragment extends ToolBarFragment {
 			String nativeValue = carNoValue.substring(0, 1);
 			String noValue = carNoValue.substring(1, carNoValue.length());
 			this.plateNativeValue.setText(nativeValue);
-			for (int i = 0; i < plateNoValue.length && i < noValue.length(); i++) {
-				plateNoValue[i].setText(noValue.substring(i, i + 1));
+			for (int i = 0; i < plateNoValue.length; i++) {
+				plateNoValue[i].setText(i < noValue.length() ? noValue.substring(i, i + 1) : "");
 				plateNoValue[i].setVisibility(View.VISIBLE);
 			}
 		}
 		carModel.setText(receiveCarResult.getModelLabel());
-		customName.setText(""+receiveCarResult.getName());
+		customName.setText(receiveCarResult.getName());
 		customPhone.setText(receiveCarResult.getMobile());
 
 		String strName = "车主姓名";
@@ -1086,12 +1094,12 @@ public class WashCarFragment extends ToolBarFragment {
 		BigDecimal washPrice = BigDecimal.ZERO;
 		// The parameter object is built only when none exists. After an owner-conflict retry or a
 		// queue-path submit, the existing one is reused.
+		if (!TextUtils.isEmpty(priceValue))
+			washPrice = new BigDecimal(priceValue);
 		if (orderParam == null && !TextUtils.isEmpty(priceValue)) {
 			orderParam = new SpOwnerWashingOrderParam();
-			
-			washPrice = new BigDecimal(priceValue);
-			orderParam.setRealPrice(washPrice);
 		}
+		orderParam.setRealPrice(washPrice);
 
 		// A model picked by hand wins over looked-up ids. Its list is read as brand, serial, model
 		// at indices 0, 1, 2, null ids become 0, and the VIN is sent as ERROR_VIN.
@@ -1219,10 +1227,9 @@ public class WashCarFragment extends ToolBarFragment {
 				orderParam.setOriginalPrice(item.getOriginalPrice());
 				orderParam.setRealPrice(new BigDecimal(priceValue));
 				// The deduction is the original price minus the entered price, for example 50 - 35
-				// = 15. It goes through double, so it only holds when both values fit a double
-				// exactly.
+				// = 15. It is computed in decimal arithmetic, so the amount is exact.
 				orderParam.setDeductMoney(
-						new BigDecimal(item.getOriginalPrice().doubleValue() - orderParam.getRealPrice().doubleValue()));
+						item.getOriginalPrice().subtract(orderParam.getRealPrice()));
 			}
 		}
 		// This path updates an existing queue entry. Car data comes from the selected queue item
