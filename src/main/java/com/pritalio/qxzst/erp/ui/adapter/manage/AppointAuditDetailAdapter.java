@@ -30,6 +30,6 @@ public class AppointAuditDetailAdapter extends CommonAdapter<SpOwnerAppointItemR
     @Override
     protected void bindViewHolder(BaseViewHolder holder, int pos, SpOwnerAppointItemResult data) {
         holder.setText(R.id.tv_itemName, data.getItemName());
-        holder.setText(R.id.tv_price, "￥" + (data.getPrice() == null ? 0 : data.getPrice().intValue()));
+        holder.setText(R.id.tv_price, "￥" + (data.getPrice() == null ? "0" : data.getPrice().toPlainString()));
     }
 }

@@ -29,6 +29,7 @@ import com.pritalio.qxzst.erp.ui.view.ListViewForScrollView;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,13 +153,13 @@ public class AppointAuditDetailFragment extends ContainerHeadFragment {
         List<SpOwnerAppointItemResult> list = (List<SpOwnerAppointItemResult>) response;
         if (list != null && list.size() > 0) {
             mData.addAll(list);
-            // Each price is cut to a whole number before summing, so 12.5 and 7.8 add up to 19.
+            // Prices are summed with their fractional parts, so 12.5 and 7.8 add up to 20.3.
             // The total label is only set when at least one item came back.
-            int price = 0;
+            BigDecimal price = BigDecimal.ZERO;
             for (SpOwnerAppointItemResult oar : list) {
-                price += oar.getPrice().intValue();
+                price = price.add(oar.getPrice());
             }
-            tv_totalPrice.setText("总价：￥" + price);
+            tv_totalPrice.setText("总价：￥" + price.toPlainString());
         }
         mAdapter.notifyDataSetChanged();
     }
