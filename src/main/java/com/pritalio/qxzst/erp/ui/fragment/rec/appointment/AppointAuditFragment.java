@@ -47,11 +47,13 @@ public class AppointAuditFragment extends TabFragment {
 
 
     /**
-     * Reloads with the loading indicator. The current pageIndex and isLoading mode are kept.
+     * Reloads with the loading indicator, restarting at page 1 and replacing the list.
      */
     @Override
     public boolean updateFragmentUI(Object object) {
 
+        pageIndex = 1;
+        isLoading = false;
         processAppointMsg();
         return false;
     }
@@ -172,6 +174,7 @@ public class AppointAuditFragment extends TabFragment {
 
         } else {
             if (re != null && re.size() > 0) {
+                mData.clear();
                 mData.addAll(re);
                 mAdapter.setNewData(re);
             } else {
