@@ -158,10 +158,11 @@ public class AppointComeFragment extends TabFragment {
     }
 
     /**
-     * Reloads in replace mode using the current pageIndex.
+     * Reloads in replace mode starting again from page 1.
      */
     @Override
     public boolean updateFragmentUI(Object object) {
+        pageIndex = 1;
         processCome(false);
         return false;
     }
