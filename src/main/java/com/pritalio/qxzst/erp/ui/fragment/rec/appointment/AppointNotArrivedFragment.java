@@ -225,7 +225,7 @@ public class AppointNotArrivedFragment extends TabFragment {
         List<SpOwnerAppointAuditResult> re = null;
         if (list != null && list.size() > 0) {
             re = list.get(0).getResults();
-        } else {
+        } else if (!isUp) {
             mAdapter.setNewData(new ArrayList<SpOwnerAppointAuditResult>());
         }
 
@@ -266,6 +266,8 @@ public class AppointNotArrivedFragment extends TabFragment {
         }
         // The list is re-requested after every successful receive response, whether or not a car
         // came back.
+        pageIndex = 1;
+        isUp = false;
         processNotArrive(false);
     }
 
@@ -288,7 +290,9 @@ public class AppointNotArrivedFragment extends TabFragment {
 
     @Override
     public boolean updateFragmentUI(Object object) {
-        // Reloads with the loading indicator, keeping the current pageIndex and isUp.
+        // Reloads from the first page with the loading indicator.
+        pageIndex = 1;
+        isUp = false;
         processNotArrive(true);
         return false;
     }
