@@ -181,11 +181,12 @@ public class AppointRefuseFragment extends TabFragment {
     }
 
     /**
-     * Called when this tab is selected. It re-requests without touching pageIndex, replaces the
+     * Called when this tab is selected. It re-requests page 1, replaces the
      * list with the reply, and returns false.
      */
     @Override
     public boolean updateFragmentUI(Object obj) {
+        pageIndex = 1;
         processRefuse(false);
         return false;
     }
