@@ -323,7 +323,7 @@ public class NewAppointmentFragment extends ToolBarFragment {
                     plateNoValue[i].setText(noValue.substring(i, i + 1));
                     plateNoValue[i].setVisibility(View.VISIBLE);
                 } else {
-                    continue;
+                    plateNoValue[i].setText("");
                 }
             }
 
