@@ -119,6 +119,8 @@ public class PendingAuditFragment extends TabMenuFragment {
             handlePendingAudit(response);
         } else {
             // 审核操作完成后刷新待审核列表
+            pageIndex = 1;
+            isLoading = false;
             processPendingAudit(false);
         }
         return true;
