@@ -312,6 +312,8 @@ public class RemindDetailFragment extends TabLazyFragment {
             }
             // Every list response drops the selection, including load-more pages.
             mSelectData.clear();
+            chb_select.setChecked(false);
+            doSelectCount();
         }else if(whatUrl.startsWith(HttpServerConfig.REMIND_DELEATE)) {
             // no handler when the fragment was recreated through the no-arg constructor
             if (mHandlerNum != null) {
@@ -319,6 +321,8 @@ public class RemindDetailFragment extends TabLazyFragment {
                 mHandlerNum.sendEmptyMessage(0);
             }
             mSelectData.clear();
+            pageIndex = 1;
+            isLoading = false;
             fetchRemindData(true);
         }
         return true;
