@@ -90,7 +90,7 @@ public class RemindFragment extends ToolBarFragment {
     public void onClickRight() {
         super.onClickRight();
 
-        rightIn(new NewAppointmentFragment(),1);
+        rightIn(new RemindDetailBatchFragment(),1);
 
     }
 
@@ -144,8 +144,10 @@ public class RemindFragment extends ToolBarFragment {
             mTabLayout.addTab(mTabLayout.newTab().setText(titles.get(i)));
         }
 
+        int current = mViewPager.getCurrentItem();
         adapter = new T3FragmentAdapter(getActivity().getSupportFragmentManager(),fragments,titles);
 
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // Selecting a tab moves the pager to the same position.
@@ -161,6 +163,9 @@ public class RemindFragment extends ToolBarFragment {
         // rebuilt and do not refetch.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        if (current < len) {
+            mViewPager.setCurrentItem(current);
+        }
     }
 
     @Override
