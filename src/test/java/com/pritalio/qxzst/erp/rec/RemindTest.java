@@ -108,6 +108,22 @@ public class RemindTest {
         assertEquals(3, ((RecyclerView) deleted.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    /** In delete mode, one row's own delete removes only that row; the ticked rows stay. */
+    @Test
+    public void oneRowsDeleteInDeleteModeLeavesTheTickedRows() throws Exception {
+        AppDriver app = openReminders();
+        app.activity().findViewById(R.id.lyt_remind_delete).performClick();
+        app.settle();
+        list(app).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_select).performClick();
+        app.settle();
+        Object ticked = ((RemindTodayAdapter) list(app).getAdapter()).getData().get(0).getSpRemindSourceId();
+        list(app).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_delete).performClick();
+        app.settle();
+        confirm(app);
+        assertEquals(2, ((RemindTodayAdapter) list(app).getAdapter()).getData().size());
+        assertEquals(ticked, ((RemindTodayAdapter) list(app).getAdapter()).getData().get(0).getSpRemindSourceId());
+    }
+
     /** 提醒 on a car's order page opens the car's own open reminders by kind; a car without any opens none. */
     @Test
     public void aCarsOwnRemindersOpenFromItsOrderPage() throws Exception {

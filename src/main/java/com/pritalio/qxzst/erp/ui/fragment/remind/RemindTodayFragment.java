@@ -138,11 +138,11 @@ public class RemindTodayFragment extends ToolBarFragment {
     // -1：所有，1：和我相关
     private int blMyRemind = -1;
 
-    private void deleteSelectRemind() {
+    private void deleteSelectRemind(List<RemindTodayResult> items) {
         // This builds the delete body {"remindSourceIds":[{"remindSourceId":id}, ...]}, with one
-        // entry per selected row.
+        // entry per given row.
         final List<WeakHashMap<String, Object>> paramList = new ArrayList();
-        for (RemindTodayResult item : mSelectData) {
+        for (RemindTodayResult item : items) {
             final WeakHashMap<String, Object> param = new WeakHashMap();
             param.put("remindSourceId", item.getSpRemindSourceId());
             paramList.add(param);
@@ -152,12 +152,12 @@ public class RemindTodayFragment extends ToolBarFragment {
         fetchRemindDelete(map);
     }
 
-    private void showDeleteDialog() {
+    private void showDeleteDialog(final List<RemindTodayResult> items) {
         DeleteTipsDialog dlg = new DeleteTipsDialog(getHoldingActivity(), "确定删除提醒？");
         dlg.setCallBack(new CallBackInterface() {
             @Override
             public Object callBack(Object obj) {
-                deleteSelectRemind();
+                deleteSelectRemind(items);
                 return null;
             }
         });
@@ -323,7 +323,7 @@ public class RemindTodayFragment extends ToolBarFragment {
                 mLytDelete.setVisibility(View.GONE);
                 break;
             case R.id.btn_delete:
-                showDeleteDialog();
+                showDeleteDialog(mSelectData);
                 break;
             case R.id.lyt_new_appointment:
                 rightIn(new NewAppointmentFragment(), 1);
@@ -372,10 +372,12 @@ public class RemindTodayFragment extends ToolBarFragment {
             // Any list response, including a load-more page, empties the selection. Selected rows
             // therefore never outlive the list they were picked from.
             mSelectData.clear();
+            chb_select.setChecked(false);
         } else if (whatUrl.startsWith(HttpServerConfig.REMIND_DELEATE)) {
             // After a delete, the list is reloaded from page 1 so the removed rows disappear and
             // paging starts over.
             mSelectData.clear();
+            chb_select.setChecked(false);
             pageIndex = 1;
             isLoading = false;
             fetchRemindData(true);
@@ -424,10 +426,9 @@ public class RemindTodayFragment extends ToolBarFragment {
                         break;
                     }
                     case R.id.txt_delete: {
-                        // A single-row delete reuses the shared selection list, so the dialog's
-                        // delete sends this row together with any rows already selected.
-                        fragment.mSelectData.add(item);
-                        fragment.showDeleteDialog();
+                        // A single-row delete sends only this row and leaves the shared
+                        // selection list untouched.
+                        fragment.showDeleteDialog(Arrays.asList(item));
                         break;
                     }
                     case R.id.txt_phone: {
