@@ -15,6 +15,7 @@ import com.pritalio.qxzst.erp.model.remind.RemindCarTrafficChargeResult;
 import com.pritalio.qxzst.erp.ui.base.fragment.TabFragment;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,15 +69,15 @@ public class RemindCarContentFragment extends TabFragment {
 
         // A null or empty list gives "￥0.0" and "0". For example, fines of 100 and 50.5 with 3 and
         // 6 points show "￥150.5" and "9".
-        double finePrice = 0;
+        BigDecimal finePrice = BigDecimal.ZERO;
         int violationScore = 0;
         if (mTrafficReminds != null && mTrafficReminds.size() > 0) {
             for (RemindCarTrafficChargeResult result : mTrafficReminds) {
-                finePrice += result.getViolation_money().doubleValue();
+                finePrice = finePrice.add(new BigDecimal(String.valueOf(result.getViolation_money())));
                 violationScore += result.getViolation_score();
             }
         }
-        mTxtFine.setText("￥" + String.valueOf(finePrice));
+        mTxtFine.setText("￥" + String.valueOf(finePrice.doubleValue()));
         mTxtPoints.setText(String.valueOf(violationScore));
     }
 
