@@ -214,6 +214,9 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
                 .append("/detl")
                 .append("?pageIndex=").append(pageIndex)
                 .append("&pageSize=").append(pageSize);
+        if (isChangeSelect) {
+            sb.append("&blChange=").append(1);
+        }
         //盘点单详情
         String url = sb.toString();
         if (isShowLoading) {
@@ -228,6 +231,7 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
      */
     private void fetchCheckOrderDetailData(Integer blChange) {
         isLoading = false;
+        pageIndex = 1;
         StringBuilder sb = new StringBuilder();
         sb.append(HttpServerConfig.STOCK_CHECK_ORDER)
                 .append("/")
@@ -275,6 +279,8 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
                 if (isChangeSelect) {
                     fetchCheckOrderDetailData(1);
                 } else {
+                    pageIndex = 1;
+                    isLoading = false;
                     fetchCheckOrderDetailData(true);
                 }
                 return null;
@@ -325,6 +331,8 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
             // the same way initView does for status 2.
             status = 2;
             //刷新记录数据
+            pageIndex = 1;
+            isLoading = false;
             fetchCheckOrderDetailData(true);
             mLytBottom.setVisibility(View.GONE);
             mTxtRight.setVisibility(View.GONE);
@@ -336,6 +344,8 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
                 doCheckOrderDetailData(list);
             } else if (AppHttpMethod.POST == httpMethod) {
                 //刷新记录数据
+                pageIndex = 1;
+                isLoading = false;
                 fetchCheckOrderDetailData(true);
             }
         }
@@ -375,6 +385,8 @@ public class StockCheckOrderDetailFragment extends ContainerFragment {
                 @Override
                 public Object callBack(Object obj) {
                     //刷新记录数据
+                    pageIndex = 1;
+                    isLoading = false;
                     fetchCheckOrderDetailData(true);
                     return null;
                 }
