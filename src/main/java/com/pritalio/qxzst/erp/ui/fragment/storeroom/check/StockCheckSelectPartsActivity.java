@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.ui.fragment.storeroom.check;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -171,7 +172,7 @@ public class StockCheckSelectPartsActivity extends AppActivity {
         String url = HttpServerConfig.STOCK_CHECK_ORDER + "/parts" + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         // An empty or null key sends no filter, so all parts are listed.
         if (!TextUtils.isEmpty(key)) {
-            url += "&key=" + key;
+            url += "&key=" + Uri.encode(key);
         }
         if (isShowLoading) {
             addHttpReqLoad(AppHttpMethod.GET, url, StockCheckPartsResult.class);
