@@ -475,6 +475,55 @@ public class StoreroomFlowTest {
         assertEquals(11, issued.getJSONObject(1).getIntValue("spPartBatchId"));
     }
 
+    /** Back from 入库, each part changed keeps the batches advised for it, and goes out of them. */
+    @Test
+    public void eachChangedPartKeepsItsBatchesAfterPutStorage() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":61,\"partId\":61,\"name\":\"雨刮片\",\"partName\":\"雨刮片\",\"partCode\":\"WB-61\",\"amount\":5},"
+                + "{\"id\":62,\"partId\":62,\"name\":\"火花塞\",\"partName\":\"火花塞\",\"partCode\":\"SP-62\",\"amount\":5}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/61/stockDetl", "[{\"partId\":61,\"partBatchId\":611,\"amount\":5,\"warehouseId\":1,\"shelfNo\":\"G\",\"shelfLayer\":1,\"warehousingTime\":1}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/62/stockDetl", "[{\"partId\":62,\"partBatchId\":621,\"amount\":5,\"warehouseId\":1,\"shelfNo\":\"G\",\"shelfLayer\":2,\"warehousingTime\":1}]");
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-c\",\"plateNo\":\"京G55555\",\"status\":3}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-c\",\"itemName\":\"保养\",\"itemDetails\":["
+                + "{\"id\":96,\"partId\":61,\"partName\":\"雨刮片\",\"amount\":1,\"outNums\":1,\"status\":1},"
+                + "{\"id\":97,\"partId\":62,\"partName\":\"火花塞\",\"amount\":2,\"outNums\":2,\"status\":1}]}]");
+        AppDriver.seed("mobile/def/sp/order_item_parts/order/ord-c/parts/replaceOrReturn", "["
+                + "{\"partId\":61,\"partName\":\"雨刮片\",\"partCode\":\"WB-61\",\"outNums\":1,\"spOrderItemPartId\":96,\"outOrderId\":9,"
+                + "\"outOrderPartId\":961,\"spPartBatchId\":611,\"warehouseId\":1,\"shelfNo\":\"G\",\"shelfLayer\":1},"
+                + "{\"partId\":62,\"partName\":\"火花塞\",\"partCode\":\"SP-62\",\"outNums\":2,\"spOrderItemPartId\":97,\"outOrderId\":9,"
+                + "\"outOrderPartId\":971,\"spPartBatchId\":621,\"warehouseId\":1,\"shelfNo\":\"G\",\"shelfLayer\":2}]");
+        AppDriver app = openDelivered(openFromHome(R.id.partOutButton), "京G55555", "换料");
+        ChangeMaterialFragment change = app.waitFor(ChangeMaterialFragment.class);
+        app.settle();
+        Activity page = app.activity();
+        AppDriver.click(page.findViewById(R.id.lyt_addPicking));
+        app.settle();
+        Activity choose = app.activity();
+        AppDriver.row((RecyclerView) choose.findViewById(R.id.recyclerView), 2).performClick();
+        returnResult(page, choose);
+        for (int row = 0; row < 2; row++) {
+            AppDriver.click(AppDriver.row((RecyclerView) change.getView().findViewById(R.id.recyclerView), row).findViewById(R.id.txt_change_num));
+            MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+            ask.getInputEditText().setText("" + (row + 1));
+            AppDriver.click(ask.getActionButton(DialogAction.POSITIVE));
+            app.settle();
+        }
+
+        change.mToolbar.getMenu().performIdentifierAction(R.id.action_putstorage, 0);
+        app.waitFor(MaterialPutStorageNewFragment.class);
+        app.settle();
+        app.activity().onBackPressed();
+        app.waitFor(ChangeMaterialFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.btn_confirm_out));
+        app.settle();
+        assertEquals("换料成功", ShadowToast.getTextOfLatestToast());
+        JSONArray records = AppDriver.records("mobile/def/sp/order_item_parts/replace/parts");
+        JSONArray out = records.getJSONObject(records.size() - 1).getJSONArray("outParts");
+        assertEquals(2, out.size());
+        assertEquals(611, out.getJSONObject(0).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+        assertEquals(621, out.getJSONObject(1).getJSONArray("batchs").getJSONObject(0).getIntValue("partBatchId"));
+    }
+
     /** What a work order took out of two batches is listed by batch for return; a return puts it back in its batch. */
     @Test
     public void returnsMaterialOfAWorkOrder() throws Exception {

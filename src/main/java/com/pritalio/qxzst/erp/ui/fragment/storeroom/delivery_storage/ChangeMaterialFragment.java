@@ -99,6 +99,7 @@ public class ChangeMaterialFragment extends ToolBarFragment {
     // Restores the employee cached before leaving for put-storage.
     SpEmpInfoResult empInfoResult = (SpEmpInfoResult) ErpMap.getValue(EMP_OBJECT);
     if (empInfoResult != null) {
+      mEmployeeObject = empInfoResult;
       doEmployeeSelect(empInfoResult);
     }
   }
@@ -189,8 +190,20 @@ public class ChangeMaterialFragment extends ToolBarFragment {
     } else if (whatUrl.startsWith(HttpServerConfig.STOCK_MATERIAL_URL)) {// 更新界面
       @SuppressWarnings("unchecked")
       List<ChangeMaterialAdviseResult> list = (List<ChangeMaterialAdviseResult>) response;
-      mSelectPart.setAdviseList(list);
-      mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mSelectPart));// 以配件为单位更新的
+      ChangeMaterialResult target = mSelectPart;
+      int start = whatUrl.lastIndexOf("/change/");
+      int end = whatUrl.indexOf("/advise/parts", start);
+      if (start >= 0 && end > start) {
+        long partId = Long.parseLong(whatUrl.substring(start + "/change/".length(), end));
+        for (ChangeMaterialResult r : mAdapter.getData()) {
+          if (r.getPartId() != null && r.getPartId().longValue() == partId) {
+            target = r;
+            break;
+          }
+        }
+      }
+      target.setAdviseList(list);
+      mAdapter.notifyItemChanged(mAdapter.getData().indexOf(target));// 以配件为单位更新的
     } else if (whatUrl.startsWith(HttpServerConfig.STOCK_MATERIAL_DETAIL)) {
       handleStockData(response);
     }
