@@ -114,6 +114,7 @@ public class DeliveryStoragePartsFragment extends ToolBarFragment {
         // Restores a picker left in ErpMap when returning from put-storage.
         SpEmpInfoResult empInfoResult = (SpEmpInfoResult) ErpMap.getValue(EMP_OBJECT);
         if (empInfoResult != null) {
+            mEmployeeObject = empInfoResult;
             doEmployeeSelect(empInfoResult);
         }
 
