@@ -270,10 +270,10 @@ public class SelectDispatchEmployeeActivity extends ToolBarActivity {
     }
 
     private void doSearchEmployee(String keyword) {
-        // Filters what the list currently shows, not the full fetched list, so a second search
-        // narrows the first result. Matching is a plain substring test on the name, then on the
-        // department; the else-if keeps an item from being added twice.
-        List<SpEmpInfoResult> data = mAdapterEmployee.getData();
+        // Filters the full fetched list, so each keyword searches all employees. Matching is a
+        // plain substring test on the name, then on the department; the else-if keeps an item
+        // from being added twice.
+        List<SpEmpInfoResult> data = mEmployeeList;
         List<SpEmpInfoResult> searchData = new ArrayList<>();
         if (data != null && data.size() > 0) {
             for (SpEmpInfoResult item : data) {

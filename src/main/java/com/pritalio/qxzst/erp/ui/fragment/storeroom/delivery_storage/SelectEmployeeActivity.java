@@ -136,10 +136,8 @@ public class SelectEmployeeActivity extends ToolBarActivity {
      * @param query 员工姓名或部门
      */
     private void doSearchEmployee(String query) {
-        // Filters the list currently shown, not mEmployeeList, so a new keyword narrows the
-        // previous result. For example, after "Li" a search for "Wang" finds nothing until the
-        // text is cleared.
-        List<SpEmpInfoResult> data = mAdapter.getData();
+        // Filters the full list from the server, so each keyword searches all employees.
+        List<SpEmpInfoResult> data = mEmployeeList;
 
         searchData = new ArrayList<>();
         if (data != null && data.size() > 0) {
