@@ -260,7 +260,7 @@ public class PutHouseTest {
         assertEquals("全合成机油 4L", ((TextView) AppDriver.row(lines, 1).findViewById(R.id.txt_name)).getText().toString());
     }
 
-    /** A line's price of 18 after VAT is kept as 15.3846 before it, as the part's batch row then reads. */
+    /** A line's price of 18 after 13% VAT is kept as 15.9292 before it, as the part's batch row then reads. */
     @Test
     public void keepsAReceiptLinesPricesToFourPlaces() throws Exception {
         AppDriver app = AppDriver.launch();
@@ -300,7 +300,7 @@ public class PutHouseTest {
             View row = AppDriver.row(batches, i);
             batch = "￥18".equals(((TextView) row.findViewById(R.id.txt_tax_include_price)).getText().toString()) ? row : null;
         }
-        assertEquals("￥15.3846", ((TextView) batch.findViewById(R.id.txt_tax_free_price)).getText().toString());
+        assertEquals("￥15.9292", ((TextView) batch.findViewById(R.id.txt_tax_free_price)).getText().toString());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */

@@ -135,7 +135,15 @@ public class MaterialPutStorageNewFragment extends ToolBarFragment {
                     num = str.toString();
                     mSuilv.setText(num);
                 } else if (!TextUtils.isEmpty(num)) {
-                    int i = Integer.parseInt(num);
+                    int i;
+                    try {
+                        i = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        if ("-".equals(num)) {
+                            return;
+                        }
+                        i = num.startsWith("-") ? -1 : 101;
+                    }
                     if (i > 100) {
                         ToastUtil.showShort("格式输入有误，税率应在0～100之间");
                         num = "100";
@@ -214,6 +222,8 @@ public class MaterialPutStorageNewFragment extends ToolBarFragment {
                 allPrice += bean.getPartPrice().doubleValue() * bean.getPartAmount();
             }
             mTxtTotalMoney.setText(allPrice + "");
+        } else {
+            mTxtTotalMoney.setText(0.00 + "");
         }
     }
 
@@ -264,6 +274,7 @@ public class MaterialPutStorageNewFragment extends ToolBarFragment {
         param.setFreight(new BigDecimal(freightStr));
 
         param.setInvoiceType(invoiceType);
+        double vatRate = 1 + Integer.parseInt(mSuilv.getText().toString().trim()) / 100.0;
 
         for (MaterialPutPartsResult.ResultsBean bean : mSelectPartsList) {
             // Parts are checked in this order: location, then price, then amount. The first part
@@ -293,13 +304,13 @@ public class MaterialPutStorageNewFragment extends ToolBarFragment {
                 if (invoiceType == 1) {
                     paramC.setPriceAfterVat(bean.getPartPrice());
                     // Under invoice type 1 the entered price is taken as the after-VAT price, and
-                    // the ex-VAT price is that value divided by 1.17. For example, 117 gives 100.
-                    // For types 0 and 2 the entered price is the ex-VAT price, and it is
-                    // multiplied by 1.17, so 100 gives 117.
-                    paramC.setPriceExVat(BigDecimal.valueOf(bean.getPartPrice().doubleValue() / 1.17));
+                    // the ex-VAT price is that value divided by (1 + rate/100). For example, at 17
+                    // 117 gives 100. For types 0 and 2 the entered price is the ex-VAT price, and
+                    // it is multiplied by (1 + rate/100), so at 17 100 gives 117.
+                    paramC.setPriceExVat(BigDecimal.valueOf(bean.getPartPrice().doubleValue() / vatRate));
                 } else {
                     paramC.setPriceExVat(bean.getPartPrice());
-                    paramC.setPriceAfterVat(BigDecimal.valueOf(bean.getPartPrice().doubleValue() * 1.17));
+                    paramC.setPriceAfterVat(BigDecimal.valueOf(bean.getPartPrice().doubleValue() * vatRate));
                 }
                 paramList.add(paramC);
             }
