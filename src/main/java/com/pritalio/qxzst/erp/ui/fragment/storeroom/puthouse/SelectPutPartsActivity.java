@@ -2,6 +2,7 @@ package com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
@@ -54,7 +55,7 @@ public class SelectPutPartsActivity extends ToolBarActivity {
     private static final int REQUEST_CODE = 100; // 请求码
 
     private MyAdapter mAdapter;
-    private int pageIndex;
+    private int pageIndex = 1;
     private int pageSize = 30;
     private boolean isLoading;
     private final static int MSG_SEARCH = 1;
@@ -70,6 +71,8 @@ public class SelectPutPartsActivity extends ToolBarActivity {
             // The text is read when the delayed message fires, so the query is whatever the box
             // holds after the pause, not at the keystroke that queued it.
             keyword = mEdtSearch.getText().toString();
+            pageIndex = 1;
+            isLoading = false;
             fetchPutPartsData(true);
         }
     };
@@ -127,6 +130,8 @@ public class SelectPutPartsActivity extends ToolBarActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {// 修改回车键,搜索功能
                     KeyBoardUtils.hideSysInput(SelectPutPartsActivity.this, mEdtSearch);
                     keyword = mEdtSearch.getText().toString();
+                    pageIndex = 1;
+                    isLoading = false;
                     fetchPutPartsData(true);
                 }
                 // Returning false lets the default editor-action handling continue after the
@@ -213,7 +218,7 @@ public class SelectPutPartsActivity extends ToolBarActivity {
     private void fetchPutPartsData(boolean isShowLoad) {
         String httpUrl = HttpServerConfig.STOCK_MATERIAL_DETAIL + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         if (!TextUtils.isEmpty(keyword)) {
-            httpUrl += "&keyword=" + keyword;
+            httpUrl += "&keyword=" + Uri.encode(keyword);
         }
         if (isShowLoad) {
             addHttpReqLoad(AppHttpMethod.GET, httpUrl, new MaterialPutPartsResult());
