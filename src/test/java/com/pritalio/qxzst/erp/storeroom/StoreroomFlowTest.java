@@ -287,6 +287,34 @@ public class StoreroomFlowTest {
         assertEquals(1, AppDriver.records("mobile/def/sp/shop_parts/9/stockDetl").size());
     }
 
+    /** A batch's quantity typed as 2 and then retyped as 0 is not scrapped. */
+    @Test
+    public void aQuantityRetypedToZeroIsNotScrapped() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":19,\"partId\":19,\"name\":\"空气滤芯\",\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"price\":60}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/19/stockDetl",
+                "[{\"partId\":19,\"partBatchId\":191,\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"realCost\":30,\"warehouseInfo\":\"主库A-3\"}]");
+        int scrapped = AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size();
+        AppDriver app = openFromMore("库存总览");
+        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
+        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
+        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
+        app.settle();
+        AppDriver.click(detail.getView().findViewById(R.id.leftButton));
+        app.settle();
+        Activity scrap = app.activity();
+        AppDriver.click(scrap.findViewById(R.id.lyt_scrapMan));
+        app.settle();
+        pickInDialog(3);
+        ((EditText) scrap.findViewById(R.id.edt_scrapReason)).setText("受潮");
+        EditText amount = AppDriver.row((RecyclerView) scrap.findViewById(R.id.recyclerView), 0).findViewById(R.id.edt_amount);
+        amount.setText("2");
+        amount.setText("0");
+        AppDriver.click(scrap.findViewById(R.id.btn_common));
+        app.settle();
+        assertEquals("请输入报废数量", ShadowToast.getTextOfLatestToast());
+        assertEquals(scrapped, AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size());
+    }
+
     @Test
     public void overStockAndScrapTabs() throws Exception {
         AppDriver.seed("mobile/def/sp/shop_parts", "["

@@ -187,7 +187,12 @@ public class ScrapPartsActivity extends ToolBarActivity {
             // Compensation is sent only when something was entered, and it is parsed as an exact
             // decimal.
             if (!TextUtils.isEmpty(paySum)) {
-                scrapParam.setCompensationPrice(new BigDecimal(paySum));
+                try {
+                    scrapParam.setCompensationPrice(new BigDecimal(paySum));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort("请输入正确的赔偿金额");
+                    return;
+                }
             }
             List<SpStockParam> stocks = new ArrayList<>();
             // Total quantity across rows, e.g. 1.5 + 2 = 3.5. Only rows above 0 are sent.
@@ -360,7 +365,11 @@ public class ScrapPartsActivity extends ToolBarActivity {
             // The tag is read when the text changes, so the watcher writes to whatever row the tag
             // holds at that moment.
             edt_amount.setTag(data);
-            edt_amount.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = edt_amount.getTag(R.id.edt_amount);
+            if (oldWatcher instanceof TextWatcher) {
+                edt_amount.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -374,9 +383,18 @@ public class ScrapPartsActivity extends ToolBarActivity {
                         // Text starting with "-" is rejected and the row quantity is left
                         // unchanged.
                         if (!amountStr.startsWith("-")) {
-                            double amount = Double.parseDouble(amountStr);
-                            // Zero shows a message but keeps the previous quantity for the row.
+                            double amount;
+                            try {
+                                amount = Double.parseDouble(amountStr);
+                            } catch (NumberFormatException e) {
+                                item.setScapNum(0.0);
+                                doPartsScrapMoney();
+                                return;
+                            }
+                            // Zero shows a message and resets the row quantity to 0.
                             if(amount<=0.0){
+                                item.setScapNum(0.0);
+                                doPartsScrapMoney();
                                 ToastUtil.showShort("数量不能为0");
                             }else{
                                 if (amount <= item.getAmount()) {
@@ -404,7 +422,9 @@ public class ScrapPartsActivity extends ToolBarActivity {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            edt_amount.addTextChangedListener(watcher);
+            edt_amount.setTag(R.id.edt_amount, watcher);
 
             // Restores the stored quantity on bind. setText runs the watcher, which recalculates
             // the total.
