@@ -92,6 +92,7 @@ public class T3SetPriceFragment extends ContainerHeadFragment {
                     public Object callBack(Object obj) {
                         String searchStr = (String) obj;
                         param.put("querystr", searchStr);
+                        pageIndex = 1;
                         // With isLoading false, the response replaces the list instead of being
                         // appended to it.
                         isLoading = false;
@@ -217,6 +218,8 @@ public class T3SetPriceFragment extends ContainerHeadFragment {
         } else if (whatUrl.startsWith(HttpServerConfig.STOCK_SELLING_SET_URL)) {
             ToastUtil.showLong("设置成功");
             // Reloads the list so the new price is shown.
+            pageIndex = 1;
+            isLoading = false;
             getHouseMaterial(true);
         }
         return true;
