@@ -182,6 +182,8 @@ public class T3StockAlertFragment extends TabLazyFragment {
         } else if (whatUrl.startsWith(HttpServerConfig.MODIFY_ALERT_URL)) {
             ToastUtil.showLong("修改成功");
             // Reloads the list so the changed alert value shows.
+            pageIndex = 1;
+            isLoading = false;
             getHouseMaterial(true);
         }
         return true;
@@ -221,6 +223,7 @@ public class T3StockAlertFragment extends TabLazyFragment {
         if ("search".equals(flag)) {
             param.put("querystr", flagValue);
             // Replaces the list instead of appending the search result to it.
+            pageIndex = 1;
             isLoading = false;
             getHouseMaterial(true);
         }
@@ -247,6 +250,7 @@ public class T3StockAlertFragment extends TabLazyFragment {
         }
         param.put("nonzero", nonzero);
         // The filtered result replaces the list.
+        pageIndex = 1;
         isLoading = false;
         getHouseMaterial(true);
     }
