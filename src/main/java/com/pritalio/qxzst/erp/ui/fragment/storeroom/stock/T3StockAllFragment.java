@@ -215,6 +215,7 @@ public class T3StockAllFragment extends TabLazyFragment {
         String flagValue = bundle.getString("flagValue", "");
         if ("search".equals(flag)) {
             param.put("querystr", flagValue);
+            pageIndex = 1;
             isLoading = false;
             getHouseMaterial(true);
         }
@@ -242,6 +243,7 @@ public class T3StockAllFragment extends TabLazyFragment {
         }
 
         param.put("nonzero", nonzero);
+        pageIndex = 1;
         isLoading = false;
         getHouseMaterial(true);
     }
@@ -252,6 +254,8 @@ public class T3StockAllFragment extends TabLazyFragment {
         // The list is reloaded only when T3NewMaterialActivity returns RESULT_OK for this request
         // code.
         if(resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE){
+            pageIndex = 1;
+            isLoading = false;
             getHouseMaterial(true);
         }
 
