@@ -196,6 +196,7 @@ public class T3StockMaterialFragment extends ContainerHeadFragment {
                 // current list.
                 String value = (String) obj;
                 param.put("querystr", value);
+                pageIndex = 1;
                 isLoading = false;
                 getHouseMaterial();
                 return null;
@@ -268,6 +269,7 @@ public class T3StockMaterialFragment extends ContainerHeadFragment {
         }
 
         param.put("nonzero", nonzero);
+        pageIndex = 1;
         isLoading = false;
         getHouseMaterial();
     }
@@ -277,6 +279,8 @@ public class T3StockMaterialFragment extends ContainerHeadFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The list is reloaded only when T3NewMaterialActivity returns RESULT_OK for REQUEST_CODE.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
+            pageIndex = 1;
+            isLoading = false;
             getHouseMaterial();
         }
     }
