@@ -159,11 +159,14 @@ public class T3StockOverStockFragment extends TabLazyFragment {
     @Override
     public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
         // Responses are matched by URL prefix. List responses refresh the data, and the overstock
-        // edit only shows a toast.
+        // edit shows a toast and reloads the first page.
         if (whatUrl.startsWith(HttpServerConfig.STOCK_OVER_STOCK_URL)) {
             handleMaterialData(response);
         } else if (whatUrl.startsWith(HttpServerConfig.MODIFY_ALERT_URL)) {
             ToastUtil.showLong("修改成功");
+            pageIndex = 1;
+            isLoading = false;
+            getHouseMaterial(true);
         }
         return true;
     }
@@ -208,6 +211,7 @@ public class T3StockOverStockFragment extends TabLazyFragment {
         String flagValue = b.getString(T3StockOverviewFragment.FLAG_VALUE, "");
         if ("search".equals(flag)) {
             param.put("querystr", flagValue);
+            pageIndex = 1;
             isLoading = false;
             getHouseMaterial(true);
         }
@@ -246,12 +250,11 @@ public class T3StockOverStockFragment extends TabLazyFragment {
                                     public Object callBack(Object o) {
                                         String stockNum = (String) o;
                                         // The typed text is sent as "overstock" along with
-                                        // partIds. The list reload is issued right after the POST
-                                        // is queued, not after it succeeds.
+                                        // partIds. The list reload is issued after the POST
+                                        // succeeds.
                                         fragment.changeParam.put("overstock", stockNum);
                                         fragment.addHttpReqLoad(AppHttpMethod.POST, fragment.HttpServerConfig.MODIFY_ALERT_URL,
                                                 fragment.changeParam, null);
-                                        fragment.getHouseMaterial(true);
                                         return null;
                                     }
                                 });
