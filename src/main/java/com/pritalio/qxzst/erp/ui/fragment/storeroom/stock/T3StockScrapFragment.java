@@ -177,10 +177,12 @@ public class T3StockScrapFragment extends TabLazyFragment {
         // requests until replaced.
         if ("search".equals(flag)) {
             param.put("querystr", flagValue);
+            pageIndex = 1;
             isLoading = false;
             getHouseMaterial(true);
         } else if ("nonzero".equals(flag)) {
             param.put("nonzero", flagValue);
+            pageIndex = 1;
             isLoading = false;
             getHouseMaterial(true);
         }
