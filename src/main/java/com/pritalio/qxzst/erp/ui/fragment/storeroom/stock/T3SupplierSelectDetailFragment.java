@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.fragment.storeroom.stock;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -158,7 +159,7 @@ public class T3SupplierSelectDetailFragment extends TabMenuFragment {
         // "?pageIndex=2&pageSize=30&name=abc". An empty querystr leaves out the name parameter.
         String url = HttpServerConfig.SUPPLIER_URL + "?pageIndex=" + pageIndex + "&pageSize=" + pageSize;
         if (!TextUtils.isEmpty(querystr)) {
-            url += "&name=" + querystr;
+            url += "&name=" + Uri.encode(querystr);
         }
         if (isShowLoading)
             addHttpReqLoad(AppHttpMethod.GET, url, SpSupplierResult.class);
@@ -168,6 +169,8 @@ public class T3SupplierSelectDetailFragment extends TabMenuFragment {
     @OnClick(R.id.btn_search)
     public void onClick(View view) {
         querystr = searchKeyWords.getText().toString();
+        pageIndex = 1;
+        isLoading = false;
         processSupplier(true);
     }
 
