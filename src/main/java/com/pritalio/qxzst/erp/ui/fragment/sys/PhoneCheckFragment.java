@@ -127,6 +127,8 @@ public class PhoneCheckFragment extends ToolBarFragment {
                     timeCountUtils.start();
 
                     //注册短信变化的观察者，收到短信时填入验证码输入框
+                    if (smsContent != null)
+                        getActivity().getContentResolver().unregisterContentObserver(smsContent);
                     smsContent = new SmsContent(getActivity(), new Handler(), mCodeValue);
                     getActivity().getContentResolver().registerContentObserver(Uri.parse("content://sms/"),
                             true, smsContent);
@@ -280,6 +282,15 @@ public class PhoneCheckFragment extends ToolBarFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (smsContent != null && getActivity() != null) {
+            getActivity().getContentResolver().unregisterContentObserver(smsContent);
+            smsContent = null;
+        }
+        super.onDestroyView();
     }
 
 }
