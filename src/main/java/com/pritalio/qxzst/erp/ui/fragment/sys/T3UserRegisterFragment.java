@@ -396,6 +396,8 @@ public class T3UserRegisterFragment extends ToolBarFragment {
                 }
             }catch(NumberFormatException e){
                 e.printStackTrace();
+                ToastUtil.showLong("请输入员工总数");
+                return valid;
             }
 
             if(TextUtils.isEmpty(floorSpace)){
@@ -416,6 +418,8 @@ public class T3UserRegisterFragment extends ToolBarFragment {
                     }
                 }catch(NumberFormatException e){
                     e.printStackTrace();
+                    ToastUtil.showLong("请输入占地面积");
+                    return valid;
                 }
                 if (TextUtils.isEmpty(shopDistrict)){
                     ToastUtil.showLong("请输入门店区域");
