@@ -90,9 +90,9 @@ public class UpdatePwdFragment extends ContainerHeadFragment {
         // Shows one message per failure. An empty new password is reported before a mismatch, and
         // no request is sent unless both checks pass.
         boolean ok = false;
-        if (TextUtils.isEmpty(newPwdValue.getText().toString())) {
+        if (TextUtils.isEmpty(newPwdValue.getText().toString().trim())) {
             showRemaindDialog(-1, "输入密码");
-        } else if (!newPwdValue.getText().toString().equals(confirmPwdValue.getText().toString())) {
+        } else if (!newPwdValue.getText().toString().trim().equals(confirmPwdValue.getText().toString().trim())) {
             showRemaindDialog(-1, "密码输入不一致");
         } else {
             ok = true;
