@@ -175,6 +175,9 @@ public class ExpertHelpDetailFragment extends ContainerHeadFragment {
     }
 
     private void showScreenImg() {
+        if (expert == null) {
+            return;
+        }
         ScreenViewPagerDialog dialog = new ScreenViewPagerDialog(getHoldingActivity(), getImgPath(), 0);
         dialog.show();
     }
