@@ -101,7 +101,7 @@ public class ExpertHelpFragment extends ToolBarFragment {
                 }
                 // A shorter page advances startIndex by the number of rows received, e.g. 60 + 12
                 // = 72.
-                currIndex = currIndex + expertBasics.size() ;
+                currIndex = currIndex + (expertBasics != null ? expertBasics.size() : 0) ;
                 initpostPram();
                 getExpertItem();
             }
