@@ -59,6 +59,12 @@ public class RepairCarListFragment extends TabFragment {
      */
     private int pageIndex = 1;
     private int pageSize = 30;
+    /**
+     * Plate number, category and flag of the last fresh query; load-more repeats them.
+     */
+    private String queryPlateNo;
+    private Integer queryParentItemNo;
+    private Integer queryMyFlag = 0;
     private Handler mHandlerPost = new Handler();
     /**
      * Selects the list: 2 is not yet repaired, 4 is repairing and 5 is repaired. Any other value,
@@ -113,8 +119,8 @@ public class RepairCarListFragment extends TabFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Runs after Constans.DelayMillis. It always restarts at page 1 with isMy=0,
-                // whatever the current flag is.
+                // Runs after Constans.DelayMillis. It always restarts at page 1 with the current
+                // flag and no search filter.
                 mHandlerPost.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +128,10 @@ public class RepairCarListFragment extends TabFragment {
                         isLoading = false;
                         mAdapter.removeAllFooterView();
                         mSwipeRefreshLayout.setRefreshing(false);
-                        getCarItemsNoLoad(pageIndex, null, null, 0);
+                        queryPlateNo = null;
+                        queryParentItemNo = null;
+                        queryMyFlag = myFlag;
+                        getCarItemsNoLoad(pageIndex, null, null, myFlag);
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.removeAllFooterView();
                     }
@@ -142,7 +151,7 @@ public class RepairCarListFragment extends TabFragment {
                     public void run() {
                         pageIndex++;
                         isLoading = true;
-                        getCarItemsNoLoad(pageIndex, null, null, 0);
+                        getCarItemsNoLoad(pageIndex, queryPlateNo, queryParentItemNo, queryMyFlag);
                     }
                 }, Constans.DelayMillis);
 
@@ -196,6 +205,10 @@ public class RepairCarListFragment extends TabFragment {
     }
 
     private void getCarItemsLoad(int pageIndex, String plantNo, Integer parentItemNo, Integer myFlag) {
+        this.pageIndex = pageIndex;
+        queryPlateNo = plantNo;
+        queryParentItemNo = parentItemNo;
+        queryMyFlag = myFlag;
         addHttpReqLoad(AppHttpMethod.GET, getCarItemUrl(pageIndex, plantNo, parentItemNo, myFlag), OrderResult.class);
     }
 
@@ -315,6 +328,7 @@ public class RepairCarListFragment extends TabFragment {
                 // Dialog positions are 0-based and category numbers 1-based, so the first entry is
                 // category 1.
                 int parentItemNo = position + 1;
+                isLoading = false;
                 getCarItemsLoad(1, null, parentItemNo, 0);
             }
         });
