@@ -83,6 +83,8 @@ public class RepariJiaDaoShuomingFragment extends TabMenuFragment{
             case R.id.confirmButton:
                 List<SpOrderRemarkAdviseParam> listParam = new ArrayList<>();
                 boolean isUpLoad = true;
+                if(compare == null)
+                    break;
                 // Any entry with a server id means the remarks were already saved, so nothing is
                 // posted and the collected params are dropped.
                 for(SpOrderRemarkAdviseResult ar : compare){
