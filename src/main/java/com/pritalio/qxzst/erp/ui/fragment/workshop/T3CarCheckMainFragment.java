@@ -526,7 +526,7 @@ public class T3CarCheckMainFragment extends TabFragment {
             // The quality-test response is read as a HashMap. Its "status" value is what
             // showGuideViewCheckFinish compares against 6.
             orderStatus = (Integer) ((HashMap) response).get("status");
-            getCarItemsDetail();
+            handleCheck(whatUrl);
         } else {
             handleCheck(whatUrl);
         }
@@ -614,13 +614,14 @@ public class T3CarCheckMainFragment extends TabFragment {
         //返修，发送消息
         if (status == 0) {
             // A set, so each principal gets one message even when they own several items. The
-            // count in the text is selectItems.size().
-            Set<Integer> principalIds = workshopRepairService.getRepairPrincipalId(selectItems);
+            // count in the text is the number of reworked items.
+            List<RepairItemResult> reworkItems = Arrays.asList(backitem);
+            Set<Integer> principalIds = workshopRepairService.getRepairPrincipalId(reworkItems);
             if (principalIds != null) {
                 for (Iterator iterator = principalIds.iterator(); iterator.hasNext(); ) {
                     Integer principalId = (Integer) iterator.next();
                     SendMsgService sendmsg = new SendMsgService();
-                    sendmsg.sendMsg(principalId, SPUtil.readSP("PLATE_NO") + "的" + selectItems.size() + "个维修项目返修了");
+                    sendmsg.sendMsg(principalId, SPUtil.readSP("PLATE_NO") + "的" + reworkItems.size() + "个维修项目返修了");
                 }
             }
         } else {
