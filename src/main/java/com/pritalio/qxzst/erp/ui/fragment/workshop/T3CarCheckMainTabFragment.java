@@ -139,7 +139,7 @@ public class T3CarCheckMainTabFragment extends ToolBarFragment {
         ForegroundColorSpan yellowSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.t3_yellow_orange));
         // The start is the length minus 5, which is the length of the appended "(有增项)" suffix.
         stringBuilder.setSpan(yellowSpan, plateNo.length() - 5, plateNo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setMiddleTitle(stringBuilder.toString());
+        getMiddleView().setText(stringBuilder);
 
         // The dimension value is applied in pixel units.
         getMiddleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDemiens(R.dimen.textSize_16));
