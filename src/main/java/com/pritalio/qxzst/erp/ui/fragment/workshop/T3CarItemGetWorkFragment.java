@@ -299,16 +299,20 @@ public class T3CarItemGetWorkFragment extends TabFragment {
         // Cleared before new data arrives, so items from an earlier load are never posted with a
         // later claim.
         selectedItems.clear();
-        initButton();
+        if (null != repairResult && null != repairResult.getOrder()) {
+            initButton();
+        }
         if (null == repairResult || null == repairResult.getOrderItems() || repairResult.getOrderItems().size() <= 0) {
             mAdapter.setNewData(new ArrayList<RepairItemResult>());
             mAdapter.setEmptyView(ViewUtil.getEmptyView(mRecyclerView));
+            allCheckButton.setChecked(false);
         } else {
             mAdapter.setNewData(repairResult.getOrderItems());
 
             // All items are preselected only when every non-null parentItemNo equals the first
             // item's. For example, 1,1,null gets preselected, while 1,2 leaves nothing selected.
-            // Once set, isParentItemNo is never set back to false.
+            // isParentItemNo is reset on every load.
+            isParentItemNo = false;
             Integer firstParentItemNo = repairResult.getOrderItems().get(0).getParentItemNo();
             for (RepairItemResult itemResult : repairResult.getOrderItems()) {
                 if(null != firstParentItemNo && null != itemResult.getParentItemNo() && firstParentItemNo.intValue() != itemResult.getParentItemNo().intValue()){
@@ -319,6 +323,8 @@ public class T3CarItemGetWorkFragment extends TabFragment {
             if(!isParentItemNo){
                 selectedItems.addAll(repairResult.getOrderItems());
                 allCheckButton.setChecked(true);
+            } else {
+                allCheckButton.setChecked(false);
             }
         }
         // hasIncrease is a nullable Integer, so it is null-checked before being compared with 1.
