@@ -119,6 +119,7 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
     private Handler mHandlerVoice;
     private int itemStatus;
     private MyHandler mHandler = new MyHandler(this);
+    private int pausedCount;
     List<EmpRatio> empRatios = new ArrayList<>();
     private GuideShopStartFinishDialog mGuideShopStartFinishDialog;
 
@@ -540,13 +541,14 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
             handleReq("你已退出维修", "");
         } else if (HttpServerConfig.workShop_finish.equals(whatUrl)) {
             // The message text is built before handleReq clears seletedItems, so the count is the
-            // number of items just finished. The same holds for pause and start.
+            // number of items just finished. The same holds for start; pause reports the number of
+            // items sent in its request.
             handleReq("已完工",
                     UserSingle.getInstance().getSpEmpResult().getEmpName() + "完成了" + SPUtil.readSP("PLATE_NO") + "的" + seletedItems.size() + "个维修项目");
             stausFragment.selectFragment(3);
         } else if (HttpServerConfig.workShop_pause.equals(whatUrl)) {
             handleReq("已暂停",
-                    UserSingle.getInstance().getSpEmpResult().getEmpName() + "暂停了" + SPUtil.readSP("PLATE_NO") + "的" + seletedItems.size() + "个维修项目");
+                    UserSingle.getInstance().getSpEmpResult().getEmpName() + "暂停了" + SPUtil.readSP("PLATE_NO") + "的" + pausedCount + "个维修项目");
             stausFragment.selectFragment(1);
         } else if (HttpServerConfig.workShop_start.equals(whatUrl)) {
             handleReq("已开工",
@@ -605,11 +607,13 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
         }
         // Requires a non-empty list. Without that, 0 selected out of 0 rows would check the box
         // and trigger checkAllItem.
+        isClearAll = false;
         if (seletedItems.size() == mAdapter.getData().size() && mAdapter.getData().size() > 0) {
             allCheckButton.setChecked(true);
         } else {
             allCheckButton.setChecked(false);
         }
+        isClearAll = true;
         mAdapter.notifyDataSetChanged();
         //没有找专家权限时隐藏找专家按钮
         if (repairResult != null && repairResult.getOrder() != null &&
@@ -1027,6 +1031,7 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MobclickAgent.onEvent(getActivity(), "Pause");
                 SpOrderItemOperateParam param = workshopRepairService.prePauseItemParam(itemTmps, repairResult.getOrder().getOrderUuid(), position);
+                pausedCount = itemTmps.size();
                 addHttpReqNoLoad(AppHttpMethod.POST, HttpServerConfig.workShop_pause, param, null);
             }
         });
