@@ -261,6 +261,21 @@ public class WorkshopCarListTest {
         assertFalse(row.findViewById(R.id.partName2).isShown());
     }
 
+    /**
+     * An order the front desk made with no VIN entered opens its items from the list like any other. JUnit
+     * runs this test after theTabsShowTheWorkshopsCounts, whose counts do not hold this order.
+     */
+    @Test
+    public void anOrderWithoutVinOpensItsItems() throws Exception {
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-n6\",\"carUuid\":\"car-n6\",\"plateNo\":\"京F60006\",\"status\":2}]");
+        AppDriver app = openWorkshopList();
+        openCar(app, 0, "京F60006");
+        T3CarItemStatusFragment status = app.waitFor(T3CarItemStatusFragment.class);
+        assertNotNull(status);
+        app.settle();
+        assertEquals("京F60006", status.getMiddleView().getText().toString());
+    }
+
     /** The car list of the workshop's tab on screen. */
     public static RecyclerView shownCars(AppDriver app) {
         for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {

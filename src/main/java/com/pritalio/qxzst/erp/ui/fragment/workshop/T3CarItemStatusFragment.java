@@ -76,8 +76,8 @@ public class T3CarItemStatusFragment extends ToolBarFragment {
 
 	private void fetchCheckJoint() {
 		String vin = SPUtil.readSP("VIN");
-		// A VIN must already be stored. A missing or empty one throws here, during init.
-		if(TextUtils.isEmpty(vin)) throw  new NullPointerException("VIN IS NULL");
+		// A missing or empty stored VIN returns here, so no request is sent without it.
+		if(TextUtils.isEmpty(vin)) return;
 		String url = HttpServerConfig.CHECK_JOINT + "?vin=" + vin;
 		addHttpReqLoad(AppHttpMethod.GET, url, CheckJointResult.class);
 	}
@@ -121,6 +121,7 @@ public class T3CarItemStatusFragment extends ToolBarFragment {
 		// plate the text is 12 long and the span is 7..12.
 		builder.setSpan(foregroundColorSpan,inCreaseName.length()-5, inCreaseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		setMiddleTitle(builder.toString());
+		getMiddleView().setText(builder);
 		getMiddleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDemiens(R.dimen.textSize_16));
 	}
 
@@ -278,6 +279,9 @@ public class T3CarItemStatusFragment extends ToolBarFragment {
 	 */
 	private int mCount = 2;
 	private void initTimer(){
+		if(mTimer != null){
+			mTimer.cancel();
+		}
 		mTimer = new Timer();
 		BaseTimerTask task = new BaseTimerTask(new ITimerListener() {
 			@Override
@@ -310,6 +314,9 @@ public class T3CarItemStatusFragment extends ToolBarFragment {
 	 */
 	private int mCount2 = 2;
 	private void initTimer2(){
+		if(mTimer2 != null){
+			mTimer2.cancel();
+		}
 		mTimer2 = new Timer();
 		BaseTimerTask task = new BaseTimerTask(new ITimerListener() {
 			@Override
