@@ -66,8 +66,8 @@ public class CheckJointFragment extends ToolBarFragment {
     private void fetchCheckJoint() {
 
         if (TextUtils.isEmpty(mVin)) {
-            // An empty or missing stored VIN throws here, so no request is sent without it.
-            throw new NullPointerException("VIN IS NULL");
+            // An empty or missing stored VIN returns here, so no request is sent without it.
+            return;
         }
 
         String url = HttpServerConfig.CHECK_JOINT + "?vin=" + mVin;
