@@ -81,7 +81,7 @@ public class AllRoundImageView extends ImageView {
 			// If the 32-bit bitmap cannot be created, it is retried at 16 bits per pixel.
 			try {
 				bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-			} catch (Exception e) {
+			} catch (OutOfMemoryError e) {
 				bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
 			}
 
