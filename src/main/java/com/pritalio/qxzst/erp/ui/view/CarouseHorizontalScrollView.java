@@ -116,8 +116,9 @@ public class CarouseHorizontalScrollView extends HorizontalScrollView {
     }
     private void removeFragment(int index) {
         if(fragments.size()>index) {
-            if(!fragments.get(index).isDetached()) {
-                fragments.get(index).onDestroy();
+            FragmentManager fragmentManager = fragments.get(index).getFragmentManager();
+            if(fragmentManager != null) {
+                fragmentManager.beginTransaction().remove(fragments.get(index)).commitAllowingStateLoss();
             }
             fragments.remove(index);
         }
