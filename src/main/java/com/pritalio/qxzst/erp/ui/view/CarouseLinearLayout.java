@@ -32,6 +32,7 @@ public class CarouseLinearLayout extends LinearLayout {
     View showPendingView = null;
     public CarouseLinearLayout(Context context) {
         super(context);
+        initChildView();
     }
 
     public CarouseLinearLayout(Context context, AttributeSet attrs) {
@@ -40,6 +41,7 @@ public class CarouseLinearLayout extends LinearLayout {
     }
     public CarouseLinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initChildView();
     }
 
     private void initChildView() {
@@ -56,6 +58,7 @@ public class CarouseLinearLayout extends LinearLayout {
             View view = createContentView();
             this.addView(view);
             this.removeViewAt(0);
+            fragmentManager.beginTransaction().remove(fragments.get(0)).commitAllowingStateLoss();
             removeFragment(0);
             View firstView = this.getChildAt(0);
             LinearLayout.LayoutParams layoutParams = (LayoutParams) firstView.getLayoutParams();
@@ -74,7 +77,6 @@ public class CarouseLinearLayout extends LinearLayout {
     }
 
     private void removeFragment(int index) {
-        fragments.get(index).onDestroy();
         fragments.remove(index);
     }
 
