@@ -27,9 +27,27 @@ public class CountdownText extends AppCompatTextView {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CountdownText);
         isEnter = ta.getBoolean(0,true);
+        ta.recycle();
+    }
+
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (initTimeValue != null) {
+            setText(initTimeValue);
+        }
+    }
+
+    @Override protected void onDetachedFromWindow() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override public void setText(CharSequence text, TextView.BufferType type) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if(!TextUtils.isEmpty(text)&&!"null".equals(text)) {
             initTimeValue = text.toString();
             Long time = Long.parseLong(initTimeValue);
@@ -62,6 +80,7 @@ public class CountdownText extends AppCompatTextView {
                 }
             }, 1000);
         } else {
+            initTimeValue = null;
             super.setText("", type);
         }
     }
