@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
@@ -17,12 +18,16 @@ import com.pritalio.qxzst.erp.util.ResourceUtils;
 
 public class CountdownTextView extends AppCompatTextView {
     private String initTimeValue;
+    private ColorStateList defaultTextColors;
     private Handler countdownhandler = new Handler();
     public CountdownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override public void setText(CharSequence text, TextView.BufferType type) {
+        if (countdownhandler != null) {
+            countdownhandler.removeCallbacksAndMessages(null);
+        }
         if(!TextUtils.isEmpty(text)&&!"null".equals(text)) {
             initTimeValue = text.toString();
             if (initTimeValue != null) {
@@ -32,7 +37,12 @@ public class CountdownTextView extends AppCompatTextView {
                 if (del < 0) {
                     s = "已逾：";
                     del = Math.abs(del);
+                    if (defaultTextColors == null) {
+                        defaultTextColors = getTextColors();
+                    }
                     setTextColor(ResourceUtils.getColor(R.color.t3_red_font));
+                } else if (defaultTextColors != null) {
+                    setTextColor(defaultTextColors);
                 }
                 super.setText(s + DateUtil.getDeltime(del), type);
                 if (countdownhandler == null) {
