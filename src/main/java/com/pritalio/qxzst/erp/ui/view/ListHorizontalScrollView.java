@@ -152,6 +152,7 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements Vi
      * anything else. Passing null only empties the container.
      */
     public void setAdapter(BaseAdapter mAdapter) {
+        BaseAdapter oldAdapter = this.mAdapter;
         this.mAdapter = mAdapter;
         mContainer.removeAllViews();
         //初始化第一个界面的item view
@@ -159,11 +160,13 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements Vi
             if (mDataSetObserver == null) {
                 mDataSetObserver = new HDataSetObserver();
             } else {
-                // Unregister first because DataSetObservable rejects an observer that is already
-                // registered. HDataSetObserver calls back into setAdapter with the same adapter,
-                // so the same observer comes through here again.
+                // Unregister from the previous adapter first because DataSetObservable rejects an
+                // observer that is already registered. HDataSetObserver calls back into setAdapter
+                // with the same adapter, so the same observer comes through here again.
                 try {
-                    mAdapter.unregisterDataSetObserver(mDataSetObserver);
+                    if (oldAdapter != null) {
+                        oldAdapter.unregisterDataSetObserver(mDataSetObserver);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -219,6 +222,7 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements Vi
     public void initFirstScreenChildren(int mCountOneScreen) {
         //添加适配器中的全部item
         mContainer.removeAllViews();
+        viewPos.clear();
         for (int i = 0; i < mAdapter.getCount(); i++) {
             View view = mAdapter.getView(i, null, mContainer);
             view.setOnClickListener(this);
