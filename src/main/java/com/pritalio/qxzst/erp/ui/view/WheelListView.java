@@ -19,6 +19,7 @@ public class WheelListView extends BounceListView {
     String curr;
     public WheelListView(Context context) {
         super(context);
+        setStaticTransformationsEnabled(true); // 开启静态变换效果
     }
 
     public WheelListView(Context context, AttributeSet attrs) {
@@ -29,6 +30,7 @@ public class WheelListView extends BounceListView {
 
     public WheelListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setStaticTransformationsEnabled(true); // 开启静态变换效果
     }
 
     @Override
