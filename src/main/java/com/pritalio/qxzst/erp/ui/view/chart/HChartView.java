@@ -49,14 +49,16 @@ public class HChartView extends View {
 
     public HChartView(Context context) {
         super(context);
+        init(context);
     }
 
     public HChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     /**
-     * Only this constructor calls init, which creates the paints that onDraw uses. Style indices 1
+     * Every constructor calls init, which creates the paints that onDraw uses. Style indices 1
      * and 2 override chart_height and v_spac; unset attributes keep 50 and 20.
      */
     public HChartView(Context context, AttributeSet attrs) {
@@ -72,6 +74,7 @@ public class HChartView extends View {
             v_spac = a.getDimensionPixelSize(2,
                     v_spac);
         }
+        a.recycle();
     }
 
     private void init(Context context) {
@@ -268,10 +271,6 @@ public class HChartView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
 
-                long temp1 = System.currentTimeMillis();
-                if (temp1 - curr < 100) {
-                    onclick();
-                }
                 break;
 
             default:
