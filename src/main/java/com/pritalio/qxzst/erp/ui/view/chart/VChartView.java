@@ -43,10 +43,12 @@ public class VChartView extends View {
 		0xFFFFF000, 0xFFFFF000 };
 public VChartView(Context context) {
 	super(context);
+	init(context);
 }
 
 /**
- * Only this constructor calls init. Style indices 3 and 0 override chartWidth and chartSpac.
+ * This constructor and the one-argument one call init. Style indices 3 and 0 override chartWidth
+ * and chartSpac.
  */
 public VChartView(Context context, AttributeSet attrs) {
 	this(context, attrs, 0);
@@ -61,6 +63,7 @@ public VChartView(Context context, AttributeSet attrs) {
 		chartSpac = a.getDimensionPixelSize(0,
 				chartSpac);
 	}
+	a.recycle();
 
 }
 
@@ -185,7 +188,7 @@ private void drawX(Canvas canvas) {
 		String text = hitems.get(i).getItemValue() + "";
 		if (height < text_height / 2) {
 			canvas.drawText(text, x, height
-					- text_height * 3,
+					+ text_height,
 					mTextPaint);
 		} else {
 			canvas
