@@ -26,6 +26,7 @@ public class XLineHChartView extends View {
 
     public XLineHChartView(Context context) {
         super(context);
+        init(context);
     }
 
     public XLineHChartView(Context context, AttributeSet attrs, int defStyle) {
@@ -46,7 +47,7 @@ public class XLineHChartView extends View {
     }
 
     /**
-     * Only this constructor calls init, which creates the paints.
+     * This constructor and the one-argument one call init, which creates the paints.
      */
     public XLineHChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
