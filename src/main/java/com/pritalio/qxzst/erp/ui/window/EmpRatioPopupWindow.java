@@ -86,11 +86,28 @@ public class EmpRatioPopupWindow extends BasePopupWindow {
             listener.selected(null);
             return;
         }
-        int each = 100 / selected.size();
-        for (int i = 0; i < selected.size(); i++) {
-            selected.get(i).setPercent(i == selected.size() - 1 ? 100 - each * (selected.size() - 1) : each);
+        int kept = 0;
+        List<SimpleText> added = new ArrayList<>();
+        for (SimpleText emp : selected) {
+            EmpRatio op = findOperate(emp.getText());
+            if (op != null) kept += op.getRatio(); else added.add(emp);
+        }
+        if (!added.isEmpty()) {
+            int each = (100 - kept) / added.size();
+            for (int i = 0; i < added.size(); i++) {
+                added.get(i).setPercent(i == added.size() - 1 ? 100 - kept - each * (added.size() - 1) : each);
+            }
         }
         new PerfAcollteDialog(selected, listener).show();
+    }
+
+    private EmpRatio findOperate(String name) {
+        EmpRatio found = null;
+        if (operates == null || name == null) return null;
+        for (EmpRatio op : operates) {
+            if (name.equals(op.getEmpName()) && op.getRatio() != null) found = op;
+        }
+        return found;
     }
 
     public void show() {
