@@ -36,6 +36,7 @@ public class MorePopupWindow {
             @Override
             public void onDismiss() {
                 if (!clicked) listener.onClick(null);
+                clicked = false;
             }
         });
     }
