@@ -81,7 +81,7 @@ public class PlateNumberPopupWindow {
 		this.callBackInterface = callBackInterface;
 		this.plateNoTexts = plateNoTexts;
 		if (plateNoTexts != null) {
-			for (int i = 0; i < 1; i++) {
+			for (int i = 0; i < plateNoTexts.length; i++) {
 				plateNoValue += plateNoTexts[i].getText().toString(); 
 			}
 		}
@@ -217,7 +217,7 @@ public class PlateNumberPopupWindow {
 								}
 							}
 						} else {
-							if (!TextUtils.isEmpty(textview.getText().toString()) && LENGTH >= plateNoValue.length()) {
+							if (!TextUtils.isEmpty(textview.getText().toString()) && LENGTH > plateNoValue.length()) {
 								plateNoValue += textview.getText().toString();
 							}
 							if (plateNoText != null) {
