@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import butterknife.ButterKnife;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.ScreenHeadDialog;
 import com.pritalio.qxzst.erp.util.CheckInfoUtils;
-import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
 /**
@@ -40,6 +40,8 @@ public class T3MutliTextInputDialog extends ScreenHeadDialog {
     }
     @Override
     protected View onNewCreateView(LayoutInflater inflater) {
+        // The keyboard opens with the dialog; a toggle would close one already open.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         View mView = inflater.inflate(R.layout.t3_common_text_remark_input, null,true);
         ButterKnife.bind(this, mView);
         middleTitle.setText(titleValue);
@@ -67,10 +69,6 @@ public class T3MutliTextInputDialog extends ScreenHeadDialog {
         }
     };
 
-    @Override
-    protected void showDialog() {
-        KeyBoardUtils.showSysInput(getContext())	;
-    }
     private void sendValue() {
         // Only a zero-length field is rejected. Input of only spaces passes this check and is sent
         // as an empty string after the trim below.

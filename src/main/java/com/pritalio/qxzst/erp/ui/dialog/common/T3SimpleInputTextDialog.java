@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.dialog.ScreenHeadDialog;
-import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
 /**
@@ -68,6 +68,8 @@ public class T3SimpleInputTextDialog extends ScreenHeadDialog {
 	}
 	@Override
 	protected View onNewCreateView(LayoutInflater inflater) {
+		// The keyboard opens with the dialog; a toggle would close one already open.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		// Same flow as the number dialog but with its own layout and no tip row.
 		View mView = inflater.inflate(R.layout.t3_common_simple_input_text, null,true);
 		ButterKnife.bind(this, mView);
@@ -94,10 +96,6 @@ public class T3SimpleInputTextDialog extends ScreenHeadDialog {
 		}
 	};
 
-	@Override
-	protected void showDialog() {
-		KeyBoardUtils.showSysInput(getContext())	;
-	}
 	private void sendValue() {
 		// Only a zero-length field is rejected. The value is sent untrimmed.
 		if (TextUtils.isEmpty(rightText.getText().toString())) {
