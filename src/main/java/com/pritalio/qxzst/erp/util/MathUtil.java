@@ -4,9 +4,9 @@ import java.math.BigDecimal;
 
 public class MathUtil {
 	public static BigDecimal getBigDecimal(double d,int f) {
-		// new BigDecimal(double) takes the exact binary value, so half-up can round down: 2.675 is
-		// stored just below, giving 2.67.
-		BigDecimal b = new BigDecimal(d);
+		// BigDecimal.valueOf uses the double's shortest decimal form, so half-up rounds 2.675
+		// to 2.68.
+		BigDecimal b = BigDecimal.valueOf(d);
 		BigDecimal f1 = b.setScale(f, BigDecimal.ROUND_HALF_UP);
 		return f1;
 	}
