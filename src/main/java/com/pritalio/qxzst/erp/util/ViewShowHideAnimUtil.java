@@ -328,7 +328,7 @@ public class ViewShowHideAnimUtil {
 	public static void initScrollHide(final ListView listView,
 			final View hideView) {
 		View view = LayoutInflater.from(XDYApplication.getInstance()).inflate(
-				R.layout.common_list_empty_foot, null, true);
+				R.layout.common_list_empty_foot, listView, false);
 		if(view.getLayoutParams() != null) {
 			// The footer is hideView's height plus 50, so the last rows can scroll clear of
 			// hideView. hideView.getHeight() is 0 if it has not been laid out yet. The resize is
@@ -392,11 +392,14 @@ public class ViewShowHideAnimUtil {
 	 */
 	public void scrollTopViewHide(final ListView listView, final View hideView) {
 		listView.setOnTouchListener(new View.OnTouchListener() {
+			int lastY;
+
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				int action = event.getAction();
 				if (action == MotionEvent.ACTION_DOWN) {
 					actionStart = (int) event.getY();
+					lastY = actionStart;
 					if (initHeight == 0) {
 						ViewGroup.LayoutParams layoutParams = hideView
 								.getLayoutParams();
@@ -406,9 +409,10 @@ public class ViewShowHideAnimUtil {
 
 				if (action == MotionEvent.ACTION_MOVE) {
 					int end = (int) event.getY();
-					// del is measured from the ACTION_DOWN point, not from the previous move, so
-					// each ACTION_MOVE adds the whole distance dragged so far.
-					int del = end - actionStart;
+					// del is measured from the previous move, so each ACTION_MOVE adds only the
+					// distance dragged since then.
+					int del = end - lastY;
+					lastY = end;
 					if (del > 0) {
 						// Dragging down grows the view only when the list is at its top. Dragging
 						// up always shrinks it. Both cases clamp the height to the range 0 to
