@@ -166,7 +166,7 @@ public class ViewUtil {
 				}
 		 
 				ViewGroup.LayoutParams params = listView.getLayoutParams();
-				params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1))+listView.getPaddingBottom()+listView.getPaddingTop();
+				params.height = totalHeight + (listView.getDividerHeight() * (count - 1))+listView.getPaddingBottom()+listView.getPaddingTop();
 				// listView.getDividerHeight()获取子项间分隔符占用的高度
 				// params.height最后得到整个ListView完整显示需要的高度
 				listView.setLayoutParams(params);
@@ -196,7 +196,7 @@ public class ViewUtil {
 			if(i==0){
 				Log.i("gridView",totalHeight+"");
 				totalHeight += (heightMax);
-			}else if(((i+1)%colums)==1){
+			}else if((i%colums)==0){
 				Log.i("gridView",totalHeight+"");
 				totalHeight += (heightMax);
 			}
@@ -424,7 +424,7 @@ public class ViewUtil {
 	 * @param color 尺寸资源id
 	 */
 	public static void setTextSize(TextView tv,int color){
-		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, XDYApplication.getInstance().getResources().getDimensionPixelSize(color));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, XDYApplication.getInstance().getResources().getDimensionPixelSize(color));
 	}
 	/**
 	 * 显示背景色彩
