@@ -52,8 +52,7 @@ public class VoicePlayingManager {
      */
     @SuppressLint("SetTextI18n")
     public void playVoice(final VoicePlayResult voicePlayResult, final SeekBar seekBar, int pressed, final TextView voiceTime, final VoicePlayCallBack voicePlayCallBack) {
-        // Releases any player that is still playing, and cancels its timer, before the field is
-        // replaced.
+        // Releases any existing player, and cancels its timer, before the field is replaced.
         stopVoice(voicePlayResult);
         mMediaPlayer = MediaPlayer.create(UIUtils.getActivity(), Uri.parse(voicePlayResult.getVoiceUrl()));
         // MediaPlayer.create returns null when the source cannot be opened or prepared.
@@ -110,11 +109,18 @@ public class VoicePlayingManager {
                 try {
                     mMediaPlayer.stop();
                     // A stopped player must be prepared again before start. If prepare throws,
-                    // playback does not start, but state is still set to playing below.
+                    // the player is released and the clip is left paused.
                     mMediaPlayer.prepare();
+                    mMediaPlayer.seekTo(pressed);
                     mMediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    state = VoicePlayingManager.STATE_PAUSE;
+                    voicePlayResult.setStatus(state);
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                    cancelTimer();
+                    return;
                 }
             }
             state = VoicePlayingManager.STATE_PLAY;
@@ -135,10 +141,11 @@ public class VoicePlayingManager {
      *
      */
     public void stopVoice(VoicePlayResult voicePlayResult) {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null) {
             state = VoicePlayingManager.STATE_PAUSE;
            voicePlayResult.setStatus(state);
-            mMediaPlayer.stop();
+            if (mMediaPlayer.isPlaying())
+                mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
             cancelTimer();
