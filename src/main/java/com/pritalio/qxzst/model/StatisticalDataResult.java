@@ -66,7 +66,7 @@ public class StatisticalDataResult implements Comparable<StatisticalDataResult> 
 	public int compareTo(StatisticalDataResult another) {
 
 		// Sorts by ascending index.
-		return this.index > another.getIndex() ? 1 : -1;
+		return this.index > another.getIndex() ? 1 : (this.index < another.getIndex() ? -1 : 0);
 	}
 	
 	@Override
@@ -78,7 +78,7 @@ public class StatisticalDataResult implements Comparable<StatisticalDataResult> 
 	
 	@Override
 	public int hashCode() {
-		return this.index;
+		return this.dataFlag == null ? 0 : this.dataFlag.hashCode();
 	}
 
 	public String getActualValue() {
