@@ -43,8 +43,11 @@ public class RemindAdapter extends BaseListAdapter<SpServiceItemResult> {
                             JSONObject answer = JSON.parseObject(data);
                             data = answer.containsKey("data") ? answer.getString("data") : answer.getString("result");
                         }
+                        List<SpServiceItemResult> parsed = JSON.parseArray(data, SpServiceItemResult.class);
                         reminds.clear();
-                        reminds.addAll(JSON.parseArray(data, SpServiceItemResult.class));
+                        if (parsed != null) {
+                            reminds.addAll(parsed);
+                        }
                         notifyDataSetChanged();
                     }
 
