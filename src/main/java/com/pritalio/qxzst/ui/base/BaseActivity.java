@@ -110,7 +110,7 @@ public class BaseActivity extends SlidingFragmentActivity implements CarCheckedC
 		startActivity(intent);
 		// Passing -1 for either animation keeps the system default transition.
 		if (outAnim != -1 && enterAnim != -1)
-			overridePendingTransition(outAnim, enterAnim);
+			overridePendingTransition(enterAnim, outAnim);
 	}
 
 	@Override
