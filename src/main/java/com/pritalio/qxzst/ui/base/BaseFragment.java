@@ -112,7 +112,7 @@ public abstract class BaseFragment extends Fragment implements CarCheckedChangeL
 
 	protected void requestWithParam(HttpMethod requestMethod, String url,
                                     Object params, Class requestBody) {
-		requestService.request(requestMethod, url, requestBody);
+		requestService.requestWithParams(requestMethod, url, params, requestBody);
 	}
 
 
