@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -26,7 +27,7 @@ public class PhotoActivity extends BaseActivity {
 	protected Uri imageUri;
 
 	/**
-	 * Gallery results carry the Uri in data. Any other request code reads the imageUri that
+	 * Gallery results carry the Uri in data. Camera results read the imageUri that
 	 * takePhoto stored, because with EXTRA_OUTPUT the camera result may carry no data.
 	 */
 	private void handleImageResult(int requestCode, Intent data) {
@@ -44,7 +45,7 @@ public class PhotoActivity extends BaseActivity {
 			}
 			// This is the Uri's path component, which for a content Uri need not be a file path.
 			imagePath = imageUri.getPath();
-		}else{
+		}else if (requestCode == REQUEST_CAMERA) {
 			String[] proj = { MediaStore.Images.Media.DATA };
 			// If the query returns no cursor, imagePath keeps its previous value.
 			Cursor cursor = managedQuery(imageUri, proj, null, null, null);
@@ -73,6 +74,18 @@ public class PhotoActivity extends BaseActivity {
 		} else {
 			Toast.makeText(this, "内存卡不存在", Toast.LENGTH_LONG).show();
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		imageUri = savedInstanceState.getParcelable("imageUri");
 	}
 
 	protected void pickImage() {
