@@ -93,6 +93,14 @@ public class EditPerfDialog extends NormalDialog {
             ToastUtil.showShort("请输入" + titleView.getText());
             return;
         }
+        if (what == R.id.btn_stockup) {
+            try {
+                Double.parseDouble(text);
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入" + titleView.getText());
+                return;
+            }
+        }
         send(what, text);
         dismiss();
     }
