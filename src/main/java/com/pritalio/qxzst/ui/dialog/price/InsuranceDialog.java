@@ -37,9 +37,16 @@ public class InsuranceDialog extends EditPerfDialog {
             ToastUtil.showShort("请输入保险公司和金额");
             return;
         }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(money);
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort("请输入有效的金额");
+            return;
+        }
         SpOrderInsuranceResult insurance = new SpOrderInsuranceResult();
         insurance.setInsuranceName(company);
-        insurance.setMoney(new BigDecimal(money));
+        insurance.setMoney(amount);
         dismiss();
         callback.callBack(insurance);
     }
