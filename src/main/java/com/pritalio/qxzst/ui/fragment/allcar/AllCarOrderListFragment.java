@@ -74,6 +74,27 @@ public class AllCarOrderListFragment extends TabMenuFragment {
     }
 
     /**
+     * Used by the system when the fragment is recreated. status is restored in onCreate.
+     */
+    public AllCarOrderListFragment() {
+        super();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
+    }
+
+    /**
      * The session's current order is filled in before the detail screen opens.
      */
     void openOrderDetail(int position) {
