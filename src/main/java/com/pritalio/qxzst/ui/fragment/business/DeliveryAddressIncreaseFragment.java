@@ -111,7 +111,8 @@ public class DeliveryAddressIncreaseFragment extends ContainerHeadFragment {
 			showDialog(-1, "请输入详细地址");
 			return result;
 		}
-		postcode = postalEdit.getText().toString();
+		// An empty field sends no postcode, so an edit keeps the stored one.
+		postcode = TextUtils.isEmpty(postalEdit.getText()) ? null : postalEdit.getText().toString();
 		result = true;
 		return result;
 	}
