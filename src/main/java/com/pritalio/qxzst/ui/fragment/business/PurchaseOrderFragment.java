@@ -204,8 +204,8 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     private boolean validateInput() {
         boolean flag = false;
         //检查收货地址
-        receiverAddr = addressView.getText().toString();
-        if (TextUtils.isEmpty(receiverAddr)) {
+        String displayedAddr = addressView.getText().toString();
+        if (TextUtils.isEmpty(displayedAddr)) {
             showDialog(-1, "请输入收货地址");
         } else if (invoiceType <= 0) {
             showDialog(-1, "请选择发票类型");
