@@ -291,11 +291,11 @@ public abstract class CommonHeadFragment extends ContainerFragment {
 		if (headEnabled)
 			if (view instanceof ElasticScrollView) {
 				View child = ((ElasticScrollView) view).getChildAt(0);
-				child.setPadding(child.getLeft(), child.getTop() + ResUtils.getDimension(R.dimen.head_height),
-						child.getRight(), child.getBottom());
+				child.setPadding(child.getPaddingLeft(), child.getPaddingTop() + ResUtils.getDimension(R.dimen.head_height),
+						child.getPaddingRight(), child.getPaddingBottom());
 			} else {
-				view.setPadding(view.getLeft(), view.getTop() + ResUtils.getDimension(R.dimen.head_height),
-						view.getRight(), view.getBottom());
+				view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + ResUtils.getDimension(R.dimen.head_height),
+						view.getPaddingRight(), view.getPaddingBottom());
 			}
 	}
 
