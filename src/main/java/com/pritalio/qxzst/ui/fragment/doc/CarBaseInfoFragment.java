@@ -180,6 +180,9 @@ public class CarBaseInfoFragment extends TabMenuFragment {
 	 * finished first.
 	 */
 	private void saveCarInfoEdits() {
+		if (carInfo == null) {
+			return;
+		}
 		// 更新当前蓄电池型号
 		carInfo.setBatteryName(batteryNameView.getText().toString());
 		carInfo.setUuid(SessionManager.getInstance().getCurrentCar().getCarUuid());

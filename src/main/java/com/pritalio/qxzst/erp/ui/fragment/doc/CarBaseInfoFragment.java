@@ -105,13 +105,13 @@ public class CarBaseInfoFragment extends TabLazyFragment {
   private BigDecimal price;
   private CarInfoResult carInfoResult;
   /**
-   * Called by PlateInputService when plate input ends. Null or empty input is ignored; otherwise
-   * the confirm flag is reset to false before saving.
+   * Called by PlateInputService when plate input ends. Null or empty input, or input before the
+   * car is loaded, is ignored; otherwise the confirm flag is reset to false before saving.
    */
   private CallBackInterface inputEnd = new CallBackInterface() {
     @Override
     public Object callBack(Object obj) {
-      if (obj != null) {
+      if (obj != null && carInfoResult != null) {
         String plateNo = (String) obj;
         if (!TextUtils.isEmpty(plateNo)) {
           carInfoResult.setPlateNo(plateNo);
@@ -186,9 +186,10 @@ public class CarBaseInfoFragment extends TabLazyFragment {
   public void onClick(View view) {
     // 编辑权限
     if (!UserSingle.getInstance().editCarInfoAble()) {
-      // Without edit permission, no editor opens for any of these rows.
+      // Without edit permission, no editor opens for any of these rows. Nor does one before the
+      // car is loaded.
       showRemaindDialog(-1, "您没有编辑权限");
-    } else {
+    } else if (carInfoResult != null) {
       switch (view.getId()) {
         case R.id.vinValue:
           /**车架号*/
