@@ -299,6 +299,10 @@ public class CarBaseTyreInfoFragment extends TabMenuFragment {
 	private void saveTyreEdits() {
 		// 更新的车辆轮胎信息列表
 		Map<String, CarTyreResult> carTyreMap = new HashMap<String, CarTyreResult>();
+		// Nothing was loaded, so there is nothing to send.
+		if (tyreList == null) {
+			return;
+		}
 		
 		// Each loaded object is updated in place, so its other fields go back unchanged.
 		for (CarTyreResult carTyre : tyreList) {
