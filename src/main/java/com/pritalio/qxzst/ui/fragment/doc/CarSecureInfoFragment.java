@@ -191,8 +191,8 @@ public class CarSecureInfoFragment extends TabMenuFragment {
     }
 
     /**
-     * Set only by the company picker. collectForm copies it whenever the company text for that
-     * form is non-empty.
+     * Set only by the company picker. collectForm copies it when it is set and the company text
+     * for that form is non-empty.
      */
     Integer insuranceId1;
 
@@ -245,7 +245,7 @@ public class CarSecureInfoFragment extends TabMenuFragment {
 
         formResult.setNo(formNoText1.getText().toString());
 
-        if (!TextUtils.isEmpty(formCompanyText1.getText().toString())) {
+        if (!TextUtils.isEmpty(formCompanyText1.getText().toString()) && insuranceId1 != null) {
             formResult.setInsuranceId(insuranceId1);
         }
 
@@ -270,7 +270,7 @@ public class CarSecureInfoFragment extends TabMenuFragment {
         }
         formResult.setNo(formNoText2.getText().toString());
 
-        if (!TextUtils.isEmpty(formCompanyText2.getText().toString())) {
+        if (!TextUtils.isEmpty(formCompanyText2.getText().toString()) && insuranceId2 != null) {
             formResult.setInsuranceId(insuranceId2);
         }
 
