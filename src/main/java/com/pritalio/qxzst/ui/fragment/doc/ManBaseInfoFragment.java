@@ -263,9 +263,9 @@ public class ManBaseInfoFragment extends TabMenuFragment {
         String addr = cityText.getText().toString();
 
         if (!TextUtils.isEmpty(addr)) {
-            // the second "-" part of the area text is used for the address lookup
+            // the second "-" part of the area text, or the whole text without one, is used for the address lookup
             String[] sectors = addr.split("-");
-            district = sectors[1];
+            district = sectors.length > 1 ? sectors[1] : addr;
         }
         // The composed address always contains ",", even when both fields are empty.
         ownerInfo.setAddr(addr + "," + addressText.getText().toString());
