@@ -161,16 +161,19 @@ public class ManPayInfoFragment extends TabMenuFragment {
 			 paySumView.setText(payResult.getPaySum().doubleValue()+"");
 		 }
 		 receTimesView.setText(payResult.getReceTimes()+"");
-		 maintainTimesView.setTag(payResult.getMaintainTimes()+"");
+		 maintainTimesView.setText(payResult.getMaintainTimes()+"");
 		 lastReceiveView.setText(payResult.getLastReceive()+"");
 		 backSurveyView.setText(payResult.getBackSurveyName());
 	}
 	private void readFormIntoResult(){
 		payResult.setOwnerId(SessionManager.getInstance().getCurrentOwner().getOnwerId());
-		// Empty credit months keeps the previous value. Non-numeric text makes Integer.valueOf
-		// throw NumberFormatException.
+		// Empty, non-numeric or out-of-range credit months keeps the previous value.
 		if(!TextUtils.isEmpty( creditMonthsView.getText().toString())){
-			payResult.setCreditMonths( Integer.valueOf(creditMonthsView.getText().toString()));
+			try {
+				payResult.setCreditMonths( Integer.valueOf(creditMonthsView.getText().toString()));
+			} catch (NumberFormatException e) {
+				// keep the previous value
+			}
 		}
 		
 		payResult.setInvoiceTitle(invoiceTitleView.getText().toString());
