@@ -221,9 +221,13 @@ public class LeftSlidFragment extends Fragment {
             case R.id.workshopMenu:
                 showFragment(new CarListIndexMainFragment());
                 break;
-            case R.id.myAchievementMenu:
-                showFragment( createAchievementFragment());
+            case R.id.myAchievementMenu: {
+                BaseFragment achievementFragment = createAchievementFragment();
+                if (achievementFragment != null) {
+                    showFragment(achievementFragment);
+                }
                 break;
+            }
             case R.id.wsitchUserMenu:
                 showAccountSwitcher();
                 break;
