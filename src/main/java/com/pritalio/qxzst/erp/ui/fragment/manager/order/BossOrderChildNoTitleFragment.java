@@ -271,8 +271,10 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
                 }
             }
         } else if (whatUrl.startsWith(HttpServerConfig.delete_order_cancel)) {
-            // After a draft is deleted, the list is fetched again with the current page and
+            // After a draft is deleted, the list is fetched again from page 1 with the current
             // filters.
+            pageIndex = 1;
+            isLoading = false;
             getHistoryInfo(createParam());
         }
         return true;
