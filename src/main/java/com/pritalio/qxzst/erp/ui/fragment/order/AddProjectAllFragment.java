@@ -309,7 +309,7 @@ public class AddProjectAllFragment extends TabLazyFragment {
             public void afterTextChanged(Editable s) {
                 if (mHandler.hasMessages(MSG_SEARCH))
                     mHandler.removeMessages(MSG_SEARCH);
-                else if (!TextUtils.isEmpty(s))
+                if (!TextUtils.isEmpty(s))
                     mHandler.sendEmptyMessageDelayed(MSG_SEARCH, Constans.Delay_SEARCH_Millis);
             }
         });
@@ -576,7 +576,7 @@ public class AddProjectAllFragment extends TabLazyFragment {
         if (updateItemPriceIndex != -1) {
             SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
             param.setInterval(SPUtil.readSP("INTERVAL_CODE"));
-            updateItemPrice = new BigDecimal(itemPrice);
+            updateItemPrice = BigDecimal.valueOf(itemPrice);
             param.setItemPrice(updateItemPrice);
             param.setItemNo(mAdapter.getData().get(updateItemPriceIndex).getNo());
             UpdateItemPrice(param);
