@@ -76,14 +76,14 @@ public class RemindTodayAdapter extends BaseAdapter<RemindTodayResult> {
         holder.setText(R.id.txt_manager, data.getCarStewardName() == null ? "客户经理：无" : "客户经理：" + data.getCarStewardName());
 
         // Plate numbers and car series are comma-separated. With more than two entries only the
-        // first two are kept, joined with no separator and followed by "..."; e.g. "A,B,C" becomes
-        // "AB...". Two or fewer entries are shown unchanged, commas included.
+        // first two are kept, joined with a comma and followed by "..."; e.g. "A,B,C" becomes
+        // "A,B...". Two or fewer entries are shown unchanged, commas included.
         String plateNoStr = "";
         String CarSysStr = "";
         if (!TextUtils.isEmpty(data.getPlateNo())) {
             String[] splitPlateNo = data.getPlateNo().split(",");
             if (splitPlateNo.length > 2) {
-                plateNoStr = splitPlateNo[0] + splitPlateNo[1] + "...";
+                plateNoStr = splitPlateNo[0] + "," + splitPlateNo[1] + "...";
             } else {
                 plateNoStr = data.getPlateNo();
             }
@@ -91,7 +91,7 @@ public class RemindTodayAdapter extends BaseAdapter<RemindTodayResult> {
         if (!TextUtils.isEmpty(data.getCarSys())) {
             String[] splitCarSys = data.getCarSys().split(",");
             if (splitCarSys.length > 2) {
-                CarSysStr = splitCarSys[0] + splitCarSys[1] + "...";
+                CarSysStr = splitCarSys[0] + "," + splitCarSys[1] + "...";
             } else {
                 CarSysStr = data.getCarSys();
             }
@@ -143,8 +143,8 @@ public class RemindTodayAdapter extends BaseAdapter<RemindTodayResult> {
         AppCompatTextView txt_reason = holder.getView(R.id.txt_reason);
 
         // Project and reason lines are hidden on every bind because views are recycled. Only the
-        // types that use them make them visible again. Unlisted types, such as 1, also leave the
-        // tag icon and background as the recycled view had them.
+        // types that use them make them visible again. Unlisted types, such as 1, get no tag icon
+        // and no background.
         txt_project.setVisibility(View.GONE);
         txt_reason.setVisibility(View.GONE);
 
@@ -213,6 +213,8 @@ public class RemindTodayAdapter extends BaseAdapter<RemindTodayResult> {
                 txt_reason.setText("备注：" + data.getRemindReason());
                 break;
             default:
+                txt_tag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                lyt_tag.setBackground(null);
                 break;
         }
     }
