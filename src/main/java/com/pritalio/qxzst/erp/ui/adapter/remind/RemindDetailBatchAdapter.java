@@ -38,14 +38,14 @@ public class RemindDetailBatchAdapter extends BaseAdapter<RemindTodayResult> {
         holder.setText(R.id.txt_time,time);
         holder.setText(R.id.txt_name, data.getOwnerName());
         holder.setText(R.id.txt_manager, data.getCarStewardName() == null ? "客户经理：无" : "客户经理：" + data.getCarStewardName());
-        // With more than two comma-separated plates, the first two are joined directly and
-        // followed by "...". For example "A,B,C" becomes "AB...", while "A,B" is shown unchanged
+        // With more than two comma-separated plates, the first two are kept with their comma and
+        // followed by "...". For example "A,B,C" becomes "A,B...", while "A,B" is shown unchanged
         // with its comma. Car series below work the same way.
         String plateNoStr = "";
         if (!TextUtils.isEmpty(data.getPlateNo())) {
             String[] splitPlateNo = data.getPlateNo().split(",");
             if (splitPlateNo.length > 2) {
-               plateNoStr =splitPlateNo[0] + splitPlateNo[1] + "...";
+               plateNoStr =splitPlateNo[0] + "," + splitPlateNo[1] + "...";
             } else {
                 plateNoStr = data.getPlateNo();
             }
@@ -54,7 +54,7 @@ public class RemindDetailBatchAdapter extends BaseAdapter<RemindTodayResult> {
         if (!TextUtils.isEmpty(data.getCarSys())) {
             String[] splitCarSys = data.getCarSys().split(",");
             if (splitCarSys.length > 2) {
-                CarSysStr = splitCarSys[0] + splitCarSys[1] + "...";
+                CarSysStr = splitCarSys[0] + "," + splitCarSys[1] + "...";
             } else {
                 CarSysStr = data.getCarSys();
             }

@@ -51,12 +51,12 @@ public class RemindCustomAdapter extends BaseAdapter<RemindTodayResult> {
         String plateNoStr="";
         String CarSysStr="";
         // Plate numbers and car series arrive as comma-separated lists. With more than two
-        // entries, only the first two are kept, followed by "...". With two or fewer, the raw
-        // string is shown with its commas.
+        // entries, only the first two are kept, with a comma between them, followed by "...".
+        // With two or fewer, the raw string is shown with its commas.
         if(!TextUtils.isEmpty(data.getPlateNo())){
             String[] splitPlateNo = data.getPlateNo().split(",");
             if(splitPlateNo.length>2){
-                 plateNoStr = splitPlateNo[0] + splitPlateNo[1] + "...";
+                 plateNoStr = splitPlateNo[0] + "," + splitPlateNo[1] + "...";
             }else{
                 plateNoStr=data.getPlateNo();
             }
@@ -64,7 +64,7 @@ public class RemindCustomAdapter extends BaseAdapter<RemindTodayResult> {
         if(!TextUtils.isEmpty(data.getCarSys())){
             String[] splitCarSys = data.getCarSys().split(",");
             if( splitCarSys.length>2){
-                CarSysStr = splitCarSys[0] + splitCarSys[1] + "...";
+                CarSysStr = splitCarSys[0] + "," + splitCarSys[1] + "...";
             }else{
                 CarSysStr=data.getCarSys();
             }
@@ -160,6 +160,10 @@ public class RemindCustomAdapter extends BaseAdapter<RemindTodayResult> {
                 lyt_tag.setBackground(ResourceUtils.getDrawable(R.drawable.tag_red));
                 txt_project.setText("项目："+data.getContent());
                 txt_reason.setText("备注："+data.getRemindReason());
+                break;
+            default:
+                txt_tag.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                lyt_tag.setBackground(null);
                 break;
         }
     }
