@@ -118,9 +118,9 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
         LogUtil.d("ComWebViewNoTitleFragment", "webviewUrl-->" + urlHtml);
         LogUtil.d("ComWebViewNoTitleFragment", "webView.getUrl()-->" + mWebView.getUrl());
         // Back steps through the page history and consumes the press. Only on the landing page,
-        // matched by a fixed address fragment, or with no history left is the view destroyed and
-        // back handed to the parent fragment.
-        if (!mWebView.getUrl().contains("https://api.cddang.com/sdk/#/illegal/deals?plateNumberUrl") && mWebView.canGoBack()) {
+        // matched by a fixed address fragment, with no page loaded or with no history left is the
+        // view destroyed and back handed to the parent fragment.
+        if (mWebView.getUrl() != null && !mWebView.getUrl().contains("https://api.cddang.com/sdk/#/illegal/deals?plateNumberUrl") && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         } else {
