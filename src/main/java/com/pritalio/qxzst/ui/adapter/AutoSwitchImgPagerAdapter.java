@@ -60,7 +60,11 @@ public class AutoSwitchImgPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		try {
-			container.removeView((View) object);
+			View child = (View) object;
+			while (child != null && child.getParent() != container) {
+				child = (View) child.getParent();
+			}
+			container.removeView(child);
 		} catch (Exception e) {
 
 		}
