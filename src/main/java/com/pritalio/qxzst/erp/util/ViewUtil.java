@@ -298,6 +298,23 @@ public class ViewUtil {
 	}
 	
 	/**
+	 * Shows a plate in its views: the first character in nativeView, the rest one per box. Boxes
+	 * past the plate's end are cleared, and the filled ones are made visible. An empty plate
+	 * throws in substring(0, 1).
+	 */
+	public static void showPlateNo(TextView nativeView, TextView[] boxes, String plateNo) {
+		nativeView.setText(plateNo.substring(0, 1));
+		for (int i = 0; i < boxes.length; i++) {
+			if (i + 1 < plateNo.length()) {
+				boxes[i].setText(plateNo.substring(i + 1, i + 2));
+				boxes[i].setVisibility(View.VISIBLE);
+			} else {
+				boxes[i].setText("");
+			}
+		}
+	}
+
+	/**
 	 * 显示图片
 	 * @param view
 	 * @param imgId

@@ -169,17 +169,7 @@ public class CarBaseInfoFragment extends TabLazyFragment {
    * cleared. An empty plate throws in substring(0, 1).
    */
   private void setPlateNo(String plateNo) {
-    String nativeValue = plateNo.substring(0, 1);
-    String noValue = plateNo.substring(1, plateNo.length());
-    plateNativeValue.setText(nativeValue);
-    for (int i = 0; i < plateNoValue.length; i++) {
-      if (i >= noValue.length()) {
-        plateNoValue[i].setText("");
-        continue;
-      }
-      plateNoValue[i].setText(noValue.substring(i, i + 1));
-      plateNoValue[i].setVisibility(View.VISIBLE);
-    }
+    ViewUtil.showPlateNo(plateNativeValue, plateNoValue, plateNo);
   }
 
   @OnClick({R.id.lyt_carModel, R.id.rl_buyTimeValue, R.id.rl_mileageValue, R.id.rl_batteryNameValue, R.id.vinValue})

@@ -243,24 +243,15 @@ public class GoalEntryFragment extends ContainerFragment {
             // the two without sending a new request.
             mCanResolvedList = entity.getCanResolved();
             mCanSeeList = entity.getCanSee();
-            mTxtSplit.setTextColor(ResourceUtils.getColor(R.color.t3_blue_selected));
-            mTxtLook.setTextColor(ResourceUtils.getColor(R.color.t3_blue_unSelected));
-            ViewUtil.showCompoundImg(mTxtSplit, R.drawable.t3_mubiao_tab, Gravity.LEFT);
-            ViewUtil.showCompoundImg(mTxtLook, R.drawable.t3_mubiao_tab, -1);
-            mAdapterScheme.setNewData(mCanResolvedList);
+            // Shown as a tap on 拆分中 shows it, tab highlight included.
+            onClick(mTxtSplit);
         } else if (whatUrl.startsWith(HttpServerConfig.GOAL_ALL_AND_MY)) {
             myandSuborEntity = (GoalMyAndAllParentEntity) t;
             unit = myandSuborEntity.getUnit();
-            if (myandSuborEntity != null && myandSuborEntity.getAll() != null) {
-                handleGoalData(myandSuborEntity.getAll());
-            }
-            ViewUtil.showImg(mImgMyGoal, R.drawable.t3_mubiao_wodemubiao);
-            ViewUtil.showImg(mImgBranch, R.drawable.t3_mubiao_xiashu);
-            ViewUtil.showImg(mImgPartake, R.drawable.t3_mubiao_quanbumubiao2);
-            // After every load the figures shown are the "参与的" set, and the stored selection index
-            // is reset to 0 to match.
             ErpMap.putValue("GOAL_SELECT_OBJECT", myandSuborEntity);
-            saveGoalSelectData(0);
+            // After every load the "参与的" tab is shown as a tap on it shows it: its figures, its
+            // highlight, and the stored selection index reset to 0 to match.
+            onClick(mImgPartake);
         }
 
         return true;

@@ -157,13 +157,9 @@ public class TargetSchemeFragment extends ContainerHeadFragment {
             mCanResolvedList = bean.getCanResolved();
             mCanSeeList = bean.getCanSee();
 
-            // Each response replaces both lists and shows the can-resolve list with its tab
-            // highlighted.
-            mTxtSplit.setTextColor(ResourceUtils.getColor(R.color.t3_blue_selected));
-            mTxtLook.setTextColor(ResourceUtils.getColor(R.color.t3_blue_unSelected));
-            ViewUtil.showCompoundImg(mTxtSplit, R.drawable.t3_mubiao_tab, 3);
-            ViewUtil.showCompoundImg(mTxtLook, R.drawable.t3_mubiao_tab, -1);
-            mAdapterScheme.setNewData(mCanResolvedList);
+            // Each response replaces both lists and shows the can-resolve list as a tap on its
+            // tab does, highlight included.
+            onClick(mTxtSplit);
         }
 
         return true;

@@ -134,35 +134,30 @@ public class T3PayCodeFragmnet extends ContainerHeadFragment {
         // session shows the new picture.
         final String pathPic = (String) result;
         ViewUtil.showImg(qrCodeImg, pathPic);
+        HttpRequestInterface saved = new HttpRequestInterface() {
+            @Override
+            public void onSuccess(String response) {
+                if (type == 0) {
+                    UserSingle.getInstance().getSpEmpResult().setWxPay(pathPic);
+                } else {
+                    UserSingle.getInstance().getSpEmpResult().setAliPay(pathPic);
+                }
+            }
+
+            @Override
+            public boolean onFile(int code, String message, String response) {
+                return false;
+            }
+        };
         if (type == 0) {
             //微信
             FileServerPathService service = new FileServerPathService();
             List<FileUploadParam> files = service.getFileParam("sp_shop", "wx_pay", "" + UserSingle.getInstance().getSpEmpResult().getShopId(), pathPic);
-            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, new HttpRequestInterface() {
-                @Override
-                public void onSuccess(String response) {
-                    UserSingle.getInstance().getSpEmpResult().setWxPay(pathPic);
-                }
-
-                @Override
-                public boolean onFile(int code, String message, String response) {
-                    return false;
-                }
-            });
+            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, saved);
         } else if (type == 1) {
             FileServerPathService service = new FileServerPathService();
             List<FileUploadParam> files = service.getFileParam("sp_shop", "ali_pay", "" + UserSingle.getInstance().getSpEmpResult().getShopId(), pathPic);
-            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, new HttpRequestInterface() {
-                @Override
-                public void onSuccess(String response) {
-                    UserSingle.getInstance().getSpEmpResult().setAliPay(pathPic);
-                }
-
-                @Override
-                public boolean onFile(int code, String message, String response) {
-                    return false;
-                }
-            });
+            AppHttpUtil.sendFile(getHoldingActivity(), HttpServerConfig.load_img, files, saved);
         }
         // A code now exists, so the hint is shown whatever its state was before.
         txt_tips.setVisibility(View.VISIBLE);

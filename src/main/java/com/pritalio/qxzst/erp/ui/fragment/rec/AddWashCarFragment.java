@@ -38,6 +38,7 @@ import com.pritalio.qxzst.erp.util.CheckInfoUtils;
 import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -312,17 +313,7 @@ public class AddWashCarFragment extends ToolBarFragment {
             // rest go one per box. For example, "京A12345" puts "京" in the province view and "A"
             // through "5" in boxes 0 to 5. Boxes with no character are cleared, and characters
             // past the seventh box are dropped.
-            String nativeValue = carNoValue.substring(0, 1);
-            String noValue = carNoValue.substring(1, carNoValue.length());
-            plateNativeValue.setText(nativeValue);
-            for (int i = 0; i < plateNoValue.length; i++) {
-                if (i < noValue.length()) {
-                    plateNoValue[i].setText(noValue.substring(i, i + 1));
-                    plateNoValue[i].setVisibility(View.VISIBLE);
-                } else {
-                    plateNoValue[i].setText("");
-                }
-            }
+            ViewUtil.showPlateNo(plateNativeValue, plateNoValue, carNoValue);
 
             customName.setText(car.getName());
             customPhone.setText(car.getMobile());

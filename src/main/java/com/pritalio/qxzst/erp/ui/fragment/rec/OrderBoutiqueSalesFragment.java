@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.erp.ui.fragment.rec;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -38,9 +39,7 @@ import com.pritalio.qxzst.erp.ui.dialog.common.T3DialogUtil;
 import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -476,12 +475,7 @@ public class OrderBoutiqueSalesFragment extends TabMenuFragment {
     private String getStockUrl() {
         String url = "";
         if (!TextUtils.isEmpty(querystr)) {
-            String q = querystr;
-            try {
-                q = URLEncoder.encode(querystr, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-            }
-            url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + q;
+            url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&querystr=" + Uri.encode(querystr);
         } else
             url = HttpServerConfig.SM_CHECK_STOCK_LIST_DATA_URL + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex;
         return url;

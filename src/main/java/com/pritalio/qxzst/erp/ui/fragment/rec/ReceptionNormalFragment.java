@@ -75,6 +75,7 @@ import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.erp.util.UIUtils;
 import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.util.storage.GuidePreference;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 import com.pritalio.qxzst.erp.util.timer.BaseTimerTask;
@@ -1277,17 +1278,7 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
             String carNoValue = receiveCarResult.getPlateNo();
             // substring(0, 1) requires a non-empty plate. Every caller must supply one, including
             // the OCR paths.
-            String nativeValue = carNoValue.substring(0, 1);
-            String noValue = carNoValue.substring(1, carNoValue.length());
-            plateNativeValue.setText(nativeValue);
-            for (int i = 0; i < plateNoValue.length; i++) {
-                if (i < noValue.length()) {
-                    plateNoValue[i].setText(noValue.substring(i, i + 1));
-                    plateNoValue[i].setVisibility(View.VISIBLE);
-                } else {
-                    plateNoValue[i].setText("");
-                }
-            }
+            ViewUtil.showPlateNo(plateNativeValue, plateNoValue, carNoValue);
 
             mVinValue.setText(receiveCarResult.getVin());// 车辆VIN码
             carModeValue.setText(receiveCarResult.getModelLabel());// 车型

@@ -510,17 +510,7 @@ public class WashCarFragment extends ToolBarFragment {
 			// Only 7- or 8-character plates are split. The first character goes to the province
 			// box and each remaining character gets one box.
 			if (carNoValue.length() == 7 || carNoValue.length() == 8) {
-				String nativeValue = carNoValue.substring(0, 1);
-				String noValue = carNoValue.substring(1, carNoValue.length());
-				this.plateNativeValue.setText(nativeValue);
-				for (int index = 0; index < plateNoValue.length; index++) {
-					if (index < noValue.length()) {
-						plateNoValue[index].setText(noValue.substring(index, index + 1));
-						plateNoValue[index].setVisibility(View.VISIBLE);
-					} else {
-						plateNoValue[index].setText("");
-					}
-				}
+				ViewUtil.showPlateNo(plateNativeValue, plateNoValue, carNoValue);
 			}
 			if (!TextUtils.isEmpty(queenItem.getName()))
 				customName.setText(queenItem.getName());

@@ -120,7 +120,6 @@ public class T3CarItemStatusFragment extends ToolBarFragment {
 		// The suffix "(有增项)" is 5 characters, so the span covers the last 5. For a 7-character
 		// plate the text is 12 long and the span is 7..12.
 		builder.setSpan(foregroundColorSpan,inCreaseName.length()-5, inCreaseName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		setMiddleTitle(builder.toString());
 		getMiddleView().setText(builder);
 		getMiddleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDemiens(R.dimen.textSize_16));
 	}

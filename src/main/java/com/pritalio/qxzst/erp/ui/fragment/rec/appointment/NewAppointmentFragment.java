@@ -48,6 +48,7 @@ import com.pritalio.qxzst.erp.util.PermissionUtils;
 import com.pritalio.qxzst.erp.util.ProvinceUtils;
 import com.pritalio.qxzst.erp.util.ResourceUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
+import com.pritalio.qxzst.erp.util.ViewUtil;
 import com.pritalio.qxzst.erp.util.storage.SPUtil;
 
 import java.lang.ref.WeakReference;
@@ -312,20 +313,7 @@ public class NewAppointmentFragment extends ToolBarFragment {
             }
             // The plate must be non-empty. Its first character goes to the native field, and the
             // rest fill the slots one per view, at most seven.
-            String carNoValue = receiveCarResult.getPlateNo();
-            String nativeValue = carNoValue.substring(0, 1);
-            String noValue = carNoValue.substring(1, carNoValue.length());
-
-            plateNativeValue.setText(nativeValue);
-
-            for (int i = 0; i < plateNoValue.length; i++) {
-                if (i < noValue.length()) {
-                    plateNoValue[i].setText(noValue.substring(i, i + 1));
-                    plateNoValue[i].setVisibility(View.VISIBLE);
-                } else {
-                    plateNoValue[i].setText("");
-                }
-            }
+            ViewUtil.showPlateNo(plateNativeValue, plateNoValue, receiveCarResult.getPlateNo());
 
             // The VIN lookup runs only when there is no model label and the VIN is non-empty.
             if (TextUtils.isEmpty(receiveCarResult.getModelLabel())) {

@@ -73,7 +73,7 @@ public class RemindCarContentFragment extends TabFragment {
         int violationScore = 0;
         if (mTrafficReminds != null && mTrafficReminds.size() > 0) {
             for (RemindCarTrafficChargeResult result : mTrafficReminds) {
-                finePrice = finePrice.add(new BigDecimal(String.valueOf(result.getViolation_money())));
+                finePrice = finePrice.add(result.getViolation_money());
                 violationScore += result.getViolation_score();
             }
         }

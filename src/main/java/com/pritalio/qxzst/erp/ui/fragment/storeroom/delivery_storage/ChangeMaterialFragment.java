@@ -190,16 +190,12 @@ public class ChangeMaterialFragment extends ToolBarFragment {
     } else if (whatUrl.startsWith(HttpServerConfig.STOCK_MATERIAL_URL)) {// 更新界面
       @SuppressWarnings("unchecked")
       List<ChangeMaterialAdviseResult> list = (List<ChangeMaterialAdviseResult>) response;
+      // The answer goes to the part whose id fetchAdvisePart put in the URL.
       ChangeMaterialResult target = mSelectPart;
-      int start = whatUrl.lastIndexOf("/change/");
-      int end = whatUrl.indexOf("/advise/parts", start);
-      if (start >= 0 && end > start) {
-        long partId = Long.parseLong(whatUrl.substring(start + "/change/".length(), end));
-        for (ChangeMaterialResult r : mAdapter.getData()) {
-          if (r.getPartId() != null && r.getPartId().longValue() == partId) {
-            target = r;
-            break;
-          }
+      for (ChangeMaterialResult r : mAdapter.getData()) {
+        if (whatUrl.contains("/change/" + r.getPartId() + "/advise/parts")) {
+          target = r;
+          break;
         }
       }
       target.setAdviseList(list);
