@@ -259,13 +259,7 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/shop_parts/9/stockDetl", "["
                 + "{\"partId\":9,\"partBatchId\":91,\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":3,\"realCost\":20,\"warehouseInfo\":\"主库A-1\"},"
                 + "{\"partId\":9,\"partBatchId\":92,\"partName\":\"火花塞\",\"partCode\":\"BKR6E\",\"amount\":2,\"realCost\":22,\"warehouseInfo\":\"主库A-2\"}]");
-        AppDriver app = openFromMore("库存总览");
-        RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
-        AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
-        T3MaterialDetailsFragment detail = app.waitFor(T3MaterialDetailsFragment.class);
-        app.settle();
-        AppDriver.click(detail.getView().findViewById(R.id.leftButton));
-        app.settle();
+        AppDriver app = openLastPartsScrap();
         Activity scrap = app.activity();
         assertEquals(ScrapPartsActivity.class, scrap.getClass());
         AppDriver.click(scrap.findViewById(R.id.btn_common));
@@ -287,13 +281,8 @@ public class StoreroomFlowTest {
         assertEquals(1, AppDriver.records("mobile/def/sp/shop_parts/9/stockDetl").size());
     }
 
-    /** A batch's quantity typed as 2 and then retyped as 0 is not scrapped. */
-    @Test
-    public void aQuantityRetypedToZeroIsNotScrapped() throws Exception {
-        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":19,\"partId\":19,\"name\":\"空气滤芯\",\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"price\":60}]");
-        AppDriver.seed("mobile/def/sp/shop_parts/19/stockDetl",
-                "[{\"partId\":19,\"partBatchId\":191,\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"realCost\":30,\"warehouseInfo\":\"主库A-3\"}]");
-        int scrapped = AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size();
+    /** Opens the last part of 库存总览, then its 报废 screen. */
+    private static AppDriver openLastPartsScrap() throws Exception {
         AppDriver app = openFromMore("库存总览");
         RecyclerView all = app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.recyclerView);
         AppDriver.row(all, all.getAdapter().getItemCount() - 1).performClick();
@@ -301,6 +290,17 @@ public class StoreroomFlowTest {
         app.settle();
         AppDriver.click(detail.getView().findViewById(R.id.leftButton));
         app.settle();
+        return app;
+    }
+
+    /** A batch's quantity typed as 2 and then retyped as 0 is not scrapped. */
+    @Test
+    public void aQuantityRetypedToZeroIsNotScrapped() throws Exception {
+        AppDriver.seed("mobile/def/sp/shop_parts", "[{\"id\":19,\"partId\":19,\"name\":\"空气滤芯\",\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"price\":60}]");
+        AppDriver.seed("mobile/def/sp/shop_parts/19/stockDetl",
+                "[{\"partId\":19,\"partBatchId\":191,\"partName\":\"空气滤芯\",\"partCode\":\"C27009\",\"amount\":3,\"realCost\":30,\"warehouseInfo\":\"主库A-3\"}]");
+        int scrapped = AppDriver.records("mobile/def/sp/order_item_parts/scrap/parts").size();
+        AppDriver app = openLastPartsScrap();
         Activity scrap = app.activity();
         AppDriver.click(scrap.findViewById(R.id.lyt_scrapMan));
         app.settle();
