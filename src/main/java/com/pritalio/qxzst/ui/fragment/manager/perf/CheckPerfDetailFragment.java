@@ -116,7 +116,8 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
 		// Reload only when a date differs from the one used in the last request built by buildUrl.
 		if(!startDateValue.equals(startDateV2)||!endDateValue.equals(endDateV2)){
 			//日期已修改
-			loadData(false);
+			pageNumber = 1;
+			loadData(true);
 		}
 		return false;
 	}

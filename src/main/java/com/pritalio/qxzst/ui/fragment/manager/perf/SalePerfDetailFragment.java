@@ -122,7 +122,8 @@ public class SalePerfDetailFragment extends TabMenuFragment implements AdapterVi
 		// Reload only when a date differs from those used in the last request.
 		if(!startDateValue.equals(startDateV2)||!endDateValue.equals(endDateV2)){
 			//日期已修改
-			loadData(false);
+			pageNumber = 1;
+			loadData(true);
 		}
 		return false;
 	}
