@@ -126,10 +126,10 @@ public class SettingFragment extends ContainerHeadFragment
 			ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		// With a non-null root, inflate attaches to the container and returns the container, so
-		// inject searches the whole container.
+		// With attachToRoot false, inflate returns the layout's own root without attaching it, so
+		// inject searches only this layout.
 		View parentView =
-				inflater.inflate(R.layout.me_setting, container);
+				inflater.inflate(R.layout.me_setting, container, false);
 		ViewUtils.inject(this, parentView);
 		toggleTeachBar();
 		middleTitle.setText("设置");
