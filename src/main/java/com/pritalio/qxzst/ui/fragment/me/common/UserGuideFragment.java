@@ -52,7 +52,11 @@ public class UserGuideFragment extends ContainerHeadFragment {
 
         this.filteredItems.clear();
 
-        if (!TextUtils.isEmpty(text) || helpItems == null) {
+        if (helpItems == null || adapter == null) {
+            return;
+        }
+
+        if (!TextUtils.isEmpty(text)) {
             for (HelpItemResult item : this.helpItems) {
                 if (item.getName().contains(text)) {
                     this.filteredItems.add(item);
