@@ -262,6 +262,21 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (voiceHandler != null) {
+            voiceHandler.getLooper().quit();
+            voiceHandler = null;
+        }
+        synchronized (toneLock) {
+            if (toneGenerator != null) {
+                toneGenerator.release();
+                toneGenerator = null;
+            }
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Besides the check, this refreshes conversationId when it is unknown (<= 0) or differs from
      * the adapter's, and it redraws the adapter. It returns false only when there is no adapter.
