@@ -160,7 +160,8 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         if (paymentResult != null) {
             // The payable base is labor plus parts plus others, e.g. 120 + 80 + 0 = 200.
             double payableAmount = paymentResult.getTotalItems().getRealPrice().doubleValue() +
-                    paymentResult.getTotalParts().getRealPrice().doubleValue() + paymentResult.getTotalOthers().getRealPrice().doubleValue();
+                    paymentResult.getTotalParts().getRealPrice().doubleValue() +
+                    (paymentResult.getTotalOthers() != null ? paymentResult.getTotalOthers().getRealPrice().doubleValue() : 0);
             // A receivable from the server wins; the computed sum is used only when it is null.
             if (paymentResult.getReceivable() == null) {
                 paymentResult.setReceivable(new BigDecimal(payableAmount));
