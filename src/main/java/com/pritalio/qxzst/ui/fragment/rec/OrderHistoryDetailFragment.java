@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.rec;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,7 +115,10 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // If the session has no list, picPath is dropped and null is stored back. The pick
-        // dialog reopens after every result, whatever the resultCode.
+        // dialog reopens only after a successful result.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         List<String> imgList = (List<String>) ErpMap.getValue("imgList");
         if (imgList != null && picPath != null) {
             imgList.add(picPath);
