@@ -353,7 +353,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 			List<String> fileNames = new ArrayList<String>();
 			for (int i = 0; i < voices.length; i++) {
 				if (!TextUtils.isEmpty(voices[i].trim())) {
-					fileNames.add(ApiUrls.fileBaseUrl  + voices[i]);
+					fileNames.add(ApiUrls.fileBaseUrl  + voices[i].trim());
 				}
 			}
 			return fileNames;

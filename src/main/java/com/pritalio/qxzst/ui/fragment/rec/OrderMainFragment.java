@@ -676,7 +676,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			List<String> urls = new ArrayList<String>();
 			for (int i = 0; i < files.length; i++) {
 				if (!TextUtils.isEmpty(files[i].trim())) {
-					urls.add(ApiUrls.FILE_URL + files[i]);
+					urls.add(ApiUrls.FILE_URL + files[i].trim());
 				}
 			}
 			return urls;
