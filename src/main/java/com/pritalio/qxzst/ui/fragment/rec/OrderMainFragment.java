@@ -408,7 +408,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		}
 
 		// 恢复，重新计算
-		priceCalculator.deleteMeal(orderItems.get(priceItemIndex),
+		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
 		priceCalculator
 				.discountPartPrice(result.rate, (SpOrderItemDetailResult) orderItems
