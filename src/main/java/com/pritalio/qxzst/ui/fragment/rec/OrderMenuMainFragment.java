@@ -342,7 +342,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	final void onRefundClick(){
 		// With no prepayment the cancel-reason dialog opens directly. Otherwise a confirm dialog
 		// first reminds the user to refund the amount.
-		if (prepayAmount == 0) {
+		if (prepayAmount == null || prepayAmount == 0) {
 			showPrepayDialog();
 		} else{
 			showRefundConfirm();
