@@ -90,6 +90,8 @@ public class OrderOwnerVIPFragment extends ProceduresHeadFragment {
 			protected void onReferResult(ResponseInfo<OwnerMealsAndCouponResult> responseInfo,
 					OwnerMealsAndCouponResult result) {
 				coupons = result;
+				couponAdapter = new BuyCouponAdapter(getActivity(), coupons);
+				itemList.setAdapter(couponAdapter);
 			}
 		});
 	}
