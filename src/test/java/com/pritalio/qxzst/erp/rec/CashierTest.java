@@ -219,6 +219,17 @@ public class CashierTest {
         assertEquals("￥95.0", text(app, R.id.txt_actual_receivable));
     }
 
+    /** A claim typed with a decimal, 99.9, is kept as typed, not as the double's binary expansion. */
+    @Test
+    public void aDecimalClaimIsKeptAsTyped() throws Exception {
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"ord-w\",\"carUuid\":\"car-w\",\"plateNo\":\"粤B55555\",\"status\":6,"
+                + "\"ownerId\":325,\"isRescue\":1,\"receiveId\":102,\"estimateTime\":4102444800000}]");
+        AppDriver.seed("mobile/def/sp/order_item", "[{\"orderUuid\":\"ord-w\",\"itemNo\":506,\"itemName\":\"钣金\",\"price\":300,"
+                + "\"originalPrice\":300,\"allPrice\":300,\"realPrice\":300,\"status\":1}]");
+        claim(openSummary(R.id.jiesuanButton, "粤B55555"), 0, "99.9");
+        assertEquals("99.9", AppDriver.records("mobile/def/sp/order_insurance?orderUuid=ord-w").getJSONObject(0).getString("money"));
+    }
+
     /** The summary of the car's order, from the front desk's list of the stage's button. */
     static AppDriver openSummary(int stageButton, String plate) throws Exception {
         AppDriver app = OrderItemsTest.openOrder(stageButton, plate);

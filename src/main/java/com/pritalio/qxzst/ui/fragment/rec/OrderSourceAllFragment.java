@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.rec;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -102,7 +104,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		pullList.setOnItemClickListener(itemClickListener);
 		ViewShowHideAnimUtil.initScrollHide(pullList.getRefreshableView(), parentGroup);
 		PullRefreshHelper.setup(pullList);
-		// Pulls from both ends call the same refresh listener.
+		// A pull from the top reloads page 1; a pull from the bottom loads the next page.
 		pullList.setMode(Mode.BOTH);
 		setRefreshListener();
 		setKeyListener();
@@ -129,7 +131,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 							items = result;
 						}
 						itemAdapter.setData(items);
-						((ListView) pullList.getRefreshableView()).setSelection(result.size());
+						((ListView) pullList.getRefreshableView()).setSelection(page == 1 ? 0 : result.size());
 					}
 				});
 	}
@@ -143,16 +145,23 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			page = 1;
 		}
 		url = url + "?pageIndex=" + page + "&pageSize=" + 100;
-		url = url + "&querystr=" + keyword;
+		url = url + "&querystr=" + Uri.encode(keyword);
 		return url;
 	}
 
 	private void setRefreshListener() {
-		pullList.setOnRefreshListener(new OnRefreshListener<ListView>() {
+		pullList.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 			@Override
-			public void onRefresh(
+			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 					page = 1;
+				loadItems(false);
+			}
+
+			@Override
+			public void onPullUpToRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+				page++;
 				loadItems(false);
 			}
 		});
@@ -164,6 +173,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 				// 回车时按关键字重新查询
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					keyword = searchInput.getText().toString();
+					page = 1;
 					// The key is consumed so the Enter press does not also reach the EditText.
 					loadItems(false);
 					return true;
@@ -213,9 +223,8 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 		SpItemIntervalPriceParam intervalPriceParam = new SpItemIntervalPriceParam();
 		intervalPriceParam.setInterval(BusinessOrderSingle.getInstance().getReceiveResult()
 				.getSpIntervalCode());
-		// new BigDecimal(double) keeps the exact binary value: 0.1 becomes
-		// 0.1000000000000000055511151231257827...
-		price = new BigDecimal(money);
+		// BigDecimal.valueOf(double) uses the shortest decimal form: 0.1 stays 0.1.
+		price = BigDecimal.valueOf(money);
 		intervalPriceParam.setItemPrice(price);
 		intervalPriceParam.setItemNo(items.get(selectedIndex).getNo());
 		updatePrice(intervalPriceParam);

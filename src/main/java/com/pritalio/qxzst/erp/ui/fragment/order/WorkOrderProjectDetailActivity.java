@@ -430,9 +430,9 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 // over the quantity: 160 / 4 = 40. With a quantity of 0 the unit price is left as
                 // it was.
                 WorkOrderManager.deleteMeals(mOrderItem);
-                part.setRealPrice(new BigDecimal(newPrice));
+                part.setRealPrice(BigDecimal.valueOf(newPrice));
                 if (part.getAmount() > 0) {
-                    part.setSinglePrice(new BigDecimal(newPrice / part.getAmount()));
+                    part.setSinglePrice(BigDecimal.valueOf(newPrice / part.getAmount()));
                 }
                 initData();
                 mAdapterPart.notifyDataSetChanged();
@@ -478,7 +478,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 for (SpOrderInsuranceResult insuranceResult : insuranceResults) {
                     //商业保险
                     if (insuranceResult.getInsuranceType() == 1) {
-                        insuranceResult.setMoney(new BigDecimal(businessInsAmtValue));
+                        insuranceResult.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                         insuranceResult.setInsuranceNo(mEdtCommercialInsuranceOrderNo.getText().toString());
                         if (commercialId != -1) {
                             insuranceResult.setInsuranceId(commercialId);
@@ -497,7 +497,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 } else {
                     item.setInsuranceId(commercialId);
                     item.setInsuranceName(mTxtCommercialInsuranceName.getText().toString());
-                    item.setMoney(new BigDecimal(businessInsAmtValue));
+                    item.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                     item.setInsuranceNo(mEdtCommercialInsuranceOrderNo.getText().toString());
                     if (insuranceResults == null) {
                         insuranceResults = new ArrayList<>();
@@ -527,7 +527,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 for (SpOrderInsuranceResult insuranceResult : insuranceResults) {
                     //交强保险
                     if (insuranceResult.getInsuranceType() == 0) {
-                        insuranceResult.setMoney(new BigDecimal(businessInsAmtValue));
+                        insuranceResult.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                         insuranceResult.setInsuranceNo(mEdtTrafficInsuranceOrderNo.getText().toString());
                         if (trafficId != -1) {
                             insuranceResult.setInsuranceId(trafficId);
@@ -546,7 +546,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 } else {
                     item.setInsuranceName(mTxtTrafficInsuranceName.getText().toString());
                     item.setInsuranceId(trafficId);
-                    item.setMoney(new BigDecimal(businessInsAmtValue));
+                    item.setMoney(BigDecimal.valueOf(businessInsAmtValue));
                     item.setInsuranceNo(mEdtTrafficInsuranceOrderNo.getText().toString());
                     if (insuranceResults == null) {
                         insuranceResults = new ArrayList<>();
@@ -733,7 +733,7 @@ public class WorkOrderProjectDetailActivity extends ToolBarActivity {
                 // An accepted hour cost removes any applied meal before the new real price is
                 // stored.
                 WorkOrderManager.deleteMeals(mOrderItem);
-                mOrderItem.setRealPrice(new BigDecimal(newPrice));
+                mOrderItem.setRealPrice(BigDecimal.valueOf(newPrice));
                 initData();
             }
         } catch (NumberFormatException e) {
