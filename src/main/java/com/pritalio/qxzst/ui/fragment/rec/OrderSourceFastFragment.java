@@ -44,7 +44,9 @@ import com.pritalio.qxzst.erp.util.ViewShowHideAnimUtil;
 import com.pritalio.qxzst.util.PullRefreshHelper;
 import com.pritalio.qxzst.erp.util.ResourceUtils;
 
+import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -109,8 +111,8 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
 			param.setInterval(BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode());
 			// Kept in a field so the success callback can write the same value into the row. It is
-			// built from the double, so it holds the double's binary value, not the typed digits.
-			this.price = new BigDecimal(price);
+			// built from the double's decimal string form, so it holds the typed digits.
+			this.price = BigDecimal.valueOf(price);
 			param.setItemPrice(this.price);
 			param.setItemNo(items.get(selectedIndex).getNo());
 			submitIntervalPrice(param);
@@ -224,6 +226,8 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 				SpServiceItemResult.class);
 		value.setIsSelected(0);
 		items.add(0, value);
+		if (selectedIndex != -1)
+			selectedIndex++;
 		if (!orderMode){
 			sourceItems.add(value);
 			resultHandler.sendEmptyMessage(0);
@@ -355,6 +359,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+			position -= ((ListView) itemListView.getRefreshableView()).getHeaderViewsCount();
 			if (selectedIndex != position) {
 				selectedIndex = position;
 				if (items.get(selectedIndex).getIsSelected() == 0) {
@@ -366,6 +371,8 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			if (!orderMode) {
 				setUnselected(v, R.id.itemName);
 				serviceHelper.removeItemByItemNo(sourceItems, items.get(selectedIndex).getNo());
+				items.get(selectedIndex).setIsSelected(0);
+				selectedIndex = -1;
 				resultHandler.sendEmptyMessage(0);
 			} else {
 				setViewFocus(v, R.id.content);
@@ -434,7 +441,11 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			pageIndex = 1;
 		url += "?pageIndex=" + pageIndex;
 		url += "&pageSize=100";
-		url += "&querystr=" + keyword;
+		try {
+			url += "&querystr=" + URLEncoder.encode(keyword, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			url += "&querystr=" + keyword;
+		}
 		return url;
 	}
 

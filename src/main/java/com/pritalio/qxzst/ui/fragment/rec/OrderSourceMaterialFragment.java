@@ -277,7 +277,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 		public void onItemClick(AdapterView<?> p, View v, final int position, long id) {
 			// Remembers the tapped part first, because applyPrice and handleListResult both act on
 			// selectedPart.
-			SpShopPartResult part = partItems.get(position);
+			SpShopPartResult part = (SpShopPartResult) p.getItemAtPosition(position);
 			selectedPart = part;
 			showMessageDialog(-1, part.getName());
 		}
