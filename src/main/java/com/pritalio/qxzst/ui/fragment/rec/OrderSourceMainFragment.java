@@ -76,10 +76,13 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 		};
 	};
 	/**
-	 * Requires order to be loaded. For example, an original total of 300 plus 120.5 added shows
+	 * Does nothing until order is loaded. For example, an original total of 300 plus 120.5 added shows
 	 * "本次 … ¥ 120.5" and "工单总金额:¥ 420.5".
 	 */
 	final void refreshTotals() {
+		if (order == null) {
+			return;
+		}
 		int num = items.size();
 		double total = serviceHelper.getThisItemAmt(items);
 		double orderTotal = order.getTotal().doubleValue() + total;
