@@ -334,6 +334,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 						keyword = searchEditText.getText().toString();
+						pageIndex = 1;
 						loadItems(true);
 					}
 				}

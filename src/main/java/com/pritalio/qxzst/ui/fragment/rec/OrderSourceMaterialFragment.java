@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.rec;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -175,6 +176,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
 					if (event.getAction() == KeyEvent.ACTION_DOWN) {
 						keyword = searchEditText.getText().toString();
+						pageIndex = 1;
 						loadParts(true);
 					}
 				}
@@ -214,7 +216,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 			url = ApiUrls.SHOP_PART_LIST + "&pageSize=100&pageIndex=" + pageIndex;
 		}
 		else
-			url = ApiUrls.SHOP_PART_LIST + "&pageIndex=" + pageIndex + "&pageSize=100&querystr=" + keyword;
+			url = ApiUrls.SHOP_PART_LIST + "&pageIndex=" + pageIndex + "&pageSize=100&querystr=" + Uri.encode(keyword);
 		return url;
 	}
 
