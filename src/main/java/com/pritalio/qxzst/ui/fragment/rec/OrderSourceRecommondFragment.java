@@ -79,7 +79,7 @@ public class OrderSourceRecommondFragment extends TabMenuFragment {
 		SpItemIntervalPriceParam param = new SpItemIntervalPriceParam();
 		param.setInterval(BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode());
 		// Kept so the success callback can write the same value into the selected row.
-		this.price = new BigDecimal(price);
+		this.price = BigDecimal.valueOf(price);
 		param.setItemPrice(this.price);
 		param.setItemNo(recommendedItems.get(selectedIndex).getNo());
 		submitIntervalPrice(param);
