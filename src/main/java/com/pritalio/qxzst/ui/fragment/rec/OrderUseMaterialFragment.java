@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.rec;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -184,10 +185,10 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		}
 		String urlStr;
 		// With keyword "abc" on page 2, this yields SHOP_PART_LIST +
-		// "&pageIndex=2&pageSize=100&querystr=abc". The keyword is appended as typed.
+		// "&pageIndex=2&pageSize=100&querystr=abc". The keyword is URL-encoded before appending.
 		if(!TextUtils.isEmpty(searchKeyword)){
 			urlStr = ApiUrls.SHOP_PART_LIST + "&pageIndex="
-					+ pageIndex +"&pageSize=100&querystr=" + searchKeyword;
+					+ pageIndex +"&pageSize=100&querystr=" + Uri.encode(searchKeyword);
 		} else {
 		urlStr = ApiUrls.SHOP_PART_LIST + "&pageSize=100"
 				+ "&pageIndex=" + pageIndex;
