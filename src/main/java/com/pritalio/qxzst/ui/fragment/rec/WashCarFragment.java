@@ -87,6 +87,7 @@ public class WashCarFragment extends ContainerHeadFragment {
 	@ViewInject(R.id.carModel)
 	TextView carModelText;
 	SpOwnerWashingOrderParam orderParam;
+	private boolean orderHasId;
 	OwnerWashingAdapter washingAdapter;
 
 	/**
@@ -196,7 +197,7 @@ public class WashCarFragment extends ContainerHeadFragment {
 
 	private void showSourceChooser(String[] sources, View view) {
 		// With no sources loaded, a toast is shown instead of an empty picker.
-		if (sources.length > 0) {
+		if (sources != null && sources.length > 0) {
 			showCover();
 			BrandPickerDialog sourceDialog = new BrandPickerDialog(
 					sourceItemListener, sources, "客户来源");
@@ -285,7 +286,7 @@ public class WashCarFragment extends ContainerHeadFragment {
 		if (selectedEmps.size() == 0) {
 			showMessage(-1, "输入客户电话");
 			return;
-		} else if (washingAdapter.selectedPosition == -1) {
+		} else if (washingAdapter == null || washingAdapter.selectedPosition == -1) {
 			buildNewOrderParam();
 		} else {
 			buildUpdateOrderParam();
@@ -294,18 +295,23 @@ public class WashCarFragment extends ContainerHeadFragment {
 
 	private void buildNewOrderParam() {
 		String allPrice = priceText.getText().toString();
-		// The prices are set only when orderParam is first created. Later submissions reuse the
-		// same object and keep those prices.
-		if (orderParam == null) {
-			orderParam = new SpOwnerWashingOrderParam();
-			orderParam.setAgioPrice(BigDecimal.ZERO);
-			// new BigDecimal throws NumberFormatException on non-numeric text. submitOrder only
-			// checks that the text is not empty.
-			orderParam.setAllPrice(new BigDecimal(allPrice));
-			orderParam.setOriginalPrice(new BigDecimal(allPrice));
-			orderParam.setRealPrice(new BigDecimal(allPrice));
-
+		BigDecimal price;
+		try {
+			price = new BigDecimal(allPrice);
+		} catch (NumberFormatException e) {
+			showMessage(-1, "输入价格");
+			return;
 		}
+		// A new orderParam is created on first use and after an update order, so no record id
+		// carries over. The prices are set on every submission.
+		if (orderParam == null || orderHasId) {
+			orderParam = new SpOwnerWashingOrderParam();
+			orderHasId = false;
+		}
+		orderParam.setAgioPrice(BigDecimal.ZERO);
+		orderParam.setAllPrice(price);
+		orderParam.setOriginalPrice(price);
+		orderParam.setRealPrice(price);
 		// build car parameters
 		if (carTypes != null) {
 			// carTypes holds brand, serial and model at indexes 0, 1 and 2, so it must have at
@@ -384,12 +390,19 @@ public class WashCarFragment extends ContainerHeadFragment {
 
 	private void buildUpdateOrderParam() {
 		String allPrice = priceText.getText().toString();
+		BigDecimal price;
+		try {
+			price = new BigDecimal(allPrice);
+		} catch (NumberFormatException e) {
+			showMessage(-1, "输入价格");
+			return;
+		}
 		if (orderParam == null) {
 			orderParam = new SpOwnerWashingOrderParam();
 			orderParam.setAgioPrice(BigDecimal.ZERO);
-			orderParam.setAllPrice(new BigDecimal(allPrice));
-			orderParam.setOriginalPrice(new BigDecimal(allPrice));
-			orderParam.setRealPrice(new BigDecimal(allPrice));
+			orderParam.setAllPrice(price);
+			orderParam.setOriginalPrice(price);
+			orderParam.setRealPrice(price);
 			// Only the update path zeroes the package, post card and voucher flags.
 			orderParam.setIsPackage(0);
 			orderParam.setIsPostCard(0);
@@ -406,6 +419,7 @@ public class WashCarFragment extends ContainerHeadFragment {
 		orderParam.setVin(washingResult.getVin());
 		// Setting the id makes this post refer to the existing washing record.
 		orderParam.setId(washingResult.getId());
+		orderHasId = true;
 
 		// Plate no, custom information
 		orderParam.setPlateNo(plateNoText.getText().toString());
@@ -551,7 +565,7 @@ public class WashCarFragment extends ContainerHeadFragment {
 		// 选择折扣
 		case R.id.vipCard:
 			// Discounts apply only to a car selected from the waiting list.
-			if (washingAdapter.selectedPosition == -1) {
+			if (washingAdapter == null || washingAdapter.selectedPosition == -1) {
 				ToastUtil.show("新客户没有会员");
 			} else {
 				showDiscountDialog(CarConfig.discountType,

@@ -841,6 +841,7 @@ public class WashCarFragment extends ToolBarFragment {
 		findWashingQueen();
 		//清除套餐和优惠券数据
 		mealCouponsResults = null;
+		orderParam = null;
 		isVoucher = null;
 		isPackage = null;
 		ownerCouponId = null;
@@ -1082,8 +1083,8 @@ public class WashCarFragment extends ToolBarFragment {
 	private void postCreateOrder() {
 		String priceValue = price.getText().toString();
 		BigDecimal washPrice = BigDecimal.ZERO;
-		// The parameter object is built only when none exists. After an owner-conflict retry or a
-		// queue-path submit, the existing one is reused.
+		// The parameter object is built only when none exists, so a submit that did not go through
+		// reuses it. A created order drops it, so no queue entry's id goes with a new car.
 		if (!TextUtils.isEmpty(priceValue))
 			washPrice = new BigDecimal(priceValue);
 		if (orderParam == null && !TextUtils.isEmpty(priceValue)) {
