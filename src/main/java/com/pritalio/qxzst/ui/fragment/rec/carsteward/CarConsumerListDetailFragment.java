@@ -237,6 +237,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
                 break;
             case R.id.secureButton:
                 rightIn(new CarInfoMainFragment(3), 1);
+                break;
             case R.id.btn_businessId:
                 // Before CarInfoMainFragment opens, "pos" is overwritten and the session's current
                 // car is switched to this owner's car. ownerCar must already be loaded here.
