@@ -36,6 +36,7 @@ import com.pritalio.qxzst.erp.ui.dialog.ScreenHeadDialog;
 import com.pritalio.qxzst.erp.util.LayoutAnimationUtils;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -323,8 +324,7 @@ public class T3ScrapMaterialDialog extends ScreenHeadDialog {
             String str = s.toString();
             if (TextUtils.isEmpty(str))
                 return;
-            int amount = Integer.parseInt(str);
-            if (parts.getAmount() < amount) {
+            if (new BigDecimal(str).compareTo(BigDecimal.valueOf(parts.getAmount())) > 0) {
                 ToastUtil.showLong("报废数量不能大于 " + parts.getAmount());
                 // Clearing the field fires this watcher again with empty text, which returns
                 // early; e.g. stock 3, typing 5 empties the field.
