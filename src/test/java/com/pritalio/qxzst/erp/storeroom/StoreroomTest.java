@@ -266,6 +266,31 @@ public class StoreroomTest {
         assertEquals("02", parts.getJSONObject(parts.size() - 1).getString("partTypeCode"));
     }
 
+    /** A price typed with its unit (68元) is refused with a message, and no part is made. */
+    @Test
+    public void refusesANewPartWhosePriceIsNoNumber() throws Exception {
+        AppDriver app = StoreroomFlowTest.openFromMore("库存总览");
+        app.waitFor(T3StockAllFragment.class).getView().findViewById(R.id.singleButton).performClick();
+        app.settle();
+        Activity form = app.activity();
+        int before = AppDriver.records("mobile/def/sp/shop_parts").size();
+        ((EditText) form.findViewById(R.id.et_Name)).setText("机油格");
+        ((EditText) form.findViewById(R.id.et_Brand)).setText("曼牌");
+        ((EditText) form.findViewById(R.id.et_Price)).setText("68元");
+        ((EditText) form.findViewById(R.id.et_Spec)).setText("个");
+        ((EditText) form.findViewById(R.id.et_Code)).setText("W712");
+        AppDriver.click(form.findViewById(R.id.ll_type));
+        app.settle();
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        AppDriver.click(form.findViewById(R.id.ll_Property));
+        inDialog(ListView.class).performItemClick(null, 1, 1);
+        AppDriver.click(form.findViewById(R.id.singleButton));
+        app.settle();
+        assertEquals("销价格式不正确", remindText());
+        assertFalse(form.isFinishing());
+        assertEquals(before, AppDriver.records("mobile/def/sp/shop_parts").size());
+    }
+
     /** A part made through 新建材料, holding no stock, shows on 预警 by its name and code once a 警戒值 is typed on its detail. */
     @Test
     public void aNewPartUnderItsWarningValueShowsOnLowStockByNameAndCode() throws Exception {

@@ -121,7 +121,12 @@ public class NewMaterialFragment extends StockHeadFragment {
 			param.setPartTypeCode(partTypeCode);
 			;
 			param.setPartBrand(brand);
-			param.setPrice(new BigDecimal(price));
+			try {
+				param.setPrice(new BigDecimal(price));
+			} catch (NumberFormatException e) {
+				showDialog(-1, "销价格式不正确");
+				return;
+			}
 			param.setSpec(spec);
 			;
 			param.setCode(code);

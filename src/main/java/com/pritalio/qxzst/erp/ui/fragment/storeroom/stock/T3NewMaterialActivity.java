@@ -123,7 +123,12 @@ public class T3NewMaterialActivity extends ToolBarActivity {
             addParam.setPartTypeCode(typeCode);
             addParam.setPartBrand(brand);
             // Reached only after verfity() has rejected an empty price.
-            addParam.setPrice(new BigDecimal(price));
+            try {
+                addParam.setPrice(new BigDecimal(price));
+            } catch (NumberFormatException e) {
+                showRemindDialog(-1, "销价格式不正确");
+                return;
+            }
             addParam.setSpec(spec);
             addParam.setCode(code);
             addParam.setName(name);
