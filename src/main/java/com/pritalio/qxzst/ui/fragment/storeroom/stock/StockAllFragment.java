@@ -254,9 +254,11 @@ public class StockAllFragment extends TabMenuFragment
   {
     switch (type) {
       case 1:
+        warningParams.remove("overstock");
         warningParams.put("warningValue", value);
         break;
       case 2:
+        warningParams.remove("warningValue");
         warningParams.put("overstock", value);
         break;
       default:
