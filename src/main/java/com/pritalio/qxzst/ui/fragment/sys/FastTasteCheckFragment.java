@@ -75,6 +75,9 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 				Message msg=Message.obtain();
 				msg.obj=120;
 				countdownHandler.sendMessage(msg);
+				if(smsObserver!=null){
+					getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+				}
 				smsObserver=new SmsContent(getActivity(), new Handler(),codeInput);
 				getActivity().getContentResolver().registerContentObserver(
 						Uri.parse("content://sms/"), true,smsObserver);
@@ -87,9 +90,7 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 			}
 			break;
 		case R.id.startTasteButton:
-			// All activities in ActivityStack are finished before the form is checked, even if the
-			// check then fails.
-			PageNameCache.getInstance().clearPage();
+			// The page history in PageNameCache is cleared only once the form check has passed.
 			setupTeachBar();
 			break;
 		default:
@@ -104,6 +105,7 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 		}else if(TextUtils.isEmpty(phoneView.getText().toString())){
 			showDialog(-1, "\u8f93\u5165\u624b\u673a\u53f7");
 		}else{
+			PageNameCache.getInstance().clearPage();
 			MobileCodeParam param=new MobileCodeParam();
 			param.setCode(codeInput.getText().toString());
 			param.setMobile(phoneView.getText().toString());
@@ -138,5 +140,14 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 	@Override
 	protected int configCourseRes() {
 		return 0;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if(smsObserver!=null && getActivity()!=null){
+			getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver=null;
+		}
+		super.onDestroyView();
 	}
 }
