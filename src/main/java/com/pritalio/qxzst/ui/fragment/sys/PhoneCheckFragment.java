@@ -72,6 +72,9 @@ public class PhoneCheckFragment extends ContainerHeadFragment {
 					Message msg=Message.obtain();
 					msg.obj=120;
 					countdownHandler.sendMessage(msg);
+					if(smsObserver!=null){
+						getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+					}
 					smsObserver=new SmsObserver(getActivity(), new Handler(),codeInput);
 					getActivity().getContentResolver().registerContentObserver(
 							Uri.parse("content://sms/"), true,smsObserver);
@@ -121,6 +124,15 @@ public class PhoneCheckFragment extends ContainerHeadFragment {
 	private void verifyMobileCode(MobileCodeParam param) {
 		showProgress();
 		HttpClient.request(HttpRequest.HttpMethod.POST,requestKeys.checkMobileCode, param,new PhoneCheckCodeCallback(this));
+	}
+	
+	@Override
+	public void onDestroy() {
+		if(smsObserver!=null && getActivity()!=null){
+			getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver=null;
+		}
+		super.onDestroy();
 	}
 	
 	@Override
