@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -277,13 +278,16 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	int type;
 
 	/**
-	 * Runs whatever the resultCode is. picPath is added only when both it and the stored list
+	 * Runs only when the resultCode is RESULT_OK. picPath is added only when both it and the stored list
 	 * exist. The list is written back even when null, and the upload dialog always opens with the
 	 * current type.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
 
 		List<String> imgs = (List<String>) ErpMap.getValue("imgList");
 		if (imgs != null && picPath != null) {

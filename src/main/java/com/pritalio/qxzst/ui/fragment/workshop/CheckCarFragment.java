@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.fragment.workshop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,7 +237,10 @@ public class CheckCarFragment extends ProceduresHeadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This runs for every request and result code. The captured image path is appended to the
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        // This runs for every request code. The captured image path is appended to the
         // session "imgList" only when both exist. The list is written back even when null, and the
         // print dialog is reopened with detailList.
         List<String> imageList = (List<String>) ErpMap.getValue("imgList");
