@@ -174,11 +174,13 @@ public class ExpertHelpDetailFragment extends ContainerHeadFragment {
     }
 
     /**
-     * Expert must already be set, because collectProveImages reads it without a null check. The
-     * preview always opens at the first image.
+     * Does nothing while expert is null, because collectProveImages reads it without a null check.
+     * The preview always opens at the first image.
      */
     private void toggleTeachBar() {
-        new ImagePreviewDialog(collectProveImages(), 0).show();
+        if (expert != null) {
+            new ImagePreviewDialog(collectProveImages(), 0).show();
+        }
     }
 
     /**
