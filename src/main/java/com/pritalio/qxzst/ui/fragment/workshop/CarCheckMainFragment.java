@@ -187,6 +187,8 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 */
 	final void toggleTeachBar() {
 		selectedItems.clear();
+		allChecked = false;
+		checkAllButton.setText("全选");
 		adapter = new RepairItemAdapter(handler, repairResult.getOrderItems(),
 				selectedItems);
 		adapter.setEditable(false);

@@ -23,6 +23,8 @@ class CarDistributionCallback extends ScreenCallback {
     protected void onData(String data) {
         ToastUtil.showShort("已派工" + param.getSpOrderItemIds().length + "个项目");
         fragment.selectedItems.clear();
+        fragment.allChecked = false;
+        fragment.checkAllButton.setText("全选");
         fragment.toggleTeachBar();
     }
 }

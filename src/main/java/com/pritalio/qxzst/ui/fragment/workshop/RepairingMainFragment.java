@@ -236,6 +236,8 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      */
     final void toggleTeachBar() {
         selectedItems.clear();
+        allSelected = false;
+        checkAllText.setText("全选");
         itemAdapter = new RepairItemAdapter(messageHandler, repairResult.getOrderItems(), selectedItems);
         itemList.setAdapter(itemAdapter);
         itemList.setAdapter(itemAdapter);

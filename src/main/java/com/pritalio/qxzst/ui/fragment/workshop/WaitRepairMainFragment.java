@@ -145,6 +145,8 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// The adapter is given selectedItems itself, and toggleCheckAll edits this list and calls
 		// notifyDataSetChanged. Clearing it drops selections that belong to the previous result.
 		this.selectedItems.clear();
+		allChecked = false;
+		checkAllText.setText("全选");
 		orderItemAdapter = new UnrepairItemAdapter(unrepairResult.getOrderItems(), selectedItems);
 		itemListView.setAdapter(orderItemAdapter);
 		orderTroubleText.setText(unrepairResult.getOrder().getTrouble());
@@ -204,8 +206,8 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	 * 选择或取消所有维修项目
 	 */
 	private void toggleCheckAll() {
-		// allChecked only follows the taps on this button. If orderItems is null, the label still
-		// flips but the selection stays empty.
+		// allChecked follows the taps on this button and is reset by each reload. If orderItems is
+		// null, the label still flips but the selection stays empty.
 		if (!allChecked) {
 			checkAllText.setText("取消");
 			allChecked = true;
