@@ -35,6 +35,7 @@ public class CarouseLinearLayout extends LinearLayout {
 
 	public CarouseLinearLayout(Context context) {
 		super(context);
+		addInitialViews();
 	}
 
 	public CarouseLinearLayout(Context context, AttributeSet attrs) {
@@ -44,6 +45,7 @@ public class CarouseLinearLayout extends LinearLayout {
 
 	public CarouseLinearLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		addInitialViews();
 	}
 
 	private void addInitialViews() {
