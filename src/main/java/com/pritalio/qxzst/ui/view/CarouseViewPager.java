@@ -24,9 +24,9 @@ public class CarouseViewPager extends ViewPager{
 
     public CarouseViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Both flags are needed for getChildStaticTransformation to be called for each child.
+        // This flag is needed for getChildStaticTransformation to be called for each child.
         setStaticTransformationsEnabled(true);
-        setChildrenDrawingOrderEnabled(true);
+        setChildrenDrawingOrderEnabled(false);
     }
     
     private void transformChild(View child, Transformation t, int rotationAngle){
@@ -71,7 +71,7 @@ public class CarouseViewPager extends ViewPager{
     	super.getChildStaticTransformation(child, t);
     	
     	int rotationAngle = 0;
-    	int childCenter = getChildCenter(child);
+    	int childCenter = getChildCenter(child) - getScrollX();
 		int childWidth = child.getWidth();
 		// Clear first so no earlier matrix is composed into this one.
 		t.clear();
