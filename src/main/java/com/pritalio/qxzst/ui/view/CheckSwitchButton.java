@@ -110,9 +110,9 @@ public class CheckSwitchButton extends CheckBox {
 		trackWidth = maskBitmap.getWidth();
 		trackHeight = maskBitmap.getHeight();
 		// Checked maps to minPosition, unchecked to maxPosition. With thumb 40 and track 100: max
-		// 20, min 80. thumbX is the left edge, half a thumb before the position.
-		maxPosition = thumbWidth / 2;
-		minPosition = trackWidth - thumbWidth / 2;
+		// 80, min 20. thumbX is the left edge, half a thumb before the position.
+		maxPosition = trackWidth - thumbWidth / 2;
+		minPosition = thumbWidth / 2;
 		thumbPosition = checked ? minPosition : maxPosition;
 		thumbX = offsetThumb(thumbPosition);
 
