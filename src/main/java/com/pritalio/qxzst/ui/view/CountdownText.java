@@ -23,6 +23,24 @@ public class CountdownText extends TextView {
 				ChartStyles.CountdownText);
 		// Attribute 0 defaults to true, putting the prefix on its own line.
 		showPrefixNewline = tArray.getBoolean(0, true);
+		tArray.recycle();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (text != null && handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			handler.postDelayed(new TickRunnable(this), 1 * 1000);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	@Override
@@ -58,7 +76,8 @@ public class CountdownText extends TextView {
 			if (handler == null) {
 				handler = new Handler();
 			}
-			// Every non-empty setText posts another tick one second later on the same handler.
+			// Every non-empty setText replaces any pending tick with one a second later.
+			handler.removeCallbacksAndMessages(null);
 			handler.postDelayed(new TickRunnable(this), 1 * 1000);
 		}
 

@@ -24,6 +24,18 @@ public class CountdownTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
+    @Override protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (initTimeValue != null) {
+            setText(initTimeValue);
+        }
+    }
+
+    @Override protected void onDetachedFromWindow() {
+        destoryCache();
+        super.onDetachedFromWindow();
+    }
+
     @Override public void setText(CharSequence text, TextView.BufferType type) {
         if (countdownhandler != null) {
             countdownhandler.removeCallbacksAndMessages(null);
@@ -55,6 +67,7 @@ public class CountdownTextView extends AppCompatTextView {
                 }, 1000);
             }
         } else {
+            initTimeValue = null;
             super.setText("", type);
         }
     }
