@@ -115,9 +115,9 @@ public class GalleryFlow extends Gallery {
 			if (Math.abs(mRotationAngle) > maxRotationAngle) {
 				mRotationAngle = (mRotationAngle < 0) ? -maxRotationAngle : maxRotationAngle;
 			}
-			// After the clamp this ratio lies in [-1, 1]. Example: 30 / 60 = 0.5 gives a scale of
-			// 0.4.
-			float mdstei = (float) mRotationAngle/maxRotationAngle;
+			// After the clamp this factor lies in [0.5, 1], falling off with the angle on either
+			// side. Example: 30 / 60 = 0.5 gives 0.75, so a scale of 0.6.
+			float mdstei = 1F - Math.abs((float) mRotationAngle/maxRotationAngle) / 2F;
 			child.setScaleX(0.8F*mdstei);//设置X轴放大缩小
 			child.setScaleY(0.8F*mdstei);//设置Y轴放大缩小
 			applyRotationTransform(child, transformation, mRotationAngle);
