@@ -133,6 +133,7 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements
         // Adds every adapter item, so lastIndex ends at count - 1 and shiftItemToEnd does nothing
         // until lastIndex drops.
         container.removeAllViews();
+        viewPositions.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = adapter.getView(i, null, container);
             view.setOnClickListener(this);
@@ -318,6 +319,7 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements
      * 根据第一个View中的内容初始化item Width、height
      */
     public void setAdapter(BaseAdapter adapter) {
+        BaseAdapter oldAdapter = this.adapter;
         this.adapter = adapter;
         if (adapter != null) {
             if (dataObserver == null) {
@@ -326,7 +328,9 @@ public class ListHorizontalScrollView extends HorizontalScrollView implements
                 // Unregisters before registering, so rebinding through update() does not add the
                 // observer twice. The exception thrown when it was not registered is ignored.
                 try {
-                    this.adapter.unregisterDataSetObserver(dataObserver);
+                    if (oldAdapter != null) {
+                        oldAdapter.unregisterDataSetObserver(dataObserver);
+                    }
                 }catch (Exception e){
 
                 }
