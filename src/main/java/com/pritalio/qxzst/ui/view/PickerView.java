@@ -219,9 +219,27 @@ public class PickerView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			timer = new Timer();
+			// A snap back cut off by the detach runs again.
+			startSnapBack(null);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		timer.cancel();
+		timer = null;
+		scrollTask = null;
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (measured) {
+		if (measured && !items.isEmpty()) {
 			drawCenterItem(canvas);
 		}
 	}
