@@ -135,10 +135,11 @@ public class HChartView extends View {
 	GradientDrawable placeholderDrawable=new GradientDrawable();
 	
 	/**
-	 * Only the AttributeSet constructor creates the paints.
+	 * The context-only and AttributeSet constructors create the paints.
 	 */
 	public HChartView(Context context) {
 		super(context);
+		initPaints(context);
 	}
 
 	public HChartView(Context context, AttributeSet attrs) {
@@ -153,6 +154,7 @@ public class HChartView extends View {
 		if (typedArray.hasValue(3)) {
 			topMargin = typedArray.getDimensionPixelSize(3, topMargin);
 		}
+		typedArray.recycle();
 	}
 
 	public HChartView(Context context, AttributeSet attrs, int defStyle) {
