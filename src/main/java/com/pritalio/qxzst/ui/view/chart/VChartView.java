@@ -95,6 +95,7 @@ public class VChartView extends View {
 	
 	public VChartView(Context context) {
 		super(context);
+		initPaints(context);
 	}
 
 	/**
@@ -103,7 +104,6 @@ public class VChartView extends View {
 	 */
 	public VChartView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		initPaints(context);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, ChartStyles.chart);
 		if (typedArray.hasValue(0)) {
 			barWidth = typedArray.getDimensionPixelSize(0, barWidth);
@@ -111,10 +111,12 @@ public class VChartView extends View {
 		if (typedArray.hasValue(1)) {
 			barGap = typedArray.getDimensionPixelSize(1, barGap);
 		}
+		typedArray.recycle();
 	}
 
 	public VChartView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initPaints(context);
 	}
 
 	/**
@@ -243,8 +245,8 @@ public class VChartView extends View {
 			int barTop = barRects.get(i).top;
 			String data = entries.get(i).getValue() + "";
 			if (barTop < labelHeight / 2) {
-				// 如果bar柱的顶部距离视图顶部小于标签高度的一半，那么数字画在bar柱顶部上方三个标签高度的位置
-				canvas.drawText(data + "", barMiddle, barTop - labelHeight * 3, textPaint);
+				// 如果bar柱的顶部距离视图顶部小于标签高度的一半，那么数字画在bar柱顶部下方一个标签高度的位置
+				canvas.drawText(data + "", barMiddle, barTop + labelHeight, textPaint);
 			} else {
 				canvas.drawText(data + "", barMiddle, barTop - labelHeight / 2 - 10, textPaint);
 			}
@@ -321,9 +323,8 @@ public class VChartView extends View {
 			touchX = (int) event.getX();
 			touchY = (int) event.getY();
 			break;
-		// Every UP or CANCEL dispatches, with no check on duration or movement.
+		// Every UP dispatches, with no check on duration or movement. CANCEL does not.
 		case MotionEvent.ACTION_CANCEL:
-			dispatchClick();
 			break;
 		case MotionEvent.ACTION_UP:
 			dispatchClick();

@@ -47,12 +47,10 @@ public VChartView(Context context) {
 }
 
 /**
- * This constructor and the one-argument one call init. Style indices 3 and 0 override chartWidth
- * and chartSpac.
+ * Style indices 3 and 0 override chartWidth and chartSpac.
  */
 public VChartView(Context context, AttributeSet attrs) {
 	this(context, attrs, 0);
-	init(context);
 	TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.chart);
 
 	if (a.hasValue(3)) {
@@ -69,6 +67,7 @@ public VChartView(Context context, AttributeSet attrs) {
 
 public VChartView(Context context, AttributeSet attrs, int defStyle) {
 	super(context, attrs, defStyle);
+	init(context);
 }
 
 private void init(Context context) {
@@ -227,7 +226,7 @@ int clickx;
 int clicky;
 
 /**
- * Any UP or CANCEL reports a click; movement is ignored.
+ * Any UP reports a click; movement is ignored. CANCEL does not.
  */
 @Override
 public boolean onTouchEvent(MotionEvent event) {
@@ -244,7 +243,6 @@ public boolean onTouchEvent(MotionEvent event) {
 
 		break;
 	case MotionEvent.ACTION_CANCEL:
-		onclick();
 		break;
 	}
 
