@@ -39,16 +39,16 @@ public class XLineHChartView extends View {
 
 	public XLineHChartView(Context context) {
 		super(context);
+		initPaints(context);
 	}
 
 	public XLineHChartView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
-		// Only this constructor sets up the paints.
-		initPaints(context);
 	}
 
 	public XLineHChartView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initPaints(context);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class XLineHChartView extends View {
 
 		// Tick spacing, so the first tick sits at startX and the last near viewWidth. Example:
 		// width 630, startX 30, four values gives w = 200 and ticks at 30, 230, 430, 630.
-		int w = (viewWidth - startX) / (xValues.size() - 1); 
+		int w = xValues.size() > 1 ? (viewWidth - startX) / (xValues.size() - 1) : 0; 
 		for (int i = 0; i < xValues.size(); i++) {
 			textPaint.setTextAlign(Paint.Align.CENTER);
 			Paint.FontMetrics fm = textPaint.getFontMetrics();

@@ -31,7 +31,7 @@ public class XLineHChartView extends View {
 
     public XLineHChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
+        init(context);
 
     }
 
@@ -46,12 +46,8 @@ public class XLineHChartView extends View {
         this.xValues = xValues;
     }
 
-    /**
-     * This constructor and the one-argument one call init, which creates the paints.
-     */
     public XLineHChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
 
 
     }
@@ -122,9 +118,9 @@ public class XLineHChartView extends View {
     private void drawX(Canvas canvas) {
 
 
-        // Places the first label at startX and the last at viewWidth, so at least two xValues are
-        // needed. For example, width 700, startX 100 and 7 values give 100.
-        int cell_width = (viewWidth - startX) / (xValues.size() - 1);
+        // Places the first label at startX and the last at viewWidth; a single value sits at
+        // startX. For example, width 700, startX 100 and 7 values give 100.
+        int cell_width = xValues.size() > 1 ? (viewWidth - startX) / (xValues.size() - 1) : 0;
 
         for (int i = 0; i < xValues.size(); i++) {
 
