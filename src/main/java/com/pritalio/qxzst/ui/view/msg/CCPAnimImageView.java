@@ -63,7 +63,7 @@ public class CCPAnimImageView extends TextView {
 	 * natural size when used as a compound drawable.
 	 */
 	public void initAnimations() {
-		alphaAnimation = new AlphaAnimation(0.1F, 0.1F);
+		alphaAnimation = new AlphaAnimation(0.1F, 1.0F);
 		alphaAnimation.setDuration(1000L);
 		alphaAnimation.setRepeatCount(-1);
 		alphaAnimation.setRepeatMode(Animation.REVERSE);
