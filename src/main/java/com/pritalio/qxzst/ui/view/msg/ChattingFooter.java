@@ -183,18 +183,18 @@ public class ChattingFooter extends LinearLayout
 		this.voiceRecording = false;
 	}
 	public void updateVolume(double volume) {
+		if(volume == -1.0D && this.popupWindow != null) {
+			this.popupWindow.dismiss();
+			this.loadingHint.setVisibility(View.VISIBLE);
+			this.recordingHint.setVisibility(View.GONE);
+			this.tooShortHint.setVisibility(View.GONE);
+		}
 		// pick the amplitude icon whose level range contains the volume
 		for(int i = 0; i < AMP_ICONS.length; i++) {
 			// The ranges are half-open. For example, 50 falls in [45,60) and shows amp4. A value
 			// below 0, or 100 and above, matches no range and keeps the last icon.
 			if(volume >= (double)VOLUME_LEVELS[i] && volume < (double)VOLUME_LEVELS[i + 1]) {
 				this.volumeImage.setBackgroundResource(AMP_ICONS[i]);
-				if(volume == -1.0D && this.popupWindow != null) {
-					this.popupWindow.dismiss();
-					this.loadingHint.setVisibility(View.VISIBLE);
-					this.recordingHint.setVisibility(View.GONE);
-					this.tooShortHint.setVisibility(View.GONE);
-				}
 				break;
 			}
 		}
@@ -310,6 +310,9 @@ public class ChattingFooter extends LinearLayout
 		this.voiceButton = null;
 		this.modeButton = null;
 
+		if (this.popupWindow != null) {
+			this.popupWindow.dismiss();
+		}
 		this.popupWindow = null;
 		this.listener = null;
 	}
