@@ -692,9 +692,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 		int status = 0;
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return status;
 		}
+		param.clear();
 		// The parameter order is x, y, rotation, font, horizontal, vertical, R or N, and then the
 		// text. This is not the order of the method's arguments.
 		param.add(x + "");
@@ -715,9 +716,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 		int iPrintLine = 0;
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return iPrintLine;
 		}
+		param.clear();
 		param.add(xline + "");
 		param.add(yline + "");
 		param.add(x + "");
@@ -770,6 +772,8 @@ Bitmap.createBitmap(bmp, 0, 0,
 			}
 		}
 		
+			if (protocol == null)
+				return 0;
 			param.clear();
 			// The parameter order is x, y, readable, type code, vertical, horizontal, height, B or
 			// N, and then the data. Vertical comes before horizontal.
@@ -814,9 +818,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 
 	        PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
 
-	        if (protocol != null) {
-	            param.clear();
+	        if (protocol == null) {
+	            return 0;
 	        }
+	        param.clear();
 	        param.add(x + "");
 	        param.add(y + "");
 	        // The ECC letter and the orientation number are joined into one parameter, so "s" with
@@ -950,9 +955,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 			String encoding) {
 		int status = 0;
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return status;
 		}
+		param.clear();
 		// A font type of 0 is sent as an empty string rather than "0".
 		param.add(fontType == 0 ? "" : fontType + "");
 		param.add(font + "");
@@ -970,9 +976,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 	public int CPCL_PrintLine(int device, int line, int x, int y, int w, int h) {
 		int iPrintLine = 0;
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return iPrintLine;
 		}
+		param.clear();
 		param.add(line + "");
 		param.add(x + "");
 		param.add(y + "");
@@ -1041,6 +1048,8 @@ Bitmap.createBitmap(bmp, 0, 0,
 			}
 		}
 		
+			if (protocol == null)
+				return 0;
 			param.clear();
 			// An orientation of 0 sends an empty field, and any other value sends "V".
 			param.add(orientation == 0 ? "" : "V");
@@ -1080,9 +1089,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
 
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return 0;
 		}
+		param.clear();
 		// The first parameter is always an empty string.
 		param.add("");
 		param.add(x + "");
@@ -1102,9 +1112,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 		int iStatus = 0;
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return iStatus;
 		}
+		param.clear();
 		param.add(x + "");
 		param.add(y + "");
 		param.add(rotation + "");
@@ -1141,9 +1152,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 
 		int iPrintLine = 0;
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return iPrintLine;
 		}
+		param.clear();
 		param.add(xline + "");
 		param.add(yline + "");
 		param.add(x + "");
@@ -1213,6 +1225,8 @@ Bitmap.createBitmap(bmp, 0, 0,
 			}
 		}
 		
+			if (protocol == null)
+				return status;
 			param.clear();
 			// The parameter order is x, y, type, height, readable, orientation, width, ratio, and
 			// then the data.
@@ -1261,9 +1275,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 		}
 
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return statue;
 		}
+		param.clear();
 
 			param.add(x + "");
 			param.add(y + "");
@@ -1473,7 +1488,7 @@ Bitmap.createBitmap(bmp, 0, 0,
 	public int ASCII_CtrlCashDraw(int device, int pin, int onTime, int offTime) {
 
 		m_dataPara = new Integer[3];
-		m_dataPara[0] = 0;
+		m_dataPara[0] = pin;
 		m_dataPara[1] = onTime;
 		m_dataPara[2] = offTime;
 		int status = 0;
@@ -1664,9 +1679,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 			int ul_thickness) {
 		PrinterProtocol protocol = mPrinterAdapter.getProtocol(device);
 		int status = 0;
-		if (protocol != null) {
-			param.clear();
+		if (protocol == null) {
+			return status;
 		}
+		param.clear();
 		param.add(Integer.toString(x1));
 		param.add(Integer.toString(y1));
 		param.add(Integer.toString(x2));
@@ -1935,7 +1951,7 @@ Bitmap.createBitmap(bmp, 0, 0,
 		
 		int label_height=0;
 		try{
-			// Device 0 is rejected. Any missing field, bad number or one-character line throws and
+			// Device 0 is rejected. Any missing field or bad number throws and
 			// is swallowed. Processing then stops and the last build_return is returned.
 			if(device==0||Dirdata==null)
 			throw new Exception();
@@ -1944,10 +1960,10 @@ Bitmap.createBitmap(bmp, 0, 0,
 			Dirdata[i]=Dirdata[i].trim();
 			if(Dirdata[i].length()==0)
 				continue;
-			// A "!" in the second character marks the page header. Its fifth field is the label
+			// A "!" in the first character marks the page header. Its fifth field is the label
 			// height, so "! 0 200 200 400 1" gives 400. This line must come before PAGE-WIDTH, or
 			// the page starts with height 0.
-			if(Dirdata[i].charAt(1)=='!')
+			if(Dirdata[i].charAt(0)=='!')
 			{
 				Log.d("REGOLIB","! node start page");
 				String[]datasplit=Dirdata[i].split(" ");
@@ -2057,7 +2073,6 @@ Bitmap.createBitmap(bmp, 0, 0,
 				DRAW_Print1D2DBarcode(device,BarcodeType.BT_CODE128.toCode(),r,w,c,h,Str_BaContnet.trim());
 				Str_BaContnet=datasplit[7];
 				Str_BaContnet=Str_BaContnet.trim();
-				DRAW_Print1D2DBarcode(device,BarcodeType.BT_CODE128.toCode(),57,100,400,58,Str_BaContnet);
 				continue;
 				}
 				if(datasplit[1].equalsIgnoreCase("QR"))
@@ -2077,7 +2092,6 @@ Bitmap.createBitmap(bmp, 0, 0,
 					int dpi=Integer.parseInt(str1);
 					String tempstr=Dirdata[i+1].trim();
 					DRAW_Print1D2DBarcode(device,BarcodeType.BT_QRcode.toCode(),c,y,dpi,dpi,tempstr);
-					DRAW_Print1D2DBarcode(device,BarcodeType.BT_QRcode.toCode(),416,1024,120,120,tempstr);
 					i+=2;
 				}
 				continue;
