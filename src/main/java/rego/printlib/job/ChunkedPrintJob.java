@@ -139,7 +139,7 @@ public final class ChunkedPrintJob extends PrintJob {
         int AfterLast = this.length%300;
         int err;
         for(int i = doors/300+1; i <= Packets; i++) {
-            index = this.length > 300*i ? 300 : AfterLast;
+            index = this.length >= 300*i ? 300 : AfterLast;
 
             chunk[0] = 0x1F;
             chunk[1] = 0x00;
