@@ -103,7 +103,7 @@ public final class Packet {
             }
 
             // Parse headers
-            int data_length = ((buffer[9]) & 0xFF) + ((buffer[10] << 8) & 0xFF) + ((buffer[11] << 16) & 0xFF);
+            int data_length = ((buffer[9]) & 0xFF) + ((buffer[10] & 0xFF) << 8) + ((buffer[11] & 0xFF) << 16);
 
             data = new byte[data_length];
             for (i = 0; i < data_length; i++) {
