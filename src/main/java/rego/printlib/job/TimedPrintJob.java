@@ -19,24 +19,29 @@ public final class TimedPrintJob extends PrintJob {
     }
 
     /**
-     * Reads until Packet yields a reply. Returns null when a read returns 0, and waits 200 ms
-     * before another read only when parsing throws.
+     * Reads until Packet yields a reply. Returns null when a read returns nothing, and waits 200 ms
+     * before another read only when parsing throws or gives no reply yet.
      */
     private byte[] receiveResponse() {
         int received = 0;
 
         while(true) {
-            // Received responses
-            int part = device.read(recv_buffer, received);
+            // Received responses, placed after the parts already read
+            byte[] chunk = new byte[recv_buffer.length - received];
+            int part = device.read(chunk, chunk.length);
 
             // No one answers
-            if(part == 0)
+            if(part <= 0)
                 return null;
 
             // Some responses received
+            System.arraycopy(chunk, 0, recv_buffer, received, part);
             received+=part;
             try {
-                return Packet.parseResponse(recv_buffer, received);
+                byte[] response = Packet.parseResponse(recv_buffer, received);
+                if(response == null)
+                    throw new IllegalStateException();
+                return response;
             } catch (Exception e) {
                 // Wait
                 try {
@@ -211,8 +216,7 @@ public final class TimedPrintJob extends PrintJob {
             // Header was not sent
         } else {
             // Head sent, sending body (data)
-            this.device.write(this.data, 0, this.length);
-            ok = true;
+            ok = (this.device.write(this.data, 0, this.length) == this.length);
         }
 
         if(ok) { // Wait for response
