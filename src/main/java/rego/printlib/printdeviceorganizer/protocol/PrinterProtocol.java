@@ -322,6 +322,7 @@ public final class PrinterProtocol {
 		}
 
 		final int connectionType = this.parseConnectionType(address);
+		this.disconnect();
 
 		switch (connectionType) {
 
@@ -432,7 +433,7 @@ public final class PrinterProtocol {
 		if (this.pendingData == null) {
 			return 0;
 		}
-		if (!this.connection.isConnected()) {
+		if (this.connection == null || !this.connection.isConnected()) {
 			return 0;
 		}
 		if (this.labelBitmap != null) {
@@ -562,7 +563,8 @@ public final class PrinterProtocol {
 			if (received != 0) {
 				int src = 0;
 				for (int j = count; j < count + received; ++j) {
-					valB[j] = valA[src];
+					if (j < valB.length)
+						valB[j] = valA[src];
 					reply = new StringBuilder(String.valueOf(reply)).append(valA[src]).toString();
 					++src;
 				}
@@ -626,7 +628,7 @@ public final class PrinterProtocol {
 	}
 
 	public final int writeBytes(final byte[] data, final int offset, final int length) {
-		return this.connection.write(data, 0, length);
+		return this.connection.write(data, offset, length);
 	}
 
 	public final int readWithTimeout(final byte[] buffer, final long timeout) {
@@ -637,7 +639,12 @@ public final class PrinterProtocol {
 		// One read per 10 ms of timeout, with no pause: 1000 gives 100 reads. The loop stops early
 		// only when the total equals the buffer length exactly.
 		for (int i = 0; i < timeout / 10L; ++i) {
-			total += this.connection.read(buffer, buffer.length);
+			final byte[] chunk = new byte[buffer.length - total];
+			final int got = this.connection.read(chunk, chunk.length);
+			if (got > 0) {
+				System.arraycopy(chunk, 0, buffer, total, got);
+				total += got;
+			}
 			if (total == buffer.length) {
 				break;
 			}
