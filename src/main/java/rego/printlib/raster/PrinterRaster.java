@@ -102,12 +102,15 @@ public final class PrinterRaster{
 				float scaleRatio=this.targetSize/pageWidth;
 				int bitmapHeight = (int) (pageHeight * scaleRatio);
 				int bitmapWidth= (int) (pageWidth * scaleRatio);
-				pageBitmap = page.renderBitmap(bitmapWidth, bitmapHeight,rect);
-				if(pageBitmap!=null)
-				{
+				try {
+					pageBitmap = page.renderBitmap(bitmapWidth, bitmapHeight,rect);
+				} finally {
 					page.recycle();
 					doc.recycle();
 					context.recycle();
+				}
+				if(pageBitmap!=null)
+				{
 					return 1;
 				}
 			}
@@ -147,12 +150,14 @@ public final class PrinterRaster{
 	    w=(w+23)/24*24;
 	    h=(h+23)/24*24;
 	    
-		// The instance is reused when the rounded size matches. In that case sx and sy keep the
-		// values from its creation.
+		// The instance is reused when the rounded size matches. In that case sx and sy replace its
+		// scale factors.
 		if(sharedInstance==null||sharedInstance.bitmapWidth!=w||sharedInstance.bitmapHeight!=h)
 		{
 			sharedInstance=new PrinterRaster(w,h,sx,sy);
 		}
+		sharedInstance.scaleX=sx;
+		sharedInstance.scaleY=sy;
 		// The canvas is cleared to white on every call because the instance and its bitmap are
 		// reused.
 		sharedInstance.canvas.drawRGB(255, 255, 255);
@@ -177,8 +182,8 @@ public final class PrinterRaster{
 	{
 		// A null rotationMatrix, as left by obtain, copies the page unrotated.
 		processedBitmap=Bitmap.createBitmap(pageBitmap,0,0,pageBitmap.getWidth(),pageBitmap.getHeight(),rotationMatrix,true);
-		int origW=pageBitmap.getWidth();
-		int origH=pageBitmap.getHeight();
+		int origW=processedBitmap.getWidth();
+		int origH=processedBitmap.getHeight();
 		if(scaleX!=1||scaleY!=1)
 		{
 			  Matrix matrix = new Matrix();
@@ -326,8 +331,9 @@ public final class PrinterRaster{
 		int rowPosition = 3;
 		ArrayList<byte[]> list = new ArrayList<byte[]>();//Segmented data
 		int workingWidth=processedWidth%8>0?processedWidth/8+1:processedWidth/8;
-		// Only complete bands are encoded: a height of 100 gives (100-23)/24 = 3 bands of 24 rows.
-		int ignoredRows=processedHeight-23;
+		// Every band is encoded, the last one filled from the zero rows padding the array: a height
+		// of 100 gives (100+23)/24 = 5 bands of 24 rows.
+		int ignoredRows=processedHeight+23;
 		int mainRowNum=ignoredRows/24;
 		
 		byte[][] matrix = new byte[24][processedWidth];
@@ -340,7 +346,7 @@ public final class PrinterRaster{
 		int len = initialize.length;
 		
 		for(int i = 0; i < mainRowNum; i++){
-			for(int j=0; j<23; j++){
+			for(int j=0; j<24; j++){
 				for(int k=0; k<workingWidth;k++){
 							byte bit0 = packBits(
 									blackspotArray[i*24+j][k*8+0], blackspotArray[i*24+j][k*8+1], blackspotArray[i*24+j][k*8+2], blackspotArray[i*24+j][k*8+3],
@@ -367,8 +373,9 @@ public final class PrinterRaster{
 		
 		// The position command after the last band is replaced by a form feed (0x0C) and the
 		// closing sequence.
-		list.remove(list.size()-1);
+		len=len-list.remove(list.size()-1).length;
 		list.add(new byte[]{0x0C});
+		len=len+1;
 		list.add(close);          
 		result = new byte[close.length + len];
 		int key = 0;
@@ -486,7 +493,7 @@ public final class PrinterRaster{
 	private byte[] encodeTextMode(int[][] blackspotArray, int processedWidth, int processedHeight) {
 		byte[] textModeByte = null;
 		Integer[][] matrix = new Integer[processedHeight][(processedWidth + 7)/ 8];
-		Integer[] binListASCII = new Integer[processedHeight*processedWidth/8];
+		Integer[] binListASCII = new Integer[processedHeight*((processedWidth + 7)/ 8)];
 		for(int i=0; i<processedHeight; i++){
 			for(int j=0, length = (processedWidth + 7)/ 8; j<length; j++){
 				int bit0 = 0x00;
@@ -499,7 +506,7 @@ public final class PrinterRaster{
 				bit0 = bit0 | (blackspotArray[i][(j<<3)+6] << 1);
 				bit0 = bit0 | (blackspotArray[i][(j<<3)+7]);
 				matrix[i][j] = bit0;
-				binListASCII[i*processedWidth/8+j] = matrix[i][j];
+				binListASCII[i*((processedWidth + 7)/ 8)+j] = matrix[i][j];
 			}
 		}
 		// Width in bytes, height in rows, then the offsets set by setOffset.
@@ -516,7 +523,7 @@ public final class PrinterRaster{
 	private byte[] encodeGwCommand(int[][] blackspotArray, int processedWidth, int processedHeight) {
 		byte[] result = null;
 		byte[][] matrix = new byte[processedHeight][(processedWidth + 7)/ 8];
-		byte[] binListASCII = new byte[processedHeight*processedWidth/8];
+		byte[] binListASCII = new byte[processedHeight*((processedWidth + 7)/ 8)];
 		for(int i=0; i<processedHeight; i++){
 			for(int j=0, length = (processedWidth + 7)/ 8; j<length; j++){
 				byte bit0 = packBits(
@@ -525,7 +532,7 @@ public final class PrinterRaster{
 					);
 				matrix[i][j] = bit0;
 				// Data is inverted, so a printed dot is a 0 bit in this format.
-				binListASCII[i*processedWidth/8+j] = (byte) ~matrix[i][j];
+				binListASCII[i*((processedWidth + 7)/ 8)+j] = (byte) ~matrix[i][j];
 			}
 		}
 		// Width is sent in bytes: 100 pixels give 13.
@@ -554,7 +561,7 @@ public final class PrinterRaster{
         int height = hei;
 		int widByte = (width + 7) / 8;
 		byte[][] multiBinList = new byte[height][widByte];
-		byte[] binListASCII = new byte[height*width/8];
+		byte[] binListASCII = new byte[height*widByte];
 		for(int i=0; i<height; i++){
 			for(int j=0; j<widByte; j++){
 				byte bit = packBits(
@@ -563,7 +570,7 @@ public final class PrinterRaster{
 						);
 				multiBinList[i][j] = bit;
 				// Inverted as in the GW command, so a printed dot is a 0 bit.
-				binListASCII[i*width/8+j] = (byte) ~multiBinList[i][j];
+				binListASCII[i*widByte+j] = (byte) ~multiBinList[i][j];
 			}
 		}
 		String head = "BITMAP 0,0," + widByte + "," + height + "," + 1 + ",";
@@ -599,7 +606,7 @@ public final class PrinterRaster{
 	
 	public final int loadDocumentPage(String path,RectF rect,int page,int targetSize,int direction)
 	{
-		// Returns 0 when path is null, -1 when an Exception is thrown, and 1 otherwise, even if
+		// Returns 0 when path is null, -1 when an Exception or Error is thrown, and 1 otherwise, even if
 		// rendering gave no bitmap.
 		int result=0;
 		this.targetSize=targetSize;
@@ -648,19 +655,23 @@ public final class PrinterRaster{
 					pageHeight=page1.getHeight()*(rect.bottom-rect.top);
 					int bitmapHeight = (int) (pageHeight * scaleRatio);
 					
-					pageBitmap = page1.renderBitmap(bitmapWidth, bitmapHeight,rect);
-					
-					if(pageBitmap!=null)
-					{
+					try {
+						pageBitmap = page1.renderBitmap(bitmapWidth, bitmapHeight,rect);
+					} finally {
 						page1.recycle();
 						doc.recycle();
 						context.recycle();
+					}
+					
+					if(pageBitmap!=null)
+					{
 						return 1;
 					}
 				
 			} catch (Exception e) {
 				return result;
 			} catch (Throwable e) {
+				return result;
 			}
 			result=1;
 		}
@@ -709,11 +720,11 @@ public final class PrinterRaster{
 			// The first reserve bytes stay free for the command header, which is copied in once
 			// the band is complete. The trim helpers keep this prefix intact.
 			byte[] matrixData=new byte[byteTempRowWidth*24+reserve];
+			int skippedRows=0;
 			// hasMoreStrips is set only by loadDocumentPage in strip mode, that is with targetSize
 			// above 800 and direction -1.
 			while(hasMoreStrips)
 			{
-				int skippedRows=0;
 				int stripHeight=pageBitmap.getHeight();
 				for(int y=0;y<stripHeight;y++)
 				{
@@ -753,10 +764,11 @@ public final class PrinterRaster{
 					{
 						rowInBand++;
 					}
-					// A band goes out as soon as 24 printable rows are collected. rowInBand and
+					// A band goes out as soon as 24 printable rows are collected, or with the rows
+					// left at the end of the last strip. rowInBand and
 					// matrixData are not reset between strips, so a band may span the end of one
 					// strip and the start of the next.
-					if(rowInBand!=0&&rowInBand%24==0)
+					if(rowInBand!=0&&(rowInBand%24==0||(y==stripHeight-1&&clipBottom<=cropRect.top+0.1f)))
 					{
 						list=new ArrayList<byte[]>();
 						byte[] leftTrimmed=trimLeftBlank(matrixData,byteTempRowWidth,24,reserve);
@@ -871,6 +883,7 @@ public final class PrinterRaster{
 				}
 				renderPage(cropRect);
 			}
+			list=new ArrayList<byte[]>();
 			list.add(new byte[]{0x0C});
 			new StripPrintJob(dev, list).print(factor);
 			if(pageBitmap!=null&&(!pageBitmap.isRecycled()))
@@ -897,7 +910,7 @@ public final class PrinterRaster{
 			 width=processedBitmap.getWidth();
 			 // Rows are padded with zeros to a multiple of 24, because the band encoders read
 			 // whole bands past the image height.
-			 blackspotArray=new int[(height+23)/24*24][width];
+			 blackspotArray=new int[(height+23)/24*24][(width+7)/8*8];
 			 for(int i=0;i<height;i++)
 			 {
 				 if(i%2==0)
@@ -1027,7 +1040,7 @@ public final class PrinterRaster{
 			int width = processedBitmap.getWidth();
 			int heightUnit= (height + 23) / 24;
 			int heightByte = heightUnit * 24;
-			binArray = new int[heightByte][width];
+			binArray = new int[heightByte][(width+7)/8*8];
 			
 			Log.d("PRINTLIB", "Pic width: " + width + " Pic height: " + height + " 2darray x:" + heightByte + "2darray y: " + width);
 			for(int j=0; j<width; j++){  
