@@ -352,13 +352,13 @@ public class regoPrinter {
 				matrix.postScale(width / (float) bmp.getWidth(), height
 						/ (float) bmp.getHeight());
 
-				Bitmap bitmap2 =
+				Bitmap scaled =
 Bitmap.createBitmap(bmp, 0, 0,
 						bmp.getWidth(), bmp.getHeight(), matrix, false);
 
 				// Unlike the rotated block, picture coordinates are converted with toPixelX and
 				// toPixelY.
-				term.canvas.drawBitmap(bitmap2, term.toPixelX(x),
+				term.canvas.drawBitmap(scaled, term.toPixelX(x),
 						term.toPixelY(y), new Paint());
 			} else {
 				term.canvas.drawBitmap(bmp, term.toPixelX(x),
@@ -392,11 +392,11 @@ Bitmap.createBitmap(bmp, 0, 0,
 				matrix.postScale(width / (float) bmp.getWidth(), height
 						/ (float) bmp.getHeight());
 
-				Bitmap bitmap2 =
+				Bitmap scaled =
 Bitmap.createBitmap(bmp, 0, 0,
 						bmp.getWidth(), bmp.getHeight(), matrix, false);
 
-				term.canvas.drawBitmap(bitmap2, term.toPixelX(x),
+				term.canvas.drawBitmap(scaled, term.toPixelX(x),
 						term.toPixelY(y), new Paint());
 			} else {
 				term.canvas.drawBitmap(bmp, term.toPixelX(x),
@@ -429,11 +429,11 @@ Bitmap.createBitmap(bmp, 0, 0,
 				matrix.postScale(width / (float) bmp.getWidth(), height
 						/ (float) bmp.getHeight());
 
-				Bitmap bitmap2 =
+				Bitmap scaled =
 Bitmap.createBitmap(bmp, 0, 0,
 						bmp.getWidth(), bmp.getHeight(), matrix, false);
 
-				term.canvas.drawBitmap(bitmap2, term.toPixelX(x),
+				term.canvas.drawBitmap(scaled, term.toPixelX(x),
 						term.toPixelY(y), new Paint());
 			} else {
 				term.canvas.drawBitmap(bmp, term.toPixelX(x),
@@ -1969,9 +1969,9 @@ Bitmap.createBitmap(bmp, 0, 0,
 				String[]datasplit=Dirdata[i].split(" ");
 				if(datasplit!=null)
 				{
-					String str=datasplit[4];
-					str=str.trim();
-					label_height=Integer.parseInt(str);
+					String field=datasplit[4];
+					field=field.trim();
+					label_height=Integer.parseInt(field);
 				}
 				else
 				{
@@ -1992,9 +1992,9 @@ Bitmap.createBitmap(bmp, 0, 0,
 				int label_width;
 				if(datasplit!=null)
 				{
-					String str=datasplit[1];
-					str=str.trim();
-					label_width=Integer.parseInt(str);
+					String field=datasplit[1];
+					field=field.trim();
+					label_width=Integer.parseInt(field);
 				}
 				else
 				{
@@ -2031,22 +2031,22 @@ Bitmap.createBitmap(bmp, 0, 0,
 				Log.d("REGOLIB","Draw line");
 			// The fields are x1, y1, x2, y2 and then the line width. The width is applied before
 			// the line is drawn.
-			String str1=datasplit[1];
-			str1=str1.trim();
-			int x1=Integer.parseInt(str1);
-			str1=datasplit[2];
-			str1=str1.trim();
-			int y1=Integer.parseInt(str1);
-			str1=datasplit[3];
-			str1=str1.trim();
-			int x2=Integer.parseInt(str1);
-			str1=datasplit[4];
-			str1=str1.trim();
-			int y2=Integer.parseInt(str1);
-			str1=datasplit[5];
-			str1=str1.trim();
-			int count=Integer.parseInt(str1);
-			DRAW_SetLineWidth(count);
+			String field=datasplit[1];
+			field=field.trim();
+			int x1=Integer.parseInt(field);
+			field=datasplit[2];
+			field=field.trim();
+			int y1=Integer.parseInt(field);
+			field=datasplit[3];
+			field=field.trim();
+			int x2=Integer.parseInt(field);
+			field=datasplit[4];
+			field=field.trim();
+			int y2=Integer.parseInt(field);
+			field=datasplit[5];
+			field=field.trim();
+			int lineWidth=Integer.parseInt(field);
+			DRAW_SetLineWidth(lineWidth);
 			DRAW_PrintLine(device,x1,y1,x2,y2);
 			continue;
 			}
@@ -2057,20 +2057,20 @@ Bitmap.createBitmap(bmp, 0, 0,
 				{
 				// Field 2 is the width, field 4 the height, field 5 the x position and field 6 the
 				// y position. Field 7 is the content, so the content cannot contain spaces.
-				String str1=datasplit[2];
-				str1=str1.trim();
-				int c=Integer.parseInt(str1);
-				str1=datasplit[4];
-				str1=str1.trim();
-				int h=Integer.parseInt(str1);
-				str1=datasplit[5];
-				str1=str1.trim();
-				int r=Integer.parseInt(str1);
-				str1=datasplit[6];
-				str1=str1.trim();
-				int w=Integer.parseInt(str1);
+				String field=datasplit[2];
+				field=field.trim();
+				int width=Integer.parseInt(field);
+				field=datasplit[4];
+				field=field.trim();
+				int height=Integer.parseInt(field);
+				field=datasplit[5];
+				field=field.trim();
+				int x=Integer.parseInt(field);
+				field=datasplit[6];
+				field=field.trim();
+				int y=Integer.parseInt(field);
 				String Str_BaContnet=datasplit[7];
-				DRAW_Print1D2DBarcode(device,BarcodeType.BT_CODE128.toCode(),r,w,c,h,Str_BaContnet.trim());
+				DRAW_Print1D2DBarcode(device,BarcodeType.BT_CODE128.toCode(),x,y,width,height,Str_BaContnet.trim());
 				Str_BaContnet=datasplit[7];
 				Str_BaContnet=Str_BaContnet.trim();
 				continue;
@@ -2081,17 +2081,17 @@ Bitmap.createBitmap(bmp, 0, 0,
 					// Fields 2 and 3 are the position. Field 7 is used as both the width and the
 					// height. The content is the next line, and the two lines after this one are
 					// skipped.
-					String str1=datasplit[2];
-					str1=str1.trim();
-					int c=Integer.parseInt(str1);
-					str1=datasplit[3];
-					str1=str1.trim();
-					int y=Integer.parseInt(str1);
-					str1=datasplit[7];
-					str1=str1.trim();
-					int dpi=Integer.parseInt(str1);
+					String field=datasplit[2];
+					field=field.trim();
+					int x=Integer.parseInt(field);
+					field=datasplit[3];
+					field=field.trim();
+					int y=Integer.parseInt(field);
+					field=datasplit[7];
+					field=field.trim();
+					int size=Integer.parseInt(field);
 					String tempstr=Dirdata[i+1].trim();
-					DRAW_Print1D2DBarcode(device,BarcodeType.BT_QRcode.toCode(),c,y,dpi,dpi,tempstr);
+					DRAW_Print1D2DBarcode(device,BarcodeType.BT_QRcode.toCode(),x,y,size,size,tempstr);
 					i+=2;
 				}
 				continue;
@@ -2102,22 +2102,22 @@ Bitmap.createBitmap(bmp, 0, 0,
 				int line_width=0;
 				// Field 5 sets the line width first. Fields 1 to 4 are then passed as the
 				// rectangle's x, y, width and height.
-				String str1=datasplit[5];
-				str1=str1.trim();
-				line_width=Integer.parseInt(str1);
+				String field=datasplit[5];
+				field=field.trim();
+				line_width=Integer.parseInt(field);
 				DRAW_SetLineWidth(line_width);
-				str1=datasplit[1];
-				str1=str1.trim();
-				int x1=Integer.parseInt(str1);
-				str1=datasplit[2];
-				str1=str1.trim();
-				int y1=Integer.parseInt(str1);
-				str1=datasplit[3];
-				str1=str1.trim();
-				int x2=Integer.parseInt(str1);
-				str1=datasplit[4];
-				str1=str1.trim();
-				int y2=Integer.parseInt(str1);
+				field=datasplit[1];
+				field=field.trim();
+				int x1=Integer.parseInt(field);
+				field=datasplit[2];
+				field=field.trim();
+				int y1=Integer.parseInt(field);
+				field=datasplit[3];
+				field=field.trim();
+				int x2=Integer.parseInt(field);
+				field=datasplit[4];
+				field=field.trim();
+				int y2=Integer.parseInt(field);
 				DRAW_PrintRectangle(device, x1, y1, x2, y2);
 				continue;
 			}
@@ -2135,14 +2135,14 @@ Bitmap.createBitmap(bmp, 0, 0,
 				Log.d("REGOLIB","Draw text");
 				// Fields 3 and 4 give the position. Only field 5 is printed, so the text stops at
 				// the first space. The y position is moved down by 10, and the text width is 20.
-				String str1=datasplit[3];
-				str1=str1.trim();
-				int x1=Integer.parseInt(str1);
-				str1=datasplit[4];
-				str1=str1.trim();
-				int y1=Integer.parseInt(str1);
-				str1=datasplit[5];
-				String tempDirInf=str1.trim();
+				String field=datasplit[3];
+				field=field.trim();
+				int x1=Integer.parseInt(field);
+				field=datasplit[4];
+				field=field.trim();
+				int y1=Integer.parseInt(field);
+				field=datasplit[5];
+				String tempDirInf=field.trim();
 				DRAW_PrintText(device,x1,y1+10,tempDirInf,20);
 				continue;
 			}
