@@ -1912,8 +1912,8 @@ Bitmap.createBitmap(bmp, 0, 0,
 			// 0 ends the list.
 			m_dataPara = new Integer[tab_str.length + 1];
 			for (int i = 0; i < tab_str.length; i++)
-				m_dataPara[i] = Integer.valueOf(tab_str[i] & 0xff);
-			m_dataPara[tab_str.length] = Integer.valueOf(0);
+				m_dataPara[i] = tab_str[i] & 0xff;
+			m_dataPara[tab_str.length] = 0;
 
 			status = protocol.addTextCommand("tabposition", m_dataPara, null,
 					null);
