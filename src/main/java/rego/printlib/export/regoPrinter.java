@@ -2071,8 +2071,6 @@ Bitmap.createBitmap(bmp, 0, 0,
 				int y=Integer.parseInt(field);
 				String Str_BaContnet=datasplit[7];
 				DRAW_Print1D2DBarcode(device,BarcodeType.BT_CODE128.toCode(),x,y,width,height,Str_BaContnet.trim());
-				Str_BaContnet=datasplit[7];
-				Str_BaContnet=Str_BaContnet.trim();
 				continue;
 				}
 				if(datasplit[1].equalsIgnoreCase("QR"))
