@@ -65,7 +65,7 @@ public class CCPAnimImageView extends TextView {
 	public void initAnimations() {
 		alphaAnimation = new AlphaAnimation(0.1F, 1.0F);
 		alphaAnimation.setDuration(1000L);
-		alphaAnimation.setRepeatCount(-1);
+		alphaAnimation.setRepeatCount(Animation.INFINITE);
 		alphaAnimation.setRepeatMode(Animation.REVERSE);
 		
 		fromFrames = new AnimationDrawable();
@@ -108,7 +108,7 @@ public class CCPAnimImageView extends TextView {
 	 */
 	public final void startVoiceAnimation() {
 		switch(this.voiceType) {
-		case 0:
+		case TYPE_DOWNLOADING:
 			if(this.voiceFrom) {
 				this.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.chatfrom_bg_voice_downloading));
 			} else {
@@ -117,7 +117,7 @@ public class CCPAnimImageView extends TextView {
 			this.setAnimation(alphaAnimation);
 			alphaAnimation.startNow();
 			break;
-		case 1:
+		case TYPE_PLAYING:
 			// The animating flag keeps repeated calls from restarting playback that is already
 			// running. Only stopVoiceAnimation clears it.
 			if(!this.animating) {

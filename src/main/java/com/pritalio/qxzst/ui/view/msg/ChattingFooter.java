@@ -122,13 +122,13 @@ public class ChattingFooter extends LinearLayout
 		this.currentMode = mode;
 		switch(mode)
 		{
-	      case 1:
+	      case MODE_TEXT:
 	        this.textPanel.setVisibility(View.VISIBLE);
 	        this.voiceButton.setVisibility(View.GONE);
 	        this.sendButton.setVisibility(View.VISIBLE);
 	        setChattingModeImageResource(R.drawable.chatting_setmode_voice_btn);
 	        break;
-	      case 2:
+	      case MODE_VOICE:
 	        this.sendButton.setVisibility(View.GONE);
 	        this.textPanel.setVisibility(View.GONE);
 	        this.voiceButton.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ChattingFooter extends LinearLayout
 		if (this.popupWindow == null)
 		{
 			this.popupWindow = new PopupWindow(View.inflate(this.getContext(), 
-					R.layout.msg_voice_rcd_hint_window, null), -1, -2);
+					R.layout.msg_voice_rcd_hint_window, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			this.volumeImage = ((ImageView)this.popupWindow.getContentView().findViewById(R.id.voice_rcd_hint_anim));
 			this.animationArea = this.popupWindow.getContentView().findViewById(R.id.voice_rcd_hint_anim_area);
 			this.cancelArea = this.popupWindow.getContentView().findViewById(R.id.voice_rcd_hint_cancel_area);
