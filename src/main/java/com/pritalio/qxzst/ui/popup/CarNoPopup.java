@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.popup;
 
+import android.graphics.Color;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -33,7 +34,7 @@ public class CarNoPopup extends BasePopupWindow {
     protected View createWindowView() {
         LinearLayout body = new LinearLayout(UIUtils.getActivity());
         body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundColor(0xffffffff);
+        body.setBackgroundColor(Color.WHITE);
         int pad = (int) (16 * UIUtils.getActivity().getResources().getDisplayMetrics().density);
         body.setPadding(pad, pad, pad, pad);
         plateInput = new EditText(UIUtils.getActivity());

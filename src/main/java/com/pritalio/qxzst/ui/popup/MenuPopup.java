@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.popup;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class MenuPopup {
         View menu = LayoutInflater.from(UIUtils.getActivity()).inflate(layoutId, null);
         final PopupWindow window = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        window.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.setOutsideTouchable(true);
         if (menu instanceof ViewGroup) {
             ViewGroup entries = (ViewGroup) menu;

@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.ui.popup;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class ReasonPopup extends BasePopupWindow {
     protected View createWindowView() {
         LinearLayout body = new LinearLayout(UIUtils.getActivity());
         body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundColor(0xffffffff);
+        body.setBackgroundColor(Color.WHITE);
         int pad = (int) (16 * UIUtils.getActivity().getResources().getDisplayMetrics().density);
         body.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(UIUtils.getActivity());

@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.ui.dialog.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,7 +43,7 @@ public class CheckPriceTypeDialog extends NormalDialog implements AdapterView.On
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
-        body.setBackgroundColor(0xffffffff);
+        body.setBackgroundColor(Color.WHITE);
         TextView titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(18);

@@ -1,6 +1,7 @@
 package com.pritalio.qxzst.ui.dialog.common;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.InputType;
@@ -42,7 +43,7 @@ public class EditPerfDialog extends NormalDialog {
         body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
         body.setPadding(pad, pad, pad, pad);
-        body.setBackgroundColor(0xffffffff);
+        body.setBackgroundColor(Color.WHITE);
         titleView = new TextView(context);
         titleView.setText(title);
         titleView.setTextSize(18);
