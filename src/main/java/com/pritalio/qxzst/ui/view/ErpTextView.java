@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -210,7 +211,7 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
     {
 	initDisplayMetrics(context);
 	setLongClickable(false);
-	setImeOptions(268435456);
+	setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	setupActionMode();
 	if (getText() != null)
 	{
@@ -244,7 +245,7 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
 	realScreenHeight = screenHeight;
 	// API 13 reads getRealHeight and later levels read getRawHeight through reflection. Lower
 	// levels, or any failure, keep the getMetrics height.
-	if (android.os.Build.VERSION.SDK_INT == 13)
+	if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
 	{
 	    try
 	    {
@@ -257,7 +258,7 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
 	    }
 	}
 
-	else if (android.os.Build.VERSION.SDK_INT > 13)
+	else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB_MR2)
 	{
 	    try
 	    {
@@ -279,7 +280,7 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
     private void setupActionMode()
     {
 
-	if (android.os.Build.VERSION.SDK_INT >= 11)
+	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 	{
 	    this.setCustomSelectionActionModeCallback(new KeybordSelectionCallback(this));
 	}
