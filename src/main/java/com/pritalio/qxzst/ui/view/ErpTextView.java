@@ -290,11 +290,11 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
     {
 	if (keyboard != null)
 	{
-	    List<Key> lk = keyboard.getKeys();
-	    int size = lk.size();
+	    List<Key> keys = keyboard.getKeys();
+	    int size = keys.size();
 	    for (int index = 0; index < size; index++)
 	    {
-		Key key = lk.get(index);
+		Key key = keys.get(index);
 		if (key.codes[0] == code)
 		{
 		    return key;
