@@ -46,7 +46,7 @@ public class AutoSwitchImgPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View view = (View) LayoutInflater.from(context).inflate(
+		View view = LayoutInflater.from(context).inflate(
 				R.layout.common_screen_img_item, null);
 		ImageView imageView=(ImageView) view.findViewById(R.id.imgView);
 		// The layout's image drawable must be an AnimationDrawable or this cast throws.

@@ -40,7 +40,7 @@ public class CarouseViewPager extends ViewPager{
 		if (rAngle < maxAngle) {
 			// The depth shift is -120 at the centre and eases to -54 at 44 degrees. At 45 degrees
 			// or more no shift is applied.
-			float zoomAmount = (float) (depthOffset + rAngle * 1.5f);
+			float zoomAmount = depthOffset + rAngle * 1.5f;
 			
 			//移动某个View
 			camera.translate(0, 0, zoomAmount);

@@ -193,7 +193,7 @@ public class ChattingFooter extends LinearLayout
 		for(int i = 0; i < AMP_ICONS.length; i++) {
 			// The ranges are half-open. For example, 50 falls in [45,60) and shows amp4. A value
 			// below 0, or 100 and above, matches no range and keeps the last icon.
-			if(volume >= (double)VOLUME_LEVELS[i] && volume < (double)VOLUME_LEVELS[i + 1]) {
+			if(volume >= VOLUME_LEVELS[i] && volume < VOLUME_LEVELS[i + 1]) {
 				this.volumeImage.setBackgroundResource(AMP_ICONS[i]);
 				break;
 			}
