@@ -402,7 +402,7 @@ public final class PrinterProtocol {
 		}
 		final byte[] dataCommand = this.commandBuilder.buildFromList(this.printerModel, command, params, s2);
 		if (dataCommand != null) {
-			this.pendingData.add((Object) dataCommand);
+			this.pendingData.add(dataCommand);
 			return 1;
 		}
 		return 0;
