@@ -393,14 +393,14 @@ public final class PrinterProtocol {
 	}
 
 	public final int addDataCommand(final String command, final ArrayList params,
-			final String s2) {
+			final String text) {
 		if (this.connection == null) {
 			return 0;
 		}
 		if (command == null) {
 			return 0;
 		}
-		final byte[] dataCommand = this.commandBuilder.buildFromList(this.printerModel, command, params, s2);
+		final byte[] dataCommand = this.commandBuilder.buildFromList(this.printerModel, command, params, text);
 		if (dataCommand != null) {
 			this.pendingData.add(dataCommand);
 			return 1;
@@ -670,16 +670,16 @@ public final class PrinterProtocol {
 		}
 	}
 
-	public final int queryIdStatus(final int param1, final int param2, final int param3, final int param4) {
+	public final int queryIdStatus(final int statusType, final int statusMask, final int expectValue, final int timeOut) {
 
 		if (this.connection == null) {
 
 			return 1;
 		}
 
-		final Integer[] params = { param1, param2, param3, param4 };
+		final Integer[] params = { statusType, statusMask, expectValue, timeOut };
 		final byte[] idCmd = this.commandBuilder.build(this.printerModel, "id", params, null, null);
-		final String s = "5534" + params[0] + params[1] + params[2] + params[3];
+		final String expected = "5534" + params[0] + params[1] + params[2] + params[3];
 		String idReply = "";
 		if (idCmd != null) {
 			final byte[] val = new byte[14];
@@ -694,8 +694,8 @@ public final class PrinterProtocol {
 				for (int k = 0; k < val.length; ++k) {
 					idReply = new StringBuilder(String.valueOf(idReply)).append(val[k]).toString();
 				}
-                Log.d("read",idReply + "-----" + s);
-				if (idReply.contains(s)) {
+                Log.d("read",idReply + "-----" + expected);
+				if (idReply.contains(expected)) {
 					return this.idStatus = 2;
 				} else {
 
@@ -712,22 +712,22 @@ public final class PrinterProtocol {
 		}
 	}
 
-	private int parseConnectionType(final String s) {
+	private int parseConnectionType(final String address) {
 		// Serial is tested before usb, so a path like "/dev/usb0" is treated as serial. A MAC such
 		// as "00:11:22:33:44:55" has five colons and falls to bluetooth.
-		if (s.contains("/dev") || s.contains("/DEV")) {
+		if (address.contains("/dev") || address.contains("/DEV")) {
 			return 3;
 		}
-		if (s.contains("usb") || s.contains("USB")) {
+		if (address.contains("usb") || address.contains("USB")) {
 			return 2;
 		}
 		int colons = 0;
 		int dots = 0;
-		for (int i = 0; i < s.length(); ++i) {
-			if (s.charAt(i) == '.') {
+		for (int i = 0; i < address.length(); ++i) {
+			if (address.charAt(i) == '.') {
 				++dots;
 			}
-			if (s.charAt(i) == ':') {
+			if (address.charAt(i) == ':') {
 				++colons;
 			}
 		}
