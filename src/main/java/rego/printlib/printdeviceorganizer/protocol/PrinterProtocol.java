@@ -692,7 +692,7 @@ public final class PrinterProtocol {
 				this.idStatus = this.connection.read(val, 7);
 				// All 14 bytes are appended, so any not filled by the 7-byte read add "0" digits.
 				for (int k = 0; k < val.length; ++k) {
-					idReply = new StringBuilder(String.valueOf(idReply)).append(val[k]).toString();
+					idReply += val[k];
 				}
                 Log.d("read",idReply + "-----" + expected);
 				if (idReply.contains(expected)) {
