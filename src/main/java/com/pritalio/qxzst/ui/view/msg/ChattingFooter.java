@@ -29,7 +29,7 @@ public class ChattingFooter extends LinearLayout
 {
 	public static final int MODE_TEXT = 1;
 	public static final int MODE_VOICE = 2;
-	private static final int HINT_MESSAGE_WHAT = 1;
+	static final int HINT_MESSAGE_WHAT = 1;
 	private static final int MAX_RECORD_SECONDS = 60;
 	/**
 	 * VOLUME_LEVELS holds one more bound than there are AMP_ICONS. Icon i covers [levels[i],
@@ -264,7 +264,7 @@ public class ChattingFooter extends LinearLayout
 			this.loadingHint.setVisibility(View.GONE);
 		}
 		if (this.recordHandler != null) {
-			this.recordHandler.sendEmptyMessageDelayed(1, 500L);
+			this.recordHandler.sendEmptyMessageDelayed(HINT_MESSAGE_WHAT, 500L);
 		}
 	}
 

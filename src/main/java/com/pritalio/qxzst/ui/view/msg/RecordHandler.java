@@ -15,7 +15,7 @@ public class RecordHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1 && footer.voiceButton != null) {
+        if (msg.what == ChattingFooter.HINT_MESSAGE_WHAT && footer.voiceButton != null) {
             footer.voiceButton.setEnabled(true);
             footer.resetVoiceState();
         }
