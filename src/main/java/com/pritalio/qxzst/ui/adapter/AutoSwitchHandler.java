@@ -8,7 +8,7 @@ import android.os.Message;
  * Turns AutoSwitchImgPagerAdapter's pager to the next image every 2 s, wrapping to the first.
  */
 class AutoSwitchHandler extends Handler {
-	private static final long DELAY = 2000;
+	static final long DELAY = 2000;
 	private final AutoSwitchImgPagerAdapter adapter;
 
 	AutoSwitchHandler(AutoSwitchImgPagerAdapter adapter) {

@@ -34,7 +34,7 @@ public class AutoSwitchImgPagerAdapter extends PagerAdapter {
 		this.indicator = indicator;
 		// The first auto-switch message fires 2000 ms after construction. The handler field is
 		// already set here because field initialisers run before the constructor body.
-		handler.sendEmptyMessageDelayed(0, 2000);
+		handler.sendEmptyMessageDelayed(0, AutoSwitchHandler.DELAY);
 	}
 
 	@Override
