@@ -359,7 +359,7 @@ public final class PrinterRaster{
 			// Each band is followed by a command carrying the next vertical position, low byte
 			// first. It starts at 3 and moves 24 per band.
 			byte[] bloc={27,40,86,2,0,(byte) (rowPosition%256),(byte) (rowPosition/256),27,36,(byte) 0xD0,2};
-	    	byte[] beginRow = new byte[] {0x1B, 0x2E, 0x00, 0x0A, 0x0A, (byte) 0x18 , (byte) ((processedWidth<<3)%256), (byte) ((processedWidth<<3)/256)};
+	    	byte[] beginRow = new byte[] {0x1B, 0x2E, 0x00, 0x0A, 0x0A, 0x18 , (byte) ((processedWidth<<3)%256), (byte) ((processedWidth<<3)/256)};
 	    	byte[] row1 = flatten24Rows(matrix, 24, processedWidth);
             if(row1!=null)	{		
 				list.add(beginRow);
