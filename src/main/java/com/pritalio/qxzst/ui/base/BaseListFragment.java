@@ -42,7 +42,7 @@ public class BaseListFragment<T> extends ContainerHeadFragment implements PullTo
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 	}
 
 	AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);

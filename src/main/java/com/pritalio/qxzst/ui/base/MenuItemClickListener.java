@@ -14,7 +14,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        fragment.onItemClick(adapterView, view, i, l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        fragment.onItemClick(adapterView, view, position, id);
     }
 }
