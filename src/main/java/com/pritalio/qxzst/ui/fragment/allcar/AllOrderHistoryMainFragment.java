@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.a.b.ApiUrls;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.viewpagerindicator.TabPageIndicator;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.SearchItem;

@@ -15,7 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.pritalio.qxzst.a.b.ApiUrls;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.model.rec.CarorderResult;
 import com.pritalio.qxzst.erp.model.rec.SpMealsResult;

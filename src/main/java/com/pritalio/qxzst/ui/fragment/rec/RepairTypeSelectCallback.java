@@ -3,7 +3,7 @@ package com.pritalio.qxzst.ui.fragment.rec;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pritalio.qxzst.a.b.ApiUrls;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
 
 /**

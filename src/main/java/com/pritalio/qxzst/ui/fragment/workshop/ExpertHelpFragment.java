@@ -14,7 +14,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.a.a.SessionStore;
-import com.pritalio.qxzst.a.b.ApiUrls;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.c.AnimationHelper;
 import com.pritalio.qxzst.c.HttpClient;
 import com.pritalio.qxzst.c.PullRefreshHelper;

@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-import com.pritalio.qxzst.a.b.ApiUrls;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 import com.pritalio.qxzst.erp.util.KeyBoardUtils;
 import com.pritalio.qxzst.util.HttpClient;

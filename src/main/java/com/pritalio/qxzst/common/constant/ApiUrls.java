@@ -1,4 +1,4 @@
-package com.pritalio.qxzst.a.b;
+package com.pritalio.qxzst.common.constant;
 
 import com.pritalio.qxzst.erp.common.config.HttpServerConfig;
 
