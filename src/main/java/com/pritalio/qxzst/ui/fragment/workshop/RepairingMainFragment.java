@@ -38,7 +38,7 @@ import com.pritalio.qxzst.erp.service.speech.MsgPlayInstance;
 import com.pritalio.qxzst.ui.adapter.workshop.RepairItemAdapter;
 import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.ui.dialog.common.TroubleDialog;
-import com.pritalio.qxzst.ui.b.f.PauseReasonDialog;
+import com.pritalio.qxzst.ui.dialog.workshop.PauseReasonDialog;
 import com.pritalio.qxzst.ui.popup.ReasonPopup;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 import com.pritalio.qxzst.ui.fragment.rec.OrderSourceMainFragment;

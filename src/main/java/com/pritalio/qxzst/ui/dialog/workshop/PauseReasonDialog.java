@@ -1,4 +1,4 @@
-package com.pritalio.qxzst.ui.b.f;
+package com.pritalio.qxzst.ui.dialog.workshop;
 
 import android.content.Context;
 import android.os.Handler;
