@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
 import com.pritalio.qxzst.erp.common.cache.BusinessOrderSingle;
@@ -118,18 +119,18 @@ public class AllCarOrderListFragment extends TabMenuFragment {
             showLoading();
         }
         // Query results are handled by MenuItemClickListener.
-        HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
+        HttpClient.request(HttpMethod.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
     }
 
     private void fetchOrder(String orderUuid) {
         showLoading();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.orderUrl + orderUuid, new LossDistributionCallback(this));
+        HttpClient.request(HttpMethod.GET, requestKeys.orderUrl + orderUuid, new LossDistributionCallback(this));
     }
 
     private void deleteOrder(SpCarsResult order) {
         showLoading();
         // The settlement is addressed by appending the order uuid to settlementUrl.
-        HttpClient.request(com.lidroid.xutils.d.b.d.DELETE, requestKeys.settlementUrl + order.getUuid(), new PageChangeListener(this));
+        HttpClient.request(HttpMethod.DELETE, requestKeys.settlementUrl + order.getUuid(), new PageChangeListener(this));
     }
 
     private void confirmDelivery(SpCarsResult order) {

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -117,13 +118,13 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
      */
     void submitItems(SpOrderItemAddListParam param, String url) {
         showLoading();
-        HttpClient.request(com.lidroid.xutils.d.b.d.POST, url, param, new SubmitItemsCallback(this));
+        HttpClient.request(HttpMethod.POST, url, param, new SubmitItemsCallback(this));
     }
 
     void loadOrderHistory(String orderId) {
         showLoading();
         String url = requestKeys.historyOrderUrl + orderId;
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, url, new MemberMarkerClickListener(this));
+        HttpClient.request(HttpMethod.GET, url, new MemberMarkerClickListener(this));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.erp.common.cache.UserSingle;
@@ -104,7 +105,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 		if (showProgress) {
 			showLoading();
 		}
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, ApiUrls.ORDER_HISTORY_URL,
+		HttpClient.request(HttpMethod.POST, ApiUrls.ORDER_HISTORY_URL,
 				param, new StockAllStockupCallback(this));
 	}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
 import com.pritalio.qxzst.app.session.SessionStore;
@@ -57,7 +58,7 @@ public class BussinessPurchaseFragment extends StockHeadFragment {
 	private void submitPurchase(Message message) {
 		HashMap<String, Object> params = buildPurchaseParams(message);
 		showProgress();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, ApiUrls.SUPPLIER_URL,
+		HttpClient.request(HttpMethod.POST, ApiUrls.SUPPLIER_URL,
 				params, new CustomerDistributionCallback(this));
 	}
 
@@ -79,7 +80,7 @@ public class BussinessPurchaseFragment extends StockHeadFragment {
 		params.put("keyword", name);
 		showProgress();
 		// supplierId is unboxed here, so a missing session value throws NullPointerException.
-		HttpClient.request(com.lidroid.xutils.d.b.d.GET, ApiUrls.SUPPLIER_URL
+		HttpClient.request(HttpMethod.GET, ApiUrls.SUPPLIER_URL
 				+ "/find/eSuppiers/" + Integer.toString(supplierId) + "/parts",
 				params, new WarehousingCallback(this, showProgress));
 	}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.session.SessionStore;
@@ -41,7 +42,7 @@ public class DeliveryAddressIncreaseFragment extends ContainerHeadFragment {
 
 	private void submitAddress(SpReceiptAddrParam param) {
 		showProgress();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, ApiUrls.ADDRESS_URL
+		HttpClient.request(HttpMethod.POST, ApiUrls.ADDRESS_URL
 				+ "addr", param, new MenuItemClickListener(this));
 	}
 

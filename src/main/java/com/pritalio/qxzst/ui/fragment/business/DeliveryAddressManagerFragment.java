@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.business.ReceiptAddrResult;
@@ -35,14 +36,14 @@ public class DeliveryAddressManagerFragment extends ContainerHeadFragment {
 		// The progress dialog is shown on every call. showProgress is only handed on to the
 		// callback.
 		showProgress();
-		HttpClient.request(com.lidroid.xutils.d.b.d.GET, ApiUrls.ADDRESS_URL
+		HttpClient.request(HttpMethod.GET, ApiUrls.ADDRESS_URL
 				+ "addr", new LossMarkerClickListener(this, showProgress));
 	}
 
 	private void deleteAddress(ReceiptAddrResult address) {
 		showProgress();
 		// The address id goes in the path. For example, id 7 gives ADDRESS_URL + "addr/7".
-		HttpClient.request(com.lidroid.xutils.d.b.d.DELETE, ApiUrls.ADDRESS_URL
+		HttpClient.request(HttpMethod.DELETE, ApiUrls.ADDRESS_URL
 				+ "addr/" + address.getReceiptAddrId(),
 				new DeleteAddressCallback(this));
 	}
@@ -83,7 +84,7 @@ public class DeliveryAddressManagerFragment extends ContainerHeadFragment {
 		param.setIsDefault(1);
 
 		showProgress();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, ApiUrls.ADDRESS_URL
+		HttpClient.request(HttpMethod.POST, ApiUrls.ADDRESS_URL
 				+ "addr/", param, new LossDateHandler(this));
 	}
 

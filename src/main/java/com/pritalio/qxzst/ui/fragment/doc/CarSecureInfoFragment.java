@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.manager.PermissionManager;
@@ -187,7 +188,7 @@ public class CarSecureInfoFragment extends TabMenuFragment {
     private void loadInsurance() {
         showProgress();
         String api = ApiUrls.CAR_INSURANCE + SessionManager.getInstance().getCurrentCar().getCarUuid();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, api, new SecureInsuranceCallback(this));
+        HttpClient.request(HttpMethod.GET, api, new SecureInsuranceCallback(this));
     }
 
     /**
@@ -291,6 +292,6 @@ public class CarSecureInfoFragment extends TabMenuFragment {
 
     private void uploadForm() {
         showProgress();
-        HttpClient.requestWithBody(com.lidroid.xutils.d.b.d.PUT, ApiUrls.CAR_INSURANCE, insuranceResult, new UploadInsuranceCallback(this));
+        HttpClient.requestWithBody(HttpMethod.PUT, ApiUrls.CAR_INSURANCE, insuranceResult, new UploadInsuranceCallback(this));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.manager.PermissionManager;
@@ -154,7 +155,7 @@ public class ManBaseInfoFragment extends TabMenuFragment {
     final void uploadOwnerInfo() {
         showProgress();
         String api = ApiUrls.OWNER_BASIC + SessionManager.getInstance().getCurrentCar().getOnwerId();
-        HttpClient.requestWithBody(com.lidroid.xutils.d.b.d.PUT, api, ownerInfo, new SaveOwnerInfoCallback(this));
+        HttpClient.requestWithBody(HttpMethod.PUT, api, ownerInfo, new SaveOwnerInfoCallback(this));
     }
 
     @Override
@@ -218,13 +219,13 @@ public class ManBaseInfoFragment extends TabMenuFragment {
 
     private void loadSourceList() {
         showProgress();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, ApiUrls.CUST_SOURCES, new LoadSourceCallback(this));
+        HttpClient.request(HttpMethod.GET, ApiUrls.CUST_SOURCES, new LoadSourceCallback(this));
     }
 
     private void loadOwnerInfo() {
         showProgress();
         String api = ApiUrls.OWNER_BASIC + SessionManager.getInstance().getCurrentCar().getOnwerId();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, api, new LoadOwnerCallback(this));
+        HttpClient.request(HttpMethod.GET, api, new LoadOwnerCallback(this));
     }
 
     /**

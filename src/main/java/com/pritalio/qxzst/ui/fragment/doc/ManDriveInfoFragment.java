@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.manager.PermissionManager;
@@ -129,7 +130,7 @@ public class ManDriveInfoFragment extends TabMenuFragment {
     private void loadDriveInfo() {
         showProgress();
         String api = ApiUrls.OWNER_DRIVE + SessionManager.getInstance().getCurrentCar().getOnwerId();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, api, new LoadDriveCallback(this));
+        HttpClient.request(HttpMethod.GET, api, new LoadDriveCallback(this));
     }
 
     /**
@@ -188,6 +189,6 @@ public class ManDriveInfoFragment extends TabMenuFragment {
         showProgress();
         // The PUT uses the same owner-keyed URL as the load.
         String api = ApiUrls.OWNER_DRIVE + SessionManager.getInstance().getCurrentCar().getOnwerId();
-        HttpClient.requestWithBody(com.lidroid.xutils.d.b.d.PUT, api, driveInfo, new SaveDriveInfoCallback(this));
+        HttpClient.requestWithBody(HttpMethod.PUT, api, driveInfo, new SaveDriveInfoCallback(this));
     }
 }

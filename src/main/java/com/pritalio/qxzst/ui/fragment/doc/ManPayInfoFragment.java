@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.lidroid.xutils.ViewUtils;
-import com.lidroid.xutils.d.b.d;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.core.manager.PermissionManager;
@@ -126,7 +126,7 @@ public class ManPayInfoFragment extends TabMenuFragment {
 	        // The owner id is appended straight onto ownerPayUrl with no separator. GET and PUT
 	        // use the same URL.
 	        String url  = new StringBuilder().append(requestKeys.ownerPayUrl).append(SessionManager.getInstance().getCurrentOwner().getOnwerId()).toString();
-	        HttpClient.request(d.GET,url , new StockOverStockRefreshListener(this));
+	        HttpClient.request(HttpMethod.GET,url , new StockOverStockRefreshListener(this));
 	}
 
 	@Override
@@ -188,6 +188,6 @@ public class ManPayInfoFragment extends TabMenuFragment {
 	private void submitPayResult(){
 		showProgress();
         String url  = new StringBuilder().append(requestKeys.ownerPayUrl).append(SessionManager.getInstance().getCurrentOwner().getOnwerId()).toString();
-        HttpClient.requestWithBody(d.PUT,url ,payResult, new StockOverStockListCallback(this));
+        HttpClient.requestWithBody(HttpMethod.PUT,url ,payResult, new StockOverStockListCallback(this));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.util.HttpClient;
@@ -46,14 +47,14 @@ public class NoticeFragment extends ContainerHeadTabFragment {
                 + pageIndexNow + "&pageSize=" + 50;
         // The page number is passed to the callback so it knows which page the response belongs
         // to.
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, url, new StockAllStatCallback(this, pageIndexNow));
+        HttpClient.request(HttpMethod.GET, url, new StockAllStatCallback(this, pageIndexNow));
     }
 
     void markNoticeRead(NoticeResult employee, boolean read) {
         // The notice id is appended straight onto the read URL.
         String url = requestKeys.noticeReadUrl + employee.getId();
         // The callback receives the notice and the read flag so it can update that entry.
-        HttpClient.request(com.lidroid.xutils.d.b.d.PUT, url, new StockAllStockupCallback(this, employee, read));
+        HttpClient.request(HttpMethod.PUT, url, new StockAllStockupCallback(this, employee, read));
     }
 
     private void setupTeachBar() {

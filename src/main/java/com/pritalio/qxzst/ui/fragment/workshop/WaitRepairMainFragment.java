@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.common.constant.ApiUrls;
@@ -121,7 +122,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// Progress is shown before the request starts so the user cannot tap 领工 again while it
 		// runs.
 		showLoading();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST,
+		HttpClient.request(HttpMethod.POST,
 				ApiUrls.CLAIM_REPAIR_ITEMS, params,
 				new SaveOrderCallback(this));
 	}
@@ -135,7 +136,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		// No separator is added before "uuid=", so the UNREPAIR_ITEMS value has to end where a
 		// query parameter can follow. The current order in SessionManager must already be set.
 		sb.append(ApiUrls.UNREPAIR_ITEMS).append("uuid=").append(BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
-		HttpClient.request(com.lidroid.xutils.d.b.d.GET, sb.toString(), new LoadOrderCallback(this));
+		HttpClient.request(HttpMethod.GET, sb.toString(), new LoadOrderCallback(this));
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.pritalio.qxzst.util.DateHelper;
 import com.pritalio.qxzst.erp.util.DateUtil;
 import com.pritalio.qxzst.util.HttpClient;
@@ -77,7 +78,7 @@ public abstract class BaseManagerFragment extends ContainerHeadFragment {
 		manager.setIndex(index);
 		manager.setDateType(0);
 
-		HttpClient.send(com.lidroid.xutils.d.b.d.GET, httpUrl, new CustomerDistributionCallback(manager, results, callback));
+		HttpClient.send(HttpMethod.GET, httpUrl, new CustomerDistributionCallback(manager, results, callback));
 	}
 
 	/**

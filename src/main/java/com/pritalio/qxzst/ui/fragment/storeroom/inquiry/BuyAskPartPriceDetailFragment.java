@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -112,7 +113,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
      */
     public void submitInquiry(SpPartInquiryDetailParam detailParam) {
         showLoading();
-        HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.PART_INQUIRY_DETAIL, detailParam,
+        HttpClient.request(HttpMethod.POST, requestKeys.PART_INQUIRY_DETAIL, detailParam,
                 new SubmitInquiryCallback(this));
     }
 

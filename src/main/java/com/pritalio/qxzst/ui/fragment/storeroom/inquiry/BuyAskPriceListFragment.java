@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.SpPartInquiryResult;
@@ -43,7 +44,7 @@ public class BuyAskPriceListFragment extends TabMenuFragment {
      */
     private void loadList(Map params) {
         showLoading();
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART_INQUIRY_LIST, params, new InquiryListCallback(this));
+        HttpClient.request(HttpMethod.GET, requestKeys.PART_INQUIRY_LIST, params, new InquiryListCallback(this));
     }
 
     private Map<String, String> buildQueryParams() {

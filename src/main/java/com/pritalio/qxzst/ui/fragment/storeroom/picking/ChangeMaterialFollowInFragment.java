@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -160,7 +161,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
         // 进价
         params.put("purchasePrice", price);
 
-        HttpClient.request(com.lidroid.xutils.d.b.d.PUT, requestKeys.ORDER_PART + "/change", params, new CarDistributionCallback(this));
+        HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", params, new CarDistributionCallback(this));
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
@@ -110,7 +111,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
         showLoading();
         // The path suffix is "<partId>/0". For example, part 25 gives "25/0".
         String queryParams = part.getPartId() + "/0";
-        HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART_STOCK + queryParams, new PageChangeListener(this));
+        HttpClient.request(HttpMethod.GET, requestKeys.PART_STOCK + queryParams, new PageChangeListener(this));
     }
 
     /**
@@ -203,7 +204,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
             showDialog(-1, "换件数量不能超过 " + maxAmount);
         else {
             showLoading();
-            HttpClient.request(com.lidroid.xutils.d.b.d.PUT, requestKeys.ORDER_PART + "/change", partChangeParams, new LossDateHandler(this));
+            HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", partChangeParams, new LossDateHandler(this));
         }
     }
 

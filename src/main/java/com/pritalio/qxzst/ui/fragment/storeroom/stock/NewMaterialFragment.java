@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.R;
@@ -184,7 +185,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 
 	private void submitPart(SpPartAddParam param) {
 		showLoading();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.PART, param,
+		HttpClient.request(HttpMethod.POST, requestKeys.PART, param,
 				new WarehousingCallback(this));
 	}
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
@@ -78,7 +79,7 @@ public class OutOfStorageDetailFragment extends TabMenuFragment {
 		params.put("type", type);
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.PART_CHANGE_RECORD, params,
+		HttpClient.request(HttpMethod.POST, requestKeys.PART_CHANGE_RECORD, params,
 				new MenuItemClickListener(this, append));
 	}
 

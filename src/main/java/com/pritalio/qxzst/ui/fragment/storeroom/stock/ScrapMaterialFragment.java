@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.lidroid.xutils.view.annotation.event.OnItemClick;
@@ -96,7 +97,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 		long dimissPartId = (Long) ErpMap.getValue("dimissPartId", false);
 		// For example, part id 125 gives "125/0", which is appended to the PART path.
 		String params = dimissPartId + "/" + 0;
-		HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.PART + params,
+		HttpClient.request(HttpMethod.GET, requestKeys.PART + params,
 				new ScrapRequestCallback(this));
 	}
 

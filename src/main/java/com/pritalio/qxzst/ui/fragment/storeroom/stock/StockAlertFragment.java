@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
@@ -193,13 +194,13 @@ public class StockAlertFragment extends TabMenuFragment {
 	protected void submitStockup() {
 		showLoading();
 
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.STOCK_BASE + "stockup", stockupParams,
+		HttpClient.request(HttpMethod.POST, requestKeys.STOCK_BASE + "stockup", stockupParams,
 				new MemberDistributionCallback(this));
 	}
 
 	final void submitBatch() {
 		showLoading();
-		HttpClient.request(com.lidroid.xutils.d.b.d.POST, requestKeys.ALERT_VALUE, batchParams,
+		HttpClient.request(HttpMethod.POST, requestKeys.ALERT_VALUE, batchParams,
 				new NewCustomerDateHandler(this));
 	}
 
@@ -268,7 +269,7 @@ public class StockAlertFragment extends TabMenuFragment {
 		// Paging values are sent as strings because this map holds only strings.
 		queryParams.put("pageIndex", pageIndex + "");
 		queryParams.put("pageSize", pageSize + "");
-		HttpClient.request(com.lidroid.xutils.d.b.d.GET, requestKeys.STOCK_ALERT_LIST, queryParams,
+		HttpClient.request(HttpMethod.GET, requestKeys.STOCK_ALERT_LIST, queryParams,
 				new LoadListCallback(this, append));
 	}
 }
