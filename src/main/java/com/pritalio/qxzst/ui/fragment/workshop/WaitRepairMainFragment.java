@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -248,7 +249,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View fragmentContentView = inflater.inflate(R.layout.workshop_wait_repair, container);
-		com.lidroid.xutils.j.a(this, fragmentContentView);
+		ViewUtils.inject(this, fragmentContentView);
 
 		// The loading request starts before the header texts below are set.
 		setupTeachBar();
