@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -63,7 +64,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 		ViewUtils.inject(this, root);
 		PullRefreshHelper.setup(pullListView);
 		// BOTH lets the list be pulled from either end.
-		pullListView.setMode(com.handmark.pulltorefresh.library.o.BOTH);
+		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		initRefresh();
 		
 		// Any of these session values may be null. Each one is checked before use or passed on as

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -133,7 +134,7 @@ public class BussinessPurchaseFragment extends StockHeadFragment {
 
 		adapter = new PartListAdapter(results, selectedResults);
 		listView.setAdapter(adapter);
-		listView.setMode(com.handmark.pulltorefresh.library.o.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		PullRefreshHelper.setup(listView);
 		listView.setOnRefreshListener(new CarMarkerClickListener(this));
 
