@@ -21,7 +21,7 @@ class OperateResultListener implements CallBackInterface {
     @SuppressWarnings("unchecked")
     public Object callBack(Object obj) {
         if (obj != null) {
-            RepairingMainFragment.access$1500(fragment, fragment.operationHelper.preAddEmpItemParam(fragment.selectedItems,
+            fragment.submitOperate(fragment.operationHelper.preAddEmpItemParam(fragment.selectedItems,
                     fragment.repairResult.getOrder().getOrderUuid(), (List<SpEmpInfoResult>) obj),
                     fragment.requestKeys.workShop_allocate);
         }

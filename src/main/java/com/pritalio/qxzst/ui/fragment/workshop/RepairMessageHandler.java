@@ -23,10 +23,10 @@ class RepairMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case R.id.selectImg:
-                RepairingMainFragment.access$1200(fragment, msg.arg1);
+                fragment.playCourse(msg.arg1);
                 break;
             case R.id.inRework:
-                RepairingMainFragment.access$1400(fragment, msg);
+                fragment.showReasonPopup(msg);
                 break;
             case R.id.beforLayout:
             case R.id.afterLayout:
@@ -38,7 +38,7 @@ class RepairMessageHandler extends Handler {
                 fragment.fetchImageFromCamera();
                 break;
             case R.id.rightButton:
-                RepairingMainFragment.access$1600(fragment, 4);
+                fragment.submitItemStatus(4);
                 break;
             default:
                 break;

@@ -155,7 +155,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      * msg.obj must be an Object[] of {Integer position, View anchor}. The position indexes
      * repairResult.getOrderItems().
      */
-    private void showReasonPopup(Message msg) {
+    void showReasonPopup(Message msg) {
         Object[] objs = (Object[]) msg.obj;
         int position = (Integer) objs[0];
         final RepairItemResult item = repairResult.getOrderItems().get(position);
@@ -168,35 +168,15 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     /**
      * The url is also handed to the callback, so one callback type serves every endpoint.
      */
-    private void submitOperate(SpOrderItemOperateParam item, String url) {
+    void submitOperate(SpOrderItemOperateParam item, String url) {
         showLoading();
         HttpClient.request(HttpRequest.HttpMethod.POST, url, item, new OperateSubmitCallback(this, url));
-    }
-
-    static void access$1200(RepairingMainFragment fragment, int i1) {
-        fragment.playCourse(i1);
-    }
-
-    static void access$1400(RepairingMainFragment fragment, Message message) {
-        fragment.showReasonPopup(message);
-    }
-
-    static void access$1500(RepairingMainFragment fragment, SpOrderItemOperateParam param, String s) {
-        fragment.submitOperate(param, s);
-    }
-
-    static void access$1600(RepairingMainFragment fragment, Integer integer) {
-        fragment.submitItemStatus(integer);
-    }
-
-    static void access$1700(RepairingMainFragment fragment, List list) {
-        fragment.assignEmployees(list);
     }
 
     /*
     * 请求修改工序状态
     * */
-    private void submitItemStatus(Integer status) {
+    void submitItemStatus(Integer status) {
         // A single request changes the status of every selected item.
         submitOperate(operationHelper.preStatusItemParam(selectedItems, repairResult.getOrder().getOrderUuid(), status), apiUrls.itemStatusUrl);
     }
@@ -209,7 +189,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     /**
      * Adds or removes the item using List equality. The button labels are not refreshed here.
      */
-    private void playCourse(int groupPosition) {
+    void playCourse(int groupPosition) {
         RepairItemResult item = repairResult.getOrderItems().get(groupPosition);
         if (selectedItems.contains(item)) {
             selectedItems.remove(item);
