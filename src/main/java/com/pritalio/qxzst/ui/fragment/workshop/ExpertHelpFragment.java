@@ -14,7 +14,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.pritalio.qxzst.a.a.SessionStore;
-import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.c.AnimationHelper;
 import com.pritalio.qxzst.c.HttpClient;
 import com.pritalio.qxzst.c.PullRefreshHelper;
@@ -54,7 +53,7 @@ public class ExpertHelpFragment extends ContainerHeadFragment {
 
     private Handler messageHandler = new ExpertMessageHandler(this);
 
-    private Map buildExpertParams(ExpertBasic expert) {
+    Map buildExpertParams(ExpertBasic expert) {
         Map params = new HashMap();
         params.put("expertId", expert.getId());
         params.put("expertName", expert.getName());
@@ -62,25 +61,9 @@ public class ExpertHelpFragment extends ContainerHeadFragment {
         return params;
     }
 
-    /**
-     * These static helpers let the listener and callback classes reach private members of this
-     * fragment.
-     */
-    static Map access$1200(ExpertHelpFragment fragment, ExpertBasic basic) {
-        return fragment.buildExpertParams(basic);
-    }
-
-    static void access$1600(ExpertHelpFragment fragment, Map map) {
-        fragment.postRequest(map);
-    }
-
-    private void postRequest(Map params) {
+    void postRequest(Map params) {
         showProgress();
         HttpClient.send(HttpRequest.HttpMethod.POST, apiUrls.expertPostUrl, params, new ExpertSubmitCallback(this));
-    }
-
-    static ApiUrls access$2000(ExpertHelpFragment fragment) {
-        return fragment.apiUrls;
     }
 
     /**
