@@ -15,11 +15,11 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.a.a.SessionStore;
 import com.pritalio.qxzst.a.b.ServerConfig;
 import com.pritalio.qxzst.c.ImageLoader;
-import com.pritalio.qxzst.c.HttpClient;
+import com.pritalio.qxzst.util.HttpClient;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.workshop.Expert;
 import com.pritalio.qxzst.erp.model.workshop.ExpertBasic;
-import com.pritalio.qxzst.ui.b.a.ImagePreviewDialog;
+import com.pritalio.qxzst.ui.dialog.common.ImagePreviewDialog;
 import com.pritalio.qxzst.erp.ui.fragment.common.ContainerHeadFragment;
 
 import java.util.ArrayList;
