@@ -153,14 +153,14 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		staffSelector.getStaff();
 	}
 
-	CallBackInterface callback = new CarCheckedChangeListener(this);
+	CallBackInterface callback = new DispatchStaffCallback(this);
 	StaffService staffSelector;
 
 	void submitOperate(SpOrderItemOperateParam param) {
 		showLoading();
 		String url = requestKeys.dispatchItemsUrl;
 		HttpClient.request(HttpMethod.POST, url,
-				param, new CarDistributionCallback(this, param));
+				param, new DispatchCallback(this, param));
 
 	}
 
@@ -188,7 +188,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		String url = requestKeys.unrepairOrderUrl
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
 		HttpClient.request(HttpMethod.GET, url,
-				new CarMarkerClickListener(this));
+				new DispatchOrderCallback(this));
 	}
 
 	/**

@@ -119,7 +119,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	/**
 	 * One handler is shared by the item adapter and the photo upload dialog.
 	 */
-	Handler handler = new WarehousingCallback(this);
+	Handler handler = new CheckMessageHandler(this);
 
 	@OnClick({ R.id.leftButton, R.id.rightButton, R.id.checkAll,
 			R.id.trouble, R.id.yuyinButton })
@@ -168,7 +168,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		String url = requestKeys.checkOrderUrl + "uuid="
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();
 		HttpClient.request(HttpMethod.GET, url,
-				new CustomerDistributionCallback(this));
+				new CheckOrderCallback(this));
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	void submitOperate(SpOrderItemOperateParam repairOrder, String path) {
 		showLoading();
 		HttpClient.request(HttpMethod.POST, path,
-				repairOrder, new MenuItemClickListener(this, path,
+				repairOrder, new CheckOperateCallback(this, path,
 						repairOrder));
 	}
 
@@ -237,9 +237,9 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 
 	private void chooseBackType() {
 		showCoveImageView();
-		// The picked rework type is delivered to CustomerMarkerClickListener.
+		// The picked rework type is delivered to ReworkTypeListener.
 		String[] brands = ResourceUtils.getArray(R.array.backRepairArray);
-		new BrandPickerDialog(new CustomerMarkerClickListener(this),
+		new BrandPickerDialog(new ReworkTypeListener(this),
 				brands, "选择返修类型").show(rootView);
 	}
 

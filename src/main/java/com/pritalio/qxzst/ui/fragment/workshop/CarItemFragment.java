@@ -43,7 +43,7 @@ public class CarItemFragment extends TabMenuFragment  {
 	/**
 	 * item点击事件*
 	 */
-	private AdapterView.OnItemClickListener itemClickListener =new PageChangeListener(this);
+	private AdapterView.OnItemClickListener itemClickListener =new CarItemClickListener(this);
 
 	List<OrderResult> orders;
 	Integer mineFlag=0;
@@ -72,13 +72,13 @@ public class CarItemFragment extends TabMenuFragment  {
 	}
 
 
-	CallBackInterface touchListener=new LossDateHandler(this);
+	CallBackInterface touchListener=new MineToggleCallback(this);
 
 	void loadOrders(int pageIndex,String input,Integer parentItemNo,Integer isMy){
 		showLoading();
 		HttpClient.request(HttpMethod.GET,
 				buildUrl(pageIndex,input,parentItemNo,isMy),
-				new LossDistributionCallback(this));
+				new TabOrdersCallback(this));
 	}
 
 

@@ -7,13 +7,13 @@ import com.pritalio.qxzst.util.ScreenCallback;
 import java.util.List;
 
 /**
- * The order waiting for its quality check: fills the screen.
+ * The order with its items to dispatch: fills the screen.
  */
-class CustomerDistributionCallback extends ScreenCallback {
+class DispatchOrderCallback extends ScreenCallback {
 
-    private final CarCheckMainFragment fragment;
+    private final AllcoteMainFragment fragment;
 
-    CustomerDistributionCallback(CarCheckMainFragment fragment) {
+    DispatchOrderCallback(AllcoteMainFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ class CustomerDistributionCallback extends ScreenCallback {
         List<RepairResult> results = JSON.parseArray(data, RepairResult.class);
         if (results != null && !results.isEmpty()) {
             fragment.repairResult = results.get(0);
-            fragment.toggleTeachBar();
+            fragment.fillView();
         }
     }
 }

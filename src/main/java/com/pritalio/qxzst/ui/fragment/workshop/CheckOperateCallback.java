@@ -7,12 +7,12 @@ import com.pritalio.qxzst.util.ScreenCallback;
  * A pass or a rework of the selected items went through: the people concerned are told (pass when
  * path is the check-pass address, rework otherwise) and the order is reloaded.
  */
-class MenuItemClickListener extends ScreenCallback {
+class CheckOperateCallback extends ScreenCallback {
 
     private final CarCheckMainFragment fragment;
     private final String path;
 
-    MenuItemClickListener(CarCheckMainFragment fragment, String path, SpOrderItemOperateParam param) {
+    CheckOperateCallback(CarCheckMainFragment fragment, String path, SpOrderItemOperateParam param) {
         super(fragment);
         this.fragment = fragment;
         this.path = path;

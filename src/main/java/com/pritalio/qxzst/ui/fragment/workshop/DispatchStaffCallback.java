@@ -8,11 +8,11 @@ import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
  * The employee picked in the selector gets the selected items; a closed selector (null) sends
  * nothing. The cover goes either way.
  */
-class CarCheckedChangeListener implements CallBackInterface {
+class DispatchStaffCallback implements CallBackInterface {
 
     private final AllcoteMainFragment fragment;
 
-    CarCheckedChangeListener(AllcoteMainFragment fragment) {
+    DispatchStaffCallback(AllcoteMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,13 +7,13 @@ import com.pritalio.qxzst.util.ScreenCallback;
 import java.util.List;
 
 /**
- * The order with its items to dispatch: fills the screen.
+ * The order waiting for its quality check: fills the screen.
  */
-class CarMarkerClickListener extends ScreenCallback {
+class CheckOrderCallback extends ScreenCallback {
 
-    private final AllcoteMainFragment fragment;
+    private final CarCheckMainFragment fragment;
 
-    CarMarkerClickListener(AllcoteMainFragment fragment) {
+    CheckOrderCallback(CarCheckMainFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ class CarMarkerClickListener extends ScreenCallback {
         List<RepairResult> results = JSON.parseArray(data, RepairResult.class);
         if (results != null && !results.isEmpty()) {
             fragment.repairResult = results.get(0);
-            fragment.fillView();
+            fragment.toggleTeachBar();
         }
     }
 }

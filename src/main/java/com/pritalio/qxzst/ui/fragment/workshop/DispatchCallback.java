@@ -8,12 +8,12 @@ import com.pritalio.qxzst.util.ScreenCallback;
  * The selected items were dispatched: the selection is emptied and the items still to dispatch
  * are reloaded.
  */
-class CarDistributionCallback extends ScreenCallback {
+class DispatchCallback extends ScreenCallback {
 
     private final AllcoteMainFragment fragment;
     private final SpOrderItemOperateParam param;
 
-    CarDistributionCallback(AllcoteMainFragment fragment, SpOrderItemOperateParam param) {
+    DispatchCallback(AllcoteMainFragment fragment, SpOrderItemOperateParam param) {
         super(fragment);
         this.fragment = fragment;
         this.param = param;

@@ -7,11 +7,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The tab's orders: they replace the list shown.
  */
-class LossDistributionCallback extends ScreenCallback {
+class TabOrdersCallback extends ScreenCallback {
 
     private final CarItemFragment fragment;
 
-    LossDistributionCallback(CarItemFragment fragment) {
+    TabOrdersCallback(CarItemFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

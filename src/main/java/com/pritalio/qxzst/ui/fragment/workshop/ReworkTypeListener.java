@@ -10,11 +10,11 @@ import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
  * The rework type picked for the selected items: they are sent back for rework with it as the
  * reason, and the cover goes.
  */
-class CustomerMarkerClickListener implements AdapterView.OnItemClickListener {
+class ReworkTypeListener implements AdapterView.OnItemClickListener {
 
     private final CarCheckMainFragment fragment;
 
-    CustomerMarkerClickListener(CarCheckMainFragment fragment) {
+    ReworkTypeListener(CarCheckMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
  * A tapped car becomes the current order and opens the screen of its tab: taking work, repairing
  * or the quality check.
  */
-class PageChangeListener implements AdapterView.OnItemClickListener {
+class CarItemClickListener implements AdapterView.OnItemClickListener {
 
     private final CarItemFragment fragment;
 
-    PageChangeListener(CarItemFragment fragment) {
+    CarItemClickListener(CarItemFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import com.pritalio.qxzst.ui.dialog.common.PhotoPickDialog;
  * Taps in the check item list (see RepairItemAdapter): select an item, show its rework reason or
  * its pictures; and the photo dialog's choice: camera or album.
  */
-class WarehousingCallback extends Handler {
+class CheckMessageHandler extends Handler {
 
     private final CarCheckMainFragment fragment;
 
-    WarehousingCallback(CarCheckMainFragment fragment) {
+    CheckMessageHandler(CarCheckMainFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

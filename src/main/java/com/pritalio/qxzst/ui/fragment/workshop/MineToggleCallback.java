@@ -6,11 +6,11 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
  * A tap on the "@我" button switches between the login employee's orders and all orders, and
  * reloads page 1.
  */
-class LossDateHandler implements CallBackInterface {
+class MineToggleCallback implements CallBackInterface {
 
     private final CarItemFragment fragment;
 
-    LossDateHandler(CarItemFragment fragment) {
+    MineToggleCallback(CarItemFragment fragment) {
         this.fragment = fragment;
     }
 
