@@ -36,8 +36,8 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
     List<TabMenuFragment> fragments = new ArrayList<>();
     List<String> tabTitles = new ArrayList<>();
 
-    CallBackInterface callback = new CarCheckedChangeListener(this);
-    Handler handler = new CarDistributionCallback(this);
+    CallBackInterface callback = new CarSearchStaffCallback(this);
+    Handler handler = new CarOrderHandler(this);
 
 
     /**
@@ -82,7 +82,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
             pagerAdapter.selected = 0;
             viewPager.setAdapter(pagerAdapter);
             tabIndicator.setViewPager(viewPager);
-            tabIndicator.setOnPageChangeListener(new WarehousingCallback(this));
+            tabIndicator.setOnPageChangeListener(new CarTabPageListener(this));
         } else {
             pagerAdapter.notifyDataSetChanged();
         }
@@ -114,7 +114,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
         leftText1.setVisibility(View.GONE);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
         toggleTeachBar();
-        rightTab.setOnCheckedChangeListener(new CarMarkerClickListener(this));
+        rightTab.setOnCheckedChangeListener(new CarHistoryTabListener(this));
         // Delayed by 500 ms. onDestroy removes any pending message with this id.
         handler.sendEmptyMessageDelayed(R.id.leftTabText, 500);
         return contentView;

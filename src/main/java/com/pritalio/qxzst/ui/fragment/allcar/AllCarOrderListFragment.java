@@ -55,10 +55,10 @@ public class AllCarOrderListFragment extends TabMenuFragment {
     SearchItem searchItem;
     List<SpCarsResult> loadedCars;
     OrderListAdapter adapter;
-    CallBackInterface touchListener = new CustomerDistributionCallback(this);
+    CallBackInterface touchListener = new CarListMineCallback(this);
     private int status;
     private Handler handler;
-    private Handler adapterHandler = new CustomerMarkerClickListener(this);
+    private Handler adapterHandler = new CarRowHandler(this);
     /**
      * Sent with every query. It is forced to 1 in onCreateView when the user may not view all
      * cars.
@@ -118,19 +118,19 @@ public class AllCarOrderListFragment extends TabMenuFragment {
         if (isShowProgress) {
             showLoading();
         }
-        // Query results are handled by MenuItemClickListener.
-        HttpClient.request(HttpMethod.POST, requestKeys.carOrdersUrl, param, new MenuItemClickListener(this));
+        // Query results are handled by CarOrdersCallback.
+        HttpClient.request(HttpMethod.POST, requestKeys.carOrdersUrl, param, new CarOrdersCallback(this));
     }
 
     private void fetchOrder(String orderUuid) {
         showLoading();
-        HttpClient.request(HttpMethod.GET, requestKeys.orderUrl + orderUuid, new LossDistributionCallback(this));
+        HttpClient.request(HttpMethod.GET, requestKeys.orderUrl + orderUuid, new OrderReloadCallback(this));
     }
 
     private void deleteOrder(SpCarsResult order) {
         showLoading();
         // The settlement is addressed by appending the order uuid to settlementUrl.
-        HttpClient.request(HttpMethod.DELETE, requestKeys.settlementUrl + order.getUuid(), new PageChangeListener(this));
+        HttpClient.request(HttpMethod.DELETE, requestKeys.settlementUrl + order.getUuid(), new SettlementRevokeCallback(this));
     }
 
     private void confirmDelivery(SpCarsResult order) {
@@ -138,7 +138,7 @@ public class AllCarOrderListFragment extends TabMenuFragment {
         // The estimate time is taken as epoch milliseconds.
         String estimateInfo = "预计提车:" + DateUtil.formatDateTime(new Date(order.getEstimateTime()));
         String message = ownerInfo + "\n" + estimateInfo;
-        new ConfirmTradeDialog(getActivity(), order.getPlateNo(), message, "确认交车", new LossDateHandler(this, order)).show();
+        new ConfirmTradeDialog(getActivity(), order.getPlateNo(), message, "确认交车", new TakeCarListener(this, order)).show();
     }
 
     /**

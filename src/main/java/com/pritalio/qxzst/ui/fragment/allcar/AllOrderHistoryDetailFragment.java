@@ -64,7 +64,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     List<String> voiceFiles;
     List<SpHyOrderItemResult> selectedItems = new ArrayList<>();
     OrderItemService paramBuilder = new OrderItemService();
-    android.os.Handler handler = new LossMarkerClickListener(this);
+    android.os.Handler handler = new HistoryItemHandler(this);
 
     /**
      * message.obj is an Object[]: element 0 is an Integer position into orderItems, and element 1
@@ -76,8 +76,8 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
         SpHyOrderItemResult item = orderItems.get(position);
         View parent = (View) arr[1];
         showCoveImageView();
-        // The cover is shown first, and the popup reports back through MemberDistributionCallback.
-        new ReasonPopup("返修原因", item.getOutReworkReason(), item.getOutReworkPics(), new MemberDistributionCallback(this))
+        // The cover is shown first, and the popup reports back through ReworkReasonCloseCallback.
+        new ReasonPopup("返修原因", item.getOutReworkReason(), item.getOutReworkPics(), new ReworkReasonCloseCallback(this))
                 .showAt(parent, Gravity.CENTER);
     }
 
@@ -124,7 +124,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     void loadOrderHistory(String orderId) {
         showLoading();
         String url = requestKeys.historyOrderUrl + orderId;
-        HttpClient.request(HttpMethod.GET, url, new MemberMarkerClickListener(this));
+        HttpClient.request(HttpMethod.GET, url, new HistoryDetailCallback(this));
     }
 
     /**

@@ -50,7 +50,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 	Integer myFlag = 0;
 	Integer outRework = 0;// 外返工
 	Integer inRework = 0;// 内返工
-	CallBackInterface touchListener = new NewCustomerDateHandler(
+	CallBackInterface touchListener = new HistoryMineCallback(
 			this);
 	int pageIndex = 1;
 	private Integer type;
@@ -107,7 +107,7 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 			showLoading();
 		}
 		HttpClient.request(HttpMethod.POST, ApiUrls.ORDER_HISTORY_URL,
-				param, new StockAllStockupCallback(this));
+				param, new HistoryPageCallback(this));
 	}
 
 	/**
@@ -132,13 +132,13 @@ public class AllOrderHistoryMainChildFragment extends TabMenuFragment {
 	}
 
 	private void initRefresh() {
-		pullListView.setOnRefreshListener(new StockAllStatCallback(this));
+		pullListView.setOnRefreshListener(new HistoryRefreshListener(this));
 	}
 
 	private AdapterView.OnItemClickListener itemClickListener = new OrderItemClickListener(
 			this);
 
-	private Handler messageHandler = new NewCustomerMarkerClickListener(this);
+	private Handler messageHandler = new HistoryPageSearchHandler(this);
 
 	@Override
 	public boolean updateFragmentUI(Object msg) {

@@ -32,7 +32,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 	ViewPager viewPager;
 	@ViewInject(R.id.menuVpi)
 	TabPageIndicator tabIndicator;
-	private Handler refreshHandler = new StockAllRefreshListener(this);
+	private Handler refreshHandler = new HistorySearchHandler(this);
 	@Override
 	protected View onNewCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		rightTab.setChecked(true);
 		ViewUtil.showImg(rightImage1, R.drawable.search_sign);
 		setupTeachBar();
-		rightTab.setOnCheckedChangeListener(new StockAllWarningCallback(this));
+		rightTab.setOnCheckedChangeListener(new HistoryInShopTabListener(this));
 		return root;
 	}
 
@@ -66,7 +66,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		requestTask.getStaff();
 	}
 
-	com.pritalio.qxzst.erp.service.CallBackInterface requestCallback = new StockAllListCallback(
+	com.pritalio.qxzst.erp.service.CallBackInterface requestCallback = new HistorySearchStaffCallback(
 			this);
 
 	/**
@@ -95,7 +95,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		viewPager.setAdapter(adapter);
 
 		tabIndicator.setViewPager(viewPager);
-		tabIndicator.setOnPageChangeListener(new StockAllPriceCallback(this,
+		tabIndicator.setOnPageChangeListener(new HistoryTabPageListener(this,
 				adapter));
 		tabIndicator.setCurrentItem(0);
 	}

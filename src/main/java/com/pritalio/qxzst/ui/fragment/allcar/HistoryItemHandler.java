@@ -10,11 +10,11 @@ import com.pritalio.qxzst.erp.R;
  * Taps in a past order's item list (see ui.adapter.order.OrderItemAdapter): "照片" shows the item's
  * pictures (obj = position), "返修原因" its rework reason (obj = {position, button}).
  */
-class LossMarkerClickListener extends Handler {
+class HistoryItemHandler extends Handler {
 
     private final AllOrderHistoryDetailFragment fragment;
 
-    LossMarkerClickListener(AllOrderHistoryDetailFragment fragment) {
+    HistoryItemHandler(AllOrderHistoryDetailFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

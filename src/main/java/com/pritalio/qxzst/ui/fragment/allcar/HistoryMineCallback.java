@@ -7,11 +7,11 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
  * A tap on the "@我" button switches the shared "myFlag" filter between all orders (0) and the
  * login employee's (1); the page then reloads with it.
  */
-class NewCustomerDateHandler implements CallBackInterface {
+class HistoryMineCallback implements CallBackInterface {
 
     private final AllOrderHistoryMainChildFragment fragment;
 
-    NewCustomerDateHandler(AllOrderHistoryMainChildFragment fragment) {
+    HistoryMineCallback(AllOrderHistoryMainChildFragment fragment) {
         this.fragment = fragment;
     }
 

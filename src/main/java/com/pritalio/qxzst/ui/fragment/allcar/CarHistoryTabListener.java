@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Checking the right (出厂) tab opens the order history.
  */
-class CarMarkerClickListener implements CompoundButton.OnCheckedChangeListener {
+class CarHistoryTabListener implements CompoundButton.OnCheckedChangeListener {
 
     private final AllCarOrderFragment fragment;
 
-    CarMarkerClickListener(AllCarOrderFragment fragment) {
+    CarHistoryTabListener(AllCarOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * The past order with its items: the items fill the list (none selected) and the trouble shows.
  */
-class MemberMarkerClickListener extends ScreenCallback {
+class HistoryDetailCallback extends ScreenCallback {
 
     private final AllOrderHistoryDetailFragment fragment;
 
-    MemberMarkerClickListener(AllOrderHistoryDetailFragment fragment) {
+    HistoryDetailCallback(AllOrderHistoryDetailFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

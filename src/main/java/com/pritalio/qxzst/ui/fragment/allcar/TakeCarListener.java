@@ -12,12 +12,12 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * Delivery confirmed: the car is handed over (the app's take-car request), then the cars reload.
  */
-class LossDateHandler extends DoTradeListener {
+class TakeCarListener extends DoTradeListener {
 
     private final AllCarOrderListFragment fragment;
     private final SpCarsResult order;
 
-    LossDateHandler(AllCarOrderListFragment fragment, SpCarsResult order) {
+    TakeCarListener(AllCarOrderListFragment fragment, SpCarsResult order) {
         this.fragment = fragment;
         this.order = order;
     }

@@ -8,11 +8,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The cars of the tab: they replace the rows shown; the refresh ends either way.
  */
-class MenuItemClickListener extends ScreenCallback {
+class CarOrdersCallback extends ScreenCallback {
 
     private final AllCarOrderListFragment fragment;
 
-    MenuItemClickListener(AllCarOrderListFragment fragment) {
+    CarOrdersCallback(AllCarOrderListFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

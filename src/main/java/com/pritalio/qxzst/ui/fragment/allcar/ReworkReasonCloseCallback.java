@@ -6,11 +6,11 @@ import com.pritalio.qxzst.erp.ui.base.activity.BaseActivity;
 /**
  * The rework reason popup closed: the cover over the order goes.
  */
-class MemberDistributionCallback implements CallBackInterface {
+class ReworkReasonCloseCallback implements CallBackInterface {
 
     private final AllOrderHistoryDetailFragment fragment;
 
-    MemberDistributionCallback(AllOrderHistoryDetailFragment fragment) {
+    ReworkReasonCloseCallback(AllOrderHistoryDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.pritalio.qxzst.erp.model.SearchItem;
  * A history search (what = field index, obj = text): receiver (1) and repairer (2) first let an
  * employee of that station be picked; the others go straight to the page shown.
  */
-class StockAllRefreshListener extends Handler {
+class HistorySearchHandler extends Handler {
 
     private final AllOrderHistoryMainFragment fragment;
 
-    StockAllRefreshListener(AllOrderHistoryMainFragment fragment) {
+    HistorySearchHandler(AllOrderHistoryMainFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull down reloads page 1, pull up loads the next page, with the page's current filters.
  */
-class StockAllStatCallback implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private final AllOrderHistoryMainChildFragment fragment;
 
-    StockAllStatCallback(AllOrderHistoryMainChildFragment fragment) {
+    HistoryRefreshListener(AllOrderHistoryMainChildFragment fragment) {
         this.fragment = fragment;
     }
 

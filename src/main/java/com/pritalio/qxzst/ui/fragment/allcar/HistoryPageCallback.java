@@ -11,11 +11,11 @@ import java.util.List;
  * A page of past orders: page 1 replaces the rows, a later page adds to them; the refresh ends
  * either way.
  */
-class StockAllStockupCallback extends ScreenCallback {
+class HistoryPageCallback extends ScreenCallback {
 
     private final AllOrderHistoryMainChildFragment fragment;
 
-    StockAllStockupCallback(AllOrderHistoryMainChildFragment fragment) {
+    HistoryPageCallback(AllOrderHistoryMainChildFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.R;
  * current step, the step label its action (dispatch, reverse settlement, cashier), the sign the
  * order's menu.
  */
-class CustomerMarkerClickListener extends Handler {
+class CarRowHandler extends Handler {
 
     private final AllCarOrderListFragment fragment;
 
-    CustomerMarkerClickListener(AllCarOrderListFragment fragment) {
+    CarRowHandler(AllCarOrderListFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Leaving the right (出厂) tab goes back to the cars in the shop.
  */
-class StockAllWarningCallback implements CompoundButton.OnCheckedChangeListener {
+class HistoryInShopTabListener implements CompoundButton.OnCheckedChangeListener {
 
     private final AllOrderHistoryMainFragment fragment;
 
-    StockAllWarningCallback(AllOrderHistoryMainFragment fragment) {
+    HistoryInShopTabListener(AllOrderHistoryMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Hands a search message (what = field index, obj = SearchItem) to the history page.
  */
-class NewCustomerMarkerClickListener extends Handler {
+class HistoryPageSearchHandler extends Handler {
 
     private final AllOrderHistoryMainChildFragment fragment;
 
-    NewCustomerMarkerClickListener(AllOrderHistoryMainChildFragment fragment) {
+    HistoryPageSearchHandler(AllOrderHistoryMainChildFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * One order asked again: its row shows the new state.
  */
-class LossDistributionCallback extends ScreenCallback {
+class OrderReloadCallback extends ScreenCallback {
 
     private final AllCarOrderListFragment fragment;
 
-    LossDistributionCallback(AllCarOrderListFragment fragment) {
+    OrderReloadCallback(AllCarOrderListFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

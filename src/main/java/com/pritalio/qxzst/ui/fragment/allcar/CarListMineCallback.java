@@ -5,11 +5,11 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
 /**
  * A tap on the "@我" button switches between the login employee's cars and all cars, and reloads.
  */
-class CustomerDistributionCallback implements CallBackInterface {
+class CarListMineCallback implements CallBackInterface {
 
     private final AllCarOrderListFragment fragment;
 
-    CustomerDistributionCallback(AllCarOrderListFragment fragment) {
+    CarListMineCallback(AllCarOrderListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The settlement was taken back: the cars are reloaded.
  */
-class PageChangeListener extends ScreenCallback {
+class SettlementRevokeCallback extends ScreenCallback {
 
     private final AllCarOrderListFragment fragment;
 
-    PageChangeListener(AllCarOrderListFragment fragment) {
+    SettlementRevokeCallback(AllCarOrderListFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

@@ -5,9 +5,9 @@ import com.pritalio.qxzst.ui.fragment.rec.TabRefreshListener;
 /**
  * Marks the page turned to as the selected tab (the fragment's adapter, built just before).
  */
-class WarehousingCallback extends TabRefreshListener {
+class CarTabPageListener extends TabRefreshListener {
 
-    WarehousingCallback(AllCarOrderFragment fragment) {
+    CarTabPageListener(AllCarOrderFragment fragment) {
         super(fragment.pagerAdapter);
     }
 }

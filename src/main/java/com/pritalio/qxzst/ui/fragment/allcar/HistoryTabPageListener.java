@@ -6,9 +6,9 @@ import com.pritalio.qxzst.ui.fragment.rec.TabRefreshListener;
 /**
  * Marks the history page turned to as the adapter's selected tab.
  */
-class StockAllPriceCallback extends TabRefreshListener {
+class HistoryTabPageListener extends TabRefreshListener {
 
-    StockAllPriceCallback(AllOrderHistoryMainFragment fragment, FragmentViewPagerAdapter adapter) {
+    HistoryTabPageListener(AllOrderHistoryMainFragment fragment, FragmentViewPagerAdapter adapter) {
         super(adapter);
     }
 }

@@ -13,11 +13,11 @@ import com.pritalio.qxzst.erp.model.SearchItem;
  * the left tab. A search (what = field index, obj = text): plate (0) goes to the page shown;
  * receiver (1) and repairer (2) first let an employee of that station be picked.
  */
-class CarDistributionCallback extends Handler {
+class CarOrderHandler extends Handler {
 
     private final AllCarOrderFragment fragment;
 
-    CarDistributionCallback(AllCarOrderFragment fragment) {
+    CarOrderHandler(AllCarOrderFragment fragment) {
         super(Looper.getMainLooper());
         this.fragment = fragment;
     }
