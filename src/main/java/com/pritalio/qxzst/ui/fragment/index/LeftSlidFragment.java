@@ -83,7 +83,7 @@ public class LeftSlidFragment extends Fragment {
         menuItem.setText(caption);
         // The target fragment is created when the menu is built, not on tap. The listener holds
         // that one instance.
-        menuItem.setOnClickListener(new CarDistributionCallback(this , fragment));
+        menuItem.setOnClickListener(new MenuEntryClickListener(this , fragment));
         myWorkMenuList.addView(menuItem);
     }
 

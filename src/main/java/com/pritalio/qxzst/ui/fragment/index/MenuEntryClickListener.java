@@ -7,12 +7,12 @@ import com.pritalio.qxzst.erp.ui.base.fragment.BaseFragment;
 /**
  * A tapped work-menu entry shows its screen.
  */
-class CarDistributionCallback implements View.OnClickListener {
+class MenuEntryClickListener implements View.OnClickListener {
 
     private final LeftSlidFragment fragment;
     private final BaseFragment target;
 
-    CarDistributionCallback(LeftSlidFragment fragment, BaseFragment target) {
+    MenuEntryClickListener(LeftSlidFragment fragment, BaseFragment target) {
         this.fragment = fragment;
         this.target = target;
     }
