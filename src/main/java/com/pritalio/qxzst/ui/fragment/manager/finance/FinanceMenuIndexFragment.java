@@ -218,7 +218,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      */
     final void toggleTeachBar() {
         showLoading();
-        HttpClient.request(HttpMethod.GET, requestKeys.businessCenterUrl, requestParams, new CarDistributionCallback(
+        HttpClient.request(HttpMethod.GET, requestKeys.businessCenterUrl, requestParams, new BusinessSummaryCallback(
                 this));
     }
 
@@ -239,7 +239,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      * even though it is declared further down.
      */
     private DateHelper dateHelper = new DateHelper();
-    Handler handler = new CarCheckedChangeListener(this);
+    Handler handler = new DatePickHandler(this);
 
     /**
      * A null amount is shown as "￥：0.00". Other values are appended unformatted, so only the

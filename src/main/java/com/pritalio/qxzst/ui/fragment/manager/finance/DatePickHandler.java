@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.util.DateUtil;
  * A day picked in the date dialog (what = the date field's id, obj = the day in ms) goes into that
  * field and the summary is fetched again for the new range.
  */
-class CarCheckedChangeListener extends Handler {
+class DatePickHandler extends Handler {
 
     private final FinanceMenuIndexFragment fragment;
 
-    CarCheckedChangeListener(FinanceMenuIndexFragment fragment) {
+    DatePickHandler(FinanceMenuIndexFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Answer to the business summary for the chosen range: the first record fills the summary rows.
  */
-class CarDistributionCallback extends ScreenCallback {
+class BusinessSummaryCallback extends ScreenCallback {
 
     private final FinanceMenuIndexFragment fragment;
 
-    CarDistributionCallback(FinanceMenuIndexFragment fragment) {
+    BusinessSummaryCallback(FinanceMenuIndexFragment fragment) {
         super(fragment, null, true);
         this.fragment = fragment;
     }
