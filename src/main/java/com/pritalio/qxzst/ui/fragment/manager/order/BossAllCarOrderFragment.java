@@ -46,7 +46,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      */
     List<TabMenuFragment> fragments = new ArrayList<TabMenuFragment>();
     List<String> titles = new ArrayList<String>();
-    CallBackInterface staffCallback = new CarCheckedChangeListener(this);
+    CallBackInterface staffCallback = new RepairerPickCallback(this);
 
 
     /**
@@ -70,7 +70,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
         leftText1.setVisibility(View.GONE);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
         toggleTeachBar();
-        rightTab.setOnCheckedChangeListener(new CarMarkerClickListener(this));
+        rightTab.setOnCheckedChangeListener(new HistoryTabCheckListener(this));
         // Fires 500 ms after the view is built. onDestroy removes this message so it cannot arrive
         // after the fragment is gone.
         handler.sendEmptyMessageDelayed(R.id.leftTabText, 500);
@@ -113,7 +113,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
             pagerAdapter.selected = 0;
             viewPager.setAdapter(pagerAdapter);
             tabIndicator.setViewPager(viewPager);
-            tabIndicator.setOnPageChangeListener(new WarehousingCallback(this));
+            tabIndicator.setOnPageChangeListener(new OrderPageChangeListener(this));
         } else {
             pagerAdapter.refreshTab();
         }
@@ -131,7 +131,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
     /**
      * One handler is shared by the child lists, the search dialog and the delayed message.
      */
-    Handler handler = new CarDistributionCallback(this);
+    Handler handler = new BossOrderHandler(this);
 
     @Override
     public void onDestroy() {

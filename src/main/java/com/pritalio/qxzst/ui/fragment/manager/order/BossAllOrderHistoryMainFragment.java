@@ -52,7 +52,7 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
         rightTab.setChecked(true);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
 		setupTeachBar();
-        rightTab.setOnCheckedChangeListener(new CustomerDistributionCallback(this));
+        rightTab.setOnCheckedChangeListener(new InFactoryTabCheckListener(this));
 		return contentView;
 	}
 
@@ -96,7 +96,7 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
         // The listener is given the adapter so it can reach the pages on a tab change.
-        tabIndicator.setOnPageChangeListener(new CustomerMarkerClickListener(this,pagerAdapter));
+        tabIndicator.setOnPageChangeListener(new HistoryPageChangeListener(this,pagerAdapter));
         tabIndicator.setCurrentItem(0);
 	}
 

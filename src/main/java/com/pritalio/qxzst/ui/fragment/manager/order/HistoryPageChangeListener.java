@@ -8,12 +8,12 @@ import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 /**
  * A history page brought into view is recorded on the adapter and handed an update.
  */
-class CustomerMarkerClickListener implements ViewPager.OnPageChangeListener {
+class HistoryPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private final BossAllOrderHistoryMainFragment fragment;
     private final FragmentViewPagerAdapter adapter;
 
-    CustomerMarkerClickListener(BossAllOrderHistoryMainFragment fragment, FragmentViewPagerAdapter adapter) {
+    HistoryPageChangeListener(BossAllOrderHistoryMainFragment fragment, FragmentViewPagerAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -7,18 +7,18 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
 /**
  * An employee chosen from the station's staff reloads the visible page with the orders they repair.
  */
-class CarCheckedChangeListener implements CallBackInterface {
+class RepairerPickCallback implements CallBackInterface {
 
     private final BossAllCarOrderFragment fragment;
 
-    CarCheckedChangeListener(BossAllCarOrderFragment fragment) {
+    RepairerPickCallback(BossAllCarOrderFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public Object callBack(Object obj) {
         if (obj instanceof SpEmpInfoResult) {
-            ((CarDistributionCallback) fragment.handler)
+            ((BossOrderHandler) fragment.handler)
                     .showOnCurrentPage(new SearchItem("维修人", ((SpEmpInfoResult) obj).getEmpName()));
         }
         return null;

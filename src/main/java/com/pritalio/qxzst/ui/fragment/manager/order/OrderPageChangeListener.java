@@ -7,11 +7,11 @@ import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
 /**
  * A page brought into view is recorded on the adapter and redraws its rows.
  */
-class WarehousingCallback implements ViewPager.OnPageChangeListener {
+class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private final BossAllCarOrderFragment fragment;
 
-    WarehousingCallback(BossAllCarOrderFragment fragment) {
+    OrderPageChangeListener(BossAllCarOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Unchecking the "出厂" tab (the "在厂" tab taken) goes back to the orders in the factory.
  */
-class CustomerDistributionCallback implements CompoundButton.OnCheckedChangeListener {
+class InFactoryTabCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     private final BossAllOrderHistoryMainFragment fragment;
 
-    CustomerDistributionCallback(BossAllOrderHistoryMainFragment fragment) {
+    InFactoryTabCheckListener(BossAllOrderHistoryMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import com.pritalio.qxzst.erp.ui.base.fragment.TabMenuFragment;
  * count of the "所有" page on the in-factory tab; a search (what = the index of the chosen field,
  * obj = the text) reloads the visible page with that filter.
  */
-class CarDistributionCallback extends Handler {
+class BossOrderHandler extends Handler {
 
     private final BossAllCarOrderFragment fragment;
 
-    CarDistributionCallback(BossAllCarOrderFragment fragment) {
+    BossOrderHandler(BossAllCarOrderFragment fragment) {
         this.fragment = fragment;
     }
 

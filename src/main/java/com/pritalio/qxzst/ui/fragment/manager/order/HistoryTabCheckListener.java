@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 /**
  * Checking the "出厂" tab opens the history of orders that have left.
  */
-class CarMarkerClickListener implements CompoundButton.OnCheckedChangeListener {
+class HistoryTabCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     private final BossAllCarOrderFragment fragment;
 
-    CarMarkerClickListener(BossAllCarOrderFragment fragment) {
+    HistoryTabCheckListener(BossAllCarOrderFragment fragment) {
         this.fragment = fragment;
     }
 
