@@ -161,7 +161,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
     private void scrollToBottom() {
         // Posting defers the scroll until the list has run the setup in progress and has its
         // adapter.
-        historyListView.post(new CarDistributionCallback(this));
+        historyListView.post(new ScrollToLastTask(this));
     }
 
     private void initTone() {
@@ -234,7 +234,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
 
     public void setupTeachBar() {
         ECDevice.getUserState(recipient,
-                new CarCheckedChangeListener(this));
+                new PartnerStateListener(this));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one.
         Handler handler = new Handler();
-        handler.postDelayed(new CarMarkerClickListener(this), TONE_DURATION_MS);
+        handler.postDelayed(new StopToneTask(this), TONE_DURATION_MS);
         vibrate(50);
     }
 

@@ -32,8 +32,8 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
     private ListView listView;
 
     private EmployeeListAdapter listAdapter;
-    private Handler handler = new MemberDistributionCallback(this);
-    private AbsListView.OnScrollListener scrollListener = new MemberMarkerClickListener(this);
+    private Handler handler = new ColleagueHandler(this);
+    private AbsListView.OnScrollListener scrollListener = new ColleagueScrollListener(this);
 
     private void setupTeachBar() {
         // When the cache holds no employees, employeeList keeps its previous value, which is null

@@ -47,14 +47,14 @@ public class NoticeFragment extends ContainerHeadTabFragment {
                 + pageIndexNow + "&pageSize=" + 50;
         // The page number is passed to the callback so it knows which page the response belongs
         // to.
-        HttpClient.request(HttpMethod.GET, url, new StockAllStatCallback(this, pageIndexNow));
+        HttpClient.request(HttpMethod.GET, url, new NoticePageCallback(this, pageIndexNow));
     }
 
     void markNoticeRead(NoticeResult employee, boolean read) {
         // The notice id is appended straight onto the read URL.
         String url = requestKeys.noticeReadUrl + employee.getId();
         // The callback receives the notice and the read flag so it can update that entry.
-        HttpClient.request(HttpMethod.PUT, url, new StockAllStockupCallback(this, employee, read));
+        HttpClient.request(HttpMethod.PUT, url, new NoticeReadCallback(this, employee, read));
     }
 
     private void setupTeachBar() {
@@ -73,10 +73,10 @@ public class NoticeFragment extends ContainerHeadTabFragment {
 
     private void toggleTeachBar() {
         pullToRefreshList
-                .setOnRefreshListener(new NewCustomerDistributionCallback(this));
+                .setOnRefreshListener(new NoticeRefreshListener(this));
 
         pullToRefreshList
-                .setOnItemClickListener(new NewCustomerMarkerClickListener(this));
+                .setOnItemClickListener(new NoticeItemClickListener(this));
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.widget.BaseAdapter;
  * Rebinds the visible colleague rows once a scroll comes to rest, so avatars skipped while
  * flinging are shown.
  */
-class MemberMarkerClickListener implements AbsListView.OnScrollListener {
+class ColleagueScrollListener implements AbsListView.OnScrollListener {
 
     private final MsgIndexFragment fragment;
 
-    MemberMarkerClickListener(MsgIndexFragment fragment) {
+    ColleagueScrollListener(MsgIndexFragment fragment) {
         this.fragment = fragment;
     }
 

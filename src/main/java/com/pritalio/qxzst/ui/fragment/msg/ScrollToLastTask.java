@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.msg;
 /**
  * Scrolls the chat history to its last message once the list has laid out.
  */
-class CarDistributionCallback implements Runnable {
+class ScrollToLastTask implements Runnable {
 
     private final ChatingFragment fragment;
 
-    CarDistributionCallback(ChatingFragment fragment) {
+    ScrollToLastTask(ChatingFragment fragment) {
         this.fragment = fragment;
     }
 

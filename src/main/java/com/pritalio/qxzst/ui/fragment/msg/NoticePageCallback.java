@@ -10,12 +10,12 @@ import java.util.List;
  * Answer to one page of notices: page 1 replaces the list, a later page is appended and becomes the
  * current page (an empty later page leaves the page number as it was).
  */
-class StockAllStatCallback extends ScreenCallback {
+class NoticePageCallback extends ScreenCallback {
 
     private final NoticeFragment fragment;
     private final int page;
 
-    StockAllStatCallback(NoticeFragment fragment, int page) {
+    NoticePageCallback(NoticeFragment fragment, int page) {
         super(fragment, fragment.pullToRefreshList, true);
         this.fragment = fragment;
         this.page = page;

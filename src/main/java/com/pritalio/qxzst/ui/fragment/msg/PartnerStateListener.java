@@ -10,11 +10,11 @@ import com.yuntongxun.ecsdk.ECUserState;
 /**
  * Answer to the chat partner's online query: the title's second line says whether they are online.
  */
-class CarCheckedChangeListener implements ECDevice.OnGetUserStateListener {
+class PartnerStateListener implements ECDevice.OnGetUserStateListener {
 
     private final ChatingFragment fragment;
 
-    CarCheckedChangeListener(ChatingFragment fragment) {
+    PartnerStateListener(ChatingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.model.SpEmpInfoResult;
  * A tapped colleague (what=R.id.txt_name, obj=the employee) opens the chat with them; the chat
  * screen reads the name and the recipient (the colleague's mobile) from ErpMap.
  */
-class MemberDistributionCallback extends Handler {
+class ColleagueHandler extends Handler {
 
     private final MsgIndexFragment fragment;
 
-    MemberDistributionCallback(MsgIndexFragment fragment) {
+    ColleagueHandler(MsgIndexFragment fragment) {
         this.fragment = fragment;
     }
 

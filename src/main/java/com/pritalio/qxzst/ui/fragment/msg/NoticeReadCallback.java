@@ -8,13 +8,13 @@ import com.pritalio.qxzst.erp.model.NoticeResult;
 /**
  * Answer to marking a notice read: a read notice leaves the list.
  */
-class StockAllStockupCallback extends RequestCallBack<String> {
+class NoticeReadCallback extends RequestCallBack<String> {
 
     private final NoticeFragment fragment;
     private final NoticeResult notice;
     private final boolean read;
 
-    StockAllStockupCallback(NoticeFragment fragment, NoticeResult notice, boolean read) {
+    NoticeReadCallback(NoticeFragment fragment, NoticeResult notice, boolean read) {
         this.fragment = fragment;
         this.notice = notice;
         this.read = read;

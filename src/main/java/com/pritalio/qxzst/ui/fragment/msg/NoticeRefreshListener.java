@@ -8,11 +8,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pulling down reloads the first page of notices; pulling up asks for the page after the last one
  * loaded.
  */
-class NewCustomerDistributionCallback implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class NoticeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private final NoticeFragment fragment;
 
-    NewCustomerDistributionCallback(NoticeFragment fragment) {
+    NoticeRefreshListener(NoticeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.msg;
 /**
  * Ends the prompt tone once its duration is over.
  */
-class CarMarkerClickListener implements Runnable {
+class StopToneTask implements Runnable {
 
     private final ChatingFragment fragment;
 
-    CarMarkerClickListener(ChatingFragment fragment) {
+    StopToneTask(ChatingFragment fragment) {
         this.fragment = fragment;
     }
 

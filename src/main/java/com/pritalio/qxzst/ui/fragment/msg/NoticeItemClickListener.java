@@ -8,11 +8,11 @@ import com.pritalio.qxzst.erp.model.NoticeResult;
 /**
  * Tapping a notice marks it read on the server.
  */
-class NewCustomerMarkerClickListener implements AdapterView.OnItemClickListener {
+class NoticeItemClickListener implements AdapterView.OnItemClickListener {
 
     private final NoticeFragment fragment;
 
-    NewCustomerMarkerClickListener(NoticeFragment fragment) {
+    NoticeItemClickListener(NoticeFragment fragment) {
         this.fragment = fragment;
     }
 
