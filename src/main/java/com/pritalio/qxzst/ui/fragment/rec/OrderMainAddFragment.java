@@ -90,37 +90,37 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.orderUrl+
 				BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
-				new StockOverStockRefreshListener(this,message));
+				new AddItemsOrderCallback(this,message));
 	}
 
 	private void submitOrder(int type) {
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.orderUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
-				new StockOverviewMessageCallback(this,type));
+				new AddItemsSaveCallback(this,type));
 	}
 
 	private void updateOrder() {
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.orderUpdateUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
-				new StockOverStockCheckListener(this));
+				new AddItemsPriceUpdateCallback(this));
 	}
 
 	private void commitOrder() {
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.orderCommitUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
-				new StockOverStockSubmitCallback(this));
+				new AddItemsPriceCommitCallback(this));
 	}
 
 	/**
 	 * Dialogs report their results back through this handler.
 	 */
-	Handler handler = new StockOverStockMessageCallback(this);
+	Handler handler = new AddItemsMessageHandler(this);
 	OwnerMealsAndCouponResult ownerMealsAndCoupon;
 
 	final void setupTeachBar() {
 		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.ownerCouponsUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
-				new StockOverStockListCallback(this));
+				new AddItemsCouponsCallback(this));
 	}
 
 	void handleItemSelected(Message message) {
@@ -429,7 +429,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		} else {
 			CouponDialog dialog = new CouponDialog(getActivity(), "选择优惠方式",
 					coupons);
-			dialog.setOnItemSelectListener(new StockOverviewPageListener(this,coupons,
+			dialog.setOnItemSelectListener(new AddItemsCouponSelectListener(this,coupons,
 					position));
 			dialog.show();
 		}

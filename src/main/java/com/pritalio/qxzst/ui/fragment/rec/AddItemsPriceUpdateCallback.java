@@ -6,11 +6,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The added items' prices were checked: back to the order.
  */
-class StockOverStockSubmitCallback extends ScreenCallback {
+class AddItemsPriceUpdateCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
 
-    StockOverStockSubmitCallback(OrderMainAddFragment fragment) {
+    AddItemsPriceUpdateCallback(OrderMainAddFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

@@ -8,12 +8,12 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The order with its items for the added-items page: shown, then the owner's coupons are loaded.
  */
-class StockOverStockRefreshListener extends ScreenCallback {
+class AddItemsOrderCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
     private final boolean firstLoad;
 
-    StockOverStockRefreshListener(OrderMainAddFragment fragment, boolean firstLoad) {
+    AddItemsOrderCallback(OrderMainAddFragment fragment, boolean firstLoad) {
         super(fragment);
         this.fragment = fragment;
         this.firstLoad = firstLoad;

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * The coupon chosen for an added item discounts its labour price.
  */
-class StockOverviewPageListener implements AdapterView.OnItemClickListener {
+class AddItemsCouponSelectListener implements AdapterView.OnItemClickListener {
 
     private final OrderMainAddFragment fragment;
     private final List<SimpleText> coupons;
     private final int position;
 
-    StockOverviewPageListener(OrderMainAddFragment fragment, List<SimpleText> coupons, int position) {
+    AddItemsCouponSelectListener(OrderMainAddFragment fragment, List<SimpleText> coupons, int position) {
         this.fragment = fragment;
         this.coupons = coupons;
         this.position = position;

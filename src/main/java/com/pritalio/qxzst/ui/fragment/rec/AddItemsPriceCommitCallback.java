@@ -6,11 +6,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The added items' prices were checked: back to the order.
  */
-class StockOverStockCheckListener extends ScreenCallback {
+class AddItemsPriceCommitCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
 
-    StockOverStockCheckListener(OrderMainAddFragment fragment) {
+    AddItemsPriceCommitCallback(OrderMainAddFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }

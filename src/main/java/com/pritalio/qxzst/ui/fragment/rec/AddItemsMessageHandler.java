@@ -9,11 +9,11 @@ import com.pritalio.qxzst.erp.R;
  * Answers of the added-items page's rows and dialogs: the check-price choice, the pickup time,
  * the item buttons (obj = position or {item, material}) and the typed discount prices.
  */
-class StockOverStockMessageCallback extends Handler {
+class AddItemsMessageHandler extends Handler {
 
     private final OrderMainAddFragment fragment;
 
-    StockOverStockMessageCallback(OrderMainAddFragment fragment) {
+    AddItemsMessageHandler(OrderMainAddFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,12 +6,12 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The added items were saved (type 0) or submitted: back to the order.
  */
-class StockOverviewMessageCallback extends ScreenCallback {
+class AddItemsSaveCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
     private final int type;
 
-    StockOverviewMessageCallback(OrderMainAddFragment fragment, int type) {
+    AddItemsSaveCallback(OrderMainAddFragment fragment, int type) {
         super(fragment);
         this.fragment = fragment;
         this.type = type;

@@ -7,11 +7,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The owner's packages and coupons: applied to the items, prices counted again.
  */
-class StockOverStockListCallback extends ScreenCallback {
+class AddItemsCouponsCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
 
-    StockOverStockListCallback(OrderMainAddFragment fragment) {
+    AddItemsCouponsCallback(OrderMainAddFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
