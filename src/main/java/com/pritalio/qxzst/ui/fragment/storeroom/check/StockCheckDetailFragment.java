@@ -53,8 +53,8 @@ public class StockCheckDetailFragment extends StockHeadFragment {
         listView.setAdapter(adapter);
         PullRefreshHelper.setup(listView);
         listView.setMode(Mode.BOTH);
-        listView.setOnRefreshListener(new CarCheckedChangeListener(this));
-        // The first load passes false, and later refreshes go through CarCheckedChangeListener.
+        listView.setOnRefreshListener(new CheckDetailRefreshListener(this));
+        // The first load passes false, and later refreshes go through CheckDetailRefreshListener.
         loadDetails(false);
     }
 
@@ -71,7 +71,7 @@ public class StockCheckDetailFragment extends StockHeadFragment {
         params.put("pageSize", 30 + "");
         // The check id is appended to SP_CHECK, so id 42 gives SP_CHECK + "42".
         HttpClient.request(HttpMethod.GET, requestKeys.SP_CHECK + id, params,
-                new CarDistributionCallback(this, refresh));
+                new CheckDetailListCallback(this, refresh));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     private void toggleTeachBar() {
         showLoading();
         HttpClient.request(HttpMethod.GET, requestKeys.SP_WAREHOUSE,
-                new CarMarkerClickListener(this));
+                new NewCheckWarehousesCallback(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
         listView.setOnItemClickListener(this);
         PullRefreshHelper.setup(listView);
         listView.setMode(Mode.BOTH);
-        listView.setOnRefreshListener(new WarehousingCallback(this));
+        listView.setOnRefreshListener(new CheckListRefreshListener(this));
         loadPage(false);
     }
 
@@ -107,7 +107,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
         params.put("pageSize", pageSize + "");
         // The list endpoint is SP_CHECK followed by "page".
         HttpClient.request(HttpMethod.GET, requestKeys.SP_CHECK + "page", params,
-                new CustomerDistributionCallback(this, refresh));
+                new CheckListCallback(this, refresh));
     }
 
     @Override

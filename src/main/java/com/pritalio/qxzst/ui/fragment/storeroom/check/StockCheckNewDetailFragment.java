@@ -47,7 +47,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
 
     private Integer warehouseId;
 
-    private Handler handler = new CustomerMarkerClickListener(this);
+    private Handler handler = new CountedAmountHandler(this);
 
     /**
      * warehouseId picks the warehouse whose stock this page lists and counts.
@@ -103,7 +103,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
         params.put("pageSize", pageSize + "");
         // The warehouse id ends the path, so warehouseId 7 gives STOREROOM + "stock/detail/7".
         HttpClient.request(HttpMethod.GET, requestKeys.STOREROOM + "stock/detail/" + warehouseId, params,
-                new MenuItemClickListener(this, refresh));
+                new NewCheckStockListCallback(this, refresh));
     }
 
     /**
@@ -130,7 +130,7 @@ public class StockCheckNewDetailFragment extends TabMenuFragment {
                 params.add(p);
             }
             param.setDetailList(params);
-            HttpClient.request(HttpMethod.POST, requestKeys.SP_CHECK, param, new PageChangeListener(this));
+            HttpClient.request(HttpMethod.POST, requestKeys.SP_CHECK, param, new CheckSaveCallback(this));
         } else {
             ToastUtil.showShort("至少选择一个配件");
             dismissLoading();

@@ -85,7 +85,7 @@ public class StockCheckNewFragment extends StockHeadFragment {
         // The indicator is bound only after the pager has an adapter, since it reads the tabs from
         // it.
         tabIndicator.setViewPager(viewPager);
-        tabIndicator.setOnPageChangeListener(new LossDateHandler(this));
+        tabIndicator.setOnPageChangeListener(new WarehousePageListener(this));
     }
 
     /**

@@ -4,18 +4,18 @@ import android.widget.ListView;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
-/** Pulling the check list down reloads its first page; pulling it up loads the next page. */
-class WarehousingCallback extends PageRefreshListener<ListView> {
+/** Pulling the check's parts down reloads the first page; pulling up loads the next page. */
+class CheckDetailRefreshListener extends PageRefreshListener<ListView> {
 
-    private final StockCheckFragment screen;
+    private final StockCheckDetailFragment screen;
 
-    WarehousingCallback(StockCheckFragment screen) {
+    CheckDetailRefreshListener(StockCheckDetailFragment screen) {
         this.screen = screen;
     }
 
     @Override
     protected void load(boolean firstPage) {
         screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
-        screen.loadPage(firstPage);
+        screen.loadDetails(firstPage);
     }
 }

@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.storeroom.SpCheckDetailResult;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** A page of a check's parts: replaces the list on a refresh, else adds to it. */
-class CarDistributionCallback extends ListCallback<SpCheckDetailResult> {
+class CheckDetailListCallback extends ListCallback<SpCheckDetailResult> {
 
-    CarDistributionCallback(StockCheckDetailFragment screen, boolean refresh) {
+    CheckDetailListCallback(StockCheckDetailFragment screen, boolean refresh) {
         super(screen, screen.listView, screen.results, SpCheckDetailResult.class, refresh, screen.adapter);
     }
 }

@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.storeroom.check;
 import android.support.v4.view.ViewPager;
 
 /** Keeps the index of the warehouse page shown, the one the finish button submits. */
-class LossDateHandler extends ViewPager.SimpleOnPageChangeListener {
+class WarehousePageListener extends ViewPager.SimpleOnPageChangeListener {
 
     private final StockCheckNewFragment screen;
 
-    LossDateHandler(StockCheckNewFragment screen) {
+    WarehousePageListener(StockCheckNewFragment screen) {
         this.screen = screen;
     }
 

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.model.storeroom.SpWarehouseResult;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** Warehouses for a new stock check: kept for the new check screen. */
-class CarMarkerClickListener extends ScreenCallback {
+class NewCheckWarehousesCallback extends ScreenCallback {
 
     private final StockCheckFragment screen;
 
-    CarMarkerClickListener(StockCheckFragment screen) {
+    NewCheckWarehousesCallback(StockCheckFragment screen) {
         super(screen);
         this.screen = screen;
     }

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The warehouse's count was saved: the counted rows are done. */
-class PageChangeListener extends ScreenCallback {
+class CheckSaveCallback extends ScreenCallback {
 
     private final StockCheckNewDetailFragment screen;
 
-    PageChangeListener(StockCheckNewDetailFragment screen) {
+    CheckSaveCallback(StockCheckNewDetailFragment screen) {
         super(screen);
         this.screen = screen;
     }

@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.storeroom.SpStockDetailResult;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** A page of a warehouse's stock to count: replaces the list on a refresh, else adds to it. */
-class MenuItemClickListener extends ListCallback<SpStockDetailResult> {
+class NewCheckStockListCallback extends ListCallback<SpStockDetailResult> {
 
-    MenuItemClickListener(StockCheckNewDetailFragment screen, boolean refresh) {
+    NewCheckStockListCallback(StockCheckNewDetailFragment screen, boolean refresh) {
         super(screen, screen.listView, screen.results, SpStockDetailResult.class, refresh, screen.adapter);
     }
 }

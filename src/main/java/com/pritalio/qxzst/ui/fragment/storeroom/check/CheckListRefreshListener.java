@@ -4,18 +4,18 @@ import android.widget.ListView;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
-/** Pulling the check's parts down reloads the first page; pulling up loads the next page. */
-class CarCheckedChangeListener extends PageRefreshListener<ListView> {
+/** Pulling the check list down reloads its first page; pulling it up loads the next page. */
+class CheckListRefreshListener extends PageRefreshListener<ListView> {
 
-    private final StockCheckDetailFragment screen;
+    private final StockCheckFragment screen;
 
-    CarCheckedChangeListener(StockCheckDetailFragment screen) {
+    CheckListRefreshListener(StockCheckFragment screen) {
         this.screen = screen;
     }
 
     @Override
     protected void load(boolean firstPage) {
         screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
-        screen.loadDetails(firstPage);
+        screen.loadPage(firstPage);
     }
 }

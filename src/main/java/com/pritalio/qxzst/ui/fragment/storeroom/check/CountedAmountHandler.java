@@ -10,11 +10,11 @@ import com.pritalio.qxzst.erp.model.storeroom.SpStockDetailResult;
  * The counted amount typed for the tapped row (its index under "pos"): the row takes it and counts
  * as checked.
  */
-class CustomerMarkerClickListener extends Handler {
+class CountedAmountHandler extends Handler {
 
     private final StockCheckNewDetailFragment screen;
 
-    CustomerMarkerClickListener(StockCheckNewDetailFragment screen) {
+    CountedAmountHandler(StockCheckNewDetailFragment screen) {
         this.screen = screen;
     }
 
