@@ -51,7 +51,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     DetailHeadHolder headHolder;
     boolean loading;
     // 供应商监听器
-    CallBackInterface supplierListener = new CarCheckedChangeListener(this);
+    CallBackInterface supplierListener = new SupplierPickCallback(this);
     Handler handler = new InquiryDetailHandler(this);
 
     /**

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.model.SpSupplierResult;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 
 /** The supplier picked for the inquiry: kept and shown in the header. */
-class CarCheckedChangeListener implements CallBackInterface {
+class SupplierPickCallback implements CallBackInterface {
 
     private final BuyAskPartPriceDetailFragment screen;
 
-    CarCheckedChangeListener(BuyAskPartPriceDetailFragment screen) {
+    SupplierPickCallback(BuyAskPartPriceDetailFragment screen) {
         this.screen = screen;
     }
 
