@@ -161,7 +161,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
         // 进价
         params.put("purchasePrice", price);
 
-        HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", params, new CarDistributionCallback(this));
+        HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", params, new FollowInChangeCallback(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      */
     private void pickPerson() {
         showCoveImageView();
-        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new CarMarkerClickListener(this)).getStaff();
+        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new FollowInPersonCallback(this)).getStaff();
     }
 
     /**
@@ -177,7 +177,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      */
     private void pickWarehouse() {
         showCoveImageView();
-        new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new WarehousingCallback(this)).showWarehouses();
+        new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new FollowInWarehouseCallback(this)).showWarehouses();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
         showCoveImageView();
         // String concatenation turns a null warehouseId into the text "null" in the URL.
         String mUrl = requestKeys.SHELF_LIST + "?warehouseId=" + warehouseId;
-        new StockLocationPicker(mUrl, warehouseView, new CustomerDistributionCallback(this)).showShelves();
+        new StockLocationPicker(mUrl, warehouseView, new FollowInShelfCallback(this)).showShelves();
     }
 
     /**
@@ -195,7 +195,7 @@ public class ChangeMaterialFollowInFragment extends TabMenuFragment {
      */
     private void pickShelfLayer() {
         showCoveImageView();
-        new StockLocationPicker(warehouseView, new CustomerMarkerClickListener(this)).showShelfLayers();
+        new StockLocationPicker(warehouseView, new FollowInLayerCallback(this)).showShelfLayers();
     }
 
     /**

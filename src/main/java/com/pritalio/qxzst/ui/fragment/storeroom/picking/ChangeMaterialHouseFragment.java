@@ -111,7 +111,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
         showLoading();
         // The path suffix is "<partId>/0". For example, part 25 gives "25/0".
         String queryParams = part.getPartId() + "/0";
-        HttpClient.request(HttpMethod.GET, requestKeys.PART_STOCK + queryParams, new PageChangeListener(this));
+        HttpClient.request(HttpMethod.GET, requestKeys.PART_STOCK + queryParams, new HousePartStockCallback(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
             showDialog(-1, "换件数量不能超过 " + maxAmount);
         else {
             showLoading();
-            HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", partChangeParams, new LossDateHandler(this));
+            HttpClient.request(HttpMethod.PUT, requestKeys.ORDER_PART + "/change", partChangeParams, new HouseChangeCallback(this));
         }
     }
 
@@ -213,7 +213,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      */
     private void pickPerson() {
         showCoveImageView();
-        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new LossDistributionCallback(this)).getStaff();
+        new StaffService(getActivity(), requestKeys.EMPLOYEE_LIST, personView, "请选择领料人", new HousePersonCallback(this)).getStaff();
     }
 
     /**
@@ -221,7 +221,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      */
     private void pickWarehouse() {
         showCoveImageView();
-        new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new LossMarkerClickListener(this)).showWarehouses();
+        new StockLocationPicker(requestKeys.WAREHOUSE_LIST, warehouseView, new HouseWarehouseCallback(this)).showWarehouses();
     }
 
     /**
@@ -238,7 +238,7 @@ public class ChangeMaterialHouseFragment extends TabMenuFragment {
      */
     private void pickShelfLayer() {
         showCoveImageView();
-        new StockLocationPicker(warehouseView, new MemberDistributionCallback(this)).showShelfLayers();
+        new StockLocationPicker(warehouseView, new HouseLayerCallback(this)).showShelfLayers();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The shelf the changed part goes back to. */
-class HouseShelfNoCallback extends Location {
+class HouseShelfNoCallback extends PickerChoiceCallback {
 
     private final ChangeMaterialHouseFragment screen;
 

@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The employee who takes the part. */
-class PickerSelectCallback extends Location {
+class PickerSelectCallback extends PickerChoiceCallback {
 
     private final DeliveryFollowInFragment screen;
 

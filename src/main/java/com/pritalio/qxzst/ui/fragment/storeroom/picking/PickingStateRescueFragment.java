@@ -33,7 +33,7 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 	/**
 	 * The adapter gets this handler, so messages it posts arrive through this fragment's callback.
 	 */
-	private Handler handler = new Handler(new StockOverStockListCallback(this));
+	private Handler handler = new Handler(new RescuePickCallback(this));
 
 	private Integer rescueId;
 
@@ -64,7 +64,7 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 		HttpClient.request(HttpRequest.HttpMethod.GET,
 				new StringBuilder(String.valueOf(requestKeys.rescueUrl))
 				.append("rescuepart/").append(rescueId).toString(),
-				new StockOverStockSubmitCallback(this));
+				new RescueOrdersCallback(this));
 	}
 
 	@Override

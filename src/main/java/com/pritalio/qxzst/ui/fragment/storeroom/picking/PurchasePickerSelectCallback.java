@@ -1,7 +1,7 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The employee who takes the part. */
-class PurchasePickerSelectCallback extends Location {
+class PurchasePickerSelectCallback extends PickerChoiceCallback {
 
     private final DeliveryPurchaseOrderFragment screen;
 

@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The employee responsible for the change. */
-class LossDistributionCallback extends Location {
+class FollowInPersonCallback extends PickerChoiceCallback {
 
-    private final ChangeMaterialHouseFragment screen;
+    private final ChangeMaterialFollowInFragment screen;
 
-    LossDistributionCallback(ChangeMaterialHouseFragment screen) {
+    FollowInPersonCallback(ChangeMaterialFollowInFragment screen) {
         super(screen.personView);
         this.screen = screen;
     }

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.pritalio.qxzst.erp.common.cache.ErpMap;
 
 /** A rescue part to take out (obj): kept for the picking page, which opens on taking it from stock. */
-class StockOverStockListCallback implements Handler.Callback {
+class RescuePickCallback implements Handler.Callback {
 
     private final PickingStateRescueFragment screen;
 
-    StockOverStockListCallback(PickingStateRescueFragment screen) {
+    RescuePickCallback(PickingStateRescueFragment screen) {
         this.screen = screen;
     }
 

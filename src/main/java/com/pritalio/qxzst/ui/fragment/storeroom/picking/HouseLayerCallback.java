@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
-/** The shelf layer the new part goes to. */
-class CustomerMarkerClickListener extends Location {
+/** The shelf layer the changed part goes back to. */
+class HouseLayerCallback extends PickerChoiceCallback {
 
-    private final ChangeMaterialFollowInFragment screen;
+    private final ChangeMaterialHouseFragment screen;
 
-    CustomerMarkerClickListener(ChangeMaterialFollowInFragment screen) {
+    HouseLayerCallback(ChangeMaterialHouseFragment screen) {
         super(screen.shelfLayerView);
         this.screen = screen;
     }

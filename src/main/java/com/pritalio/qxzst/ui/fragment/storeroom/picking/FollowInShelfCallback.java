@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The shelf the new part goes to. */
-class CustomerDistributionCallback extends Location {
+class FollowInShelfCallback extends PickerChoiceCallback {
 
     private final ChangeMaterialFollowInFragment screen;
 
-    CustomerDistributionCallback(ChangeMaterialFollowInFragment screen) {
+    FollowInShelfCallback(ChangeMaterialFollowInFragment screen) {
         super(screen.shelfNoView);
         this.screen = screen;
     }

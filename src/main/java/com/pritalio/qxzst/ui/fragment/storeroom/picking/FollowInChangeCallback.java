@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
-/** The part was changed for stock. */
-class LossDateHandler extends DoneCallback {
+/** The part was changed for one bought in. */
+class FollowInChangeCallback extends DoneCallback {
 
-    LossDateHandler(ChangeMaterialHouseFragment screen) {
+    FollowInChangeCallback(ChangeMaterialFollowInFragment screen) {
         super(screen, "换件成功");
     }
 }

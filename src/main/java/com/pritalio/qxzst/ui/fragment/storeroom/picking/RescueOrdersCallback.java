@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.rescue.RescueOrderInfo;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The rescue's orders and the parts they take. */
-class StockOverStockSubmitCallback extends ListCallback<RescueOrderInfo> {
+class RescueOrdersCallback extends ListCallback<RescueOrderInfo> {
 
-    StockOverStockSubmitCallback(PickingStateRescueFragment screen) {
+    RescueOrdersCallback(PickingStateRescueFragment screen) {
         super(screen, null, screen.rescueOrders, RescueOrderInfo.class, true, screen.adapter);
     }
 }

@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The warehouse the changed part goes back to. */
-class LossMarkerClickListener extends Location {
+class HouseWarehouseCallback extends PickerChoiceCallback {
 
     private final ChangeMaterialHouseFragment screen;
 
-    LossMarkerClickListener(ChangeMaterialHouseFragment screen) {
+    HouseWarehouseCallback(ChangeMaterialHouseFragment screen) {
         super(screen.warehouseView);
         this.screen = screen;
     }

@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The warehouse the new part goes to. */
-class WarehousingCallback extends Location {
+class FollowInWarehouseCallback extends PickerChoiceCallback {
 
     private final ChangeMaterialFollowInFragment screen;
 
-    WarehousingCallback(ChangeMaterialFollowInFragment screen) {
+    FollowInWarehouseCallback(ChangeMaterialFollowInFragment screen) {
         super(screen.warehouseView);
         this.screen = screen;
     }

@@ -2,10 +2,10 @@ package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
-/** The part was changed for one bought in. */
-class CarDistributionCallback extends DoneCallback {
+/** The part was changed for stock. */
+class HouseChangeCallback extends DoneCallback {
 
-    CarDistributionCallback(ChangeMaterialFollowInFragment screen) {
+    HouseChangeCallback(ChangeMaterialHouseFragment screen) {
         super(screen, "换件成功");
     }
 }

@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
  * A choice from the employee or stock location pickers of the change-part pages, shown in its text
  * view and handed to the page through onChosen.
  */
-abstract class Location implements CallBackInterface {
+abstract class PickerChoiceCallback implements CallBackInterface {
 
     private final TextView view;
 
-    Location(TextView view) {
+    PickerChoiceCallback(TextView view) {
         this.view = view;
     }
 

@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
-/** The shelf layer the changed part goes back to. */
-class MemberDistributionCallback extends Location {
+/** The shelf layer the new part goes to. */
+class FollowInLayerCallback extends PickerChoiceCallback {
 
-    private final ChangeMaterialHouseFragment screen;
+    private final ChangeMaterialFollowInFragment screen;
 
-    MemberDistributionCallback(ChangeMaterialHouseFragment screen) {
+    FollowInLayerCallback(ChangeMaterialFollowInFragment screen) {
         super(screen.shelfLayerView);
         this.screen = screen;
     }

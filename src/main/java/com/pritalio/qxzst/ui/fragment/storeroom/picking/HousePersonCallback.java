@@ -1,11 +1,11 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.picking;
 
 /** The employee responsible for the change. */
-class CarMarkerClickListener extends Location {
+class HousePersonCallback extends PickerChoiceCallback {
 
-    private final ChangeMaterialFollowInFragment screen;
+    private final ChangeMaterialHouseFragment screen;
 
-    CarMarkerClickListener(ChangeMaterialFollowInFragment screen) {
+    HousePersonCallback(ChangeMaterialHouseFragment screen) {
         super(screen.personView);
         this.screen = screen;
     }

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.model.rec.SpStockResult;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The stock of the part to change, by location. */
-class PageChangeListener extends ScreenCallback {
+class HousePartStockCallback extends ScreenCallback {
 
     private final ChangeMaterialHouseFragment screen;
 
-    PageChangeListener(ChangeMaterialHouseFragment screen) {
+    HousePartStockCallback(ChangeMaterialHouseFragment screen) {
         super(screen);
         this.screen = screen;
     }
