@@ -45,7 +45,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 	/**
 	 * The adapter gets this handler; cancel reasons come back through it.
 	 */
-	private Handler handler = new CarCheckedChangeListener(this);;
+	private Handler handler = new PurchaseRowHandler(this);;
 
 	/**
 	 * 1, 2 and 3 match the tabs 采购中, 采购完成 and 采购取消 built in PurchaseListFragment.
@@ -79,7 +79,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		cancelParam.setReason(reason);
 
 		HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.orderCancelUrl,
-				cancelParam, new CarDistributionCallback(this));
+				cancelParam, new CancelOrderCallback(this));
 	}
 
 	void loadPurchases(boolean clear) {
@@ -113,7 +113,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 					.append(pageSize).toString();
 			break;
 		}
-		HttpClient.request(method, requestUrl, new CustomerDistributionCallback(this,
+		HttpClient.request(method, requestUrl, new PurchasePageCallback(this,
 				clear));
 	}
 
@@ -127,7 +127,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		params.put("id", selectedPurchase.getId());
 		params.put("remark", remark);
 		HttpClient.request(HttpRequest.HttpMethod.PUT, requestKeys.purchaseUrl,
-				params, new CarMarkerClickListener(this));
+				params, new CancelReasonCallback(this));
 
 	}
 
@@ -140,7 +140,7 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		// BOTH allows pulling down and pulling up on the list.
 		listView.setMode(Mode.BOTH);
 		PullRefreshHelper.setup(listView);
-		listView.setOnRefreshListener(new WarehousingCallback(this));
+		listView.setOnRefreshListener(new PurchaseRefreshListener(this));
 		loadPurchases(false);
 	}
 

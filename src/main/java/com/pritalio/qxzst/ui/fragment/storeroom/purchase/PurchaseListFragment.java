@@ -68,7 +68,7 @@ public class PurchaseListFragment extends StockHeadFragment {
 		pageIndicator.setViewPager(viewPager);
 		// The listener is set on the indicator because the indicator takes over the pager's
 		// page-change listener.
-		pageIndicator.setOnPageChangeListener(new CustomerMarkerClickListener(
+		pageIndicator.setOnPageChangeListener(new PurchasePageListener(
 				this));
 	}
 

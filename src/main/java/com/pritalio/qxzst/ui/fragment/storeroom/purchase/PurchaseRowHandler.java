@@ -9,11 +9,11 @@ import com.pritalio.qxzst.erp.common.cache.ErpMap;
  * Messages of the purchase list (row position as arg1): what 0 cancels that order with the reason
  * in obj, what 1 opens its details.
  */
-class CarCheckedChangeListener extends Handler {
+class PurchaseRowHandler extends Handler {
 
     private final PurchaseListDetailFragment screen;
 
-    CarCheckedChangeListener(PurchaseListDetailFragment screen) {
+    PurchaseRowHandler(PurchaseListDetailFragment screen) {
         this.screen = screen;
     }
 

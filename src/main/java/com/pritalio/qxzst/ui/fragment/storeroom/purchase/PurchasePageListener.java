@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 import android.support.v4.view.ViewPager;
 
 /** Keeps the index of the purchase page shown. */
-class CustomerMarkerClickListener extends ViewPager.SimpleOnPageChangeListener {
+class PurchasePageListener extends ViewPager.SimpleOnPageChangeListener {
 
     private final PurchaseListFragment screen;
 
-    CustomerMarkerClickListener(PurchaseListFragment screen) {
+    PurchasePageListener(PurchaseListFragment screen) {
         this.screen = screen;
     }
 

@@ -5,11 +5,11 @@ import android.widget.ListView;
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class WarehousingCallback extends PageRefreshListener<ListView> {
+class PurchaseRefreshListener extends PageRefreshListener<ListView> {
 
     private final PurchaseListDetailFragment screen;
 
-    WarehousingCallback(PurchaseListDetailFragment screen) {
+    PurchaseRefreshListener(PurchaseListDetailFragment screen) {
         this.screen = screen;
     }
 

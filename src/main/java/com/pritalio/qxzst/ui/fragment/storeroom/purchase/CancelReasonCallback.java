@@ -1,9 +1,9 @@
 package com.pritalio.qxzst.ui.fragment.storeroom.purchase;
 
 /** The order's cancel reason was saved: the list reloads, as after a cancel. */
-class CarMarkerClickListener extends CarDistributionCallback {
+class CancelReasonCallback extends CancelOrderCallback {
 
-    CarMarkerClickListener(PurchaseListDetailFragment screen) {
+    CancelReasonCallback(PurchaseListDetailFragment screen) {
         super(screen);
     }
 }

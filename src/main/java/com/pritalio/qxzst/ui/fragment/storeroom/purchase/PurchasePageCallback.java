@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** A page of purchase orders: replaces the list when clear, else adds to it. */
-class CustomerDistributionCallback extends ListCallback<SpPurchaseResult> {
+class PurchasePageCallback extends ListCallback<SpPurchaseResult> {
 
-    CustomerDistributionCallback(PurchaseListDetailFragment screen, boolean clear) {
+    PurchasePageCallback(PurchaseListDetailFragment screen, boolean clear) {
         super(screen, screen.listView, screen.purchaseList, SpPurchaseResult.class, clear, screen.adapter);
     }
 }

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The online order was cancelled: the list reloads. */
-class CarDistributionCallback extends ScreenCallback {
+class CancelOrderCallback extends ScreenCallback {
 
     private final PurchaseListDetailFragment screen;
 
-    CarDistributionCallback(PurchaseListDetailFragment screen) {
+    CancelOrderCallback(PurchaseListDetailFragment screen) {
         super(screen);
         this.screen = screen;
     }
