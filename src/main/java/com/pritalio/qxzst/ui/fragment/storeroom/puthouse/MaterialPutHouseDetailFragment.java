@@ -87,7 +87,7 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
         }//end switch
 
         // pullDown is handed to the callback so it knows which gesture started this load.
-        HttpClient.request(method,url, new CarDistributionCallback(this, pullDown));
+        HttpClient.request(method,url, new PutHousePageCallback(this, pullDown));
     }
 
     private void initList(){
@@ -100,7 +100,7 @@ public class MaterialPutHouseDetailFragment extends TabMenuFragment {
         // listener.
         pullListView.setMode(PullToRefreshBase.Mode.BOTH);
         PullRefreshHelper.setup(pullListView);
-        pullListView.setOnRefreshListener(new CarCheckedChangeListener(this));
+        pullListView.setOnRefreshListener(new PutHouseRefreshListener(this));
         loadData(false);
     }
     @OnItemClick(R.id.ptrlistView)

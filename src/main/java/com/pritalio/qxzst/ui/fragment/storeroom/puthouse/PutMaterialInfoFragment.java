@@ -72,7 +72,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
      * The adapter and PutMaterialDialog share this handler, so both report back to this fragment.
      * It is created with the instance, before any view exists.
      */
-    private Handler handler = new CarMarkerClickListener(this);
+    private Handler handler = new ReceiveAmountHandler(this);
 
     private void setupTeachBar(){
         createOrderButton.setText("确定入库");
@@ -157,7 +157,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
         // "15".
         Integer purchaseId=(Integer) ErpMap.getValue("purchaseId", false);
         showLoading();
-        HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.purchaseUrl + purchaseId, new CustomerDistributionCallback(this));
+        HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.purchaseUrl + purchaseId, new PutHouseOrderCallback(this));
     }
     private void submitWarehousing(SpWarehousingParam warehousingParam){
         showLoading();

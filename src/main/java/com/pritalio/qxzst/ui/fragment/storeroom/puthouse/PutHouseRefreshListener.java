@@ -5,11 +5,11 @@ import android.widget.ListView;
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
 /** Pulling the orders down reloads the first page; pulling up loads the next page. */
-class CarCheckedChangeListener extends PageRefreshListener<ListView> {
+class PutHouseRefreshListener extends PageRefreshListener<ListView> {
 
     private final MaterialPutHouseDetailFragment screen;
 
-    CarCheckedChangeListener(MaterialPutHouseDetailFragment screen) {
+    PutHouseRefreshListener(MaterialPutHouseDetailFragment screen) {
         this.screen = screen;
     }
 

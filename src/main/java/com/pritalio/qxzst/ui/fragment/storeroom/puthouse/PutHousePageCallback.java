@@ -4,12 +4,12 @@ import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseResult;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** A page of purchase orders to receive: replaces the list on a pull down, else adds to it. */
-class CarDistributionCallback extends ScreenCallback {
+class PutHousePageCallback extends ScreenCallback {
 
     private final MaterialPutHouseDetailFragment screen;
     private final boolean pullDown;
 
-    CarDistributionCallback(MaterialPutHouseDetailFragment screen, boolean pullDown) {
+    PutHousePageCallback(MaterialPutHouseDetailFragment screen, boolean pullDown) {
         super(screen, screen.pullListView);
         this.screen = screen;
         this.pullDown = pullDown;

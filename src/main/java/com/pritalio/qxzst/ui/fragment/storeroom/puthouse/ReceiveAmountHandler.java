@@ -11,11 +11,11 @@ import com.pritalio.qxzst.erp.model.storeroom.SpPurchaseDetailResult;
  * The amount typed for the tapped part (kept under "detailResult"): it goes in with this receipt,
  * at most what is still waiting.
  */
-class CarMarkerClickListener extends Handler {
+class ReceiveAmountHandler extends Handler {
 
     private final PutMaterialInfoFragment screen;
 
-    CarMarkerClickListener(PutMaterialInfoFragment screen) {
+    ReceiveAmountHandler(PutMaterialInfoFragment screen) {
         this.screen = screen;
     }
 
