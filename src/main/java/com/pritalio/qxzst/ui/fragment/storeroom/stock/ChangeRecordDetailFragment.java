@@ -79,7 +79,7 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
         args.put("pageIndex", pageIndex);
         args.put("pageSize", pageSize);
 
-        HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.changeRecordUrl, args, new CarDistributionCallback(this, pullDown));
+        HttpClient.request(HttpRequest.HttpMethod.POST, requestKeys.changeRecordUrl, args, new ChangeRecordListCallback(this, pullDown));
     }
 
     private void initList(){
@@ -90,7 +90,7 @@ public class ChangeRecordDetailFragment extends TabMenuFragment {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         PullRefreshHelper.setup(listView);
         // Pulls from either end reach the same listener.
-        listView.setOnRefreshListener(new CarCheckedChangeListener(this));
+        listView.setOnRefreshListener(new ChangeRecordRefreshListener(this));
         loadRecords(false);
     }
 }

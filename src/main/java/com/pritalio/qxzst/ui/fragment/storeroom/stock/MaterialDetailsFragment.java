@@ -135,7 +135,7 @@ public class MaterialDetailsFragment extends StockHeadFragment {
         } else {
             params =  partId + "/"+ partType;
         }
-        HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.partStockUrl + params, new CarMarkerClickListener(this));
+        HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.partStockUrl + params, new PartStockCallback(this));
     }
 
 }

@@ -175,17 +175,17 @@ public class NewMaterialFragment extends StockHeadFragment {
 		String[] content = new String[] { "原厂件", "品牌件", "副厂件", };
 		CheckPriceTypeDialog dialog = new CheckPriceTypeDialog(getActivity(),
 				"材料属性", content);
-		dialog.setCallback(new CustomerDistributionCallback(this, content));
+		dialog.setCallback(new PartPropertyCallback(this, content));
 		dialog.show();
 	}
 
 	private void showTypeDialog() {
-		new PartTypePicker(new CustomerMarkerClickListener(this)).bind(typeEdit);
+		new PartTypePicker(new PartTypeCallback(this)).bind(typeEdit);
 	}
 
 	private void submitPart(SpPartAddParam param) {
 		showLoading();
 		HttpClient.request(HttpMethod.POST, requestKeys.PART, param,
-				new WarehousingCallback(this));
+				new NewPartSaveCallback(this));
 	}
 }

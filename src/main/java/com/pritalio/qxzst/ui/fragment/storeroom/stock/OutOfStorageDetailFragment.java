@@ -80,7 +80,7 @@ public class OutOfStorageDetailFragment extends TabMenuFragment {
 		params.put("pageIndex", pageIndex);
 		params.put("pageSize", pageSize);
 		HttpClient.request(HttpMethod.POST, requestKeys.PART_CHANGE_RECORD, params,
-				new MenuItemClickListener(this, append));
+				new OutOfStorageListCallback(this, append));
 	}
 
 }

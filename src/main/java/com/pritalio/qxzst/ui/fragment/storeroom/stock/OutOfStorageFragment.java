@@ -54,7 +54,7 @@ public class OutOfStorageFragment extends StockHeadFragment {
 		tabIndicator.setViewPager(viewPager);
 		// The listener goes on the indicator, because TabPageIndicator installs itself as the
 		// pager's listener and forwards page changes.
-		tabIndicator.setOnPageChangeListener(new PageChangeListener(this));
+		tabIndicator.setOnPageChangeListener(new OutOfStoragePageListener(this));
 	}
 
 	private void toggleTeachBar() {

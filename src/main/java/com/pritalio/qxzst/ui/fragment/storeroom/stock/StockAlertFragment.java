@@ -72,7 +72,7 @@ public class StockAlertFragment extends TabMenuFragment {
 		View view = inflater.inflate(R.layout.stock_alert_stock, null, true);
 		ViewUtils.inject(this, view);
 		zeroStockBox
-				.setOnCheckedChangeListener(new NewCustomerDistributionCallback(
+				.setOnCheckedChangeListener(new AlertZeroStockListener(
 						this));
 		bindHeaderButtons();
 		initList();
@@ -134,7 +134,7 @@ public class StockAlertFragment extends TabMenuFragment {
 				headerView);
 		listView.setMode(Mode.BOTH);
 		PullRefreshHelper.setup(listView);
-		listView.setOnRefreshListener(new MemberMarkerClickListener(this));
+		listView.setOnRefreshListener(new AlertRefreshListener(this));
 		loadList(false);
 	}
 
@@ -195,13 +195,13 @@ public class StockAlertFragment extends TabMenuFragment {
 		showLoading();
 
 		HttpClient.request(HttpMethod.POST, requestKeys.STOCK_BASE + "stockup", stockupParams,
-				new MemberDistributionCallback(this));
+				new AlertStockupCallback(this));
 	}
 
 	final void submitBatch() {
 		showLoading();
 		HttpClient.request(HttpMethod.POST, requestKeys.ALERT_VALUE, batchParams,
-				new NewCustomerDateHandler(this));
+				new AlertValueSaveCallback(this));
 	}
 
 	private void sortByPrice() {

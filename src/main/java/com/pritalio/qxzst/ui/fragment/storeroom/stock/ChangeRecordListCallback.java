@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list when pullDown, else adds to it. */
-class CarDistributionCallback extends ListCallback<SpPartChangeRecordResult> {
+class ChangeRecordListCallback extends ListCallback<SpPartChangeRecordResult> {
 
-    CarDistributionCallback(ChangeRecordDetailFragment screen, boolean pullDown) {
+    ChangeRecordListCallback(ChangeRecordDetailFragment screen, boolean pullDown) {
         super(screen, screen.listView, screen.records, SpPartChangeRecordResult.class, pullDown, screen.adapter);
     }
 }

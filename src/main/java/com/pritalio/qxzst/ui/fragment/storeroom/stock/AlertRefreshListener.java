@@ -4,18 +4,18 @@ import android.widget.ListView;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
-/** Pulling the part's changes down reloads the first page; pulling up loads the next page. */
-class CarCheckedChangeListener extends PageRefreshListener<ListView> {
+/** Pulling the parts down reloads the first page; pulling up loads the next page. */
+class AlertRefreshListener extends PageRefreshListener<ListView> {
 
-    private final ChangeRecordDetailFragment screen;
+    private final StockAlertFragment screen;
 
-    CarCheckedChangeListener(ChangeRecordDetailFragment screen) {
+    AlertRefreshListener(StockAlertFragment screen) {
         this.screen = screen;
     }
 
     @Override
     protected void load(boolean firstPage) {
         screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
-        screen.loadRecords(firstPage);
+        screen.loadList(!firstPage);
     }
 }

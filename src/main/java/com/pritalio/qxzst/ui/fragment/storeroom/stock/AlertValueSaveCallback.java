@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The change to the selected parts was saved: the selection ends. */
-class NewCustomerDateHandler extends ScreenCallback {
+class AlertValueSaveCallback extends ScreenCallback {
 
     private final StockAlertFragment screen;
 
-    NewCustomerDateHandler(StockAlertFragment screen) {
+    AlertValueSaveCallback(StockAlertFragment screen) {
         super(screen);
         this.screen = screen;
     }

@@ -4,18 +4,18 @@ import android.widget.ListView;
 
 import com.pritalio.qxzst.ui.fragment.storeroom.PageRefreshListener;
 
-/** Pulling the parts down reloads the first page; pulling up loads the next page. */
-class MemberMarkerClickListener extends PageRefreshListener<ListView> {
+/** Pulling the part's changes down reloads the first page; pulling up loads the next page. */
+class ChangeRecordRefreshListener extends PageRefreshListener<ListView> {
 
-    private final StockAlertFragment screen;
+    private final ChangeRecordDetailFragment screen;
 
-    MemberMarkerClickListener(StockAlertFragment screen) {
+    ChangeRecordRefreshListener(ChangeRecordDetailFragment screen) {
         this.screen = screen;
     }
 
     @Override
     protected void load(boolean firstPage) {
         screen.pageIndex = firstPage ? 1 : screen.pageIndex + 1;
-        screen.loadList(!firstPage);
+        screen.loadRecords(firstPage);
     }
 }

@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.model.rec.PartTypeResult;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 
 /** The part type picked for the new part (the picker shows its name in the type field). */
-class CustomerMarkerClickListener implements CallBackInterface {
+class PartTypeCallback implements CallBackInterface {
 
     private final NewMaterialFragment screen;
 
-    CustomerMarkerClickListener(NewMaterialFragment screen) {
+    PartTypeCallback(NewMaterialFragment screen) {
         this.screen = screen;
     }
 

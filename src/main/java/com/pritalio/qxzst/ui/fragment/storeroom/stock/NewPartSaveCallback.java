@@ -3,9 +3,9 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 import com.pritalio.qxzst.ui.fragment.storeroom.DoneCallback;
 
 /** The new part was saved. */
-class WarehousingCallback extends DoneCallback {
+class NewPartSaveCallback extends DoneCallback {
 
-    WarehousingCallback(NewMaterialFragment screen) {
+    NewPartSaveCallback(NewMaterialFragment screen) {
         super(screen, "新建成功");
     }
 }

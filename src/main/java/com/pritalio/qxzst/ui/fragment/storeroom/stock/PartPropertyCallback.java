@@ -3,12 +3,12 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 
 /** The part property picked (index into the shown names; the property is index + 1). */
-class CustomerDistributionCallback implements CallBackInterface {
+class PartPropertyCallback implements CallBackInterface {
 
     private final NewMaterialFragment screen;
     private final String[] names;
 
-    CustomerDistributionCallback(NewMaterialFragment screen, String[] names) {
+    PartPropertyCallback(NewMaterialFragment screen, String[] names) {
         this.screen = screen;
         this.names = names;
     }

@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 import android.support.v4.view.ViewPager;
 
 /** Keeps the index of the records page shown. */
-class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+class OutOfStoragePageListener extends ViewPager.SimpleOnPageChangeListener {
 
     private final OutOfStorageFragment screen;
 
-    PageChangeListener(OutOfStorageFragment screen) {
+    OutOfStoragePageListener(OutOfStorageFragment screen) {
         this.screen = screen;
     }
 

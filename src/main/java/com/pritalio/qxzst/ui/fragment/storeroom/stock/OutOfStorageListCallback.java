@@ -4,9 +4,9 @@ import com.pritalio.qxzst.erp.model.storeroom.SpPartChangeRecordResult;
 import com.pritalio.qxzst.ui.fragment.storeroom.ListCallback;
 
 /** The answer replaces the list unless append, else adds to it. */
-class MenuItemClickListener extends ListCallback<SpPartChangeRecordResult> {
+class OutOfStorageListCallback extends ListCallback<SpPartChangeRecordResult> {
 
-    MenuItemClickListener(OutOfStorageDetailFragment screen, boolean append) {
+    OutOfStorageListCallback(OutOfStorageDetailFragment screen, boolean append) {
         super(screen, screen.listView, screen.records, SpPartChangeRecordResult.class, !append, screen.adapter);
     }
 }

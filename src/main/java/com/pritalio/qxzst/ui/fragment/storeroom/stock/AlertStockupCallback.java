@@ -4,11 +4,11 @@ import com.pritalio.qxzst.erp.util.ToastUtil;
 import com.pritalio.qxzst.util.ScreenCallback;
 
 /** The change to the selected parts was saved: the selection ends. */
-class MemberDistributionCallback extends ScreenCallback {
+class AlertStockupCallback extends ScreenCallback {
 
     private final StockAlertFragment screen;
 
-    MemberDistributionCallback(StockAlertFragment screen) {
+    AlertStockupCallback(StockAlertFragment screen) {
         super(screen);
         this.screen = screen;
     }

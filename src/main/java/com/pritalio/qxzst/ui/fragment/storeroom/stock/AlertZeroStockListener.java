@@ -3,11 +3,11 @@ package com.pritalio.qxzst.ui.fragment.storeroom.stock;
 import android.widget.CompoundButton;
 
 /** Showing parts without stock or not: the list reloads from its first page. */
-class NewCustomerDistributionCallback implements CompoundButton.OnCheckedChangeListener {
+class AlertZeroStockListener implements CompoundButton.OnCheckedChangeListener {
 
     private final StockAlertFragment screen;
 
-    NewCustomerDistributionCallback(StockAlertFragment screen) {
+    AlertZeroStockListener(StockAlertFragment screen) {
         this.screen = screen;
     }
 
