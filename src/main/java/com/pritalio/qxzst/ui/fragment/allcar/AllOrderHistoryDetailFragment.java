@@ -190,7 +190,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
      * One handler serves four views and is bound by the annotation during ViewUtils.inject.
      */
     @OnClick({R.id.leftButton, R.id.rightButton, R.id.yuyinButton, R.id.orderTrouble})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.leftButton:
                 showRepairTypeDialog();

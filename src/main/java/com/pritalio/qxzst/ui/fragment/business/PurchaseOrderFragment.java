@@ -179,7 +179,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     }
 
     @OnClick({R.id.rl_address, R.id.btn_confirm})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.rl_address:
                 // 修改地址

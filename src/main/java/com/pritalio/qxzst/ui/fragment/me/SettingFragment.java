@@ -156,7 +156,7 @@ public class SettingFragment extends ContainerHeadFragment
 	
 	@OnClick({ R.id.takePhone, R.id.userGuide, R.id.resetPwd,
 			R.id.updateApp, R.id.logout })
-	public void applyHeadPadding(View v)
+	public void onViewClicked(View v)
 	{
 		switch (v.getId())
 		{

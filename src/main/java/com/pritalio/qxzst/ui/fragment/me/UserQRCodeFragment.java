@@ -133,7 +133,7 @@ public class UserQRCodeFragment extends ContainerHeadFragment
 	}
 	
 	@OnClick({ R.id.downLoadApp, R.id.downLoadApp1, R.id.bindClient })
-	public void applyHeadPadding(View v)
+	public void onViewClicked(View v)
 	{
 		switch (v.getId())
 		{

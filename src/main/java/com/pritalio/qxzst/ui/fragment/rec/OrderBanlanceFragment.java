@@ -221,7 +221,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
     }
 
     @OnClick({R.id.createOrderButton, R.id.sendVip, R.id.disAmtLayout, R.id.calcelAdvanceAmt})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         // Every branch except the discount one reads paymentResult, so the balance response must
         // have arrived.
         switch (view.getId()) {

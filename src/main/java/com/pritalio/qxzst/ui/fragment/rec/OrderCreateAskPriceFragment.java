@@ -117,7 +117,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
      * the picture dialog, propValue opens the property picker.
      */
     @OnClick({R.id.createButton, R.id.materialTypeValue, R.id.propValue})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.createButton:
                 toggleTeachBar();

@@ -133,7 +133,7 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     @OnClick({R.id.leftButton, R.id.rightButton, R.id.yuyinButton, R.id.orderTrouble})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.leftButton:
                 // Both buttons need at least one selected item and then canAddItem, checked in

@@ -384,7 +384,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	@OnClick({ R.id.leftButton, R.id.rightButton, R.id.countdownText,
 			R.id.middleButton, R.id.middleleftButton, R.id.yuyinButton,
 			R.id.troubleValue, R.id.commitButton })
-	public void applyHeadPadding(View view) {
+	public void onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.leftButton:
 			saveAndSubmit(0);

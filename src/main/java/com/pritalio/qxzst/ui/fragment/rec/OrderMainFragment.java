@@ -172,7 +172,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 	 */
 	@OnClick({ 2131230863, 2131230866, 2131230864, 2131231484, 2131231486,
 			2131231005, 2131230882, 2131231482 })
-	public void applyHeadPadding(final View v) {
+	public void onViewClicked(final View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
 			this.leftIn(new OrderSourceMainFragment());

@@ -265,7 +265,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	}
 
 	@OnClick({R.id.orderTrouble, R.id.yuyinButton, R.id.sourceLayout, R.id.userPhone})
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		switch (v.getId()) {
 		case R.id.orderTrouble:
 			showTrouble();

@@ -96,7 +96,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	 * without a request.
 	 */
 	@OnClick(com.pritalio.qxzst.erp.R.id.saveButton)
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		if (order == null){
 			showDialog(-1, "数据未加载完成,请稍等");
 			return;

@@ -264,7 +264,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	}
 	
 	@OnClick({R.id.leftButton,R.id.rightButton})
-	public void applyHeadPadding(View v)
+	public void onViewClicked(View v)
 	{
 		switch (v.getId())
 		{

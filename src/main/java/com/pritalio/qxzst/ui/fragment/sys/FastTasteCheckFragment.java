@@ -59,7 +59,7 @@ public class FastTasteCheckFragment extends ContainerHeadFragment {
 	}
 	
 	@OnClick({R.id.getPhoneCode,R.id.startTasteButton, R.id.takePhone})
-	public void applyHeadPadding(View view){
+	public void onViewClicked(View view){
 		switch (view.getId()) {
 		case R.id.takePhone: {
 			new CommonSystemService().callPhone(

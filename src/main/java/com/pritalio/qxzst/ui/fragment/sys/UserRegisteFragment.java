@@ -254,7 +254,7 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     }
 
     @OnClick({R.id.bottomLayout, R.id.comType, R.id.addShopButton, R.id.addCertPhoto})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bottomLayout:
                 registerParam = buildRegisterParam();

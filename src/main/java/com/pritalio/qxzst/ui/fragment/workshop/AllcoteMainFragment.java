@@ -115,7 +115,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 
 	@OnClick({ R.id.createOrderButton, R.id.trouble, R.id.checkAll,
 			R.id.yuyinButton })
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		switch (v.getId()) {
 		case R.id.createOrderButton:
 			// Dispatch needs at least one item, so the selector never opens with nothing to send.

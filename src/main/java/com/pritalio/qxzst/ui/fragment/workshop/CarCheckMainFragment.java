@@ -123,7 +123,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 
 	@OnClick({ R.id.leftButton, R.id.rightButton, R.id.checkAll,
 			R.id.trouble, R.id.yuyinButton })
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		switch (v.getId()) {
 		case R.id.leftButton:
 			// Permission is checked before the selection. A user without the permission sees that

@@ -202,7 +202,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
     }
 
     @OnClick({R.id.leftButton, R.id.rightButton, R.id.allOkButton})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
 
             case R.id.leftButton:

@@ -120,7 +120,7 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
     }
 
     @OnClick({R.id.leftButton, R.id.rightButton})
-    public void applyHeadPadding(View headButton) {
+    public void onViewClicked(View headButton) {
         switch (headButton.getId()) {
             case R.id.leftButton:
                 playCourse(0);

@@ -114,7 +114,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      * playCourse only refreshes the list.
      */
     @OnClick({R.id.firstButton, R.id.secondButton, R.id.thirdButton, R.id.checkAll, R.id.yuyinButton, R.id.trouble})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.firstButton:
                 toggleWorkStatus();

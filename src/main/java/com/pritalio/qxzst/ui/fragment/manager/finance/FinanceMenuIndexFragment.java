@@ -106,7 +106,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      */
     @OnClick({R.id.tv_chengbenLayout, R.id.tv_shifuhuizongLayout, R.id.tv_yushoukuanLayout, R.id.tv_shihsouhuizongLayout, R.id.tv_yingfuhuizongLayout, R.id.tv_yingshouhuizongLayout, R.id.tv_youhuiLayout,
             R.id.tv_yingyeshouruLayout, R.id.tv_yingyewaishouruLayout, R.id.tv_yingyewaizhichuLayout, R.id.tv_numLayout})
-    public void applyHeadPadding(View view) {
+    public void onViewClicked(View view) {
         String url = "";
         String title = "";
         switch (view.getId()) {

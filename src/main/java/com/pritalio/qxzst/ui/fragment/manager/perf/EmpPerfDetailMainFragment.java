@@ -94,7 +94,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
 	}
 
     @OnClick({R.id.startDate,R.id.endDate})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
         case R.id.startDate:{
         	// Both pickers share one listener. The target view decides which date field gets

@@ -191,7 +191,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	}
 	
     @OnClick({R.id.startDate,R.id.endDate,R.id.tv_depart,R.id.tv_staff,R.id.tv_businessType})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
         case R.id.startDate:{
         	DateTimePicker picker = new DateTimePicker("起止时间",dateListener);

@@ -28,7 +28,7 @@ public class MeFinanceIndexFragment extends ContainerHeadFragment {
 
     @OnClick({R.id.hisOrder, R.id.myMoneyPkg, R.id.customBill,
             R.id.setting, R.id.perfLayout})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         // perfLayout, myMoneyPkg and customBill only show the not-yet-available notice.
         switch (v.getId()) {
             case R.id.perfLayout:

@@ -47,7 +47,7 @@ public class MeRecIndexFragment extends ContainerHeadFragment {
     @OnClick({R.id.myMoneyPkg, R.id.carManager, R.id.recureList,
             R.id.setting, R.id.appointList, R.id.perfLayout, R.id.myCustom,
             R.id.createQuestion, R.id.inBackOrder, R.id.edList, R.id.outBackOrder})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.perfLayout:
                 this.setupTeachBar();

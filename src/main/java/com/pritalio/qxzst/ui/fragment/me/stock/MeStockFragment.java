@@ -30,7 +30,7 @@ public class MeStockFragment extends ContainerHeadFragment {
 
     @OnClick({R.id.buyOrderList, R.id.myCart, R.id.myMoneyPkg, R.id.askPriceList,
             R.id.setting, R.id.inoutRecord, R.id.perfLayout, R.id.supplierList})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         // perfLayout, myMoneyPkg and supplierList only show the notice. The other ids open screens
         // through showFragmentReverse.
         switch (v.getId()) {

@@ -46,7 +46,7 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
     @OnClick({R.id.myMoneyPkg, R.id.carManager, R.id.rescureList,
             R.id.setting, R.id.testAuth, R.id.perfLayout,
             R.id.createQuestion, R.id.inBackOrder, R.id.edList, R.id.outBackOrder})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.perfLayout:
                 this.setupTeachBar();

@@ -227,7 +227,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
     }
 
     @OnClick({2131230839, 2131230840, 2131230841, 2131230835})
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
 
         switch (v.getId()) {
             case R.id.tv_phoneId:

@@ -96,7 +96,7 @@ public class StockCheckNewFragment extends StockHeadFragment {
     /*提交当前仓库的盘点
      */
     @OnClick(R.id.createOrderButton)
-    public void applyHeadPadding(View v) {
+    public void onViewClicked(View v) {
         // 没有仓库时没有可提交的分页
         if (currentIndex < fragments.size()) {
             // Only the page at currentIndex receives confirm, so each warehouse's count is

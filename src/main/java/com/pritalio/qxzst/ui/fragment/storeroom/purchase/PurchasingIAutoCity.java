@@ -65,7 +65,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     private Handler handler = new PurchasingHandler(this);
 
     @OnClick({R.id.tv_SupplierName, R.id.fl_remark, R.id.tv_purchase})
-    private void applyHeadPadding(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_SupplierName:
                 rightIn(new SupplierSelectFragment(), 1);

@@ -109,7 +109,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
         loadDetails();
     }
     @OnClick(R.id.createOrderButton)
-    public  void applyHeadPadding(View view) {//点击确定入库
+    public  void onViewClicked(View view) {//点击确定入库
         submit();
     }
     private void submit(){

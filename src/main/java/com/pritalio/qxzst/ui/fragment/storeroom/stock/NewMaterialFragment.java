@@ -82,7 +82,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 	 * submits.
 	 */
 	@OnClick({ R.id.createOrderButton, R.id.et_Type, R.id.et_Property })
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		switch (v.getId()) {
 
 		case R.id.createOrderButton:

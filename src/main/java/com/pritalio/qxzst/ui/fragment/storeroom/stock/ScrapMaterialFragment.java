@@ -64,7 +64,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 	}
 
 	@OnClick(R.id.createOrderButton)
-	public void applyHeadPadding(View v) {
+	public void onViewClicked(View v) {
 		// With nothing selected, only a toast is shown and no dialog opens.
 		if (selected == null || selected.size() <= 0) {
 			ToastUtil.showShort("请选择报废数量");

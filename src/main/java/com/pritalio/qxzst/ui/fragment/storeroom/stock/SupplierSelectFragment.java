@@ -67,7 +67,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 	}
 	
 	@OnClick({R.id.leftButton,R.id.rightButton})
-	private void applyHeadPadding(View view){
+	private void onViewClicked(View view){
 	    switch (view.getId()) {
         case R.id.leftButton:
         	leftIn(new PurchasingIAutoCity(), 1);
