@@ -89,7 +89,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		ViewUtils.inject(this, rootView);
 		// Starts the request for the order's items. The header setup below runs without waiting
 		// for its result.
-		toggleTeachBar();
+		loadOrder();
 		rightText1.setText("历史维修");
 		createOrderButton.setText("派工");
 		rightImage1.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 				return;
 			}
 
-			setupTeachBar();
+			showStaffSelector();
 			break;
 		case R.id.checkAll:
 			toggleCheckAll();
@@ -142,7 +142,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 	 * The selector is built once on first use. Later clicks reuse it with the same URL and
 	 * callback.
 	 */
-	private void setupTeachBar() {
+	private void showStaffSelector() {
 		// the employee selector is created once and reused
 		if (staffSelector == null) {
 			String teachUrl = requestKeys.employeeListUrl + "?station=2";
@@ -183,7 +183,7 @@ public class AllcoteMainFragment extends ContainerHeadFragment {
 		return param;
 	}
 
-	final void toggleTeachBar() {
+	final void loadOrder() {
 		showLoading();
 		String url = requestKeys.unrepairOrderUrl
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid();

@@ -109,7 +109,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 				.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
 		ViewShowHideAnimUtil.initScrollHide(itemList, bottomLayout);
 		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
-		setupTeachBar();
+		loadOrder();
 		
 		return rootView;
 	}
@@ -162,7 +162,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 		}
 	}
 
-	final void setupTeachBar() {
+	final void loadOrder() {
 		showLoading();
 		// The order uuid is appended directly after checkOrderUrl as the uuid query parameter.
 		String url = requestKeys.checkOrderUrl + "uuid="
@@ -185,7 +185,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 * The selection is cleared before the new adapter is built, so items from an earlier load do
 	 * not stay selected. Items are shown read-only.
 	 */
-	final void toggleTeachBar() {
+	final void showOrder() {
 		selectedItems.clear();
 		allChecked = false;
 		checkAllButton.setText("全选");
@@ -324,7 +324,7 @@ public class CarCheckMainFragment extends ProceduresHeadFragment {
 	 * Toggles the item at position in or out of the selection. contains and remove depend on
 	 * RepairItemResult equality.
 	 */
-	void playCourse(int position) {
+	void toggleItem(int position) {
 		RepairItemResult item = repairResult.getOrderItems().get(position);
 		if (selectedItems.contains(item)) {
 			selectedItems.remove(item);

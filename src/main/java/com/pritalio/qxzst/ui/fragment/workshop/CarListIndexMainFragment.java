@@ -51,8 +51,8 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         selectedTabId = (Integer) ErpMap.getValue("carStatus");
         // The header radio button is checked here before the listeners are attached, so this
         // initial check does not trigger tabCheckListener.
-        setupTeachBar();
-        toggleTeachBar();
+        initHead();
+        initTabs();
         leftText1.setVisibility(View.GONE);
 
         Log.e(TAG, "============onNewCreateView");
@@ -60,7 +60,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         return container;
     }
 
-    private void setupTeachBar() {
+    private void initHead() {
         if (selectedTabId == null)
             selectedTabId = R.id.leftTabText;
         // selectedTabId must be the id of a RadioButton inside rootView, or the cast or the
@@ -81,7 +81,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
         rightTab.setOnCheckedChangeListener(tabCheckListener);
     }
 
-    void toggleTeachBar() {
+    void initTabs() {
         tabFragments = new ArrayList<TabMenuFragment>();
         List<String> tabTitles = new ArrayList<String>();
         tabTitles.add("所有");
@@ -146,7 +146,7 @@ public class CarListIndexMainFragment extends ContainerHeadTabFragment {
     /**
      * page is a ViewPager index from 0 to 8, in tabTitles order.
      */
-    public void playCourse(int page) {
+    public void selectTab(int page) {
         tabIndicator.setCurrentItem(page);
     }
 

@@ -21,7 +21,7 @@ class CarTabCheckListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             fragment.selectedTabId = button.getId();
             ErpMap.putValue("carStatus", fragment.selectedTabId);
-            fragment.toggleTeachBar();
+            fragment.initTabs();
         }
     }
 }

@@ -76,7 +76,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
         ViewUtils.inject(this, container);
         // This only sends the request. The views are filled once DetectMainCallback receives the
         // reply.
-        setupTeachBar();
+        loadDetects();
 
         ViewShowHideAnimUtil.initScrollHide(checkContentList, bottomLayout);
 
@@ -94,7 +94,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
         return container;
     }
 
-    void setupTeachBar() {
+    void loadDetects() {
 
         showLoading();
         // The URL is detectRecordUrl followed by the current order's uuid, so a current order must
@@ -108,7 +108,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
      * empty results it clears the type and spec lists so they don't keep showing an earlier
      * result.
      */
-    final void toggleTeachBar() {
+    final void showDetects() {
 
         mainAdapter = new DetectResultAdapter(getActivity(), detectResults);
         firstTypeMenu.setAdapter(mainAdapter);
@@ -212,7 +212,7 @@ public class CheckCarFragment extends ProceduresHeadFragment {
                 submitReport();
                 break;
             case R.id.allOkButton:
-                // mainAdapter is created only in toggleTeachBar, so this branch assumes the
+                // mainAdapter is created only in showDetects, so this branch assumes the
                 // results have already been shown. The selected index picks which result is
                 // submitted.
                 if (detectResults != null && mainAdapter.selectedIndex >= 0) {

@@ -49,11 +49,11 @@ public class CheckHistoryFragment extends ProceduresHeadFragment {
         ViewUtils.inject(this, container);
 
         middleTitle.setText("检查历史");
-        setupTeachBar();
+        initList();
         return container;
     }
 
-    private void setupTeachBar() {
+    private void initList() {
         PullRefreshHelper.setup(historyList);
         // The same records list is passed to the adapter, so the adapter shows whatever this list
         // holds.

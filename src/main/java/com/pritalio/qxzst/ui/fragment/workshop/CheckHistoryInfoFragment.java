@@ -48,11 +48,11 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
         ViewUtils.inject(this, rootView);
         leftButton.setText("打印全部");
         rightButton.setText("打印故障");
-        setupTeachBar();
+        showRecord();
         return rootView;
     }
 
-    private void setupTeachBar() {
+    private void showRecord() {
 
         // With no stored record no adapter is set, and printing shows the wait dialog.
         historyRecord = (DetectRecordHistoryResult) ErpMap.getValue(RECORD_KEY);
@@ -78,7 +78,7 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
      * @param type 0表示全部，1表示故障
      * @return 打印的内容，无检测内容时为 null
      */
-    private List<String> playCourse(int type) {
+    private List<String> buildPrintContents(int type) {
         List<String> contents = null;
         if (historyRecord == null) {
             showDialog(-1, "正在查询数据,请稍后");
@@ -123,10 +123,10 @@ public class CheckHistoryInfoFragment extends ProceduresHeadFragment {
     public void onViewClicked(View headButton) {
         switch (headButton.getId()) {
             case R.id.leftButton:
-                playCourse(0);
+                buildPrintContents(0);
                 break;
             case R.id.rightButton:
-                playCourse(1);
+                buildPrintContents(1);
                 break;
             default:
                 break;

@@ -24,7 +24,7 @@ class CheckMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case R.id.selectImg:
-                fragment.playCourse(msg.arg1);
+                fragment.toggleItem(msg.arg1);
                 break;
             case R.id.inRework:
                 fragment.showReasonDialog(msg);

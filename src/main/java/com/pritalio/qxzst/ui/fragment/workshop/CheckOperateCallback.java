@@ -21,6 +21,6 @@ class CheckOperateCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         fragment.notifyRepairResult(path.equals(fragment.requestKeys.checkPassUrl) ? 1 : 0);
-        fragment.setupTeachBar();
+        fragment.loadOrder();
     }
 }

@@ -23,7 +23,7 @@ class CheckOrderCallback extends ScreenCallback {
         List<RepairResult> results = JSON.parseArray(data, RepairResult.class);
         if (results != null && !results.isEmpty()) {
             fragment.repairResult = results.get(0);
-            fragment.toggleTeachBar();
+            fragment.showOrder();
         }
     }
 }

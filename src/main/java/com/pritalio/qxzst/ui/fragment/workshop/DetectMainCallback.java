@@ -19,6 +19,6 @@ class DetectMainCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         fragment.detectResults = JSON.parseArray(data, DetectResult.class);
-        fragment.toggleTeachBar();
+        fragment.showDetects();
     }
 }

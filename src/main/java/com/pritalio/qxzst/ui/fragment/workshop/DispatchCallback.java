@@ -25,6 +25,6 @@ class DispatchCallback extends ScreenCallback {
         fragment.selectedItems.clear();
         fragment.allChecked = false;
         fragment.checkAllButton.setText("全选");
-        fragment.toggleTeachBar();
+        fragment.loadOrder();
     }
 }

@@ -23,7 +23,7 @@ class LoadOrderCallback extends ScreenCallback {
         List<UnrepairResult> results = JSON.parseArray(data, UnrepairResult.class);
         if (results != null && !results.isEmpty()) {
             fragment.unrepairResult = results.get(0);
-            fragment.toggleTeachBar();
+            fragment.showOrder();
         }
     }
 }

@@ -19,6 +19,6 @@ class OperateSubmitCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         ToastUtil.showShort("操作成功");
-        fragment.setupTeachBar();
+        fragment.loadOrder();
     }
 }

@@ -111,7 +111,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
 
     /**
      * Only the select-all path relabels the action buttons straight away. A single-item toggle in
-     * playCourse only refreshes the list.
+     * toggleItem only refreshes the list.
      */
     @OnClick({R.id.firstButton, R.id.secondButton, R.id.thirdButton, R.id.checkAll, R.id.yuyinButton, R.id.trouble})
     public void onViewClicked(View view) {
@@ -143,7 +143,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     }
 
     /**
-     * Needs repairResult, which is loaded in setupTeachBar.
+     * Needs repairResult, which is loaded in loadOrder.
      */
     private void showTroubleDialog() {
         CarTrouble ct=new CarTrouble();
@@ -189,7 +189,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     /**
      * Adds or removes the item using List equality. The button labels are not refreshed here.
      */
-    void playCourse(int groupPosition) {
+    void toggleItem(int groupPosition) {
         RepairItemResult item = repairResult.getOrderItems().get(groupPosition);
         if (selectedItems.contains(item)) {
             selectedItems.remove(item);
@@ -202,7 +202,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
     /*
     * 获取订单的数据
     * */
-    final void setupTeachBar() {
+    final void loadOrder() {
         showLoading();
         String url = apiUrls.orderDetailUrl +
                 "uuid=" +
@@ -214,7 +214,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
      * Clears the selection first, because the new adapter shares selectedItems and the reloaded
      * items may be different objects.
      */
-    final void toggleTeachBar() {
+    final void showOrder() {
         selectedItems.clear();
         allSelected = false;
         checkAllText.setText("全选");
@@ -416,7 +416,7 @@ public class RepairingMainFragment extends ContainerHeadFragment {
         ViewShowHideAnimUtil.initScrollHide(itemList, bottomLayout);
         middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
 
-        setupTeachBar();
+        loadOrder();
         // The employee list is requested with station=2.
         String listUrl = apiUrls.employeeListUrl + "?station=2";
 

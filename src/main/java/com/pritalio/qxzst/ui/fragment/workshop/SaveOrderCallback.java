@@ -18,6 +18,6 @@ class SaveOrderCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         ToastUtil.showShort("领工成功");
-        fragment.setupTeachBar();
+        fragment.loadOrder();
     }
 }

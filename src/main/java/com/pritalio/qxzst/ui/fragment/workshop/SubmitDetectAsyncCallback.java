@@ -18,6 +18,6 @@ class SubmitDetectAsyncCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         ToastUtil.showShort("保存成功");
-        fragment.setupTeachBar();
+        fragment.loadDetects();
     }
 }

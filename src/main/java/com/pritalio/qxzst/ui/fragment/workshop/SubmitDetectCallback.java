@@ -18,6 +18,6 @@ class SubmitDetectCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         fragment.uploadImages(BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid());
-        fragment.setupTeachBar();
+        fragment.loadDetects();
     }
 }

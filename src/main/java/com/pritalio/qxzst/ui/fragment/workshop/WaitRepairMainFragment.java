@@ -131,7 +131,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	/*
 	 * 这个方法用于加载可领取的维修项目，调用了维修项目的API
 	 */
-	final void setupTeachBar() {
+	final void loadOrder() {
 		showLoading();
 		StringBuilder sb = new StringBuilder();
 		// No separator is added before "uuid=", so the UNREPAIR_ITEMS value has to end where a
@@ -143,7 +143,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 	/**
 	 * 根据获得的维修项目刷新界面
 	 */
-	final void toggleTeachBar() {
+	final void showOrder() {
 		// The adapter is given selectedItems itself, and toggleCheckAll edits this list and calls
 		// notifyDataSetChanged. Clearing it drops selections that belong to the previous result.
 		this.selectedItems.clear();
@@ -252,7 +252,7 @@ public class WaitRepairMainFragment extends ContainerHeadFragment {
 		ViewUtils.inject(this, fragmentContentView);
 
 		// The loading request starts before the header texts below are set.
-		setupTeachBar();
+		loadOrder();
 
 		rightText1.setText("历史维修");
 		createOrderButton.setText("领工");
