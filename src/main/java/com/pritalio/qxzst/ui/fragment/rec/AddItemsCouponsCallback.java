@@ -19,7 +19,7 @@ class AddItemsCouponsCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         fragment.ownerMealsAndCoupon = JSON.parseObject(LoadOrderCallback.first(data), OwnerMealsAndCouponResult.class);
-        fragment.toggleTeachBar();
+        fragment.recoverMealsUse();
         if (fragment.itemAdapter != null) {
             fragment.itemAdapter.notifyDataSetChanged();
         }

@@ -23,7 +23,7 @@ class AddItemsOrderCallback extends ScreenCallback {
     protected void onData(String data) {
         fragment.orderAndItems = JSON.parseObject(LoadOrderCallback.first(data), OrderAndItemsResult.class);
         fragment.refreshView();
-        fragment.setupTeachBar();
+        fragment.loadOwnerCoupons();
         if (!firstLoad) {
             ToastUtil.showShort("工单已刷新");
         }

@@ -20,6 +20,6 @@ class BalanceCallback extends ScreenCallback {
     protected void onData(String data) {
         fragment.paymentResult = JSON.parseObject(LoadOrderCallback.first(data), SpOrderPaymentResult.class);
         fragment.refreshSummary();
-        fragment.toggleTeachBar();
+        fragment.loadPayWays();
     }
 }

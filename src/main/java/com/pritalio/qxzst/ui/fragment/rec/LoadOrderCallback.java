@@ -29,7 +29,7 @@ class LoadOrderCallback extends ScreenCallback {
     protected void onData(String data) {
         fragment.order = JSON.parseObject(first(data), OrderAndItemsResult.class);
         fragment.bindOrder();
-        fragment.setupTeachBar();
+        fragment.loadOwnerMeals();
         if (!firstLoad) {
             ToastUtil.showShort("工单已刷新");
         }

@@ -23,6 +23,6 @@ class LoadOrderDetailCallback extends ScreenCallback {
         fragment.orderItems = fragment.orderResult.getHyOrderItemResults();
         fragment.itemAdapter = new OrderItemAdapter(fragment.orderItems, fragment.selectedItems, fragment.pickHandler);
         fragment.orderItemListView.setAdapter(fragment.itemAdapter);
-        fragment.setupTeachBar();
+        fragment.showTrouble();
     }
 }

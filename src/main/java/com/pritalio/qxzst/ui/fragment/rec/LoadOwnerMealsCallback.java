@@ -19,7 +19,7 @@ class LoadOwnerMealsCallback extends ScreenCallback {
     @Override
     protected void onData(String data) {
         fragment.couponResult = JSON.parseObject(LoadOrderCallback.first(data), OwnerMealsAndCouponResult.class);
-        fragment.toggleTeachBar();
+        fragment.recoverMealsUse();
         if (fragment.itemAdapter != null) {
             fragment.itemAdapter.notifyDataSetChanged();
         }

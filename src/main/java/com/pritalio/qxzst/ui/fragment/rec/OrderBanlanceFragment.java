@@ -132,7 +132,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         }
     }
 
-    void playCourse(int position) {
+    void showPayAmountDialog(int position) {
         // R.id.payList tells the handler the entered value is a pay amount, as opposed to
         // R.id.disAmtLayout for the discount.
         EditPerfDialog dialog = new EditPerfDialog(this.getActivity(), payWays.get(position).getPayName(), R.id.payList);
@@ -140,7 +140,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         dialog.show();
     }
 
-    private void setupTeachBar() {
+    private void loadBalance() {
         showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.orderBalanceUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), new BalanceCallback(this));
     }
@@ -148,7 +148,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
     /**
      * This fetches the pay ways; payWays stays null until the response arrives.
      */
-    final void toggleTeachBar() {
+    final void loadPayWays() {
         showLoading();
         HttpClient.request(HttpRequest.HttpMethod.GET, apiUrls.payWaysUrl, new PayWaysCallback(this));
     }
@@ -305,7 +305,7 @@ public class OrderBanlanceFragment extends ProceduresHeadFragment {
         Animation shake = AnimationUtils.loadAnimation(this.getActivity(), R.anim.simple_rotate);
         sendVipButton.startAnimation(shake);
         // The balance request runs after injection, so its callback can fill the views.
-        setupTeachBar();
+        loadBalance();
         payList.setOnItemClickListener(new PayItemClickListener(this));
         middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
         taxCheckBox.setOnCheckedChangeListener(checkedListener);

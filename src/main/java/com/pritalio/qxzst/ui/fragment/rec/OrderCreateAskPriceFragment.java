@@ -120,7 +120,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.createButton:
-                toggleTeachBar();
+                submitInquiry();
                 break;
             case R.id.materialTypeValue:
                 showPicPicker();
@@ -136,9 +136,9 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
 
     private AdapterView.OnItemClickListener picClickListener = new PicItemClickListener(this);
 
-    private void toggleTeachBar() {
+    private void submitInquiry() {
 
-        SpPartInquiryParam param = setupTeachBar();
+        SpPartInquiryParam param = buildInquiryParam();
         // Null means a required field was missing and its prompt is already on screen, so nothing
         // is posted.
         if (param == null) {
@@ -148,7 +148,7 @@ public class OrderCreateAskPriceFragment extends ProceduresHeadFragment {
     }
 
     // Builds the inquiry parameters; returns null when a required field is missing
-    private SpPartInquiryParam setupTeachBar() {
+    private SpPartInquiryParam buildInquiryParam() {
         SpPartInquiryParam param = new SpPartInquiryParam();
         // Checks run in field order and stop at the first missing value, so only one prompt shows;
         // values already set on param are thrown away.

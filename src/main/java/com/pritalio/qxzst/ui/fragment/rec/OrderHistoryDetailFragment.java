@@ -183,15 +183,15 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
      * Needs orderResult to be set. The voice button is hidden when there are no voice files, and
      * nothing here shows it again.
      */
-    final void setupTeachBar() {
+    final void showTrouble() {
         troubleText.setText(orderResult.getTrouble());
-        troubleFiles = toggleTeachBar();
+        troubleFiles = getTroubleVoices();
         if (troubleFiles == null || troubleFiles.size() == 0) {
             voiceButton.setVisibility(View.GONE);
         }
     }
 
-    private List<String> toggleTeachBar() {
+    private List<String> getTroubleVoices() {
         FileServerPathService imgBuilder = new FileServerPathService();
         return imgBuilder.getUrl(ApiUrls.VOICE_BASE, orderResult.getTroubleVoice());
     }
@@ -203,7 +203,7 @@ public class OrderHistoryDetailFragment extends ProceduresHeadFragment {
     }
 
     private void playTroubleVoice() {
-        // troubleFiles is null until setupTeachBar has run.
+        // troubleFiles is null until showTrouble has run.
         MsgPlayInstance.getInstance().play(troubleFiles);
     }
 

@@ -25,7 +25,7 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
     @ViewInject(R.id.menuVp)
     ViewPager viewPager;
 
-    private void setupTeachBar() {
+    private void initTabs() {
         List<Fragment> fragmentList = new ArrayList<Fragment>();
         List<String> titleList = new ArrayList<String>();
         titleList.add("所有历史");
@@ -60,7 +60,7 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
 
         middleTitle.setText("维修历史");
 
-        setupTeachBar();
+        initTabs();
 
         return contentView;
     }
@@ -68,7 +68,7 @@ public class OrderHistoryMainFragment extends ProceduresHeadFragment {
     /**
      * position has to lie within the five tabs, 0 to 4.
      */
-    public void playCourse(int position) {
+    public void selectTab(int position) {
         tabIndicator.setCurrentItem(position);
     }
 

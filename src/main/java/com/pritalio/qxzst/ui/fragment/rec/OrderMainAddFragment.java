@@ -117,7 +117,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	Handler handler = new AddItemsMessageHandler(this);
 	OwnerMealsAndCouponResult ownerMealsAndCoupon;
 
-	final void setupTeachBar() {
+	final void loadOwnerCoupons() {
 		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.ownerCouponsUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
 				new AddItemsCouponsCallback(this));
@@ -129,7 +129,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		int selectedPosition = (Integer) message.obj;
 		// -1: offer the available coupons, otherwise reset the item's coupon
 		if (-1 == orderHelper.getMealType(addedItems.get(selectedPosition))) {
-			playCourse(selectedPosition);
+			showCouponDialog(selectedPosition);
 		} else {
 			orderHelper.deleteMeal(addedItems.get(selectedPosition), ownerMealsAndCoupon);
 			itemAdapter.notifyDataSetChanged();
@@ -288,7 +288,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	 */
 	int[] selectedIndexes;
 
-	final void toggleTeachBar() {
+	final void recoverMealsUse() {
 		// This does nothing until the owner's coupon data has loaded.
 		if (ownerMealsAndCoupon != null) {
 			orderHelper.recoverMealsUseData(allItems, ownerMealsAndCoupon);
@@ -418,7 +418,7 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 		}
 	}
 
-	public void playCourse(int position) {
+	public void showCouponDialog(int position) {
 		// Coupons are looked up by the item's parent item number and its own item number.
 		List<SimpleText> coupons = new CouponService()
 				.getCoupons(ownerMealsAndCoupon,

@@ -382,7 +382,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		int couponType = priceCalculator.getMealType(orderItems.get(value));
 
 		if (-1 == couponType)
-			playCourse(value);
+			showCouponDialog(value);
 		else {
 			// 恢复，重新计算
 			priceCalculator.deleteMeal(orderItems.get(value), couponResult);
@@ -580,7 +580,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	}
 
-	public void playCourse(int positon) {
+	public void showCouponDialog(int positon) {
 		CouponService service = new CouponService();
 		List<SimpleText> courses = service.getCoupons(
 				couponResult, orderItems.get(positon).getPItemNo(),
@@ -809,14 +809,14 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 				new UpdateOrderItemCallback(this, position));
 	}
 
-	final void setupTeachBar() {
+	final void loadOwnerMeals() {
 		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.OWNER_MEALS_URL
 				+ BusinessOrderSingle.getInstance().getReceiveResult().getOwnerId(),
 				new LoadOwnerMealsCallback(this));
 	}
 
-	final void toggleTeachBar() {
+	final void recoverMealsUse() {
 		// Coupons are applied only after the owner's meals and coupons have been loaded into
 		// couponResult.
 		if (couponResult != null) {

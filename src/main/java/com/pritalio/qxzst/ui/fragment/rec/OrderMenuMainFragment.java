@@ -99,7 +99,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 			order.setCustSourceId(customSources.get(position).getId());
 			dismissCoveImageView();
 			// Sends the changed source to the server at once.
-			toggleTeachBar();
+			saveOrder();
 		}
 
 	};
@@ -112,7 +112,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 		// The title shows only the plate at first; fillOrderInfo later puts the car brand in front
 		// of it.
 		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
-		setupTeachBar();
+		loadOrder();
 		
 		return view;
 	}
@@ -151,7 +151,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 		Date endTime = DateUtil.parseDate(msg.obj.toString(), "yyyy-MM-dd HH:mm");
 		countdownText.setText(endTime.getTime()+"");
 		order.setEstimateTime(endTime.getTime());
-		toggleTeachBar();
+		saveOrder();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 * Loads the order list for the session's order uuid. Only the first element is used, so the
 	 * server must return at least one order.
 	 */
-	private void setupTeachBar(){
+	private void loadOrder(){
 		showLoading();
 		HttpClient.request(HttpMethod.GET, ApiUrls.ak+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				new NormalCallback<List<CarorderResult>>(this) {
@@ -227,7 +227,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 * Sends the whole order object with a PUT. The session copy is updated only after the request
 	 * succeeds.
 	 */
-	private void toggleTeachBar(){
+	private void saveOrder(){
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.al+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				order, new StringCallback(this) {

@@ -156,7 +156,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	 * before loadOrder so refreshOrderInfo can fill their fields. A stored tabIndex of 3 opens the
 	 * goods tab, and a missing or unmatched value opens the first tab.
 	 */
-	private void toggleTeachBar() {
+	private void initTabs() {
 		final List fragments = new ArrayList();
 		List<String> titles = new ArrayList<String>();
 		titles.add("所有项目");
@@ -232,7 +232,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 
 	/**
 	 * Every tab gets the same lock flag, but each names it differently: addAllowed, orderMode or
-	 * readOnly. This runs after the tabs are constructed in toggleTeachBar.
+	 * readOnly. This runs after the tabs are constructed in initTabs.
 	 */
 	final void refreshOrderInfo() {
 		boolean lockOldOrder = isOrderLocked();
@@ -253,12 +253,12 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	
 	@Override
 	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// toggleTeachBar must run before loadOrder, because the load callback writes into the tab
+		// initTabs must run before loadOrder, because the load callback writes into the tab
 		// fields.
 		View contentView = inflater.inflate(com.pritalio.qxzst.erp.R.layout.rec_order_item_source, container);
 		ViewUtils.inject(this, contentView);
 		middleTitle.setText("添加项目");
-		toggleTeachBar();
+		initTabs();
 		loadOrder();
 		return contentView;
 	}
@@ -266,7 +266,7 @@ public class OrderSourceMainFragment extends ProceduresHeadFragment {
 	/**
 	 * courseId is used directly as the tab position.
 	 */
-	public void playCourse(int courseId) {
+	public void selectTab(int courseId) {
 		tabIndicator.setCurrentItem(courseId);
 	}
 

@@ -150,7 +150,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	/**
 	 * 转换并提交已选配件
 	 */
-	private void setupTeachBar() {
+	private void submitSelectedParts() {
 
 		// The order item id comes from the session. A null or empty conversion result shows a
 		// prompt instead of posting an empty list.
@@ -166,7 +166,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 	/**
 	 * 设置搜索框按键监听
 	 */
-	private void toggleTeachBar() {
+	private void bindSearchKey() {
 		searchKeyWordsInput.setOnKeyListener(new PartSearchKeyListener(this));
 	}
 
@@ -257,7 +257,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 		ViewShowHideAnimUtil.initScrollHide(materialListView.getRefreshableView(), bottomLayout);
 
 		bindRefreshListener();
-		toggleTeachBar();
+		bindSearchKey();
 		fromStockButton.setOnCheckedChangeListener(checkedListener);
 
 		return contentView;
@@ -288,7 +288,7 @@ public class OrderUseMaterialFragment extends ProceduresHeadFragment
 			ErpMap.putValue("backType", "back");
 			leftIn(new CarRescueListInfoFragment());
 		} else {
-			setupTeachBar();
+			submitSelectedParts();
 		}
 		break;
 }

@@ -17,6 +17,6 @@ class PayItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         fragment.selectedPayIndex = position;
-        fragment.playCourse(position);
+        fragment.showPayAmountDialog(position);
     }
 }

@@ -147,7 +147,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
      * The listener, the empty serviceItems list and the adapter are all in place before
      * loadOwnerCar sends its request.
      */
-    private void setupTeachBar() {
+    private void initList() {
         listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         listView.setOnItemClickListener(itemClickListener);
         // adapter
@@ -163,7 +163,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
     /**
      * ownerCar must be set before this runs, or the first getter call throws NullPointerException.
      */
-    final void toggleTeachBar() {
+    final void showOwnerCar() {
         // 用户名称
         if (ownerCar.getBindTime() != null) {
             // The bind date line is added only when bindTime is present.
@@ -214,7 +214,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
         View mView = inflater.inflate(
                 R.layout.car_steward_consumer,
                 container, false);
-        // Injection must come before any @ViewInject field is used. setupTeachBar below depends on
+        // Injection must come before any @ViewInject field is used. initList below depends on
         // listView.
         ViewUtils.inject(this, mView);
         middleTitle.setText("客户信息");
@@ -222,7 +222,7 @@ public class CarConsumerListDetailFragment extends ContainerHeadFragment {
 
         headImg.setType(0);
 
-        setupTeachBar();
+        initList();
         return mView;
     }
 

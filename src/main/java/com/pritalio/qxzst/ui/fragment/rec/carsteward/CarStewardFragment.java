@@ -37,7 +37,7 @@ public class CarStewardFragment extends ContainerHeadFragment {
         return R.string.CarStewardFragment;
     }
 
-    private void setupTeachBar() {
+    private void createTabFragments() {
         myClientFragment = new CarStewardMyClientFragment(0);
         unboundClientFragment = new CarStewardMyClientFragment(1);
         serviceFragment = new CarStewardServiceFragment();
@@ -47,7 +47,7 @@ public class CarStewardFragment extends ContainerHeadFragment {
      * fragments and mTitleList are matched by index, so tab i shows title i. Add to both lists in
      * the same order.
      */
-    private void toggleTeachBar() {
+    private void initTabs() {
 
         List fragments = new ArrayList<>();
         List<String> mTitleList = new ArrayList<String>();
@@ -75,9 +75,9 @@ public class CarStewardFragment extends ContainerHeadFragment {
         ViewUtils.inject(this, mView);
         middleTitle.setText("车管家提醒");
 
-        // Run this first, or toggleTeachBar adds null fragments.
-        setupTeachBar();
-        toggleTeachBar();
+        // Run this first, or initTabs adds null fragments.
+        createTabFragments();
+        initTabs();
         return mView;
     }
 

@@ -33,7 +33,7 @@ class OwnerCarCallback extends ScreenCallback {
             fragment.adapter.notifyDataSetChanged();
         }
         if (fragment.ownerCar != null) {
-            fragment.toggleTeachBar();
+            fragment.showOwnerCar();
         }
     }
 }
