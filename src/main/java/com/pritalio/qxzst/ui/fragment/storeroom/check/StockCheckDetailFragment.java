@@ -36,17 +36,17 @@ public class StockCheckDetailFragment extends StockHeadFragment {
     protected View onNewCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_check_detail, null);
-        // Injection must come before setupTeachBar, which uses the injected listView.
+        // Injection must come before initList, which uses the injected listView.
         ViewUtils.inject(this, view);
         middleTitle.setText("盘点单");
-        setupTeachBar();
+        initList();
         return view;
     }
 
     /**
      * 初始化pullToRefreshListView
      */
-    private void setupTeachBar() {
+    private void initList() {
         listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         results = new ArrayList<SpCheckDetailResult>();
         adapter = new StockCheckDetailAdapter(results);

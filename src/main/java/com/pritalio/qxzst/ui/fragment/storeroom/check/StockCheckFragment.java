@@ -48,10 +48,10 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
         View view = inflater.inflate(R.layout.stock_check,
                 null);
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        initHead();
         initListView();
         // Warehouses are fetched after the list load has started, and both calls show progress.
-        toggleTeachBar();
+        loadWarehouses();
         return view;
 
     }
@@ -64,7 +64,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     /**
      * 设置标题栏
      */
-    private void setupTeachBar() {
+    private void initHead() {
         middleTitle.setText("库存盘点");
         rightImage1.setVisibility(View.GONE);
         // Resource id 0 removes the background, so the text shows without one.
@@ -76,7 +76,7 @@ public class StockCheckFragment extends StockHeadFragment implements OnItemClick
     /**
      * 获取库位盘点
      */
-    private void toggleTeachBar() {
+    private void loadWarehouses() {
         showLoading();
         HttpClient.request(HttpMethod.GET, requestKeys.SP_WAREHOUSE,
                 new NewCheckWarehousesCallback(this));

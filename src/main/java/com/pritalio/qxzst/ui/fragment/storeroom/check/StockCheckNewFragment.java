@@ -51,15 +51,15 @@ public class StockCheckNewFragment extends StockHeadFragment {
         // StockCheckFragment puts this list before opening the screen. It may be null, which the
         // page builder below allows.
         warehouses = (List<SpWarehouseResult>) ErpMap.getValue("stoclList", false);
-        setupTeachBar();
-        toggleTeachBar();
+        initHead();
+        initTabs();
         return view;
     }
 
     /**
      * 设置标题栏
      */
-    private void setupTeachBar() {
+    private void initHead() {
         middleTitle.setText("新建盘点单");
         createButton.setText("盘点完成");
     }
@@ -67,7 +67,7 @@ public class StockCheckNewFragment extends StockHeadFragment {
     /**
      * 按仓库构造盘点分页
      */
-    private void toggleTeachBar() {
+    private void initTabs() {
         fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         if (warehouses != null && warehouses.size() > 0) {

@@ -83,8 +83,8 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
 
         // Both calls need headHolder and inquiry, so they must stay after the two assignments
         // above.
-        toggleTeachBar();
-        setupTeachBar();
+        showImages();
+        showInquiry();
 
         return rootView;
     }
@@ -144,7 +144,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     /**
      * 显示配件图片，没有图片时隐藏
      */
-    private void toggleTeachBar() {
+    private void showImages() {
         // isEmpty is true for both null and "", and either one hides the image area.
         if (TextUtils.isEmpty(inquiry.getPics()))
             headHolder.imageLayout.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class BuyAskPartPriceDetailFragment extends StockHeadFragment {
     /**
      * 显示询价单信息
      */
-    private void setupTeachBar() {
+    private void showInquiry() {
         PartPropertyService propertyFormatter = new PartPropertyService();
         // 配件名称
         headHolder.nameText.setText(inquiry.getName());

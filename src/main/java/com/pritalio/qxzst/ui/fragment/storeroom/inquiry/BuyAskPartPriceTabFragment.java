@@ -38,12 +38,12 @@ public class BuyAskPartPriceTabFragment extends StockHeadFragment {
         ViewUtils.inject(this, rootView);
 
         middleTitle.setText("询价单");
-        setupTeachBar();
+        initTabs();
 
         return rootView;
     }
 
-    private void setupTeachBar() {
+    private void initTabs() {
         // The tab names and child fragments are matched by index: 0 is pending and 1 is confirmed.
         List childFragments = new ArrayList<>();
         List<String> menuNames = new ArrayList<>();

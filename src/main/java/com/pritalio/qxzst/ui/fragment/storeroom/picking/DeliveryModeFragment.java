@@ -27,7 +27,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
     private ViewPager viewPager;
 
     /**
-     * Index of the tab opened first, applied after the adapter is set in toggleTeachBar.
+     * Index of the tab opened first, applied after the adapter is set in initTabs.
      */
     private int initialTab = 0;
 
@@ -44,7 +44,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
         this.initialTab = selectTab;
     }
 
-    private void setupTeachBar()
+    private void initHead()
     {
         rightImage1.setVisibility(View.VISIBLE);
         ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
@@ -53,7 +53,7 @@ public class DeliveryModeFragment extends StockHeadFragment {
     /**
      * 依据来源状态切换列表标签
      */
-    private void toggleTeachBar()
+    private void initTabs()
     {
         // backType picks the tab set: rescue gets one untitled storage tab with the indicator
         // hidden, normal gets three tabs. Any other value, including null, leaves both lists empty
@@ -110,8 +110,8 @@ public class DeliveryModeFragment extends StockHeadFragment {
     {
         View rootView = inflater.inflate(R.layout.common_tab_viewpager, null);
         ViewUtils.inject(this, rootView);
-        setupTeachBar();
-        toggleTeachBar();
+        initHead();
+        initTabs();
 
         return rootView;
     }

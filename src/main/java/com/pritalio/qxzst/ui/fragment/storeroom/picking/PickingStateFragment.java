@@ -44,14 +44,14 @@ public class PickingStateFragment extends StockHeadFragment {
         this.initialTab = selectTab;
     }
 
-    private void setupTeachBar()
+    private void initHead()
     {
         middleTitle.setText("领料");
         rightImage1.setVisibility(View.VISIBLE);
         ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
     }
 
-    private void toggleTeachBar()
+    private void initTabs()
     {
         List<String> titles = new ArrayList<String>();
         List<Fragment> fragments = new ArrayList<Fragment>();
@@ -82,8 +82,8 @@ public class PickingStateFragment extends StockHeadFragment {
         ViewUtils.inject(this, rootView);
         // The left text is hidden; going back is handled in onLeftClick.
         leftText1.setVisibility(View.GONE);
-        setupTeachBar();
-        toggleTeachBar();
+        initHead();
+        initTabs();
 
         return rootView;
     }

@@ -40,12 +40,12 @@ public class PurchaseListFragment extends StockHeadFragment {
 		final View view = inflater.inflate(R.layout.stock_purchase_list, null);
 		ViewUtils.inject(this, view);
 		// Both steps use the injected views, so they must come after inject.
-		toggleTeachBar();
-		setupTeachBar();
+		initHead();
+		initTabs();
 		return view;
 	}
 
-	private void setupTeachBar() {
+	private void initTabs() {
 		// Titles and fragments are matched by position, so both lists must keep the same order and
 		// length. The detail tabs get list types 1 to 3.
 		fragments = new ArrayList<TabMenuFragment>();
@@ -72,7 +72,7 @@ public class PurchaseListFragment extends StockHeadFragment {
 				this));
 	}
 
-	private void toggleTeachBar() {
+	private void initHead() {
 		middleTitle.setText("采购列表");
 		rightImage1.setVisibility(View.VISIBLE);
 		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);

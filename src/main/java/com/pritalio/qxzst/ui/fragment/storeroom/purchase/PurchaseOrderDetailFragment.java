@@ -47,21 +47,21 @@ public class PurchaseOrderDetailFragment extends StockHeadFragment {
         View contentView = inflater.inflate(R.layout.stock_purchase_order_detail, null);
         ViewUtils.inject(this, contentView);
         middleTitle.setText("采购单详情");
-        setupTeachBar();
+        initList();
         return contentView;
     }
 
-    private void setupTeachBar() {
+    private void initList() {
         listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 
         // The adapter holds this list, so filling it and notifying the adapter updates the rows.
         details = new ArrayList<SpPurchaseDetailResult>();
         adapter = new PurchaseDetailAdapter(details);
         listView.setAdapter(adapter);
-        toggleTeachBar();
+        loadOrder();
     }
 
-    private void toggleTeachBar() {
+    private void loadOrder() {
         Integer purchaseId = (Integer) ErpMap.getValue("purchaseId", false);
         showLoading();
 

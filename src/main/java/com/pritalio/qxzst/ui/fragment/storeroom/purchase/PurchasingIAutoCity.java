@@ -101,7 +101,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
         }
     }
 
-    private void setupTeachBar() {
+    private void showParts() {
         // Parts come from the "purchaseList" cache entry. The wait list forwards only selections
         // whose non-null supplier ids all match, so the last part with a supplier sets the name,
         // id and cooperation.
@@ -131,7 +131,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
         } else {
             supplierNameView.setClickable(true);
             supplierNameView.setText("选择供应商");
-            toggleTeachBar();
+            refreshSupplier();
         }
         // 配件列表
         listView.setEmptyView(emptyView);
@@ -144,7 +144,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
     /**
      * 选择供应商后刷新视图
      */
-    private void toggleTeachBar() {
+    private void refreshSupplier() {
         // A cached supplier replaces supplierId and cooperationType, so it decides what
         // buildPurchaseParam sends.
         supplier = (SpSupplierResult) ErpMap.getValue("supplierItem", false);
@@ -205,7 +205,7 @@ public class PurchasingIAutoCity extends StockHeadFragment {
                 null);
         ViewUtils.inject(this, contentView);
         middleTitle.setText("汽配城采购");
-        setupTeachBar();
+        showParts();
         return contentView;
     }
 

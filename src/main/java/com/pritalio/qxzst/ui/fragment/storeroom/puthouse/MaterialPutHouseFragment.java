@@ -35,18 +35,18 @@ public class MaterialPutHouseFragment extends StockHeadFragment {
     @Override
     protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.common_tab_viewpager, null);
-        // Inject the views first; setupTeachBar uses viewPager and tabIndicator.
+        // Inject the views first; initHead uses viewPager and tabIndicator.
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        initHead();
         return view;
     }
 
-    private void setupTeachBar() {
+    private void initHead() {
         middleTitle.setText("材料入库");
-        toggleTeachBar();
+        initTabs();
     }
 
-    private void toggleTeachBar() {
+    private void initTabs() {
         List fragments = new ArrayList<>();
         List<String> tittles = new ArrayList<>();
         // Titles and fragments are matched by index. "待入库" goes with type 1 and "已入库" with type 2,

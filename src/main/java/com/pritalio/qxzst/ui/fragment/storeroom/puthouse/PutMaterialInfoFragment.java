@@ -64,7 +64,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
     protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stock_material_put_house_material_detail,null);
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        initMode();
         return view;
     }
 
@@ -74,7 +74,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
      */
     private Handler handler = new ReceiveAmountHandler(this);
 
-    private void setupTeachBar(){
+    private void initMode(){
         createOrderButton.setText("确定入库");
         // This row was stored by the list click in MaterialPutHouseDetailFragment.
         // buildWarehousingParam needs it later.
@@ -93,7 +93,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
                 listView.setOnItemClickListener(null);
                 break;
         }//end switch
-        toggleTeachBar();
+        initList();
     }
     private int mode;
 
@@ -101,7 +101,7 @@ public class PutMaterialInfoFragment extends StockHeadFragment implements Adapte
         this.mode = mode;
     }
 
-    private void toggleTeachBar(){
+    private void initList(){
         listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         details = new ArrayList<>();
         detailAdapter = new PutMaterialAdapter(details, checkedDetails, handler, mode);

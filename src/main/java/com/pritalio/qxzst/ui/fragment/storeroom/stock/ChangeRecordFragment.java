@@ -35,8 +35,8 @@ public class ChangeRecordFragment extends StockHeadFragment {
         View view = inflater.inflate(R.layout.common_tab_viewpager, null);
         // The views must be injected before the title, the right image and the pager are used.
         ViewUtils.inject(this, view);
-        setupTeachBar();
-        toggleTeachBar();
+        initHead();
+        initTabs();
         return view;
     }
 
@@ -45,14 +45,14 @@ public class ChangeRecordFragment extends StockHeadFragment {
     @ViewInject(R.id.menuVp)
     private ViewPager viewPager;
 
-    private void setupTeachBar() {
+    private void initHead() {
         middleTitle.setText("变动记录");
         rightImage1.setVisibility(View.VISIBLE);
         // Shows the right-hand header image with the more-button drawable.
         ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
     }
 
-    private void toggleTeachBar() {
+    private void initTabs() {
         List fragments = new ArrayList<>();
         List<String> tittles = new ArrayList<>();
         // Titles pair with fragments by index. "所有" is -1 (no filter), then "入库" 0 through "报废" 6.

@@ -75,13 +75,13 @@ public class MaterialDetailsFragment extends StockHeadFragment {
         ViewUtils.inject(this, view);
         // Every step below reads part, so it must be loaded before the other setup calls.
         part = (SpShopPartResult)ErpMap.getValue("partItem",false);
-        toggleTeachBar();
+        showPart();
         initList();
-        setupTeachBar();
+        showImages();
         return view;
     }
 
-    private void setupTeachBar() {
+    private void showImages() {
         // With no picture string the image area is hidden. Otherwise the string is parsed into
         // images for the auto-switching pager.
         if(TextUtils.isEmpty(part.getPics())){
@@ -94,7 +94,7 @@ public class MaterialDetailsFragment extends StockHeadFragment {
         }
     }
 
-    private void toggleTeachBar() {
+    private void showPart() {
         // The concatenation always yields a String, so a null name shows as the text "null".
         middleTitle.setText(part.getName()+"");
         // Properties 1, 2 and 3 get labels; any other value leaves the category text as the layout
@@ -119,7 +119,7 @@ public class MaterialDetailsFragment extends StockHeadFragment {
         listView.setAdapter(adapter);
 
         ViewShowHideAnimUtil helper = new ViewShowHideAnimUtil();
-        // imageLayout becomes the list header here, before setupTeachBar may hide it.
+        // imageLayout becomes the list header here, before showImages may hide it.
         helper.scrollTopViewHide(listView,imageLayout);
         loadStocks();
     }

@@ -65,11 +65,11 @@ public class NewMaterialFragment extends StockHeadFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stock_new_material, null);
 		ViewUtils.inject(this, view);
-		setupTeachBar();
+		initHead();
 		return view;
 	}
 
-	private void setupTeachBar() {
+	private void initHead() {
 		middleTitle.setText("新建材料");
 		rightImage1.setVisibility(View.VISIBLE);
 		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);
@@ -86,7 +86,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 		switch (v.getId()) {
 
 		case R.id.createOrderButton:
-			toggleTeachBar();
+			savePart();
 			break;
 		case R.id.et_Type:
 			showTypeDialog();
@@ -108,7 +108,7 @@ public class NewMaterialFragment extends StockHeadFragment {
 	 * The fields are copied into members first, because validateInput checks the members, not the
 	 * views.
 	 */
-	private void toggleTeachBar() {
+	private void savePart() {
 		brand = brandEdit.getText().toString().trim();
 		spec = specEdit.getText().toString().trim();
 		code = codeEdit.getText().toString().trim();

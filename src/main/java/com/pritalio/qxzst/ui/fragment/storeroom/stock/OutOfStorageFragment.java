@@ -34,12 +34,12 @@ public class OutOfStorageFragment extends StockHeadFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.stock_out_of_storage, null);
 		ViewUtils.inject(this, view);
-		toggleTeachBar();
-		setupTeachBar();
+		initHead();
+		initTabs();
 		return view;
 	}
 
-	private void setupTeachBar() {
+	private void initTabs() {
 		tabFragments = new ArrayList<TabMenuFragment>();
 		List<String> tabs = new ArrayList<String>();
 		tabs.add("出库");
@@ -57,7 +57,7 @@ public class OutOfStorageFragment extends StockHeadFragment {
 		tabIndicator.setOnPageChangeListener(new OutOfStoragePageListener(this));
 	}
 
-	private void toggleTeachBar() {
+	private void initHead() {
 		middleTitle.setText("出入库记录");
 		rightImage1.setVisibility(View.VISIBLE);
 		ViewUtil.showImg(rightImage1, R.drawable.more_button_bule);

@@ -59,7 +59,7 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 		ViewUtils.inject(this, view);
 		middleTitle.setText("材料报废");
 		submitButton.setText("确定报废");
-		setupTeachBar();
+		initList();
 		return view;
 	}
 
@@ -81,16 +81,16 @@ public class ScrapMaterialFragment extends StockHeadFragment {
 		return 0;
 	}
 
-	private void setupTeachBar() {
+	private void initList() {
 		listView.setEmptyView(emptyView);
 		listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		stocks = new ArrayList<SpStockResult>();
 		adapter = new StockAdapter(stocks, selected);
 		listView.setAdapter(adapter);
-		toggleTeachBar();
+		loadStocks();
 	}
 
-	private void toggleTeachBar() {
+	private void loadStocks() {
 		showLoading();
 		// The part id must be in DataCache under "dimissPartId" before this screen loads. A
 		// missing entry fails when it is unboxed to long.

@@ -38,7 +38,7 @@ public class StockOverviewFragment extends StockHeadFragment
    * The titles list must stay in the same order as tabFragments. Every tab receives the same
    * bottomLayout.
    */
-  private void setupTeachBar()
+  private void initTabs()
   {
     tabFragments = new ArrayList<TabMenuFragment>();
     List<String> titles = new ArrayList<String>();
@@ -75,7 +75,7 @@ public class StockOverviewFragment extends StockHeadFragment
    * Sets the title and bottom bar labels. Both sort buttons start with stock_sort_arrow2, matching
    * the ascending starting state of the tabs' sort flags.
    */
-  private void toggleTeachBar()
+  private void initHead()
   {
     middleTitle.setText("库存总览");
     rightText1.setVisibility(View.VISIBLE);
@@ -99,9 +99,9 @@ public class StockOverviewFragment extends StockHeadFragment
   {
     View view = inflater.inflate(R.layout.stock_overview, null);
     ViewUtils.inject(this, view);
-    // bottomLayout is injected before setupTeachBar hands it to the tabs.
-    toggleTeachBar();
-    setupTeachBar();
+    // bottomLayout is injected before initTabs hands it to the tabs.
+    initHead();
+    initTabs();
     return view;
   }
 

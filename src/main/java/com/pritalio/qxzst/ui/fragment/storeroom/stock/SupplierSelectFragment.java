@@ -41,8 +41,8 @@ public class SupplierSelectFragment extends StockHeadFragment{
 			Bundle savedInstanceState) {
 		View resultView = inflater.inflate(R.layout.stock_supplier_select, null);
 		ViewUtils.inject(this, resultView);
-		setupTeachBar();
-		toggleTeachBar();
+		initHead();
+		initLists();
 		return resultView;
 	}
 	
@@ -91,7 +91,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 		}
 	}
 	
-	private void setupTeachBar() {
+	private void initHead() {
 		middleTitle.setText("\u4f9b\u5e94\u5546\u9009\u62e9");
 		rightText1.setBackgroundResource(R.drawable.search_sign);
 		rightText1.setText("");
@@ -113,7 +113,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 		supplierAdapter.notifyDataSetChanged();
 	}
 	
-	private void toggleTeachBar() {
+	private void initLists() {
 		supplierListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		nativeListView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
 		
