@@ -43,7 +43,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
     /**
      * The station index goes into the query string. The cover is shown before loading starts.
      */
-    void playCourse(int index) {
+    void showStaffSelector(int index) {
         String url = requestKeys.stationEmployeesUrl + "?station=" + index;
         request = new StaffService(getActivity(), url, rootView, "选择员工", callback);
         showCoveImageView();
@@ -55,7 +55,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
      * length. Each page gets its status filter: -1 for all, then 0, 1, 2, 5, 6, 7, 8. Both lists
      * are cleared first so that a second call rebuilds them instead of appending.
      */
-    private void toggleTeachBar() {
+    private void initTabs() {
         tabTitles.clear();
         tabTitles.add("所有");
         tabTitles.add("待预检");
@@ -113,7 +113,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
         rightTab.setText(" 出厂  ");
         leftText1.setVisibility(View.GONE);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
-        toggleTeachBar();
+        initTabs();
         rightTab.setOnCheckedChangeListener(new CarHistoryTabListener(this));
         // Delayed by 500 ms. onDestroy removes any pending message with this id.
         handler.sendEmptyMessageDelayed(R.id.leftTabText, 500);
@@ -130,7 +130,7 @@ public class AllCarOrderFragment extends ContainerHeadTabFragment {
         showSearchDialog();
     }
 
-    protected void setupTeachBar() {
+    protected void showOrderHistory() {
         showFragment(new AllOrderHistoryMainFragment());
 
     }

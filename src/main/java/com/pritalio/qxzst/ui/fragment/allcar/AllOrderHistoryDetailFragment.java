@@ -130,9 +130,9 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     /**
      * order must already be loaded. The voice button is hidden when the order has no voice files.
      */
-    final void setupTeachBar() {
+    final void showTrouble() {
         troubleText.setText(order.getTrouble());
-        voiceFiles = toggleTeachBar();
+        voiceFiles = getTroubleVoices();
         if (voiceFiles == null || voiceFiles.size() == 0) {
             voiceButton.setVisibility(View.GONE);
         }
@@ -142,7 +142,7 @@ public class AllOrderHistoryDetailFragment extends ProceduresHeadFragment {
     /**
      * Builds playable URLs from voiceBaseUrl and the order's trouble voice field.
      */
-    private List<String> toggleTeachBar() {
+    private List<String> getTroubleVoices() {
         FileServerPathService builder = new FileServerPathService();
         return builder.getUrl(requestKeys.voiceBaseUrl, order.getTroubleVoice());
     }

@@ -45,7 +45,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		// Checked before the listener below is attached, so this first check does not fire it.
 		rightTab.setChecked(true);
 		ViewUtil.showImg(rightImage1, R.drawable.search_sign);
-		setupTeachBar();
+		initTabs();
 		rightTab.setOnCheckedChangeListener(new HistoryInShopTabListener(this));
 		return root;
 	}
@@ -73,7 +73,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 	 * Titles and fragments are matched by index, so add or reorder them together. Type null lists
 	 * all orders; 2, 1, 3 and 4 select the other categories in title order.
 	 */
-	private void setupTeachBar() {
+	private void initTabs() {
 		fragments = new ArrayList<TabMenuFragment>();
 		List<String> titles = new ArrayList<String>();
 		titles.add("所有历史");
@@ -100,7 +100,7 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 		tabIndicator.setCurrentItem(0);
 	}
 
-	private void toggleTeachBar() {
+	private void showSearchDialog() {
 		SearchDialog carDialog = new SearchDialog(getActivity(),
 				refreshHandler);
 		// The order of these items must match cases 0 to 5 in
@@ -125,13 +125,13 @@ public class AllOrderHistoryMainFragment extends ContainerHeadTabFragment {
 
 	@Override
 	protected void showPopupMenu(View control) {
-		toggleTeachBar();
+		showSearchDialog();
 	}
 
 	/**
-	 * index is a tab position in the order set up in setupTeachBar, 0 to 4.
+	 * index is a tab position in the order set up in initTabs, 0 to 4.
 	 */
-	public void playCourse(int index) {
+	public void selectTab(int index) {
 		tabIndicator.setCurrentItem(index);
 	}
 

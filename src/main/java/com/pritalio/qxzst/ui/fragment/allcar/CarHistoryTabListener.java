@@ -16,7 +16,7 @@ class CarHistoryTabListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            fragment.setupTeachBar();
+            fragment.showOrderHistory();
         }
     }
 }

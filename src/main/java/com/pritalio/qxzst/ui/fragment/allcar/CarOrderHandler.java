@@ -29,7 +29,7 @@ class CarOrderHandler extends Handler {
             ((TextView) fragment.getView().findViewById(R.id.leftTabText)).setText("在厂(" + (count == null ? 0 : count) + ")");
         } else if (msg.what == 1 || msg.what == 2) {
             fragment.searchItem = new SearchItem(null, msg.what);
-            fragment.playCourse(msg.what);
+            fragment.showStaffSelector(msg.what);
         } else {
             fragment.searchItem = new SearchItem(msg.obj == null ? "" : msg.obj.toString(), msg.what);
             Message search = Message.obtain();

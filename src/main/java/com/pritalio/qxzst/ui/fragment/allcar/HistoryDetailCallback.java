@@ -30,6 +30,6 @@ class HistoryDetailCallback extends ScreenCallback {
         fragment.selectedItems.clear();
         fragment.itemAdapter = new OrderItemAdapter(fragment.orderItems, fragment.selectedItems, fragment.handler);
         fragment.orderItemList.setAdapter(fragment.itemAdapter);
-        fragment.setupTeachBar();
+        fragment.showTrouble();
     }
 }

@@ -120,7 +120,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
         }
     }
 
-    private void setupTeachBar() {
+    private void showOrder() {
         middleTitle.setText("订单详情");
 
         receiptRadioGroup.setOnCheckedChangeListener(new ReceiptRadioListener(this));
@@ -141,12 +141,12 @@ public class PurchaseOrderFragment extends StockHeadFragment {
             totalCount += part.getNum();
             totalPrice += part.getPrice().doubleValue() * part.getNum();
         }
-        toggleTeachBar();
+        loadFreight();
         // totalPrice is concatenated unformatted, so it prints as a double such as 55.0.
         freeView.setText("合计：" + totalCount + "件   ￥" + totalPrice + "\n实际支付：￥" + totalPrice);
     }
 
-    private void toggleTeachBar() {
+    private void loadFreight() {
         // freight
         ServerCartGetFreightParam freightParam = new ServerCartGetFreightParam();
         List<ServerCartPartParam> serverParams = new ArrayList<ServerCartPartParam>();
@@ -263,7 +263,7 @@ public class PurchaseOrderFragment extends StockHeadFragment {
     protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.business_purchase_order, null);
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        showOrder();
 
         return view;
     }

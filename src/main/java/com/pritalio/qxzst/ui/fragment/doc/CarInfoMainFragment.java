@@ -50,9 +50,9 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 	}
 
 
-	private void setupTeachBar() {
+	private void initTabs() {
 		// Titles and fragments must stay in the same order. Index i names fragment i, and
-		// initialTab and playCourse use these indices 0 to 4.
+		// initialTab and selectTab use these indices 0 to 4.
 		List fragments = new ArrayList();
 		List<String> titles = new ArrayList<String>();
 		titles.add("基本信息");
@@ -90,7 +90,7 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 		ViewUtils.inject(this, rootView);
 		
 		middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
-		setupTeachBar();
+		initTabs();
 
 		return rootView;
 	}
@@ -98,7 +98,7 @@ public class CarInfoMainFragment extends ProceduresHeadFragment {
 	/**
 	 * type is a tab index, 0 to 4.
 	 */
-	public void playCourse(int type) {
+	public void selectTab(int type) {
 		tabIndicator.setCurrentItem(type);
 	}
 

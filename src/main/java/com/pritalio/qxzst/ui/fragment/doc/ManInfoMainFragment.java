@@ -36,7 +36,7 @@ public class ManInfoMainFragment extends ProceduresHeadFragment {
     @ViewInject(R.id.menuVpi)
     TabPageIndicator menuIndicator;
 
-    private void setupTeachBar() {
+    private void initTabs() {
         // Titles and fragments are matched by position, so both lists must keep the same order and
         // length.
         List contentFrags = new ArrayList<>();
@@ -66,7 +66,7 @@ public class ManInfoMainFragment extends ProceduresHeadFragment {
         ViewUtils.inject(this, view);
 
         middleTitle.setText(BusinessOrderSingle.getInstance().getReceiveResult().getPlateNo());
-        setupTeachBar();
+        initTabs();
 
         return view;
     }
@@ -74,7 +74,7 @@ public class ManInfoMainFragment extends ProceduresHeadFragment {
     /**
      * index 0 is basic info, 1 is payment info and 2 is the driving licence.
      */
-    public void playCourse(int index) {
+    public void selectTab(int index) {
         menuIndicator.setCurrentItem(index);
     }
 

@@ -105,7 +105,7 @@ public class SettingFragment extends ContainerHeadFragment
 	}
 	
 	/** 开启关闭 */
-	private void setupTeachBar()
+	private void bindSwitches()
 	{
 		slipSwitch.setOnCheckedChangeListener(checkedListener);
 		msgPlaySwitch.setOnCheckedChangeListener(checkedListener);
@@ -113,7 +113,7 @@ public class SettingFragment extends ContainerHeadFragment
 	}
 	
 	/** 请求最新版本信息 */
-	private void toggleTeachBar()
+	private void loadVersion()
 	{
 		showLoading();
 		// The request starts before the views are filled. The callback receives this fragment.
@@ -131,7 +131,7 @@ public class SettingFragment extends ContainerHeadFragment
 		View parentView =
 				inflater.inflate(R.layout.me_setting, container, false);
 		ViewUtils.inject(this, parentView);
-		toggleTeachBar();
+		loadVersion();
 		middleTitle.setText("设置");
 		headRightView.setVisibility(View.GONE);
 		versionNameText.setText(APKRunConfig.versionName);
@@ -144,7 +144,7 @@ public class SettingFragment extends ContainerHeadFragment
 		msgPlaySwitch.setChecked(autoPlayMsg);
 		// Listeners are attached only after the stored states are applied, so restoring them does
 		// not fire the listener.
-		setupTeachBar();
+		bindSwitches();
 		return parentView;
 	}
 	

@@ -134,7 +134,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         // recipient.equals in onMessagesReceived cannot throw.
         recipient = ErpMap.getValue("mRecipients") + "";
         middleTitle.setText(contactName + "\n对方不在线");
-        setupTeachBar();
+        queryPartnerState();
         chatManager = ChatHelper.getChatManager();
         MessageSender.register(this);
         conversationId = MessageHelper.findConversationId(recipient);
@@ -232,7 +232,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
         }
     }
 
-    public void setupTeachBar() {
+    public void queryPartnerState() {
         ECDevice.getUserState(recipient,
                 new PartnerStateListener(this));
     }
@@ -243,7 +243,7 @@ public class ChatingFragment extends ContainerHeadFragment implements ChatListen
     }
 
 
-    protected void toggleTeachBar() {
+    protected void playRecordStartTone() {
         // Resets the last message id and drops the cached toast. It then beeps for
         // TONE_DURATION_MS, runs the callback after the same delay, and vibrates for 50 ms.
         lastMessageId = -1;

@@ -24,7 +24,7 @@ class ChattingFooterListener implements OnChattingFooterListener {
         synchronized (fragment.sendLock) {
             fragment.recording = true;
         }
-        fragment.toggleTeachBar();
+        fragment.playRecordStartTone();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
     private Handler handler = new ColleagueHandler(this);
     private AbsListView.OnScrollListener scrollListener = new ColleagueScrollListener(this);
 
-    private void setupTeachBar() {
+    private void initList() {
         // When the cache holds no employees, employeeList keeps its previous value, which is null
         // on first use, and that is what the adapter receives.
         if (AllEmpCache.getInstance().getEmps() != null) {
@@ -61,7 +61,7 @@ public class MsgIndexFragment extends ContainerHeadTabFragment {
                                      ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_account, null);
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        initList();
         rightTab.setChecked(true);
         leftText1.setVisibility(View.GONE);
         rightImage1.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
         HttpClient.request(HttpMethod.PUT, url, new NoticeReadCallback(this, employee, read));
     }
 
-    private void setupTeachBar() {
+    private void initList() {
         ((ListView) pullToRefreshList.getRefreshableView()).setDivider(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
 
         noticeAdapter = new NoticeAdapter(notices);
@@ -71,7 +71,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
         pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
-    private void toggleTeachBar() {
+    private void bindListListeners() {
         pullToRefreshList
                 .setOnRefreshListener(new NoticeRefreshListener(this));
 
@@ -89,12 +89,12 @@ public class NoticeFragment extends ContainerHeadTabFragment {
                                      ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msg_notice_list, null);
         ViewUtils.inject(this, view);
-        setupTeachBar();
+        initList();
         leftTab.setChecked(true);
         leftText1.setVisibility(View.GONE);
         rightImage1.setVisibility(View.GONE);
         rightText1.setVisibility(View.GONE);
-        toggleTeachBar();
+        bindListListeners();
         // The listener is attached after leftTab is checked, so the initial check does not trigger
         // it.
         rightTab.setOnCheckedChangeListener(new NoticeCheckedListener(this));

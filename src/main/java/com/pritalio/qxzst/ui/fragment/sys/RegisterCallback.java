@@ -31,7 +31,7 @@ class RegisterCallback extends ScreenCallback {
         fragment.shopIndex = 0;
         fragment.shopsUploaded = fragment.registerResult.getShopIds() == null
                 || fragment.registerResult.getShopIds().isEmpty();
-        fragment.toggleTeachBar();
+        fragment.uploadLicense();
         if (!fragment.shopsUploaded) {
             fragment.uploadShopPhotos();
         }

@@ -147,7 +147,7 @@ public class UserRegisteFragment extends ContainerHeadFragment {
     /**
      * 基础验证
      */
-    private boolean setupTeachBar() {
+    private boolean validateInput() {
         boolean result = false;
         if (TextUtils.isEmpty(comNameView.getText().toString())) {
             showDialog(-1, "输入公司名称");
@@ -161,7 +161,7 @@ public class UserRegisteFragment extends ContainerHeadFragment {
         return result;
     }
 
-    final void toggleTeachBar() {
+    final void uploadLicense() {
         FileServerPathService builder = new FileServerPathService();
         List<String> list = new ArrayList<>();
         list.add(licensePath);
@@ -273,7 +273,7 @@ public class UserRegisteFragment extends ContainerHeadFragment {
                 new PhotoPickDialog(getActivity(), certCallback).show();
                 break;
             case R.id.addShopButton:
-                if (setupTeachBar()) {
+                if (validateInput()) {
                     highlightStep(step2View);
                     showShopTypeDialog();
                 }

@@ -32,6 +32,6 @@ class DatePickHandler extends Handler {
         field.setText(DateUtil.getDateTime((Long) msg.obj, DateUtil.DATE_FORMAT));
         fragment.requestParams.put("startTime", fragment.startDateText.getText().toString());
         fragment.requestParams.put("endTime", fragment.endDateText.getText().toString());
-        fragment.toggleTeachBar();
+        fragment.loadSummary();
     }
 }

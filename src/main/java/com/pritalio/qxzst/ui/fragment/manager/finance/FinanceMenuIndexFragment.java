@@ -94,9 +94,9 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
         leftText1.setVisibility(View.GONE);
         rightText1.setVisibility(View.GONE);
         rightImage1.setVisibility(View.GONE);
-        // setupTeachBar writes to the date text views, so it must run after inject has bound them.
+        // initTodayRange writes to the date text views, so it must run after inject has bound them.
         configNormalViewBg = false;
-        setupTeachBar();
+        initTodayRange();
         return contentView;
     }
 
@@ -178,7 +178,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
      * The first load always covers today. Opening the screen therefore sends one summary request
      * straight away.
      */
-    private void setupTeachBar() {
+    private void initTodayRange() {
         startDateValue = dateHelper.getTodayStart();
         endDateValue = dateHelper.getTodayEnd();
         showDateRange();
@@ -216,7 +216,7 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
     /**
      * Shows progress, then GETs the summary for whatever range is in requestParams at that moment.
      */
-    final void toggleTeachBar() {
+    final void loadSummary() {
         showLoading();
         HttpClient.request(HttpMethod.GET, requestKeys.businessCenterUrl, requestParams, new BusinessSummaryCallback(
                 this));
@@ -231,11 +231,11 @@ public class FinanceMenuIndexFragment extends ContainerHeadFragment {
         endDateText.setText(endDateValue);
         requestParams.put("startTime", startDateText.getText().toString());
         requestParams.put("endTime", endDateText.getText().toString());
-        toggleTeachBar();
+        loadSummary();
     }
 
     /**
-     * A field initializer runs before createContentView, so dateHelper is ready in setupTeachBar
+     * A field initializer runs before createContentView, so dateHelper is ready in initTodayRange
      * even though it is declared further down.
      */
     private DateHelper dateHelper = new DateHelper();

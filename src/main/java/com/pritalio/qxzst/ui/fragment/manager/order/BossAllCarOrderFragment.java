@@ -53,7 +53,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      * The station is passed as a query parameter. The cover stays up while the employee list
      * loads, and the result goes to staffCallback.
      */
-    private void playCourse(int statu) {
+    private void showStaffSelector(int statu) {
         String url = requestKeys.stationEmployeesUrl + "?station=" + statu;
         staffRequest = new StaffService(getActivity(), url, rootView,
                 "选择员工", staffCallback);
@@ -69,7 +69,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
         rightTab.setText(" 出厂  ");
         leftText1.setVisibility(View.GONE);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
-        toggleTeachBar();
+        initTabs();
         rightTab.setOnCheckedChangeListener(new HistoryTabCheckListener(this));
         // Fires 500 ms after the view is built. onDestroy removes this message so it cannot arrive
         // after the fragment is gone.
@@ -86,7 +86,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
      * Rebuilds every tab on each call. The status passed to each list pairs with the title at the
      * same index, and -1 goes with "所有". Codes 3 and 4 have no tab.
      */
-    private void toggleTeachBar() {
+    private void initTabs() {
         titles.clear();
         titles.add("所有");
         titles.add("待预检");
@@ -163,7 +163,7 @@ public class BossAllCarOrderFragment extends ContainerHeadTabFragment {
     /**
      * Opens the departed-order history screen.
      */
-    protected void setupTeachBar() {
+    protected void showOrderHistory() {
         showFragment(new BossAllOrderHistoryMainFragment());
     }
 

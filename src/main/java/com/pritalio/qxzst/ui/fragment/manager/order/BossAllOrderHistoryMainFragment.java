@@ -51,15 +51,15 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
         // state does not fire the listener.
         rightTab.setChecked(true);
         ViewUtil.showImg(rightImage1, R.drawable.search_sign);
-		setupTeachBar();
+		initTabs();
         rightTab.setOnCheckedChangeListener(new InFactoryTabCheckListener(this));
 		return contentView;
 	}
 
     /**
-     * index must lie in 0..4, the range of tabs built in setupTeachBar.
+     * index must lie in 0..4, the range of tabs built in initTabs.
      */
-    public void playCourse(int index)
+    public void selectTab(int index)
     {
     
         tabIndicator.setCurrentItem(index);
@@ -73,7 +73,7 @@ public class BossAllOrderHistoryMainFragment extends ContainerHeadTabFragment {
     /**
      * Five pages. Their titles and types are kept in the same order.
      */
-    private void setupTeachBar() {
+    private void initTabs() {
         fragments = new ArrayList<TabMenuFragment>();
         List<String> titles = new ArrayList<String>();
 		titles.add("所有");

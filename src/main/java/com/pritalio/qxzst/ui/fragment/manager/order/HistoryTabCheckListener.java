@@ -16,7 +16,7 @@ class HistoryTabCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            fragment.setupTeachBar();
+            fragment.showOrderHistory();
         }
     }
 }

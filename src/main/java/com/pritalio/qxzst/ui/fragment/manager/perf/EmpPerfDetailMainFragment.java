@@ -43,7 +43,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
     
     CallBackInterface dateSelectListener = new EmpPerfDateListener(this);
   
-    private void setupTeachBar() {
+    private void initTabs() {
 		tabFragments = new ArrayList<TabMenuFragment>();
 	        	
 		List<String> titles = new ArrayList<String>();
@@ -79,7 +79,7 @@ public class EmpPerfDetailMainFragment extends ContainerHeadFragment {
         ViewUtils.inject(this, contentView);
         
         // The tabs need the injected pager and indicator, so injection must happen first.
-        setupTeachBar();
+        initTabs();
         
         // Dates and name come from ParamCache. A missing entry is shown as the text "null".
         String startDate = ErpMap.getValue("startDate", false)+"";

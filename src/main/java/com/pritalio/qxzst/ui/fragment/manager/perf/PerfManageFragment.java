@@ -122,15 +122,15 @@ public class PerfManageFragment extends ContainerHeadFragment{
 	 * Dates must be filled in before queryPerf reads them from the views. perfResults and
 	 * perfAdapter are created only afterwards, once the request has been sent.
 	 */
-	private void setupTeachBar() {
+	private void initScreen() {
 		middleTitle.setText("绩效");
 		this.setDefaultDates();
 		this.queryPerf();
-		this.toggleTeachBar();
+		this.initList();
 	}
 
 
-	private void toggleTeachBar() {
+	private void initList() {
 		listView.setEmptyView(emptyView);
 		listView.setOnItemClickListener(listItemListener);
 		perfResults = new ArrayList<SpPerfResult>();
@@ -180,7 +180,7 @@ public class PerfManageFragment extends ContainerHeadFragment{
 		View contentView = inflater.inflate(R.layout.manange_perf_emp_list, container);
         ViewUtils.inject(this, contentView);
        
-        setupTeachBar();
+        initScreen();
         
         // These header items are hidden after setup; this screen has no use for them.
         leftText2.setVisibility(View.GONE);

@@ -103,11 +103,11 @@ public class UserGuideFragment extends ContainerHeadFragment {
         return modelList;
     }
 
-    private void setupTeachBar() {
+    private void bindRefresh() {
         listView.setOnRefreshListener(new RefreshListener(this));
     }
 
-    private void toggleTeachBar() {
+    private void bindSearch() {
         // Each call adds another watcher, so call it once per view.
         this.searchEdit.addTextChangedListener(new SearchTextWatcher(this));
     }
@@ -128,8 +128,8 @@ public class UserGuideFragment extends ContainerHeadFragment {
         // The reply arrives in handleListResult, and the adapter is only created there.
         sendRequest(HttpMethod.GET, ApiConstants.helpItemsUrl, HelpItemResult.class);
 
-        this.setupTeachBar();
-        this.toggleTeachBar();
+        this.bindRefresh();
+        this.bindSearch();
 
         return rootView;
     }

@@ -25,7 +25,7 @@ public class MeRecIndexFragment extends ContainerHeadFragment {
      * Stores the current employee and the DateHelper start and end dates in SessionStore, then
      * opens the performance detail screen.
      */
-    private void setupTeachBar() {
+    private void showMyPerf() {
         DateHelper dateHelper = new DateHelper();
 
         ErpMap.putValue("empId", UserSingle.getInstance().getSpEmpResult().getEmpId());
@@ -50,7 +50,7 @@ public class MeRecIndexFragment extends ContainerHeadFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.perfLayout:
-                this.setupTeachBar();
+                this.showMyPerf();
                 break;
             // myMoneyPkg, myCustom, carManager, createQuestion and edList only show the
             // not-yet-available notice.

@@ -24,7 +24,7 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
      * Stores the current employee and the DateHelper start and end dates in SessionStore, then
      * opens the performance detail screen.
      */
-    private void setupTeachBar() {
+    private void showMyPerf() {
         DateHelper dateHelper = new DateHelper();
 
         ErpMap.putValue("empId", UserSingle.getInstance().getSpEmpResult().getEmpId());
@@ -49,7 +49,7 @@ public class MeWorkShopFragment extends ContainerHeadFragment {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.perfLayout:
-                this.setupTeachBar();
+                this.showMyPerf();
                 break;
             // myMoneyPkg, carManager, createQuestion, edList and testAuth only show the
             // not-yet-available notice.
