@@ -18,8 +18,6 @@ public class ApiUrls extends HttpServerConfig {
     public static final String ORDER_URL = "sp/orders/";
     public static final String orderUrl = ORDER_URL;
     public static final String ORDER_DETAIL = ORDER_URL;
-    public static final String ak = ORDER_URL;
-    public static final String al = ORDER_URL;
     public static final String ORDER_SETTLE_URL = "sp/orders/settle/";
     /** + order uuid: prices checked. */
     public static final String SUBMIT_ORDER_URL = "sp/orders/pricing/";
@@ -29,25 +27,22 @@ public class ApiUrls extends HttpServerConfig {
     /** + order uuid: the car handed over. */
     public static final String SUBMIT_TRADE_URL = "receive/takeCar/";
     /** Receiving cancelled. */
-    public static final String ay = "receive/";
+    public static final String CANCEL_RECEIVE_URL = "receive/";
     /** + order uuid: the car's order. */
     public static final String CAR_ORDER = "spcars/carorder/";
     public static final String ORDER_ITEM_URL = "sp/order_item/";
     public static final String ADD_ORDER_ITEMS = "sp/order_item";
     public static final String ADD_HISTORY_ITEMS = "sp/order_item/history";
     /** + order uuid + "/" + interval: all service items; rapid ones. */
-    public static final String ai = "sp/service_item/all/";
-    public static final String az = ai;
+    public static final String ALL_SERVICE_ITEMS = "sp/service_item/all/";
     public static final String ORDER_SERVICE_ITEMS = "sp/service_item/rapid/";
     public static final String CREATE_SERVICE_ITEM = "sp/service_item";
-    public static final String aq = CREATE_SERVICE_ITEM;
     public static final String ITEM_INTERVAL_PRICE = "sp/service_item/set_price";
-    public static final String ap = ITEM_INTERVAL_PRICE;
     public static final String MEAL_LIST = "sp/meals";
     /** + owner id: the owner's packages and coupons. */
     public static final String OWNER_MEALS_URL = "sp/owner_meals/";
     public static final String ownerCouponsUrl = OWNER_MEALS_URL;
-    public static final String aC = "sp/custsource/enable";
+    public static final String CUST_SOURCES = "sp/custsource/enable";
     public static final String INSURANCE_URL = "sp/order_insurance";
     public static final String PAY_WAYS_URL = "sporderpayment/newway";
     /** Query already started: more parameters follow with "&". */
@@ -63,7 +58,6 @@ public class ApiUrls extends HttpServerConfig {
     public static final String VOICE_BASE = CONFIG.load_voice;
     public static final String FILE_URL = VOICE_BASE;
     public static final String fileBaseUrl = VOICE_BASE;
-    public static final String ag = VOICE_BASE;
     public static final String IMAGE_BASE = CONFIG.load_img;
 
     /** The cashier's paths, read through a screen's apiUrls. */

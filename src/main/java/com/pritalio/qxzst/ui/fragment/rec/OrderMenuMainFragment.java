@@ -140,7 +140,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 
 	private List<String> loadTroubleVoice() {
 		FileServerPathService helper = new FileServerPathService();
-		return helper.getUrl(ApiUrls.ag, order.getTroubleVoice());
+		return helper.getUrl(ApiUrls.VOICE_BASE, order.getTroubleVoice());
 	}
 
 	Double prepayAmount;
@@ -165,7 +165,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 */
 	private void cancelReceive(CancleReceiveParam cancelReceiveParam) {
 		showLoading();
-		HttpClient.request(HttpMethod.DELETE, ApiUrls.ay, cancelReceiveParam, new NormalCallback<String>(this) {
+		HttpClient.request(HttpMethod.DELETE, ApiUrls.CANCEL_RECEIVE_URL, cancelReceiveParam, new NormalCallback<String>(this) {
 			
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -210,7 +210,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 */
 	private void loadOrder(){
 		showLoading();
-		HttpClient.request(HttpMethod.GET, ApiUrls.ak+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
+		HttpClient.request(HttpMethod.GET, ApiUrls.ORDER_URL+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				new NormalCallback<List<CarorderResult>>(this) {
 			
 			@Override
@@ -229,7 +229,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 	 */
 	private void saveOrder(){
 		showLoading();
-		HttpClient.request(HttpMethod.PUT, ApiUrls.al+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
+		HttpClient.request(HttpMethod.PUT, ApiUrls.ORDER_URL+BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), 
 				order, new StringCallback(this) {
 			
 			@Override
@@ -294,7 +294,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 
 	private void loadSourceList() {
 		showLoading();
-		HttpClient.request(HttpMethod.GET, ApiUrls.aC, new NormalCallback<List<SpCustSourceResult>>(this) {
+		HttpClient.request(HttpMethod.GET, ApiUrls.CUST_SOURCES, new NormalCallback<List<SpCustSourceResult>>(this) {
 			@Override
 			protected void onReferResult(ResponseInfo<List<SpCustSourceResult>> responseInfo,
 					List<SpCustSourceResult> result) {
@@ -310,7 +310,7 @@ public class OrderMenuMainFragment extends ProceduresHeadFragment {
 
 	final void loadServiceItems(){
 		showLoading();
-		HttpClient.request(HttpMethod.GET, ApiUrls.az+order.getUuid(), 
+		HttpClient.request(HttpMethod.GET, ApiUrls.ALL_SERVICE_ITEMS+order.getUuid(), 
 				new NormalCallback<List<SpServiceItemResult>>(this) {
 			@Override
 			protected void onReferResult(ResponseInfo<List<SpServiceItemResult>> responseInfo,

@@ -137,7 +137,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	}
 
 	private String buildItemUrl() {
-		String url = ApiUrls.ai + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid()
+		String url = ApiUrls.ALL_SERVICE_ITEMS + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid()
 				+ "/" + BusinessOrderSingle.getInstance().getReceiveResult().getSpIntervalCode();
 		// A page below 1 is raised to 1. Page 2 with keyword "abc" gives
 		// "...?pageIndex=2&pageSize=100&querystr=abc".
@@ -235,7 +235,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	 */
 	private void addItem(ServiceItemParam param) {
 		showLoading();
-		HttpClient.request(HttpMethod.POST, ApiUrls.aq, param, new NormalCallback<String>(this) {
+		HttpClient.request(HttpMethod.POST, ApiUrls.CREATE_SERVICE_ITEM, param, new NormalCallback<String>(this) {
 			
 			@Override
 			protected void onReferResult(ResponseInfo<String> responseInfo, String result) {
@@ -246,7 +246,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 	
 	private void updatePrice(SpItemIntervalPriceParam param){
 		showLoading();
-		HttpClient.request(HttpMethod.POST, ApiUrls.ap, param, new NormalCallback<List<SpServiceItemResult>>(this) {
+		HttpClient.request(HttpMethod.POST, ApiUrls.ITEM_INTERVAL_PRICE, param, new NormalCallback<List<SpServiceItemResult>>(this) {
 
 					@Override
 					protected void onReferResult(
