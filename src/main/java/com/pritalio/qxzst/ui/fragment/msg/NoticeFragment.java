@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -58,7 +57,7 @@ public class NoticeFragment extends ContainerHeadTabFragment {
     }
 
     private void initList() {
-        ((ListView) pullToRefreshList.getRefreshableView()).setDivider(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
+        pullToRefreshList.getRefreshableView().setDivider(ResourceUtils.getDrawable(R.drawable.trans_bg_reg));
 
         noticeAdapter = new NoticeAdapter(notices);
         pullToRefreshList.setAdapter(noticeAdapter);

@@ -132,7 +132,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		// With attachToRoot true, inflate returns the container, so injection and the returned
 		// view both use the container.
-		View v = (View) inflater.inflate(R.layout.rec_order_main, container,
+		View v = inflater.inflate(R.layout.rec_order_main, container,
 				true);
 		ViewUtils.inject(this, v);
 		ViewShowHideAnimUtil.initScrollHide(orderItemList, orderBottomLayout);

@@ -131,7 +131,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 							items = result;
 						}
 						itemAdapter.setData(items);
-						((ListView) pullList.getRefreshableView()).setSelection(page == 1 ? 0 : result.size());
+						pullList.getRefreshableView().setSelection(page == 1 ? 0 : result.size());
 					}
 				});
 	}
@@ -256,7 +256,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 						// then scrolls back to the edited row.
 						items = result;
 						itemAdapter.setData(items);
-						((ListView) pullList.getRefreshableView())
+						pullList.getRefreshableView()
 								.setSelection(selectedIndex);
 					}
 				});
@@ -286,7 +286,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			}
 		}
 		itemAdapter.setData(items);
-		((ListView) pullList.getRefreshableView()).setSelection(0);
+		pullList.getRefreshableView().setSelection(0);
 	}
 
 	final void showPriceDialog() {

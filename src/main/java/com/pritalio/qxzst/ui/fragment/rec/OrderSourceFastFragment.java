@@ -161,7 +161,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 						items.add(0, item);
 						selectedIndex = 0;
 						adapter.setItems(items);
-						((ListView) itemListView.getRefreshableView()).setSelection(0);
+						itemListView.getRefreshableView().setSelection(0);
 					}
 				} else {
 					showDialog(-1, result.getString("msg"));
@@ -236,7 +236,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 			showImagePicker();
 		}
 		adapter.setItems(items);
-		((ListView) itemListView.getRefreshableView()).setSelection(0);
+		itemListView.getRefreshableView().setSelection(0);
 	}
 
 	@OnClick(R.id.createItem)
@@ -360,7 +360,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-			position -= ((ListView) itemListView.getRefreshableView()).getHeaderViewsCount();
+			position -= itemListView.getRefreshableView().getHeaderViewsCount();
 			if (selectedIndex != position) {
 				selectedIndex = position;
 				if (items.get(selectedIndex).getIsSelected() == 0) {
@@ -409,7 +409,7 @@ public class OrderSourceFastFragment extends TabMenuFragment {
 						}
 					}
 					adapter.setItems(items);
-					((ListView) itemListView.getRefreshableView()).setSelection(0);
+					itemListView.getRefreshableView().setSelection(0);
 					selectedIndex = -1;
 				} else {
 					showDialog(-1, result.getString("msg"));

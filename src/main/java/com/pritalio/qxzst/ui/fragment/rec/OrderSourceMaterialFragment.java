@@ -123,7 +123,7 @@ public class OrderSourceMaterialFragment extends TabMenuFragment {
 					partItems.clear();
 					partItems.addAll(JSONObject.parseArray(result.getString("valuelist"), SpShopPartResult.class));
 					adapter.notifyDataSetChanged();
-					((ListView) materialListView.getRefreshableView()).setSelection(0);
+					materialListView.getRefreshableView().setSelection(0);
 				} else {
 					showDialog(-1, result.getString("msg"));
 				}

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -64,7 +63,7 @@ public class CheckPerfDetailFragment extends TabMenuFragment implements AdapterV
         resultAdapter = new PerfDetailAdapter(getActivity(), perfResults);
         refreshListView.setAdapter(resultAdapter);
         refreshListView.setOnItemClickListener(this);
-        ((ListView)refreshListView.getRefreshableView()).addHeaderView(head);
+        refreshListView.getRefreshableView().addHeaderView(head);
         // BOTH lets the user pull down and pull up, so the refresh listener must handle both
         // directions.
         refreshListView.setMode(Mode.BOTH);

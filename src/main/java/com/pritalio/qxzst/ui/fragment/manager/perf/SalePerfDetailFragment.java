@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -75,7 +74,7 @@ public class SalePerfDetailFragment extends TabMenuFragment implements AdapterVi
         perfAdapter = new PerfDetailAdapter(getActivity(), perfResults);
         refreshListView.setAdapter(perfAdapter);
         refreshListView.setOnItemClickListener(this);
-        ((ListView)refreshListView.getRefreshableView()).addHeaderView(head);
+        refreshListView.getRefreshableView().addHeaderView(head);
         // BOTH allows pulling down and up, so the refresh listener handles both directions.
         refreshListView.setMode(Mode.BOTH);
         PullRefreshHelper.setup(refreshListView);
