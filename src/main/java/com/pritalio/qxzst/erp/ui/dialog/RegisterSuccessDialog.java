@@ -62,7 +62,7 @@ public class RegisterSuccessDialog extends NormalDialog {
      * Each click dismisses the dialog and forwards the clicked view id as msg.what to mHandler,
      * which carries out the action.
      */
-    @OnClick({R.id.btn_share, R.id.txt_withPhone, R.id.btn_Taste, 2131297030})
+    @OnClick({R.id.btn_share, R.id.txt_withPhone, R.id.btn_Taste, R.id.img_close})
     public void onClick(View view) {
         Message msg = Message.obtain();
         switch (view.getId()) {

@@ -25,7 +25,7 @@ public class GoalDetailLongClickDialg extends NormalDialog {
         setLayout(new Double(MobileUtil.getScreenWidth() * 0.95).intValue(), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick({2131298853, 2131298620, 2131298458, 2131298345})
+    @OnClick({R.id.txt_splitContinue, R.id.txt_modify, R.id.txt_delete, R.id.txt_cancel})
     public void onClick(View view) {
         // Closes before the switch, so a click on any view not matched below only dismisses.
         dismiss();
