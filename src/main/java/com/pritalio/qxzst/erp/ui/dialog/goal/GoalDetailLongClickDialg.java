@@ -22,7 +22,7 @@ public class GoalDetailLongClickDialg extends NormalDialog {
         ButterKnife.bind(this);
         setGravity(Gravity.BOTTOM);
         // 95% of the screen width, e.g. 1080px gives 1026px.
-        setLayout(new Double(MobileUtil.getScreenWidth() * 0.95).intValue(), WindowManager.LayoutParams.WRAP_CONTENT);
+        setLayout((int) (MobileUtil.getScreenWidth() * 0.95), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @OnClick({R.id.txt_splitContinue, R.id.txt_modify, R.id.txt_delete, R.id.txt_cancel})
