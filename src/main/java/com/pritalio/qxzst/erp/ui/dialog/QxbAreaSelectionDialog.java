@@ -84,7 +84,7 @@ public class QxbAreaSelectionDialog extends PopupDialog {
         }
         // Full screen width and 60% of the height. For example, a 1080x1920 screen gives a
         // 1080x1152 window.
-        setLayout((int) MobileUtil.getScreenWidth(), (int) (0.6 * MobileUtil.getScreenHeight()));
+        setLayout(MobileUtil.getScreenWidth(), (int) (0.6 * MobileUtil.getScreenHeight()));
         setGravity(Gravity.BOTTOM);
         // The province list is requested as soon as the dialog is created.
         getProvs();

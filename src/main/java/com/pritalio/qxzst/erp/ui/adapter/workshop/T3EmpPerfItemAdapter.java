@@ -78,7 +78,7 @@ public class T3EmpPerfItemAdapter extends CommonAdapter<EmpRatio> {
                         // This runs only with at least two entries, so the divisor is never zero.
                         // Others are found by equals, so any entry equal to data keeps the typed
                         // value.
-                        int jun=(int)banlance/(mDatas.size()-1);
+                        int jun=banlance/(mDatas.size()-1);
                         for(EmpRatio er:mDatas){
                             if(!er.equals(data)){
                                 er.setRatio(jun);
