@@ -21,8 +21,7 @@ public class T3EPCStructureAdapter extends CommonAdapter<PartInfo> {
 
         @Override
         protected BaseViewHolder createViewHolder(int pos, ViewGroup parent) {
-            BaseViewHolder holder = new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_epc_structure_item, null));
-            return holder;
+            return new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_epc_structure_item, null));
         }
 
         /**

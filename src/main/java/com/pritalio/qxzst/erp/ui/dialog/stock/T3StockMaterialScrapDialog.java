@@ -239,8 +239,7 @@ public class T3StockMaterialScrapDialog extends ScreenHeadDialog {
 
         @Override
         protected BaseViewHolder createViewHolder(int viewType, ViewGroup parentView) {
-            BaseViewHolder holder = new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_dlg_stock_material_scrap_item, null));
-            return holder;
+            return new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_dlg_stock_material_scrap_item, null));
         }
 
         @Override

@@ -32,8 +32,7 @@ public class  T3AskPriceReplyItemAdapter extends CommonAdapter<SpPartInquiryDeta
 
     @Override
     protected BaseViewHolder createViewHolder(int pos, ViewGroup parent) {
-        BaseViewHolder holder = new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_material_ask_price_bill_detail_item, null));
-        return holder;
+        return new BaseViewHolder(View.inflate(XDYApplication.getInstance(), R.layout.t3_material_ask_price_bill_detail_item, null));
     }
 
     @Override
