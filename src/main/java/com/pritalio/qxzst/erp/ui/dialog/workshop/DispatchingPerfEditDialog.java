@@ -197,21 +197,21 @@ public class DispatchingPerfEditDialog extends NormalDialog {
                             // through total.
                             avg = totalP / (getData().size() - curIndex - 1);
                             for (int i = curIndex + 1; i < getData().size(); i++) {
-                                SpEmpInfoResult iterator1 = getData().get(i);
+                                SpEmpInfoResult laterItem = getData().get(i);
                                 if (avg >= 0) {
-                                    iterator1.setPercent(avg);
+                                    laterItem.setPercent(avg);
                                 }
                                 //暂存
                                 if (i != getData().size() - 1) {
-                                    total += iterator1.getPercent();
+                                    total += laterItem.getPercent();
                                 }
                             }
 
                         }
                     }//end if
                     if (curIndex != getData().size() - 1 && totalP - total >= 0) {
-                        SpEmpInfoResult iterator = getData().get(getData().size() - 1);
-                        iterator.setPercent(totalP - total);
+                        SpEmpInfoResult lastItem = getData().get(getData().size() - 1);
+                        lastItem.setPercent(totalP - total);
                     }
 
                     // Refreshes every other bound field. Its watcher is detached while setText
