@@ -264,7 +264,7 @@ public class PreviewCheckDetectItems {
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int i) {
+        public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(detectReportId);
             dest.writeInt(detectReportItemId);
             dest.writeInt(detectItemId);

@@ -129,7 +129,7 @@ public class T3DigitalReportActivity extends ToolBarActivity{
     private void share(boolean isBalance) {
         T3DialogUtil.buildShareDialog(this, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 MobclickAgent.onEvent(T3DigitalReportActivity.this, "Share_Digital_Report");
                 // In RUN_MODE 1 the link path is rewritten in the url field itself. doShare
                 // rebuilds url before each dialog opens.
@@ -140,7 +140,7 @@ public class T3DigitalReportActivity extends ToolBarActivity{
                 }
                 // Positions 0 to 3 share to a platform. Position 4 sends sendMsg to the owner's
                 // mobile number.
-                switch (i) {
+                switch (position) {
                     case 0:
                         UMShare(SHARE_MEDIA.WEIXIN, url, text, title);
                         break;

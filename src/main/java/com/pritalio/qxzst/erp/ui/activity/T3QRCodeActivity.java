@@ -108,8 +108,8 @@ public class T3QRCodeActivity extends BaseActivity {
     private void share() {
         T3DialogUtil.buildShareDialog(this, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         // The shared content uses the fixed url field with literal text and title
                         // strings.
