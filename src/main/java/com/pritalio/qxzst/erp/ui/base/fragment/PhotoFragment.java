@@ -19,6 +19,7 @@ import com.pritalio.qxzst.erp.ui.activity.dlvard.DlScanActivity;
 import com.pritalio.qxzst.erp.ui.activity.plate.PlateActivity;
 import com.pritalio.qxzst.erp.ui.activity.vin.VinActivity;
 import com.pritalio.qxzst.erp.ui.activity.vlcard.VLCardActivity;
+import com.pritalio.qxzst.erp.ui.base.AppWebChromeClient;
 import com.pritalio.qxzst.erp.ui.dialog.common.T3AlbumsDialog;
 import com.pritalio.qxzst.erp.ui.dialog.common.T3DialogUtil;
 import com.pritalio.qxzst.erp.ui.dialog.common.TakePhotoDialog;
@@ -207,9 +208,9 @@ public abstract class PhotoFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             // Picture results resolve picPath first and then reach doPhotoByAlbumCamera. Code 901
             // also hands picPath to chromeClient.
-            if (requestCode == SELECT_PIC_BY_TACK_PHOTO || requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == 901) {
+            if (requestCode == SELECT_PIC_BY_TACK_PHOTO || requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == AppWebChromeClient.WEBVIEW_PIC) {
                 handlePicResult(requestCode, data);
-                if (requestCode == 901) {
+                if (requestCode == AppWebChromeClient.WEBVIEW_PIC) {
                     chromeClient.picResult(picPath);
                 }
                 doPhotoByAlbumCamera(requestCode, picPath);
@@ -322,7 +323,7 @@ public abstract class PhotoFragment extends BaseFragment {
      * second.
      */
     private void handlePicResult(int requestCode, Intent data) {
-        if (requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == SELECT_PIC_BY_TACK_PHOTO || requestCode == 901) {
+        if (requestCode == SELECT_PIC_BY_PICK_PHOTO || requestCode == SELECT_PIC_BY_TACK_PHOTO || requestCode == AppWebChromeClient.WEBVIEW_PIC) {
             if (data != null) {
                 picPath = data.getStringExtra("picPath");
             }
