@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.service.speech;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -43,7 +44,7 @@ public class AudioRecognizer {
 
     private AudioRecognizer() {
         this.mIat = SpeechRecognizer.createRecognizer(XDYApplication.getInstance(), this.mInitListener);
-        this.mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", 0);
+        this.mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", Context.MODE_PRIVATE);
     }
 
     public static AudioRecognizer getInstance() {

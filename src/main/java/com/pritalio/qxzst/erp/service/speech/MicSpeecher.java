@@ -30,7 +30,7 @@ public class MicSpeecher {
 
     public MicSpeecher(Context context) {
         this.mIat = SpeechRecognizer.createRecognizer(XDYApplication.getInstance(), this.mInitListener);
-        this.mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", 0);
+        this.mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", Context.MODE_PRIVATE);
     }
 
 

@@ -1,5 +1,6 @@
 package com.pritalio.qxzst.erp.service.speech;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -31,7 +32,7 @@ public class Speecher {
         this.voicer = "xiaoyan";
         this.mTts = SpeechSynthesizer.createSynthesizer(XDYApplication.getInstance(), this.mTtsInitListener);
 
-        mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", 0);
+        mSharedPreferences = XDYApplication.getInstance().getSharedPreferences("com.iflytek.setting", Context.MODE_PRIVATE);
 
         // Clears earlier parameters before this instance's set is applied.
         this.mTts.setParameter("params", null);
