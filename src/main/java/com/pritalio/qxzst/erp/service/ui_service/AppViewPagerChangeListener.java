@@ -143,8 +143,7 @@ public class AppViewPagerChangeListener implements ViewPager.OnPageChangeListene
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) animView.getLayoutParams();
         if (params == null) {
-            // -2 is WRAP_CONTENT for both dimensions.
-            params = new ViewGroup.MarginLayoutParams(-2, -2);
+            params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         params.leftMargin = startoffset;
