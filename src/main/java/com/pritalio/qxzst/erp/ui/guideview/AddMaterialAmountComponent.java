@@ -26,7 +26,7 @@ public class AddMaterialAmountComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 1;
+        return ANCHOR_LEFT;
     }
 
     @Override

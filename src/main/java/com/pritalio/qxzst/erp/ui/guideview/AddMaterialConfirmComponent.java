@@ -24,7 +24,7 @@ public class AddMaterialConfirmComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AddMaterialSelectComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 1;
+        return ANCHOR_LEFT;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DeliveryListComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class OrderDispatchComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class OrderMenuAccountComponet implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

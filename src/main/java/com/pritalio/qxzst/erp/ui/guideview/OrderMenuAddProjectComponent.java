@@ -26,7 +26,7 @@ public class OrderMenuAddProjectComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PreviewCheckComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

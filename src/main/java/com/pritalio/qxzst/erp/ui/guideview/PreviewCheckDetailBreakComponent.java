@@ -23,7 +23,7 @@ public class PreviewCheckDetailBreakComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override

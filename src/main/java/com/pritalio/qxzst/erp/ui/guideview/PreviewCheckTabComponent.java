@@ -23,7 +23,7 @@ public class PreviewCheckTabComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PreviewLongClickComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 4;
+        return ANCHOR_BOTTOM;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TestReportFinishComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override

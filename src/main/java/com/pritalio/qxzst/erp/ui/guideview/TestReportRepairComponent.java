@@ -25,7 +25,7 @@ public class TestReportRepairComponent implements Component {
 
     @Override
     public int getAnchor() {
-        return 2;
+        return ANCHOR_TOP;
     }
 
     @Override
