@@ -486,8 +486,7 @@ public class ViewUtil {
 	public static View getEmptyView(RecyclerView mRecyclerView){
 		// Passing the parent with attachToRoot false lets the layout's root params be applied
 		// without adding the view to that parent.
-		View emptyView=LayoutInflater.from(XDYApplication.getInstance()).inflate(R.layout.t3_empty_view, (ViewGroup) mRecyclerView.getParent(), false);
-		return emptyView;
+		return LayoutInflater.from(XDYApplication.getInstance()).inflate(R.layout.t3_empty_view, (ViewGroup) mRecyclerView.getParent(), false);
 	}
 	/**
 	 * 无数据view
@@ -495,8 +494,7 @@ public class ViewUtil {
 	 * @return
 	 */
 	public static View getNotLoadingView(RecyclerView mRecyclerView){
-		View notLoading=LayoutInflater.from(XDYApplication.getInstance()).inflate(R.layout.t3_not_loading, (ViewGroup) mRecyclerView.getParent(), false);
-		return notLoading;
+		return LayoutInflater.from(XDYApplication.getInstance()).inflate(R.layout.t3_not_loading, (ViewGroup) mRecyclerView.getParent(), false);
 	}
 
 	/**
@@ -519,8 +517,7 @@ public class ViewUtil {
 	}
 	public static Bitmap captureWebViewVisibleSize(WebView webView) {
 	    // getDrawingCache can return null when the drawing cache is not enabled on the view.
-	    Bitmap bmp = webView.getDrawingCache();
-	    return bmp;
+	    return webView.getDrawingCache();
 	}
 	
 	public static Bitmap captureScreen(Activity mActivity) {  

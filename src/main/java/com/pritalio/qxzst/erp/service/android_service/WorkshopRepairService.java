@@ -442,7 +442,6 @@ public class WorkshopRepairService {
     }
     public SpOrderItemOperateParam preReWorkItemParam(List<RepairItemResult> orderItems, String orderId){
         // Rework sends exactly the same payload as starting work.
-        SpOrderItemOperateParam map = preStartItemParam(orderItems, orderId);
-        return map;
+        return preStartItemParam(orderItems, orderId);
     }
 }

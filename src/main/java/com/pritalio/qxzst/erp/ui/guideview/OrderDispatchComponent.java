@@ -21,8 +21,7 @@ public class OrderDispatchComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // Inflated with a null parent, so the root's layout_* attributes in the XML are not
         // applied.
-        View view = inflater.inflate(R.layout.guide_order_dispatch, null);
-        return view;
+        return inflater.inflate(R.layout.guide_order_dispatch, null);
     }
 
     @Override

@@ -275,8 +275,7 @@ public class SPUtil {
     }
 
     private static SharedPreferences getPreference() {
-        SharedPreferences preferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        return preferences;
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
 

@@ -144,8 +144,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     @Override
     public BaseRecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(mLayoutId, parent, false);
-        BaseRecyclerHolder holder = new BaseRecyclerHolder(view);
-        return holder;
+        return new BaseRecyclerHolder(view);
     }
 
     @Override
@@ -157,8 +156,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     public int getRealPosition(BaseRecyclerHolder holder) {
         // The position is read at click time from the holder, not captured at bind time, so it
         // follows the row's current place.
-        int position = holder.getLayoutPosition();
-        return position;
+        return holder.getLayoutPosition();
     }
 
     /**
