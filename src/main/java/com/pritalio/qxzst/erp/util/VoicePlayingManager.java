@@ -51,7 +51,7 @@ public class VoicePlayingManager {
      * 播放音频
      */
     @SuppressLint("SetTextI18n")
-    public void playVoice(final VoicePlayResult voicePlayResult, final SeekBar seekBar, int pressed, final TextView voiceTime, final VoicePlayCallBack voicePlayCallBack) {
+    public void playVoice(final VoicePlayResult voicePlayResult, final SeekBar seekBar, int startPosition, final TextView voiceTime, final VoicePlayCallBack voicePlayCallBack) {
         // Releases any existing player, and cancels its timer, before the field is replaced.
         stopVoice(voicePlayResult);
         mMediaPlayer = MediaPlayer.create(UIUtils.getActivity(), Uri.parse(voicePlayResult.getVoiceUrl()));
@@ -60,8 +60,8 @@ public class VoicePlayingManager {
             ToastUtil.showLong("文件不存在");
         } else {
             state = VoicePlayingManager.STATE_PLAY;
-            // pressed is the start position in milliseconds.
-            mMediaPlayer.seekTo(pressed);
+            // startPosition is in milliseconds.
+            mMediaPlayer.seekTo(startPosition);
             updateProgress(voicePlayResult, seekBar, voiceTime);
             voiceTime.setText("-" + formatChange(mMediaPlayer.getDuration() - mMediaPlayer.getCurrentPosition()));
             seekBar.setMax(mMediaPlayer.getDuration());
@@ -111,7 +111,7 @@ public class VoicePlayingManager {
                     // A stopped player must be prepared again before start. If prepare throws,
                     // the player is released and the clip is left paused.
                     mMediaPlayer.prepare();
-                    mMediaPlayer.seekTo(pressed);
+                    mMediaPlayer.seekTo(startPosition);
                     mMediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
