@@ -503,7 +503,7 @@ public class ViewUtil {
 	 */
 	public static Bitmap captureWebView(WebView webView) {
 	    final float scale = webView.getScale();
-	    int i = (int) (webView.getContentHeight() * scale);
+	    int contentHeight = (int) (webView.getContentHeight() * scale);
 
 	    Bitmap bmp = Bitmap.createBitmap(
 	            webView.getWidth(),
