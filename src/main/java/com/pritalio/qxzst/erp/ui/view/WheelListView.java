@@ -95,20 +95,20 @@ public class WheelListView extends BounceListView {
         int childCenter = child.getTop() + child.getHeight() / 2;
         int viewHeight = child.getHeight();
         int i = (-mCenterLine + childCenter) / viewHeight;
-        float tmp = (-mCenterLine + childCenter) / 3.0f;
+        float angle = (-mCenterLine + childCenter) / 3.0f;
         // Example: an offset of 60 px gives 20, plus 30 = 50 degrees. An offset of -300 gives
         // -100, then -130, clamped to -90.
-        if (Math.abs(tmp) > 10) {
-            if (tmp > 0) {
-                tmp += 30;
+        if (Math.abs(angle) > 10) {
+            if (angle > 0) {
+                angle += 30;
             } else {
-                tmp -= 30;
+                angle -= 30;
             }
         }
-        if (Math.abs(tmp) > 90) {
-            tmp = tmp > 0 ? 90 : -90;
+        if (Math.abs(angle) > 90) {
+            angle = angle > 0 ? 90 : -90;
         }
 
-        return tmp;
+        return angle;
     }
 }
