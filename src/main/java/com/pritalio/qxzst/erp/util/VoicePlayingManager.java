@@ -152,13 +152,13 @@ public class VoicePlayingManager {
         }
     }
 
-    private String formatChange(int i) {
+    private String formatChange(int time) {
         // Converts milliseconds to mm:ss without hours. Example: 125400 ms gives 02:05, and
         // 3725000 ms gives 62:05.
-        i = (i) / 1000;
-        int second = i % 60;
+        time = time / 1000;
+        int second = time % 60;
 
-        int minute = (i - second) / 60;
+        int minute = (time - second) / 60;
         DecimalFormat format = new DecimalFormat("00");
         return format.format(minute) + ":" + format.format(second);
     }
