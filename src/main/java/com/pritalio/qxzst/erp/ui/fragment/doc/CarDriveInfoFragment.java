@@ -216,7 +216,7 @@ public class CarDriveInfoFragment extends TabLazyFragment {
 
 
     @OnClick({R.id.vinValue, R.id.engineNoValue, R.id.rl_registerDateValue,
-            R.id.rl_checkTimeValue, R.id.lyt_addValue, 2131297463, R.id.ll_vlPicBakValue,R.id.ll_vlPicValue})
+            R.id.rl_checkTimeValue, R.id.lyt_addValue, R.id.lyt_vlNoValue, R.id.ll_vlPicBakValue,R.id.ll_vlPicValue})
     public void onClick(View view) {
         // The permission check comes before any edit dialog opens, so users without rights never
         // reach saveInfo from here.

@@ -102,8 +102,8 @@ public class ManDriveInfoFragment extends TabLazyFragment {
      * Every click first checks the edit permission; without it only a notice is shown and nothing
      * changes.
      */
-    @OnClick({2131297278, 2131297293, 2131297804, 2131297801, 2131297803, 2131297802, 2131297805, 2131297217,
-            2131297216})
+    @OnClick({R.id.lyt_addValue, R.id.lyt_birthdayValue, R.id.rl_dlNoValue, R.id.rl_dlAgeValue, R.id.rl_dlModelValue, R.id.rl_dlExpireValue, R.id.rl_dlTimeValue, R.id.ll_cartCardImgfont,
+            R.id.ll_cartCardImgback})
     public void onClick(View view) {
         //没有编辑权限提示
         if (!UserSingle.getInstance().editCarOwnerInfoAble()) {

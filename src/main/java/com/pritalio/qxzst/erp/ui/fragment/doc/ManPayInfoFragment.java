@@ -83,7 +83,7 @@ public class ManPayInfoFragment extends TabLazyFragment {
     /**
      * Every click first checks the edit permission; without it only a notice is shown.
      */
-    @OnClick({2131297800, 2131297808, 2131297790, 2131297814, 2131297815, 2131297810, 2131297809, 2131297789})
+    @OnClick({R.id.rl_creditMonthsValue, R.id.rl_invoiceTitleValue, R.id.rl_bankNoValue, R.id.rl_paySumValue, R.id.rl_receTimesValue, R.id.rl_maintainTimesValue, R.id.rl_lastReceiveValue, R.id.rl_backSurveyValue})
     public void onClick(View view) {
         //没有编辑权限提示
         if (!UserSingle.getInstance().editCarOwnerInfoAble()) {

@@ -413,7 +413,7 @@ public class OperationIncomeFragment extends TabFragment {
      * Each section toggle flips its detail layout between VISIBLE and GONE. The arrow turns 90
      * degrees when open and back to 0 when closed.
      */
-    @OnClick({R.id.lyt_total_revenue, R.id.lyt_total_gross_profit, R.id.lyt_total_hour, R.id.btn_detail_revenue, R.id.btn_detail_gross_profit, 2131297450})
+    @OnClick({R.id.lyt_total_revenue, R.id.lyt_total_gross_profit, R.id.lyt_total_hour, R.id.btn_detail_revenue, R.id.btn_detail_gross_profit, R.id.lyt_total_output})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lyt_total_revenue:
