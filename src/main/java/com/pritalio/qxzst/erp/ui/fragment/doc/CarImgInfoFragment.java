@@ -68,7 +68,7 @@ public class CarImgInfoFragment extends TabLazyFragment {
         mImageList = new ArrayList<>();
         // This first entry holds position 0, which the click listener treats as the take-photo
         // cell and the slider list drops.
-        mImageList.add("2131231811");
+        mImageList.add(String.valueOf(R.drawable.t3_tianjiazhaopian));
 
         String pics = (String) ErpMap.getValue("carImgs");
         FileServerPathService service = new FileServerPathService();
