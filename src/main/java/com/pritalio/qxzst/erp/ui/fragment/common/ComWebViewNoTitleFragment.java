@@ -97,8 +97,8 @@ public class ComWebViewNoTitleFragment extends ContainerFragment{
         // must be non-null.
         JSServiceParam jsRequest = (JSServiceParam) response;
         if(!whatUrl.equals("returnAndroid")){
-            String startDate = (String) jsRequest.getParam().get("startDate");
-            String endDate = (String) jsRequest.getParam().get("endDate");
+            String startDate = jsRequest.getParam().get("startDate");
+            String endDate = jsRequest.getParam().get("endDate");
             // startDate is expected as YYYY-MM-DD. The first two parts are stored as "year" and
             // "month". A value without a hyphen throws ArrayIndexOutOfBoundsException.
             if(!TextUtils.isEmpty(startDate)){

@@ -106,7 +106,7 @@ public abstract class CommonHeadFragment extends ContainerFragment {
 
     private void playCourse() {
         //默认关闭教学，有需要再手动开启
-        boolean OPEN_TEACH = (boolean) SPUtil.readSPBoolean("OPEN_TEACH",false);
+        boolean OPEN_TEACH = SPUtil.readSPBoolean("OPEN_TEACH",false);
         if(OPEN_TEACH){
             playFile(0);
         }

@@ -284,7 +284,7 @@ public class GoalDetailsFragment extends ContainerFragment
             // Every node is built with a GoalDetailHolder.TreeItem, so this cast holds for any
             // node in this tree.
             final GoalDetailHolder.TreeItem treeItem = (GoalDetailHolder.TreeItem) value;
-            final SptaskDetailRresult item = (SptaskDetailRresult) treeItem.result;
+            final SptaskDetailRresult item = treeItem.result;
             GoalDetailLongClickDialg dlg = new GoalDetailLongClickDialg();
             dlg.setAnimationStyle(R.style.T3_Animation_Dialog_Slide_Bottom);
             dlg.setCallBack(new CallBackInterface()

@@ -288,7 +288,7 @@ public class GoalEntryFragment extends ContainerFragment {
             public void onItemClick(View view, int i) {
                 // The detail screen gets the whole item, and its taskno and rootId are also stored
                 // under their own keys.
-                SptaskDetailRresult item = (SptaskDetailRresult) mAdapterScheme.getData().get(i);
+                SptaskDetailRresult item = mAdapterScheme.getData().get(i);
                 ErpMap.putValue("GOAL_SPLIT_ITEM", item);
                 ErpMap.putValue("GOAL_TASK_NO", item.getTaskno());
                 ErpMap.putValue("GOAL_ROOT_ID", item.getRootId());
@@ -542,7 +542,7 @@ public class GoalEntryFragment extends ContainerFragment {
                 }
                 //切换目标
 
-                SptaskDetailRresult item = (SptaskDetailRresult) mAdapterSelect.getData().get(i);
+                SptaskDetailRresult item = mAdapterSelect.getData().get(i);
                 // Switching goals reloads only the figures. The entry list and the scheme lists
                 // stay as they are.
                 fetchAllandMyData(item);

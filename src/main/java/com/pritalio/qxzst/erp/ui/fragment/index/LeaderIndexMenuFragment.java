@@ -296,7 +296,7 @@ public class LeaderIndexMenuFragment extends BaseMenuFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // An entry without a fragment shows a toast instead of navigating.
-                BaseFragment fragment = ((MenuModel) mAdapterM.getDatas().get(position)).getFragment();
+                BaseFragment fragment = mAdapterM.getDatas().get(position).getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
                 } else {
@@ -308,7 +308,7 @@ public class LeaderIndexMenuFragment extends BaseMenuFragment {
         this.grd_operationControl.setOnItemClickListener(new GridView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BaseFragment fragment = ((MenuModel) mAdapterO.getDatas().get(position)).getFragment();
+                BaseFragment fragment = mAdapterO.getDatas().get(position).getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
                 } else {
@@ -320,7 +320,7 @@ public class LeaderIndexMenuFragment extends BaseMenuFragment {
         this.grd_warehouseManage.setOnItemClickListener(new GridView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BaseFragment fragment = ((MenuModel) mAdapterW.getDatas().get(position)).getFragment();
+                BaseFragment fragment = mAdapterW.getDatas().get(position).getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
                 } else {
@@ -332,7 +332,7 @@ public class LeaderIndexMenuFragment extends BaseMenuFragment {
         this.grd_financeManage.setOnItemClickListener(new GridView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BaseFragment fragment = ((MenuModel) mAdapterF.getDatas().get(position)).getFragment();
+                BaseFragment fragment = mAdapterF.getDatas().get(position).getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
                 } else {

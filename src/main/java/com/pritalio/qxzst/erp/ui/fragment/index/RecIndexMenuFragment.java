@@ -310,7 +310,7 @@ public class RecIndexMenuFragment extends BaseMenuFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The position indexes the list passed to this adapter's setData. An entry without
 				// a fragment only shows the toast.
-				MenuModel menuModel = (MenuModel) mAdapterM.getDatas().get(position);
+				MenuModel menuModel = mAdapterM.getDatas().get(position);
 				BaseFragment fragment = menuModel.getFragment();
 				if (fragment != null){
 					rightIn(fragment, 1);
@@ -323,7 +323,7 @@ public class RecIndexMenuFragment extends BaseMenuFragment {
 		grd_operationControl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				MenuModel menuModel = (MenuModel) mAdapterO.getDatas().get(position);
+				MenuModel menuModel = mAdapterO.getDatas().get(position);
 				BaseFragment fragment = menuModel.getFragment();
 				if (fragment != null){
 					rightIn(fragment, 1);
@@ -336,7 +336,7 @@ public class RecIndexMenuFragment extends BaseMenuFragment {
 		grd_warehouseManage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				MenuModel menuModel = (MenuModel) mAdapterW.getDatas().get(position);
+				MenuModel menuModel = mAdapterW.getDatas().get(position);
 				BaseFragment fragment = menuModel.getFragment();
 				if (fragment != null){
 					rightIn(fragment, 1);
@@ -349,7 +349,7 @@ public class RecIndexMenuFragment extends BaseMenuFragment {
 		grd_financeManage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				MenuModel menuModel = (MenuModel) mAdapterF.getDatas().get(position);
+				MenuModel menuModel = mAdapterF.getDatas().get(position);
 				BaseFragment fragment = menuModel.getFragment();
 				if (fragment != null){
 					rightIn(fragment, 1);

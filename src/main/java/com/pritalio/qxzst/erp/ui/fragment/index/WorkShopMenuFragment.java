@@ -212,7 +212,7 @@ public class WorkShopMenuFragment extends BaseMenuFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is looked up by its position in this adapter's data, so the grid and
                 // the adapter must hold the same list.
-                MenuModel model = (MenuModel) mAdapterM.getDatas().get(position);
+                MenuModel model = mAdapterM.getDatas().get(position);
                 BaseFragment fragment = model.getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
@@ -227,7 +227,7 @@ public class WorkShopMenuFragment extends BaseMenuFragment {
         grd_operationControl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MenuModel model = (MenuModel) mAdapterO.getDatas().get(position);
+                MenuModel model = mAdapterO.getDatas().get(position);
                 BaseFragment fragment = model.getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
@@ -240,7 +240,7 @@ public class WorkShopMenuFragment extends BaseMenuFragment {
         grd_warehouseManage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MenuModel model = (MenuModel) mAdapterW.getDatas().get(position);
+                MenuModel model = mAdapterW.getDatas().get(position);
                 BaseFragment fragment = model.getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);
@@ -253,7 +253,7 @@ public class WorkShopMenuFragment extends BaseMenuFragment {
         grd_financeManage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MenuModel model = (MenuModel) mAdapterF.getDatas().get(position);
+                MenuModel model = mAdapterF.getDatas().get(position);
                 BaseFragment fragment = model.getFragment();
                 if (fragment != null) {
                     rightIn(fragment, 1);

@@ -114,7 +114,7 @@ public class PersonalCenterFragment extends ContainerFragment {
         mData.add(new PersonalCenterItem(1, R.drawable.t4_geren_jixiao, "我的绩效"));
         // With login type 1, the city partner entry is added only for a status other than -1.
         // Every other login type gets the experience center instead.
-        int spLoginType = (int) SPUtil.readSPInt("LOGIN_TYPE");
+        int spLoginType = SPUtil.readSPInt("LOGIN_TYPE");
         if (1 == spLoginType) {
             if (cityPartnerStatus != -1) {
                 // 城市合伙人

@@ -169,7 +169,7 @@ public class InsuranceQueryHistoryFragment extends ToolBarFragment {
 
             @Override
             public void onItemClick(View view, int i) {
-                InsuranceHistoryResult insuranceHistoryResult = (InsuranceHistoryResult) mAdapterMultiple.getData().get(i);
+                InsuranceHistoryResult insuranceHistoryResult = mAdapterMultiple.getData().get(i);
                 // Only successful queries open the detail screen; tapping a failed row does
                 // nothing.
                 if (insuranceHistoryResult.getStatus() == InsuranceHistoryResult.SUCCESS) {
