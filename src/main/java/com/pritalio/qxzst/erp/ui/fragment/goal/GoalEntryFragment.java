@@ -166,9 +166,9 @@ public class GoalEntryFragment extends ContainerFragment {
         mEdtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // 66 is KeyEvent.KEYCODE_ENTER. The event is not consumed (false is returned), so
+                // The event is not consumed (false is returned), so
                 // the EditText still handles the key itself.
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     //隐藏软件盘
                     KeyBoardUtils.hideSysInput(getActivity(), mEdtSearch);
                     String str = mEdtSearch.getText().toString();

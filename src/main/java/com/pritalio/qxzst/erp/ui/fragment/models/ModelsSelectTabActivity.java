@@ -70,9 +70,9 @@ public class ModelsSelectTabActivity extends AppActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
-                    // 66 is KeyEvent.KEYCODE_ENTER. The trimmed text goes to the current tab.
+                    // The trimmed text goes to the current tab.
                     // Returning false lets the EditText handle the key as well.
-                    case 66:
+                    case KeyEvent.KEYCODE_ENTER:
                         // 搜索
                         String keyword = mEdtSearch.getText().toString().trim();
                         fragments.get(curPosition).updateFragmentUI(keyword);
