@@ -78,7 +78,7 @@ public class T3PersonalAchieveFragment extends ContainerHeadFragment implements 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixel) {
         // Below API 19 the surrounding layout is redrawn on every scroll step. From 19 on nothing
         // is done here.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             lyt_ViewPager.invalidate();
         }
     }
