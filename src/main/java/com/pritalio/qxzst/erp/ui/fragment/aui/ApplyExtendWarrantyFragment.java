@@ -393,9 +393,9 @@ public class ApplyExtendWarrantyFragment extends ToolBarFragment {
         String peixian = txt_peixian.getText().toString().trim();
         int end = peixian.indexOf("元");
         if (end > 0) {
-            int i1 = Integer.valueOf(peixian.substring(0, end));
+            int amount = Integer.parseInt(peixian.substring(0, end));
 
-            request.add("amount", (new BigDecimal(i1)).doubleValue());
+            request.add("amount", (new BigDecimal(amount)).doubleValue());
         }
 
         // The deductible comes from the loaded result, not from the label.
