@@ -62,8 +62,8 @@ public class PickingStateRescueFragment extends TabMenuFragment {
 		showLoading();
 		// For example, rescueId 42 requests rescueUrl followed by "rescuepart/42".
 		HttpClient.request(HttpRequest.HttpMethod.GET,
-				new StringBuilder(String.valueOf(requestKeys.rescueUrl))
-				.append("rescuepart/").append(rescueId).toString(),
+				requestKeys.rescueUrl
+				+ "rescuepart/" + rescueId,
 				new RescueOrdersCallback(this));
 	}
 

@@ -93,24 +93,23 @@ public class PurchaseListDetailFragment extends TabMenuFragment {
 		case 1:
 			method = HttpRequest.HttpMethod.GET;
 			// For example, page 1 requests purchaseUrl + "purchaseings?pageIndex=1&pageSize=30".
-			requestUrl = new StringBuilder(String.valueOf(requestKeys.purchaseUrl))
-					.append("purchaseings").append("?pageIndex=")
-					.append(pageIndex).append("&pageSize=").append(pageSize)
-					.toString();
+			requestUrl = requestKeys.purchaseUrl
+					+ "purchaseings" + "?pageIndex="
+					+ pageIndex + "&pageSize=" + pageSize;
 			break;
 		case 2:
 			method = HttpRequest.HttpMethod.GET;
-			requestUrl = new StringBuilder(String.valueOf(requestKeys.purchaseUrl))
-					.append("completed").append("?pageIndex=").append(pageIndex)
-					.append("&pageSize=").append(pageSize).toString();
+			requestUrl = requestKeys.purchaseUrl
+					+ "completed" + "?pageIndex=" + pageIndex
+					+ "&pageSize=" + pageSize;
 			break;
 		case 3:
 			// The cancelled list is requested with DELETE on the base purchase URL plus the paging
 			// query.
 			method = HttpRequest.HttpMethod.DELETE;
-			requestUrl = new StringBuilder(String.valueOf(requestKeys.purchaseUrl))
-					.append("?pageIndex=").append(pageIndex).append("&pageSize=")
-					.append(pageSize).toString();
+			requestUrl = requestKeys.purchaseUrl
+					+ "?pageIndex=" + pageIndex + "&pageSize="
+					+ pageSize;
 			break;
 		}
 		HttpClient.request(method, requestUrl, new PurchasePageCallback(this,

@@ -150,8 +150,8 @@ public class StockScrapFragment extends TabMenuFragment {
 		showLoading();
 		// Paging is sent on every request; with the current values each load asks for page 1 with
 		// 30 items.
-		queryParams.put("pageIndex", new StringBuilder(String.valueOf(pageIndex)).toString());
-		queryParams.put("pageSize", new StringBuilder(String.valueOf(pageSize)).toString());
+		queryParams.put("pageIndex", String.valueOf(pageIndex));
+		queryParams.put("pageSize", String.valueOf(pageSize));
 		HttpClient.request(HttpRequest.HttpMethod.GET, requestKeys.stockScrapList, queryParams,new ScrapListCallback(this,refresh));
 	}
 	
@@ -184,7 +184,7 @@ public class StockScrapFragment extends TabMenuFragment {
 			ViewUtil.showCompoundImg(priceSortButton,R.drawable.stock_sort_arrow2,0);
 		}
 		queryParams.put("sort", "price");
-		queryParams.put("sortFlag", new StringBuilder(String.valueOf(sortFlag)).toString());
+		queryParams.put("sortFlag", String.valueOf(sortFlag));
 		loadData(false);
 	}
 	
@@ -200,7 +200,7 @@ public class StockScrapFragment extends TabMenuFragment {
 			ViewUtil.showCompoundImg(amountSortButton,R.drawable.stock_sort_arrow2,0);
 		}
 		queryParams.put("sort", "amount");
-		queryParams.put("sortFlag", new StringBuilder(String.valueOf(sortFlag)).toString());
+		queryParams.put("sortFlag", String.valueOf(sortFlag));
 		loadData(false);
 	}
 }

@@ -59,7 +59,7 @@ public class SupplierSelectFragment extends StockHeadFragment{
 		showLoading();
 		String url=requestKeys.supplierList;
 		if(local){
-			url=new StringBuilder(String.valueOf(url)).append("?name=").append(searchKeyword).toString();
+			url=url + "?name=" + searchKeyword;
 		}
 		
 		HttpClient.request(HttpRequest.HttpMethod.GET, url,
