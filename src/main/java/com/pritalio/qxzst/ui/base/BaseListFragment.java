@@ -45,7 +45,7 @@ public class BaseListFragment<T> extends ContainerHeadFragment implements PullTo
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 	}
 
-	AdapterView.OnItemClickListener itemClickListener = new MenuItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener = new ListItemClickListener(this);
 
 	@Override
 	protected View onNewCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

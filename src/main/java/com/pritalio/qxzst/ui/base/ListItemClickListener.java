@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Hands a row tap of a BaseListFragment's list to the fragment's onItemClick.
  */
-public class MenuItemClickListener implements AdapterView.OnItemClickListener {
+public class ListItemClickListener implements AdapterView.OnItemClickListener {
     private final BaseListFragment<?> fragment;
 
-    public MenuItemClickListener(BaseListFragment<?> fragment) {
+    public ListItemClickListener(BaseListFragment<?> fragment) {
         this.fragment = fragment;
     }
 
