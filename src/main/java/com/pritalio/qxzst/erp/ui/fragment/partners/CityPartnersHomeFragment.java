@@ -83,8 +83,8 @@ public class CityPartnersHomeFragment extends ContainerFragment {
         return true;
     }
 
-    @OnClick({2131297015, 2131298287, 2131298292, 2131298605, 2131298740, 2131298286, 2131298634, 2131298635,
-            2131298405, 2131297362})
+    @OnClick({R.id.img_back, R.id.txt_allowance_list, R.id.txt_apply_rule, R.id.txt_manager_allowance, R.id.txt_protocol, R.id.txt_allowance_details, R.id.txt_my_Team, R.id.txt_my_allowance,
+            R.id.txt_contact_us, R.id.lyt_invite_join})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:

@@ -160,7 +160,7 @@ public class WithdrawalScheduleFragment extends ContainerFragment {
         return true;
     }
 
-    @OnClick(2131297015)
+    @OnClick(R.id.img_back)
     public void onViewClicked() {
         returnBack();
     }

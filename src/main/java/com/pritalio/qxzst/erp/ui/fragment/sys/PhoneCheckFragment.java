@@ -101,7 +101,7 @@ public class PhoneCheckFragment extends ToolBarFragment {
         }
     }
 
-    @OnClick({2131296876, 2131297638, 2131296615, 2131296622, 2131296400, 2131296537})
+    @OnClick({R.id.getPhoneCode, R.id.phoneValue, R.id.codeValue, R.id.confirmButton, R.id.btn_Register, R.id.callPhone})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.callPhone:
