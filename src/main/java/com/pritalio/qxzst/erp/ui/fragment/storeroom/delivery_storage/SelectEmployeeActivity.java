@@ -110,10 +110,9 @@ public class SelectEmployeeActivity extends ToolBarActivity {
         mEdtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. There is no action check, so this runs on both key
-                // down and key up. Repeating the filter with the same keyword yields the same
-                // list.
-                if (keyCode == 66) {
+                // There is no action check, so this runs on both key down and key up. Repeating
+                // the filter with the same keyword yields the same list.
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     KeyBoardUtils.hideSysInput(SelectEmployeeActivity.this, mEdtSearch);
 
                     String keyword = mEdtSearch.getText().toString();
