@@ -94,7 +94,7 @@ public class CustomHistoryRecordFragment extends TabMenuFragment {
 
 			@Override
 			public void onItemClick(View view, int i) {
-				rightIn(CustomHistoryRecordDetailFragment.newInstance((CustomHistoryRecordResult) mAdapter.getData().get(i)), 1);
+				rightIn(CustomHistoryRecordDetailFragment.newInstance(mAdapter.getData().get(i)), 1);
 			}
 		});
 

@@ -581,7 +581,7 @@ public class T3UserRegisterFragment extends ToolBarFragment {
     private void uploadShopImg(){
         FileServerPathService service = new FileServerPathService();
         if(registerParam.getList() != null && registerParam.getList().size() > 0){
-            List<String> paths = ((SpShopRegisterParam) registerParam.getList().get(upLoadShopIndex)).getPicList();
+            List<String> paths = registerParam.getList().get(upLoadShopIndex).getPicList();
             List<FileUploadParam> files = service.getFileParam("sp_shop", "pic", registerResult.getShopIds().get(upLoadShopIndex)+""
                     , paths);
             uploadShopImg(files);

@@ -124,7 +124,7 @@ public class AppointComeFragment extends TabFragment {
         List<SpOwnerAppointAuditResult> re = null;
         // Only the first element's getResults() is used. A null or empty response counts as an
         // empty page.
-        if (dateList != null && dateList.size() > 0) re = ((AppointQueryResult) dateList.get(0)).getResults();
+        if (dateList != null && dateList.size() > 0) re = dateList.get(0).getResults();
         if (isUp) {
             if (re != null && re.size() > 0) {
                 mData.addAll(re);

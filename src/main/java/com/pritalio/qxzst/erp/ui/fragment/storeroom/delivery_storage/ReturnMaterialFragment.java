@@ -223,10 +223,10 @@ public class ReturnMaterialFragment extends ToolBarFragment {
                     String shelfNo = bundle.getString("shelfNo");
                     int pos = fragment.mAdapter.getData().indexOf(data);
                     // 查询出库位后，除了重新赋值warehouseName和warehouseId之外，还要重新赋值returnNums
-                    ((ChangeMaterialResult) fragment.mAdapter.getData().get(pos)).setWarehouseId(warehouseId);
-                    ((ChangeMaterialResult) fragment.mAdapter.getData().get(pos)).setWarehouseName(warehouseName);
-                    ((ChangeMaterialResult) fragment.mAdapter.getData().get(pos)).setShelfNo(shelfNo);
-                    ((ChangeMaterialResult) fragment.mAdapter.getData().get(pos)).setReturnNums(data.getReturnNums());
+                    fragment.mAdapter.getData().get(pos).setWarehouseId(warehouseId);
+                    fragment.mAdapter.getData().get(pos).setWarehouseName(warehouseName);
+                    fragment.mAdapter.getData().get(pos).setShelfNo(shelfNo);
+                    fragment.mAdapter.getData().get(pos).setReturnNums(data.getReturnNums());
                     // Redraw all rows so the new location shows.
                     fragment.mAdapter.notifyDataSetChanged();
                 }
