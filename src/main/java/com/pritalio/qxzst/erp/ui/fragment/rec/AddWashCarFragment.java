@@ -417,12 +417,13 @@ public class AddWashCarFragment extends ToolBarFragment {
     private AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Position 0 is plate recognition and maps to request code 4. Any other position is
-            // licence recognition and maps to code 5. Both are handled in doPhotoByAlbumCamera.
+            // Position 0 is plate recognition and maps to request code SAO_PLATENO. Any other
+            // position is licence recognition and maps to SAO_XSZ. Both are handled in
+            // doPhotoByAlbumCamera.
             if (position == 0) {
-                requestActivityResult(4);
+                requestActivityResult(SAO_PLATENO);
             } else {
-                requestActivityResult(5);
+                requestActivityResult(SAO_XSZ);
             }
         }
     };
@@ -430,16 +431,16 @@ public class AddWashCarFragment extends ToolBarFragment {
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
         super.doPhotoByAlbumCamera(requestCode, result);
-        // Code 4 returns the plate as a string. The form is reset to that plate alone and the car
-        // is then searched by plate. Code 5 returns a string array with plate at index 0, name at
+        // SAO_PLATENO returns the plate as a string. The form is reset to that plate alone and the
+        // car is then searched by plate. SAO_XSZ returns a string array with plate at index 0, name at
         // 2 and VIN at 6. No plate search follows, only the VIN model lookup inside
         // fillTextViewByCar.
-        if (requestCode == 4) {
+        if (requestCode == SAO_PLATENO) {
             ReceiveCarResult recCarResult = new ReceiveCarResult();
             recCarResult.setPlateNo(result.toString());
             fillTextViewByCar(recCarResult);
             searchCarByNo();
-        } else if (requestCode == 5) {
+        } else if (requestCode == SAO_XSZ) {
             String[] value = (String[]) result;
             ReceiveCarResult recCarResult = new ReceiveCarResult();
             recCarResult.setPlateNo(value[0]);

@@ -545,9 +545,9 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
                     mTimer.cancel();
                     mTimer = null;
                 }
-                // Request codes 4, 5 and 6 come back through doPhotoByAlbumCamera: 4 plate photo,
-                // 5 licence OCR, 6 VIN photo.
-                requestActivityResult(6);
+                // Request codes SAO_PLATENO (plate photo), SAO_XSZ (licence OCR) and SAO_VIN (VIN
+                // photo) come back through doPhotoByAlbumCamera.
+                requestActivityResult(SAO_VIN);
                 break;
             case R.id.img_confirm://确认接车
                 recCar();
@@ -677,10 +677,10 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
             // Position 0 is plate recognition and any other position is licence recognition.
             if (position == 0) {
                 //选择“车牌识别”
-                requestActivityResult(4);
+                requestActivityResult(SAO_PLATENO);
             } else {
                 //选择“行驶证识别”
-                requestActivityResult(5);
+                requestActivityResult(SAO_XSZ);
             }
         }
     };
@@ -697,12 +697,12 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
 
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        if (requestCode == 4) {//车牌
+        if (requestCode == SAO_PLATENO) {//车牌
             ReceiveCarResult recCarResult = new ReceiveCarResult();
             recCarResult.setPlateNo(result.toString());
             fillTextViewByCar(recCarResult);
             searchCarByNo();
-        } else if (requestCode == 5) {//行驶证ocr
+        } else if (requestCode == SAO_XSZ) {//行驶证ocr
             // The licence OCR result is a String array read by fixed index: 0 plate, 2 owner name,
             // 6 VIN, 10 photo path. It must have at least 11 entries.
             String[] value = (String[]) result;
@@ -716,7 +716,7 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
             recCarResult.setVin(value[6]);
             vinPic = value[10];
             fillTextViewByCar(recCarResult);
-        } else if (requestCode == 6) {
+        } else if (requestCode == SAO_VIN) {
             // For VIN capture, index 0 is the recognised VIN and index 1 the photo path. The
             // dialog lets the user confirm the VIN before a model lookup.
             String[] value = (String[]) result;

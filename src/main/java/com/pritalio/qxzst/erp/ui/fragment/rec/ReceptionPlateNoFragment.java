@@ -243,10 +243,10 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
                 clickCarNo();
                 break;
             case R.id.plateNoShibie:
-                requestActivityResult(4);
+                requestActivityResult(SAO_PLATENO);
                 break;
             case R.id.xszShibie:
-                requestActivityResult(5);
+                requestActivityResult(SAO_XSZ);
                 break;
             case R.id.img_next:
                 searchCar();

@@ -213,12 +213,12 @@ public class WashCarFragment extends ToolBarFragment {
 	private AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			// Position 0 requests code 4 and position 1 requests code 5. doPhotoByAlbumCamera
+			// Position 0 requests SAO_PLATENO and position 1 requests SAO_XSZ. doPhotoByAlbumCamera
 			// branches on these same codes.
 			if (position == 0) {// 识别车牌号
-				requestActivityResult(4);
+				requestActivityResult(SAO_PLATENO);
 			} else {// 识别行驶证
-				requestActivityResult(5);
+				requestActivityResult(SAO_XSZ);
 			}
 		}
 	};
@@ -964,16 +964,16 @@ public class WashCarFragment extends ToolBarFragment {
 	 */
 	@Override
 	protected void doPhotoByAlbumCamera(int requestCode, Object result)  {
-		// Code 4 returns the plate as a string. Code 5 returns a String array with the plate at
-		// index 0, the name at 2 and the VIN at 6. Both then look up the car by plate.
-		if (requestCode == 4) {
+		// SAO_PLATENO returns the plate as a string. SAO_XSZ returns a String array with the plate
+		// at index 0, the name at 2 and the VIN at 6. Both then look up the car by plate.
+		if (requestCode == SAO_PLATENO) {
 			ReceiveCarResult recCarResult = new ReceiveCarResult();
 			recCarResult.setPlateNo(result.toString());
 
 			fillTextViewByCar(recCarResult);
 			searchCarByNo();
 		}
-		else if (requestCode == 5) {
+		else if (requestCode == SAO_XSZ) {
 			Object resultStrings = result;
 			String[] value = (String[]) resultStrings;
 			ReceiveCarResult recCarResult = new ReceiveCarResult();

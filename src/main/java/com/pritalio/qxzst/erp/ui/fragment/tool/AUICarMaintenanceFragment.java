@@ -73,16 +73,16 @@ public class AUICarMaintenanceFragment extends ToolBarFragment {
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
         String[] value;
-        // Code 5 comes from txt_drive_scan and carries the VIN at index 6. Code 6 comes from
+        // SAO_XSZ comes from txt_drive_scan and carries the VIN at index 6. SAO_VIN comes from
         // txt_vin_scan and carries it at index 0. Any other code keeps the previous VIN but still
         // reloads the page.
-        if (requestCode == 5) {
+        if (requestCode == SAO_XSZ) {
             value = (String[]) result;
             if (value == null) {
                 return;
             }
             mVinValue = value[6];
-        } else if (requestCode == 6) {
+        } else if (requestCode == SAO_VIN) {
             value = (String[]) result;
             if (value == null) {
                 return;
@@ -121,10 +121,10 @@ public class AUICarMaintenanceFragment extends ToolBarFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_vin_scan:
-                requestActivityResult(6);
+                requestActivityResult(SAO_VIN);
                 break;
             case R.id.txt_drive_scan:
-                requestActivityResult(5);
+                requestActivityResult(SAO_XSZ);
                 break;
         }
     }

@@ -95,7 +95,7 @@ public class T3EPCStructureFragment extends ContainerHeadFragment {
 			fetchEPCData();
 			break;
 		case R.id.img_Vin: // vin 扫码
-			requestActivityResult(6);
+			requestActivityResult(SAO_VIN);
 			break;
 		case R.id.txt_Vin: // 显示输入vin
 			// vinPic is null until a scan has happened. The dialog writes the VIN back into
@@ -146,7 +146,7 @@ public class T3EPCStructureFragment extends ContainerHeadFragment {
 		String[] value;
 		// Index 0 is the VIN and index 1 is the picture. The dialog opens so the scanned VIN can
 		// be confirmed.
-		if (requestCode == 6) {
+		if (requestCode == SAO_VIN) {
 			value = (String[]) result;
 			txt_Vin.setText(value[0]);
 			vinPic = value[1];

@@ -298,11 +298,11 @@ public class RepairCarListFragment extends TabFragment {
         T3DialogUtil.buildPlateNoSearchDialog(new CallBackInterface() {
             @Override
             public Object callBack(Object obj) {
-                // An Integer result asks for the other input route under request code 4, and any
-                // other result is used as the plate number. doPhotoByAlbumCamera handles that code
-                // with 0x04.
+                // An Integer result asks for the other input route under request code
+                // SAO_PLATENO, and any other result is used as the plate number.
+                // doPhotoByAlbumCamera handles that code.
                 if (obj instanceof Integer) {
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                 } else {
                     isLoading = false;
                     getCarItemsLoad(1, obj.toString(), null, 0);
@@ -314,7 +314,7 @@ public class RepairCarListFragment extends TabFragment {
 
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        if (requestCode == 0x04) {
+        if (requestCode == SAO_PLATENO) {
             isLoading = false;
             getCarItemsLoad(1, result.toString(), null, 0);
         }

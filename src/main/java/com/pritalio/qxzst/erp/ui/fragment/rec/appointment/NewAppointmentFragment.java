@@ -429,13 +429,13 @@ public class NewAppointmentFragment extends ToolBarFragment {
 
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        // 4: 车牌号识别, 5: 行驶证识别
-        if (requestCode == 4) {
+        // SAO_PLATENO: 车牌号识别, SAO_XSZ: 行驶证识别
+        if (requestCode == SAO_PLATENO) {
             ReceiveCarResult recCarResult = new ReceiveCarResult();
             recCarResult.setPlateNo(result.toString());
             initViewByCarPlateNo(recCarResult);
             searchCarByNo();
-        } else if (requestCode == 5) {
+        } else if (requestCode == SAO_XSZ) {
             // Driving licence recognition returns an array: index 0 is the plate, 2 the name and 6
             // the VIN.
             String[] value = (String[]) result;
@@ -451,12 +451,12 @@ public class NewAppointmentFragment extends ToolBarFragment {
     private AdapterView.OnItemClickListener clickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // The first option maps to request 4, plate recognition; any other option maps to 5,
-            // driving licence recognition.
+            // The first option maps to SAO_PLATENO, plate recognition; any other option maps to
+            // SAO_XSZ, driving licence recognition.
             if (position == 0) {
-                requestActivityResult(4);
+                requestActivityResult(SAO_PLATENO);
             } else {
-                requestActivityResult(5);
+                requestActivityResult(SAO_XSZ);
             }
         }
     };
