@@ -13,6 +13,7 @@ import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.ui.base.fragment.CustomNoToolBarFragment;
 import com.pritalio.qxzst.erp.ui.camera.CameraHandler;
 import com.pritalio.qxzst.erp.ui.camera.CameraImageBean;
+import com.pritalio.qxzst.erp.ui.camera.RequestCodes;
 import com.pritalio.qxzst.erp.ui.fragment.web.WebChromeClientImpl;
 import com.pritalio.qxzst.erp.ui.view.widget.X5WebView;
 import com.pritalio.qxzst.erp.util.LogUtil;
@@ -63,7 +64,7 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
         // null again.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 4372:
+                case RequestCodes.TAKE_PHOTO:
                     // In this branch the picked file is the Uri stored in CameraImageBean, not
                     // data2, and the same Uri goes to both callback styles.
                     Uri mUri = CameraImageBean.getInstance().getPath();
@@ -76,7 +77,7 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
                         CameraHandler.uploadFiles = null;
                     }
                     break;
-                case 4373:
+                case RequestCodes.PICK_PHOTO:
                     if (CameraHandler.uploadFile != null) {
                         // The chosen content Uri comes from data2. If data2 is null, null is
                         // delivered, and the array callback gets a one-element array holding null.
