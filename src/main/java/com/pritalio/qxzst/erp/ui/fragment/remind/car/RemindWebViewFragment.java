@@ -57,8 +57,8 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data2) {
-        super.onActivityResult(requestCode, resultCode, data2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every pending web file-chooser callback is answered once and then cleared. The page
         // waits for that single answer, and a later chooser can only register after the slot is
         // null again.
@@ -66,7 +66,7 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
             switch (requestCode) {
                 case RequestCodes.TAKE_PHOTO:
                     // In this branch the picked file is the Uri stored in CameraImageBean, not
-                    // data2, and the same Uri goes to both callback styles.
+                    // data, and the same Uri goes to both callback styles.
                     Uri mUri = CameraImageBean.getInstance().getPath();
                     if (CameraHandler.uploadFile != null) {
                         CameraHandler.uploadFile.onReceiveValue(mUri);
@@ -79,18 +79,18 @@ public class RemindWebViewFragment extends CustomNoToolBarFragment {
                     break;
                 case RequestCodes.PICK_PHOTO:
                     if (CameraHandler.uploadFile != null) {
-                        // The chosen content Uri comes from data2. If data2 is null, null is
+                        // The chosen content Uri comes from data. If data is null, null is
                         // delivered, and the array callback gets a one-element array holding null.
                         Uri uri = null;
-                        if (data2 != null && resultCode == Activity.RESULT_OK)
-                            uri = data2.getData();
+                        if (data != null && resultCode == Activity.RESULT_OK)
+                            uri = data.getData();
                             CameraHandler.uploadFile.onReceiveValue(uri);
                             CameraHandler.uploadFile = null;
                     }
                     if (CameraHandler.uploadFiles != null) {
                         Uri uri = null;
-                        if (data2 != null && resultCode == Activity.RESULT_OK)
-                            uri = data2.getData();
+                        if (data != null && resultCode == Activity.RESULT_OK)
+                            uri = data.getData();
                             CameraHandler.uploadFiles.onReceiveValue(new Uri[]{uri});
                             CameraHandler.uploadFiles = null;
                     }
