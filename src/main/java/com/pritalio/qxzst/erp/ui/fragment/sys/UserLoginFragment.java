@@ -145,8 +145,8 @@ public class UserLoginFragment extends ContainerFragment {
         /* 这里使用的是默认的layoutinflate
         如果是自定义类库里的View,需要把包名补全 com.xxx
          */
-        View v2 = inflater.inflate(R.layout.sys_user_login, null);
-        ButterKnife.bind(this, v2);
+        View view = inflater.inflate(R.layout.sys_user_login, null);
+        ButterKnife.bind(this, view);
 
         //不同渠道版本显示各自的logo
         setAppVendorVersion();
@@ -198,7 +198,7 @@ public class UserLoginFragment extends ContainerFragment {
         });
 
         StatusBarCompat.translucentStatusBar(getHoldingActivity(), true);
-        return v2;
+        return view;
     }
 
     /**
