@@ -223,16 +223,16 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
         if (!TextUtils.isEmpty(item.getPics()) || !TextUtils.isEmpty(item.getVideos())) {
             mLytPhotoCount.setVisibility(View.VISIBLE);
             FileServerPathService pathService = new FileServerPathService();
-            List<String> list = new ArrayList<>();
-            List<String> list2 = new ArrayList<>();
+            List<String> imgUrls = new ArrayList<>();
+            List<String> videoUrls = new ArrayList<>();
             if (!TextUtils.isEmpty(item.getPics())) {
-                list = pathService.getUrl(HttpServerConfig.load_img, item.getPics());
+                imgUrls = pathService.getUrl(HttpServerConfig.load_img, item.getPics());
                 ViewUtil.showImgFromServer(mImgPhoto, item.getPics());
-                mPhotoVideoResetList.addAll(list);
+                mPhotoVideoResetList.addAll(imgUrls);
             }
             if (!TextUtils.isEmpty(item.getVideos())) {
-                list2 = pathService.getUrl(HttpServerConfig.load_video, item.getVideos());
-                mPhotoVideoResetList.addAll(list2);
+                videoUrls = pathService.getUrl(HttpServerConfig.load_video, item.getVideos());
+                mPhotoVideoResetList.addAll(videoUrls);
             }
             setPhotoCount();
         } else {
