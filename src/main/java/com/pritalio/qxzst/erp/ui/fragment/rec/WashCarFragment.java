@@ -974,8 +974,7 @@ public class WashCarFragment extends ToolBarFragment {
 			searchCarByNo();
 		}
 		else if (requestCode == SAO_XSZ) {
-			Object resultStrings = result;
-			String[] value = (String[]) resultStrings;
+			String[] value = (String[]) result;
 			ReceiveCarResult recCarResult = new ReceiveCarResult();
 			recCarResult.setPlateNo(value[0]);
 			recCarResult.setName(value[2]);
