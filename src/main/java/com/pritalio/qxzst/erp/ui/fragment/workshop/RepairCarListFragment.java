@@ -161,7 +161,7 @@ public class RepairCarListFragment extends TabFragment {
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                OrderResult mOrderResult = (OrderResult) mAdapter.getData().get(i);
+                OrderResult mOrderResult = mAdapter.getData().get(i);
                 // Stores the selected order's VIN and ids before navigating, so they are set when
                 // the next screen opens.
                 SPUtil.writeSP("VIN", mOrderResult.getVin());

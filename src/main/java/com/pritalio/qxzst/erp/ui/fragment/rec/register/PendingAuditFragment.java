@@ -92,7 +92,7 @@ public class PendingAuditFragment extends TabMenuFragment {
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                VerifyCarOwnerDialog dialog = new VerifyCarOwnerDialog(getActivity(), (OwnerCarApplyResult) mAdapter.getData().get(i));
+                VerifyCarOwnerDialog dialog = new VerifyCarOwnerDialog(getActivity(), mAdapter.getData().get(i));
                 dialog.setHandler(mHandler);
                 dialog.show();
             }

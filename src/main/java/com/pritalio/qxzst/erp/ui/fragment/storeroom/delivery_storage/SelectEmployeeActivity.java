@@ -71,7 +71,7 @@ public class SelectEmployeeActivity extends ToolBarActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the list currently shown, which may be a filtered one.
-                SpEmpInfoResult result = (SpEmpInfoResult) mAdapter.getData().get(position);
+                SpEmpInfoResult result = mAdapter.getData().get(position);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("employeeObject", result);

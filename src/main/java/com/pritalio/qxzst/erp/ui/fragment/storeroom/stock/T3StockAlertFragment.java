@@ -109,7 +109,7 @@ public class T3StockAlertFragment extends TabLazyFragment {
             public void onItemClick(View view, int i) {
                 // The item is passed through ErpMap together with stockType 1 before the details
                 // page opens.
-                StockPartsResult item = (StockPartsResult) mAdapter.getData().get(i);
+                StockPartsResult item = mAdapter.getData().get(i);
                 ErpMap.putValue("partItem", item);
                 ErpMap.putValue("stockType", 1);
                 rightIn(new T3MaterialDetailsFragment(), 1);

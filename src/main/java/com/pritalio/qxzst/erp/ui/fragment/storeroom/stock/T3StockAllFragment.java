@@ -101,7 +101,7 @@ public class T3StockAllFragment extends TabLazyFragment {
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                StockPartsResult item = (StockPartsResult) mAdapter.getData().get(i);
+                StockPartsResult item = mAdapter.getData().get(i);
                 // The key is written only when warehouseId is non-empty; otherwise whatever
                 // "warehouseId" ErpMap already holds is left in place.
                 if (!TextUtils.isEmpty(warehouseId)) {

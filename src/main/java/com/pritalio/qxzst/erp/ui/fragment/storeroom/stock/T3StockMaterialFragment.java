@@ -111,7 +111,7 @@ public class T3StockMaterialFragment extends ContainerHeadFragment {
         mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                StockPartsResult item = (StockPartsResult) mAdapter.getData().get(i);
+                StockPartsResult item = mAdapter.getData().get(i);
                 if (!TextUtils.isEmpty(warehouseId)) {
                     ErpMap.putValue("warehouseId", warehouseId);
                 }

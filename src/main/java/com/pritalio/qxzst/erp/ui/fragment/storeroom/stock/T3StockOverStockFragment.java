@@ -85,7 +85,7 @@ public class T3StockOverStockFragment extends TabLazyFragment {
             public void onItemClick(View view, int position) {
                 // The selected part and stockType 2 are stored in ErpMap under "partItem" and
                 // "stockType" before the detail fragment opens.
-                StockPartsResult stockPartsResult = (StockPartsResult) mAdapter.getData().get(position);
+                StockPartsResult stockPartsResult = mAdapter.getData().get(position);
                 ErpMap.putValue("partItem", stockPartsResult);
                 ErpMap.putValue("stockType", 2);
                 T3StockOverStockFragment.this.rightIn(new T3MaterialDetailsFragment(),1);
