@@ -794,7 +794,7 @@ public class ReceptionNormalFragment extends ContainerHeadFragment implements IT
         if (response != null && response.size() > 0) {
             // Only the first appointment of the first result group is used, and its results list
             // must be non-empty. isRec makes recCar attach this appointment's id.
-            appointResult = (SpOwnerAppointAuditResult) response.get(0).getResults().get(0);
+            appointResult = response.get(0).getResults().get(0);
             isRec = true;
             fillTextViewByAppoint(appointResult);
             clickViewNo();
