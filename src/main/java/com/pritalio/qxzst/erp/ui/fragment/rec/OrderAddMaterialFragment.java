@@ -325,15 +325,15 @@ public class OrderAddMaterialFragment extends ToolBarFragment {
     @OnClick({R.id.leftButton, R.id.rightButton, R.id.searchButton})
     public void onClick(View view) {
         // Confirm stores the selection under "selectPartItems" on both paths.
-        int i = view.getId();
-        if (i == R.id.leftButton) {
+        int id = view.getId();
+        if (id == R.id.leftButton) {
             if (!UserSingle.getInstance().startInquiryAble(isrescure, recieveId)) {
                 showRemaindDialog(-1, "您没有发起询价的权限");
             } else {
                 //跳转新建询价
                 rightIn(new T3OrderCreateAskPriceFragment());
             }
-        } else if (i == R.id.rightButton) {
+        } else if (id == R.id.rightButton) {
             ErpMap.putValue("selectPartItems", selectPartItems);
             String CarRescueListInfoFragment = (String) ErpMap.getValue("CarRescueListInfoFragment", false);
             // The rescue flow goes back to CarRescueListInfoFragment with backType "back" instead
@@ -345,7 +345,7 @@ public class OrderAddMaterialFragment extends ToolBarFragment {
                 //提交所选材料
                 postPartParam();
             }
-        } else if (i == R.id.searchButton) {
+        } else if (id == R.id.searchButton) {
             // A new search starts again from page 1 and replaces the list.
             querystr = searchKeyWords.getText().toString();
             pageIndex = 1;
