@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -104,7 +105,7 @@ public class T3StockHouseFragment extends CustomNoToolBarFragment {
                 View dlgView = LayoutInflater.from(getActivity()).inflate(R.layout.t3_dropdown_stock_part, null);
                 CustomPopupWindow pupW = new CustomPopupWindow.PopupWindowBuilder(getActivity())
                         .setView(dlgView)
-                        .size(-1, -1)
+                        .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         .setAnimationStyle(R.style.T3_Animation_Dialog_Slide_Top)
                         .create();
 
