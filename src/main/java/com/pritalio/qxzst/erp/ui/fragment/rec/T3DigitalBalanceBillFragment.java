@@ -272,7 +272,7 @@ public class T3DigitalBalanceBillFragment extends TabMenuFragment {
     }
 
     private void checkSdkVersion() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
     }
@@ -280,7 +280,7 @@ public class T3DigitalBalanceBillFragment extends TabMenuFragment {
      * 请求读写sd卡权限
      */
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(),
