@@ -477,7 +477,7 @@ public class WashCarFragment extends ToolBarFragment {
 	private void initListener() {
 		waitWashCarList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
 				// Tapping the selected entry again deselects it and clears the form. Picking
 				// another entry loads it and fetches that owner's meals and coupons.
