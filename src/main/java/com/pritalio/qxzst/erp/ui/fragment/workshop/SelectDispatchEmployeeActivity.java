@@ -134,14 +134,14 @@ public class SelectDispatchEmployeeActivity extends ToolBarActivity {
         //RecyclerView侧滑监听
         OnItemSwipeListener swipeListener = new OnItemSwipeListener() {
             @Override
-            public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int position) {
 
             }
 
             // Runs when a swipe or drag gesture ends; the bottom bar and the more link are
             // recomputed from the row as it now stands.
             @Override
-            public void clearView(RecyclerView.ViewHolder viewHolder, int i) {
+            public void clearView(RecyclerView.ViewHolder viewHolder, int position) {
                 showBottomLayout(mAdapterDrag.getData());
                 showMore(mAdapterDrag.getData());
             }
@@ -157,7 +157,7 @@ public class SelectDispatchEmployeeActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float v, float v1, boolean b) {
+            public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
 
             }
         };
