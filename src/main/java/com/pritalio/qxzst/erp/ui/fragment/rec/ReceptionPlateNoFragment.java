@@ -324,19 +324,19 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
     }
 
     /**
-     * Type 4 is a plate-recognition result given as one string. Type 5 is a driving-licence result
-     * given as an array, where index 0 is the plate, 2 the name, 6 the VIN and 7 the engine
+     * SAO_PLATENO is a plate-recognition result given as one string. SAO_XSZ is a driving-licence
+     * result given as an array, where index 0 is the plate, 2 the name, 6 the VIN and 7 the engine
      * number. The other indices go into ErpMap for later screens.
      */
     @Override
     protected void doPhotoByAlbumCamera(int type, Object object) {
-        if (type == 4) {
+        if (type == SAO_PLATENO) {
             String objec = (String) object;
             initCarNoNative(objec);
             if (TextUtils.isEmpty(objec) || objec.length() < 7) {
                 searchCar();
             }
-        } else if (type == 5) {
+        } else if (type == SAO_XSZ) {
             // recCarResult is replaced here, so a later lookup with no match keeps these licence
             // fields.
             String[] objec = (String[]) object;
