@@ -331,26 +331,26 @@ public class ReceptionPlateNoFragment extends ContainerFragment implements ITime
     @Override
     protected void doPhotoByAlbumCamera(int type, Object object) {
         if (type == SAO_PLATENO) {
-            String objec = (String) object;
-            initCarNoNative(objec);
-            if (TextUtils.isEmpty(objec) || objec.length() < 7) {
+            String scannedPlate = (String) object;
+            initCarNoNative(scannedPlate);
+            if (TextUtils.isEmpty(scannedPlate) || scannedPlate.length() < 7) {
                 searchCar();
             }
         } else if (type == SAO_XSZ) {
             // recCarResult is replaced here, so a later lookup with no match keeps these licence
             // fields.
-            String[] objec = (String[]) object;
-            initCarNoNative(objec[0]);
+            String[] value = (String[]) object;
+            initCarNoNative(value[0]);
             recCarResult = new ReceiveCarResult();
-            recCarResult.setPlateNo(objec[0]);
-            recCarResult.setName(objec[2]);
-            recCarResult.setVin(objec[6]);
-            recCarResult.setEngineNo(objec[7]);
-            ErpMap.putValue("vinPic", objec[10]);
-            ErpMap.putValue("address", objec[3]);
-            ErpMap.putValue("registerTime", objec[8]);
-            ErpMap.putValue("engine", objec[7]);
-            if (TextUtils.isEmpty(objec[0]) || objec[0].length() < 7) {
+            recCarResult.setPlateNo(value[0]);
+            recCarResult.setName(value[2]);
+            recCarResult.setVin(value[6]);
+            recCarResult.setEngineNo(value[7]);
+            ErpMap.putValue("vinPic", value[10]);
+            ErpMap.putValue("address", value[3]);
+            ErpMap.putValue("registerTime", value[8]);
+            ErpMap.putValue("engine", value[7]);
+            if (TextUtils.isEmpty(value[0]) || value[0].length() < 7) {
                 searchCar();
             }
         }
