@@ -409,9 +409,9 @@ public class T3AllCarOrderListInWorkFragment extends ContainerFragment {
             @Override
             public Object callBack(Object r) {
                 if (r instanceof Integer) {
-                    // An Integer from the dialog means scanning was chosen; request code 4 is
+                    // An Integer from the dialog means scanning was chosen; request code SAO_PLATENO is
                     // handled in doPhotoByAlbumCamera.
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                 } else {
                     searchItem = new SearchItem(r.toString(), 0);
                     findCarItemInfo(createParam());
@@ -425,7 +425,7 @@ public class T3AllCarOrderListInWorkFragment extends ContainerFragment {
      * 按车牌搜索-扫描
      */
     public void scanPlate() {
-        requestActivityResult(4);
+        requestActivityResult(SAO_PLATENO);
     }
 
     /**
@@ -525,7 +525,7 @@ public class T3AllCarOrderListInWorkFragment extends ContainerFragment {
     @Override
     public void doPhotoByAlbumCamera(int requestCode, Object result) {
         // 扫码搜索
-        if (requestCode == 4) {
+        if (requestCode == SAO_PLATENO) {
             // A scanned plate is handled like a typed plate search, index 0.
             searchItem = new SearchItem(result.toString(), 0);
             findCarItemInfo(createParam());

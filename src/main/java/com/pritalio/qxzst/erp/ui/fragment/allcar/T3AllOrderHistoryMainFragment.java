@@ -101,7 +101,7 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
                 // An Integer result means the dialog asked to scan instead of typing a plate, so
                 // it starts the same request as scanPlate.
                 if (o instanceof Integer) {
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                 } else {
                     searchCarByPlateNo(o.toString());
                 }
@@ -114,14 +114,14 @@ public class T3AllOrderHistoryMainFragment extends ContainerFragment  {
      * 开启扫描车牌
      */
     public void scanPlate() {
-        requestActivityResult(4);
+        requestActivityResult(SAO_PLATENO);
     }
 
 
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        // Request code 4 matches the code passed to requestActivityResult for plate scanning.
-        if (requestCode == 4) {
+        // Request code SAO_PLATENO matches the code passed to requestActivityResult for plate scanning.
+        if (requestCode == SAO_PLATENO) {
             searchCarByPlateNo(result.toString());
         }
     }

@@ -339,9 +339,9 @@ public class CarDriveInfoFragment extends TabLazyFragment {
                     }
                 }else if(position == 1){
                     if(CarDriveInfoFragment.this.imgType==1){
-                        // Request code 5 is the scan whose result doPhotoByAlbumCamera reads by
+                        // Request code SAO_XSZ is the scan whose result doPhotoByAlbumCamera reads by
                         // index.
-                        requestActivityResult(5);
+                        requestActivityResult(SAO_XSZ);
                     }else{
                         fetchImageFromCamera();
                     }
@@ -455,7 +455,7 @@ public class CarDriveInfoFragment extends TabLazyFragment {
 
         // The scan returns a String array read by fixed index: 3 address, 6 VIN, 7 engine number,
         // 8 register date, 9 check time, 10 picture path.
-        if (requestCode == 5) {
+        if (requestCode == SAO_XSZ) {
             String[] id = (String[]) result;
 
             if (id == null) {

@@ -154,14 +154,14 @@ public class ManDriveInfoFragment extends TabLazyFragment {
                                 }
                             });
                     break;
-                // The front side goes through request code 7, which returns the recognised licence
+                // The front side goes through request code SAO_JSZ, which returns the recognised licence
                 // fields along with the picture path. The back side only takes a photo.
                 case R.id.ll_cartCardImgfont: //上传正面
                     if (!TextUtils.isEmpty(ownerDriveResult.getDlPic())) {
                         frontPage(1, ownerDriveResult.getDlPic());
                     } else {
                         imgType = 1;
-                        requestActivityResult(7);
+                        requestActivityResult(SAO_JSZ);
                     }
                     break;
                 case R.id.ll_cartCardImgback: //上传反面
@@ -193,7 +193,7 @@ public class ManDriveInfoFragment extends TabLazyFragment {
                 if (position == 0) {
                     imgType = type;
                     if (imgType == 1) {
-                        requestActivityResult(7);
+                        requestActivityResult(SAO_JSZ);
                     } else {
                         fetchImageFromCamera();
                     }
@@ -336,7 +336,7 @@ public class ManDriveInfoFragment extends TabLazyFragment {
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
         // Positions used in the recognition result: 0 licence number, 3 address, 4 first issue, 5
         // vehicle class, 7 expiry or validity period, 9 birthday, 10 picture path.
-        if (requestCode == 7) {
+        if (requestCode == SAO_JSZ) {
             String value[] = (String[]) result;
             if (value != null)
                 picPath = value[10];

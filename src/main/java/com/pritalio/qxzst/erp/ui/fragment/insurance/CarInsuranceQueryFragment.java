@@ -238,12 +238,12 @@ public class CarInsuranceQueryFragment extends CustomNoToolBarFragment {
     }
 
     /**
-     * Act 4 matches requestActivityResult(4) from the scan button; the result is the scanned plate
+     * Act SAO_PLATENO matches the request of the scan button; the result is the scanned plate
      * as a String.
      */
     @Override
     protected void doPhotoByAlbumCamera(int act, Object activityRequestResult) {
-        if (act == 4) {
+        if (act == SAO_PLATENO) {
             String plateNumber = (String) activityRequestResult;
             setPlateNumber(plateNumber);
         }
@@ -301,7 +301,7 @@ public class CarInsuranceQueryFragment extends CustomNoToolBarFragment {
                 break;
             case R.id.img_plate_scan:
                 // 扫描
-                requestActivityResult(4);
+                requestActivityResult(SAO_PLATENO);
                 break;
             case R.id.btn_query:
                 // 去查询

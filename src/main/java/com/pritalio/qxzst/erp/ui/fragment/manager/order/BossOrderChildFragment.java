@@ -328,11 +328,11 @@ public class BossOrderChildFragment extends TabMenuFragment {
         T3DialogUtil.buildPlateNoSearchDialog(new CallBackInterface() {
             @Override
             public Object callBack(Object object) {
-                // An Integer from the dialog starts request code 4, whose result comes back
+                // An Integer from the dialog starts request code SAO_PLATENO, whose result comes back
                 // through doPhotoByAlbumCamera. Anything else is taken as plate text, and a null
                 // result would throw on toString.
                 if (object instanceof Integer) {
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                 } else {
                     isLoading = false;
                     searchCarByPlateNo(object.toString());
@@ -347,8 +347,8 @@ public class BossOrderChildFragment extends TabMenuFragment {
      */
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        // 4 is the request code started from the plate search dialog.
-        if (requestCode == 4) {
+        // SAO_PLATENO is the request code started from the plate search dialog.
+        if (requestCode == SAO_PLATENO) {
             searchCarByPlateNo(result.toString());
         }
     }

@@ -303,10 +303,10 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
                 case R.id.rightImage2:
                     filterData();
                     break;
-                // The tab text skips the search dialog and starts request code 4 directly. Its
+                // The tab text skips the search dialog and starts request code SAO_PLATENO directly. Its
                 // result arrives in doPhotoByAlbumCamera.
                 case R.id.rightTabText:
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                     break;
             }
         }
@@ -334,10 +334,10 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
         T3DialogUtil.buildPlateNoSearchDialog(new CallBackInterface() {
             @Override
             public Object callBack(Object object) {
-                // An Integer starts request code 4. Any other value is used as plate text, and
+                // An Integer starts request code SAO_PLATENO. Any other value is used as plate text, and
                 // null would throw on toString.
                 if (object instanceof Integer) {
-                    requestActivityResult(4);
+                    requestActivityResult(SAO_PLATENO);
                 } else {
                     isLoading = false;
                     searchCarByPlateNo(object.toString());
@@ -352,8 +352,8 @@ public class BossOrderChildNoTitleFragment extends TabMenuFragment {
      */
     @Override
     protected void doPhotoByAlbumCamera(int requestCode, Object result) {
-        // 4 is the code started from the search dialog and the tab text.
-        if (requestCode == 4) {
+        // SAO_PLATENO is the code started from the search dialog and the tab text.
+        if (requestCode == SAO_PLATENO) {
             searchCarByPlateNo(result.toString());
         }
     }
