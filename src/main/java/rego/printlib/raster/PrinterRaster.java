@@ -76,9 +76,9 @@ public final class PrinterRaster{
 	{
 		// Integer division truncates toward zero. An error of -45 (a 210 pixel printed white) with
 		// weight 7 gives -315/16 = -19, so a neighbour at 200 becomes 181.
-		int rValue0=(int)(redQuant*alpha/16)+((pixel>>16)&0xFF);
-		int gValue0=(int)(greenQuant*alpha/16)+((pixel>>8)&0xFF);
-		int bValue0=(int)(blueQuant*alpha/16)+(pixel&0xFF);
+		int rValue0=(redQuant*alpha/16)+((pixel>>16)&0xFF);
+		int gValue0=(greenQuant*alpha/16)+((pixel>>8)&0xFF);
+		int bValue0=(blueQuant*alpha/16)+(pixel&0xFF);
 		
 		int rValue1=rValue0>255?255:rValue0<0?0:rValue0;
 		int gValue1=gValue0>255?255:gValue0<0?0:gValue0;

@@ -132,7 +132,7 @@ public class CarTypeExpandAdapter extends BaseExpandableListAdapter {
             viewHolder = (ChildItemHolder) convertView.getTag();
         }
         // Assumes every child entry is itself a CarTypePojo.
-        CarTypePojo carSort = (CarTypePojo) items.get(groupPosition).getChildren().get(childPosition);
+        CarTypePojo carSort = items.get(groupPosition).getChildren().get(childPosition);
         viewHolder.carName.setText(carSort.getName());
         return convertView;
     }

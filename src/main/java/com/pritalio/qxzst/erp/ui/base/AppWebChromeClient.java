@@ -280,7 +280,7 @@ public class AppWebChromeClient extends WebChromeClient {
     }
 
     private void takePhone() {
-        String telphone = (String) jsRequest.getParam().get("mobile");
+        String telphone = jsRequest.getParam().get("mobile");
         //拨打电话
         try {
             CommonSystemService commonSystemService = new CommonSystemService();

@@ -36,7 +36,7 @@ class MessageHandler extends Handler {
     }
 
     private SpOrderItemDetailResult detail() {
-        return (SpOrderItemDetailResult) fragment.orderItems.get(fragment.selectedIndex[0]).getShowItemDetails()
+        return fragment.orderItems.get(fragment.selectedIndex[0]).getShowItemDetails()
                 .get(fragment.selectedIndex[1]);
     }
 

@@ -28,7 +28,6 @@ import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
 import com.pritalio.qxzst.erp.model.rec.PayWay;
 import com.pritalio.qxzst.erp.model.rec.SpOrderAdvanceResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderInsuranceResult;
-import com.pritalio.qxzst.erp.model.rec.SpOrderItemDetailResult;
 import com.pritalio.qxzst.erp.model.rec.SpOrderItemResult;
 import com.pritalio.qxzst.erp.service.CallBackInterface;
 import com.pritalio.qxzst.service.android_service.CouponService;
@@ -411,7 +410,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
 		priceCalculator
-				.discountPartPrice(result.rate, (SpOrderItemDetailResult) orderItems
+				.discountPartPrice(result.rate, orderItems
 						.get(selectedIndex[0]).getShowItemDetails()
 						.get(selectedIndex[1]), result.newPrice);
 		itemAdapter.notifyDataSetChanged();
@@ -477,7 +476,7 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
 		priceCalculator.dDiscountPart(rate,
-				(SpOrderItemDetailResult) orderItems.get(selectedIndex[0]).getShowItemDetails()
+				orderItems.get(selectedIndex[0]).getShowItemDetails()
 						.get(selectedIndex[1]));
 		refreshTotals(orderItems);
 		itemAdapter.notifyDataSetChanged();
@@ -573,8 +572,8 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 		priceCalculator.deleteMeal(orderItems.get(selectedIndex[0]),
 				couponResult);
 
-		((SpOrderItemDetailResult) orderItems.get(selectedIndex[0]).getShowItemDetails()
-				.get(selectedIndex[1])).setDelete(true);
+		orderItems.get(selectedIndex[0]).getShowItemDetails()
+				.get(selectedIndex[1]).setDelete(true);
 		refreshTotals(orderItems);
 		itemAdapter.notifyDataSetChanged();
 
@@ -629,10 +628,10 @@ public class OrderMainFragment extends ProceduresHeadFragment {
 
 	final void showMaterialDiscountDialog() {
 
-		double realPrice = ((SpOrderItemDetailResult) orderItems.get(selectedIndex[0])
-				.getShowItemDetails().get(selectedIndex[1])).getRealPrice().doubleValue();
-		double originalWorkValue = ((SpOrderItemDetailResult) orderItems.get(selectedIndex[0])
-				.getShowItemDetails().get(selectedIndex[1])).getAllPrice().doubleValue();
+		double realPrice = orderItems.get(selectedIndex[0])
+				.getShowItemDetails().get(selectedIndex[1]).getRealPrice().doubleValue();
+		double originalWorkValue = orderItems.get(selectedIndex[0])
+				.getShowItemDetails().get(selectedIndex[1]).getAllPrice().doubleValue();
 
 		PriceResult result = new PriceResult(2131231791, "材料打折", originalWorkValue,
 				realPrice);

@@ -66,7 +66,7 @@ public class PreviewDetailDetectItemAdapter extends BaseAdapter<SpDetectItemPhen
         adapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                SpDetectPhenomenonResult item = (SpDetectPhenomenonResult) adapter.getData().get(i);
+                SpDetectPhenomenonResult item = adapter.getData().get(i);
 
                 Message message = Message.obtain();
                 // The handler tells a child tap by what == 1, with the phenomenon in obj and the

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.app.XDYApplication;
-import com.pritalio.qxzst.erp.model.workshop.OrderItem;
 import com.pritalio.qxzst.erp.model.workshop.OrderResult;
 import com.pritalio.qxzst.erp.ui.base.adapter.BaseAdapter;
 import com.pritalio.qxzst.erp.util.ViewUtil;
@@ -55,7 +54,7 @@ public class CarListAdapter extends BaseAdapter<OrderResult> {
                 // Null entries are skipped, but they still count toward the index split below.
                 if(data.getItems().get(i) != null){
                     TextView textview = (TextView) View.inflate(XDYApplication.getInstance(), R.layout.workshop_index_car_item_parent_item, null);
-                    textview.setText(((OrderItem) data.getItems().get(i)).getName());
+                    textview.setText(data.getItems().get(i).getName());
                     textview.setOnClickListener(new ItemClickListener(pos));
                     // Indices 0 to 5 (the first six items) go to the first row. From index 6 on,
                     // items go to the second.

@@ -135,7 +135,7 @@ public class BaseActivity extends TakePhotoActivity implements ActivityInterface
 				clickCourseListener(getCurrFragment());
 			}
 		});
-        StatusBarCompat.setStatusBarColor(this ,getResources().getColor(R.color.t4_blue_theme),(int)60);
+        StatusBarCompat.setStatusBarColor(this ,getResources().getColor(R.color.t4_blue_theme),60);
         Log.e("eeee", currFragment + "---onCreate()");
     }
 

@@ -591,7 +591,7 @@ public abstract class BaseFragment extends TakePhotoFragment implements Fragment
            String name= fragment.getClass().getName();
            name = fragment.getClass().getName().substring(name.lastIndexOf(".")+1);
 
-           CourseEntity courseEntity = (CourseEntity) CourseFileSingle.getInstance().map.get(name);
+           CourseEntity courseEntity = CourseFileSingle.getInstance().map.get(name);
            if(courseEntity==null){
                // When this page has no course entry, the search moves down through the current
                // child chain and stops at the first match or at a fragment without a child.

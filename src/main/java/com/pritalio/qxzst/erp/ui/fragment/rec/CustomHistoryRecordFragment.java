@@ -207,7 +207,7 @@ public class CustomHistoryRecordFragment extends TabMenuFragment {
 		if ("history".equals(tag)) {
 
 			CheJianDingService serv = new CheJianDingService();
-			String user = (String) SPUtil.readSP("USER_MOBILE");
+			String user = SPUtil.readSP("USER_MOBILE");
 
 			// Without a cached car order, the "history" tag does nothing.
 			if (mCarOrderResult != null) {

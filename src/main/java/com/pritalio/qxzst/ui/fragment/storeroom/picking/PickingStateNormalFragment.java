@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
@@ -67,9 +66,9 @@ public class PickingStateNormalFragment extends TabMenuFragment {
         orders = new ArrayList<UnclaimedOrderResult>();
         listAdapter = new UnclaimedOrderAdapter(orders, refreshHandler);
 
-        ((ExpandableListView) refreshList.getRefreshableView())
+        refreshList.getRefreshableView()
                 .setAdapter(listAdapter);
-        ((ExpandableListView) refreshList.getRefreshableView())
+        refreshList.getRefreshableView()
                 .setGroupIndicator(null);
         // BOTH turns on pull-down and pull-up in the list.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
@@ -71,8 +70,8 @@ public class PickingStateNormalReturnFragment extends TabMenuFragment {
         refreshList.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
         orders = new ArrayList<UnclaimedOrderResult>();
         listAdapter = new UnclaimedOrderReturnAdapter(orders, refreshHandler);
-        ((ExpandableListView)refreshList.getRefreshableView()).setAdapter(listAdapter);
-        ((ExpandableListView)refreshList.getRefreshableView()).setGroupIndicator(null);
+        refreshList.getRefreshableView().setAdapter(listAdapter);
+        refreshList.getRefreshableView().setGroupIndicator(null);
         // BOTH turns on pull-down and pull-up in the list.
         refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         PullRefreshHelper.setup(refreshList);

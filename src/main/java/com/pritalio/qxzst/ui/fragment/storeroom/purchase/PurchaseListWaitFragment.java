@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -227,7 +226,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
     }
 
     private void initListView() {
-        ((ExpandableListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setGroupIndicator(null);
         // The group indicator is removed. Mode.BOTH enables both pull-down and pull-up refresh.
         listView.setLayoutAnimation(LayoutAnimationUtils.getListAnim());
@@ -235,7 +234,7 @@ public class PurchaseListWaitFragment extends TabMenuFragment {
         // The adapter holds groupedParts and selectedParts by reference, so changes to either list
         // need notifyDataSetChanged to show.
         adapter = new PartGroupAdapter(groupedParts, selectedParts, handler);
-        ((ExpandableListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setAdapter(adapter);
 
         PullRefreshHelper.setup(listView);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -130,7 +129,7 @@ public class StockAlertFragment extends TabMenuFragment {
 		stocks = new ArrayList<SpShopPartResult>();
 		adapter = new StockAlertAdapter(stocks, selected, handler);
 		listView.setAdapter(adapter);
-		ViewShowHideAnimUtil.initScrollHide((ListView) listView.getRefreshableView(),
+		ViewShowHideAnimUtil.initScrollHide(listView.getRefreshableView(),
 				headerView);
 		listView.setMode(Mode.BOTH);
 		PullRefreshHelper.setup(listView);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -139,7 +138,7 @@ public class StockScrapFragment extends TabMenuFragment {
 		dataItems=new ArrayList<SpShopPartResult>();
 		adapter=new ScrapStockAdapter(dataItems,selectedItems,messageHandler);
 		pullListView.setAdapter(adapter);
-		ViewShowHideAnimUtil.initScrollHide((ListView)pullListView.getRefreshableView(),containerView);
+		ViewShowHideAnimUtil.initScrollHide(pullListView.getRefreshableView(),containerView);
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		PullRefreshHelper.setup(pullListView);
 		pullListView.setOnRefreshListener(new ScrapRefreshListener(this));
