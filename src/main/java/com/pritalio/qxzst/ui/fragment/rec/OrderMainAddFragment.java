@@ -102,13 +102,13 @@ public class OrderMainAddFragment extends ProceduresHeadFragment {
 	private void updateOrder() {
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.orderUpdateUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(), orderAndItems,
-				new AddItemsPriceUpdateCallback(this));
+				new AddItemsPricedCallback(this));
 	}
 
 	private void commitOrder() {
 		showLoading();
 		HttpClient.request(HttpMethod.PUT, ApiUrls.orderCommitUrl + BusinessOrderSingle.getInstance().getReceiveResult().getOrderUuid(),
-				new AddItemsPriceCommitCallback(this));
+				new AddItemsPricedCallback(this));
 	}
 
 	/**

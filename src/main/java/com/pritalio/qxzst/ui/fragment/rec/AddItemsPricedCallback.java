@@ -6,11 +6,11 @@ import com.pritalio.qxzst.util.ScreenCallback;
 /**
  * The added items' prices were checked: back to the order.
  */
-class AddItemsPriceUpdateCallback extends ScreenCallback {
+class AddItemsPricedCallback extends ScreenCallback {
 
     private final OrderMainAddFragment fragment;
 
-    AddItemsPriceUpdateCallback(OrderMainAddFragment fragment) {
+    AddItemsPricedCallback(OrderMainAddFragment fragment) {
         super(fragment);
         this.fragment = fragment;
     }
