@@ -286,7 +286,9 @@ public class BluetoothPrint {
         private void printCheck() {
             if(check()){
                 PrintTextContentService printTextContentService = new PrintTextContentService();
-                String printContent = printTextContentService.checkOrderToText(reportResult, records, shopName, type);
+                String printContent = reportResult != null
+                        ? printTextContentService.checkOrderToText(reportResult, records, shopName, type)
+                        : printTextContentService.checkOrderToText(shopName, ownerName, contents, checkName, plantNo, total, fault);
                 printText(printContent, false);
 
                 try {
