@@ -159,8 +159,8 @@ public final class ChunkedPrintJob extends PrintJob {
             if(res != index)
                 return 1;
 
-            // No command array is set here, so this throws a NullPointerException
-            res = this.device.write(null, 0, ((byte[]) null).length);
+            // Nothing more goes with the chunk: this empty write must report 0 bytes
+            res = this.device.write(new byte[0], 0, 0);
             if(res != 0)
                 return 1;
 
