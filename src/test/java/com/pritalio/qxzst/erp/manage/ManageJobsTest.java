@@ -54,6 +54,9 @@ import com.pritalio.qxzst.erp.ui.fragment.manager.customer.CustomerMasteryDegree
 import com.pritalio.qxzst.erp.ui.fragment.manager.customer.LossCustomerDistributeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.order.T3BossAllOrderHistoryMainFragment;
 import com.pritalio.qxzst.erp.ui.fragment.manager.perf.T3PerfManageFragment;
+import com.pritalio.qxzst.erp.ui.fragment.manager.perf.T3PerfSalesFragment;
+import com.pritalio.qxzst.erp.ui.dialog.common.T3CalendarSelectStartAndEndDialog;
+import com.pritalio.qxzst.erp.model.manage.perf.CarPerfByTypeResult;
 import com.pritalio.qxzst.erp.ui.fragment.manager.perf.T3RewardOrFineFragment;
 import com.pritalio.qxzst.erp.ui.fragment.me.PersonalCenterFragment;
 import com.pritalio.qxzst.erp.ui.fragment.partners.AddBankCardFragment;
@@ -198,6 +201,45 @@ public class ManageJobsTest {
         int item = AppDriver.records("mobile/def/sp/order_item?orderUuid=" + URLEncoder.encode(uuid, "UTF-8")).getJSONObject(0).getIntValue("id");
         AppDriver.seed("mobile/def/sp/order_item/" + operation, "{\"orderUuid\":\"" + uuid + "\",\"spOrderItemIds\":[" + item
                 + "]," + fields + "}");
+    }
+
+    /**
+     * An employee's sales performance, 35 cars this month: the second page is loaded, then today
+     * is picked in the calendar; the list shows today's two cars alone.
+     */
+    @Test
+    public void aNewPeriodShowsItsOwnPerformanceFromTheFirstPage() throws Exception {
+        Calendar c = Calendar.getInstance();
+        String today = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DATE); // as the calendar gives it
+        StringBuilder cars = new StringBuilder("[{\"startDate\":\"" + today + "\",\"plateNo\":\"粤E20001\",\"time\":1},"
+                + "{\"startDate\":\"" + today + "\",\"plateNo\":\"粤E20002\",\"time\":2}");
+        for (int i = 0; i < 35; i++) {
+            cars.append(String.format(",{\"startDate\":\"%tY-%<tm-01\",\"plateNo\":\"粤E1%04d\",\"time\":%d}", c, i, i));
+        }
+        AppDriver.seed("mobile/def/sp/emp_perf/car/1", cars + "]");
+        for (int type = 1; type <= 4; type++) {
+            AppDriver.seed("mobile/def/sp/emp_perf/total/" + type, "{\"amount\":0}");
+        }
+        AppDriver app = manager("13800000001", "boss123");
+        menu(app, 2);
+        T3PerfManageFragment perf = app.waitFor(T3PerfManageFragment.class);
+        app.settle();
+        AppDriver.click(AppDriver.row((RecyclerView) perf.getView().findViewById(R.id.recyclerViewSwipe), 2));
+        T3PerfSalesFragment sales = app.waitFor(T3PerfSalesFragment.class);
+        app.settle();
+        RecyclerView list = (RecyclerView) sales.getView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter shown = (BaseQuickAdapter) list.getAdapter();
+        assertEquals(30, shown.getData().size());
+        AppDriver.row(list, shown.getItemCount() - 1); // the load-more row
+        app.settle();
+        assertEquals(35, shown.getData().size());
+
+        app.activity().findViewById(R.id.img_rili).performClick();
+        app.settle();
+        AppDriver.dialog(T3CalendarSelectStartAndEndDialog.class).findViewById(R.id.btn_confirm).performClick();
+        app.settle();
+        assertEquals(2, shown.getData().size());
+        assertEquals("粤E20002", ((CarPerfByTypeResult) shown.getData().get(0)).getPlateNo());
     }
 
     /**

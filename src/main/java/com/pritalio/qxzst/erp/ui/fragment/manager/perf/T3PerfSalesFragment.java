@@ -321,7 +321,11 @@ public class T3PerfSalesFragment extends TabMenuFragment {
 
     @Override
     public boolean updateFragmentUI(Object obj) {
-        // Rereads the period and fetches both the list and the totals again.
+        // Rereads the period and fetches both the list and the totals again, from the first page
+        // and replacing the list, as a refresh does.
+        pageIndex = 1;
+        isLoading = false;
+        mAdapter.removeAllFooterView();
         init();
         return false;
     }
