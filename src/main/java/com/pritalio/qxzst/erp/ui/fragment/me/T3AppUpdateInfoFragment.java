@@ -62,6 +62,10 @@ public class T3AppUpdateInfoFragment extends ContainerHeadFragment {
                 showRemaindDialog(-1, "此功能在电脑查看体验");
 
                 break;
+            case R.id.helpCenterButton:
+                rightIn(new T3HelpCenterFragment());
+
+                break;
         }
     }
 
