@@ -68,8 +68,8 @@ public class T3RepairDepotFragment extends ToolBarFragment {
     TextView txt_floorSpace;
 
     /**
-     * These hold region codes only after an area is picked on this screen. doViewValue fills in
-     * names and leaves these fields untouched.
+     * Region codes: doViewValue sets the shop's stored ones, and an area picked on this screen
+     * replaces them.
      */
     private String province;
     private String city;
@@ -184,7 +184,7 @@ public class T3RepairDepotFragment extends ToolBarFragment {
 
     /**
      * Sends the whole profile on each edit. no and shopName come from the loaded result, phone and
-     * address from the labels, and the region from the last area pick.
+     * address from the labels, and the region as loaded or last picked.
      */
     private void saveShopPrefile() {
         if (shopResult == null) {
@@ -228,6 +228,9 @@ public class T3RepairDepotFragment extends ToolBarFragment {
         txt_cell.setText(shopResult.getPhone() == null ? "" : shopResult.getPhone());
 
         txt_District.setText(shopResult.getProvinceName() + "-" + shopResult.getCityName() + "-" + shopResult.getRegionName());
+        province = shopResult.getProvince() == null ? null : shopResult.getProvince() + "";
+        city = shopResult.getCity() == null ? null : shopResult.getCity() + "";
+        district = shopResult.getRegion() == null ? null : shopResult.getRegion() + "";
 
         txt_address.setText(shopResult.getAddress());
         // Appending "" passes these values to setText as text.
