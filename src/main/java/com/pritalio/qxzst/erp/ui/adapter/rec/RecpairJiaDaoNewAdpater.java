@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pritalio.qxzst.erp.R;
@@ -103,14 +104,23 @@ public class RecpairJiaDaoNewAdpater extends BaseListAdapter {
     }
 
     class ViewHolder {
+        @BindView(R.id.tv_leftRecord)
         TextView tv_leftRecord;
+        @BindView(R.id.tv_leftContent)
         TextView tv_leftContent;
+        @BindView(R.id.tv_note_taker)
         TextView tv_note_taker;
+        @BindView(R.id.iv_Img)
         ImageView iv_Img;
+        @BindView(R.id.et_contentCheck)
         TextView et_contentCheck;
-        ImageView iv_add;
-        ImageView iv_delete;
-        ViewGroup fl_Img;
+        @BindView(R.id.iv_add)
+        View iv_add;
+        @BindView(R.id.iv_delete)
+        View iv_delete;
+        @BindView(R.id.fl_Img)
+        View fl_Img;
+        @BindView(R.id.tv_delete)
         TextView tv_delete;
     }
 
@@ -131,8 +141,9 @@ public class RecpairJiaDaoNewAdpater extends BaseListAdapter {
                     break;
                 case R.id.tv_delete:
                     // The handler receives tv_delete taps as R.id.tv_description, not
-                    // R.id.tv_delete.
+                    // R.id.tv_delete, with the row's index in arg1.
                     msg.what = R.id.tv_description;
+                    msg.arg1 = mDatas.indexOf(data);
                     break;
             }
             mHandler.sendMessage(msg);
