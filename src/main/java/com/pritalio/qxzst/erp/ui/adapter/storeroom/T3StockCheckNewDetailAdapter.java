@@ -77,17 +77,17 @@ public class T3StockCheckNewDetailAdapter extends BaseAdapter<SpStockDetailResul
         iv_add.setOnClickListener(new ClickListener(data));
         ll_part.setOnClickListener(new ClickListener(data));
 
+        // Runs before this row's check mark is drawn, so this row and every row bound later show
+        // unchecked; resetting the flag limits it to one clear.
+        if (isClear) {
+            selectItems.clear();
+            isClear = false;
+        }
         // Membership is decided by equals on SpStockDetailResult.
         if (isContainer(data)) {
             ViewUtil.showImg((ImageView) holder.getView(R.id.iv_partSelect), R.drawable.t3_checked);
         } else {
             ViewUtil.showImg((ImageView) holder.getView(R.id.iv_partSelect), R.drawable.t3_check);
-        }
-        // Runs after this row's check mark is drawn, so this row still shows its old state while
-        // rows bound later show unchecked; resetting the flag limits it to one clear.
-        if (isClear) {
-            selectItems.clear();
-            isClear = false;
         }
     }
 
