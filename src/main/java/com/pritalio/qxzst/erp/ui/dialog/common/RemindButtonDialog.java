@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pritalio.qxzst.erp.R;
@@ -17,9 +18,12 @@ import com.pritalio.qxzst.erp.service.CallBackInterface;
  * One-button notice. Tapping the button dismisses first and then calls the callback with null.
  */
 public class RemindButtonDialog extends Dialog {
-    private TextView titleText;
-    private TextView remainText;
-    private TextView createOrderButton;
+    @BindView(R.id.titleText)
+    TextView titleText;
+    @BindView(R.id.remainText)
+    TextView remainText;
+    @BindView(R.id.createOrderButton)
+    TextView createOrderButton;
     private String content;
     private String title;
     private String buttonText;
