@@ -790,6 +790,34 @@ public class StoreroomFlowTest {
         }
     }
 
+    /** A lone minus typed in a batch's count resets it to 0, and 0 is what the count saves. */
+    @Test
+    public void aLoneMinusCountsTheBatchAsNone() throws Exception {
+        AppDriver.seed("mobile/def/sp/inventory", "[{\"id\":8,\"inventoryId\":8,\"status\":0,\"memo\":\"月盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
+        AppDriver.seed("mobile/def/sp/inventory/8/detl", "[{\"inventoryDetlId\":81,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"spec\":\"个\",\"curNums\":20,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"warehouseInfo\":\"主库A-1\",\"blChange\":0}]");
+        AppDriver app = openFromMore("库存盘点");
+        RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
+        for (int i = 0; i < stored.size(); i++) {
+            if (stored.getJSONObject(i).getIntValue("inventoryId") == 8) {
+                AppDriver.row(checks, i).performClick();
+            }
+        }
+        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
+        app.settle();
+        RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
+        AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum));
+        app.settle();
+        Dialog count = AppDriver.dialog(StockCheckModifyStockDialog.class);
+        RecyclerView batches = count.findViewById(R.id.recyclerView);
+        ((EditText) AppDriver.row(batches, 0).findViewById(R.id.edt_amount)).setText("-");
+        app.settle();
+        assertEquals("0.0", ((EditText) AppDriver.row(batches, 0).findViewById(R.id.edt_amount)).getText().toString());
+        AppDriver.click(count.findViewById(R.id.btn_confirm));
+        app.settle();
+        assertEquals("0.0", ((TextView) AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum)).getText().toString());
+    }
+
     /** Parts stocked up from their detail (申请采购) wait in 待采购 as the shop's parts and on the home's counter, until bought; no amount sends none. */
     @Test
     public void stockedUpPartsWaitToBeBought() throws Exception {

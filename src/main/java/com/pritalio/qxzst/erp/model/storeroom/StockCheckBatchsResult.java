@@ -10,8 +10,9 @@ public class StockCheckBatchsResult {
     private BigDecimal amount;
     private String actualNums;
 
+    /** -1 while no count has been entered for the batch. */
     public Double getActualNumsNew() {
-        return actualNumsNew == null ? 0 : actualNumsNew;
+        return actualNumsNew == null ? -1 : actualNumsNew;
     }
 
     public void setActualNumsNew(Double actualNumsNew) {

@@ -147,7 +147,7 @@ public class StockCheckModifyStockDialog extends NormalDialog {
         List<SpInventoryDetlParam.SpInventoryBatchParam> spInventoryBatchParams = new ArrayList<>();
         List<StockCheckBatchsResult> adapterData = mAdapter.getData();
         for (StockCheckBatchsResult stockCheckBatchsResult :adapterData){
-            // Rows whose new count is negative are left out of the upload.
+            // Rows whose new count is negative, or never entered, are left out of the upload.
             if (stockCheckBatchsResult.getActualNumsNew()>= 0){
                 SpInventoryDetlParam.SpInventoryBatchParam spInventoryBatchParam = new SpInventoryDetlParam.SpInventoryBatchParam();
                 // inventoryBatchId stays unset when the row has none.
@@ -250,10 +250,10 @@ public class StockCheckModifyStockDialog extends NormalDialog {
             amount.addTextChangedListener(watcher);
             amount.setTag(R.id.edt_amount, watcher);
             // The listener is already attached, so this setText also stores the shown value in
-            // actualNumsNew. The field shows the edited value if positive, else actualNums, else
+            // actualNumsNew. The field shows the edited value if 0 or more, else actualNums, else
             // the book amount; e.g. actualNums null and amount 5 shows "5" and sets actualNumsNew
             // to 5.0.
-            if (data.getActualNumsNew() > 0){
+            if (data.getActualNumsNew() >= 0){
                 amount.setText(""+data.getActualNumsNew());
             }else if (data.getActualNums() != null){
                 amount.setText(""+data.getActualNums());
