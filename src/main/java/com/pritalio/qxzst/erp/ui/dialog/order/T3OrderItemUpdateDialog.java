@@ -67,6 +67,8 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
     TextView jiaoqiangInsAmt;
     int businessInsId = -1;
     int jiaoqiangInsId = -1;
+    //保险金额已填但未选择保险公司或未填保单号
+    boolean insuranceMissing;
     int insType;
 
     List<CommonInsuranceResult> insuranceList;
@@ -382,7 +384,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
     };
     /**
      * Each listed item that useMeal accepts gets the meal. confirmOrder then saves and closes the
-     * dialog, so a meal tap always ends the edit.
+     * dialog, so a meal tap ends the edit unless an insurance entry is incomplete.
      */
     private void useMeal(OwnerMealsResult meal){
         for(SpOrderItemResult item:UIorderItem){
@@ -481,7 +483,8 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
 
     /**
      * The same settled and permission checks guard every save path. Insurance is saved before
-     * parts are flagged and the caller is notified.
+     * parts are flagged and the caller is notified; an insurance amount that lacks its company or
+     * policy number keeps the dialog open.
      */
     private void confirmOrder(){
         if( orderAndResult.getStatus() > 6) {
@@ -490,8 +493,11 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
         }else if(!UserSingle.getInstance().addOrderItemAble(orderAndResult.getIsRescue(), orderAndResult.getReceiveId())){
             ToastUtil.showLong("你没有项目编辑权限");
         }else {
+            insuranceMissing = false;
             saveInsurance();
-            savePrice();
+            if (!insuranceMissing) {
+                savePrice();
+            }
         }
     }
 
@@ -585,7 +591,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
      * Business insurance has type 1. An existing type 1 entry is updated in place, and an empty
      * policy number or unset company id keeps its old value. A new entry is added only when a
      * company was picked and a policy number was entered; otherwise a toast asks for the missing
-     * one.
+     * one and insuranceMissing is set.
      */
     public void saveBusinessInsurance() {
         if (!TextUtils.isEmpty(businessInsAmt.getText().toString())) {
@@ -613,6 +619,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                 SpOrderInsuranceResult item = new SpOrderInsuranceResult();
                 if (businessInsId == -1) {
                     ToastUtil.showLong("选择商业险保险公司");
+                    insuranceMissing = true;
                 } else {
                     item.setInsuranceId(businessInsId);
                     item.setInsuranceName(businessInsName.getText().toString());
@@ -631,6 +638,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                         insuranceResults.add(item);
                     } else {
                         ToastUtil.showLong("填写商业险保单号");
+                        insuranceMissing = true;
                     }
                 }
             }
@@ -665,6 +673,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                 SpOrderInsuranceResult item = new SpOrderInsuranceResult();
                 if (jiaoqiangInsId == -1) {
                     ToastUtil.showLong("选择交强险保险公司");
+                    insuranceMissing = true;
                 } else {
                     item.setInsuranceName(jiaoqiangInsName.getText().toString());
                     item.setInsuranceId(jiaoqiangInsId);
@@ -681,6 +690,7 @@ public class T3OrderItemUpdateDialog extends ScreenHeadDialog {
                         insuranceResults.add(item);
                     } else {
                         ToastUtil.showLong("填写交强险保单号");
+                        insuranceMissing = true;
                     }
                 }
             }
