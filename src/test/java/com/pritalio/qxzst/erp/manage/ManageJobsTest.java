@@ -3,6 +3,7 @@ package com.pritalio.qxzst.erp.manage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -697,5 +699,51 @@ public class ManageJobsTest {
         assertEquals("2 2 王店长 孙会计 1套 1套", text(ranks.getView(), R.id.txt_ranking) + " " + text(ranks.getView(), R.id.txt_team_Num) + " "
                 + text(AppDriver.row(rows, 0), R.id.txt_Name) + " " + text(second, R.id.txt_Name) + " "
                 + text(second, R.id.txt_personage_Num) + " " + text(second, R.id.txt_underLing));
+    }
+
+    /** A full first page of ranks and of withdrawals, then an empty second one: each list ends its loading with the end footer. */
+    @Test
+    public void partnerListsEndLoadingMoreOnAnEmptyPage() throws Exception {
+        startServer(); // thirty ranked employees and withdrawals of this test alone
+        AppDriver.seed("mobile/def/sp/partner_apply", "[{\"status\":1}]");
+        StringBuilder emps = new StringBuilder(), subsidies = new StringBuilder(), withdrawals = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            String sep = i == 0 ? "[" : ",";
+            int empId = i < 5 ? 101 + i : 300 + i;
+            if (i >= 5) {
+                emps.append(emps.length() == 0 ? "[" : ",").append("{\"empId\":").append(empId).append(",\"empName\":\"员工").append(i).append("\"}");
+            }
+            subsidies.append(sep).append("{\"empId\":").append(empId).append(",\"type\":1,\"subsidy\":").append(100 + i).append("}");
+            withdrawals.append(sep).append("{\"empId\":101,\"money\":1,\"status\":0}");
+        }
+        AppDriver.seed("mobile/def/sp/emps", emps.append("]").toString());
+        AppDriver.seed("mobile/def/sp/partner/subsidy/list", subsidies.append("]").toString());
+        AppDriver.seed("mobile/def/sp/partner_withdraw", withdrawals.append("]").toString());
+        AppDriver app = manager("13800000001", "boss123");
+        app.activity().findViewById(R.id.leftText1).performClick();
+        assertNotNull(app.waitFor(PersonalCenterFragment.class));
+        app.settle();
+        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
+        app.settle();
+        app.activity().findViewById(R.id.txt_allowance_list).performClick();
+        assertEndsLoading(app, app.waitFor(AllowanceListFragment.class));
+        app.activity().onBackPressed();
+        app.settle();
+        app.activity().findViewById(R.id.txt_my_allowance).performClick();
+        app.settle();
+        app.activity().findViewById(R.id.txt_right).performClick();
+        assertEndsLoading(app, app.waitFor(WithdrawalScheduleFragment.class));
+        startServer();
+    }
+
+    /** Scrolls the page's list to the loading row past its 30 rows; the empty next page leaves the rows and shows the end footer instead. */
+    private static void assertEndsLoading(AppDriver app, Fragment page) throws Exception {
+        app.settle();
+        RecyclerView rows = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+        assertNotNull(AppDriver.find(AppDriver.row(rows, 30), ProgressBar.class));
+        app.settle();
+        assertEquals(30, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
+        assertNull(AppDriver.find(AppDriver.row(rows, 30), ProgressBar.class));
     }
 }

@@ -161,8 +161,9 @@ public class AllowanceListFragment extends ContainerFragment {
     }
 
     private void doRankList(List<PartnerRankResult.RankListBean> listRank) {
-        // A null or empty page leaves the adapter as it is.
-        if (listRank != null && listRank.size() > 0) {
+        // A null or empty page leaves the adapter as it is, except after load-more, where it ends
+        // loading.
+        if (isLoading || (listRank != null && listRank.size() > 0)) {
             if (isLoading) {
                 if (listRank != null && listRank.size() > 0) {
                     mAdapter.addData(listRank);

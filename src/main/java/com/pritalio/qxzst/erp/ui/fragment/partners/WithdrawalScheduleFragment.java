@@ -138,8 +138,9 @@ public class WithdrawalScheduleFragment extends ContainerFragment {
     @Override
     public boolean onReqSuccess(AppHttpMethod httpMethod, String whatUrl, Object response) {
         List<WithdrawalsScheduleResult> list = (List<WithdrawalsScheduleResult>) response;
-        // A null or empty response leaves the adapter unchanged in both modes.
-        if (list != null && list.size() > 0) {
+        // A null response leaves the adapter unchanged. An empty one ends load-more, or empties the
+        // list on a refresh.
+        if (list != null) {
             if (isLoading) {
                 if (list != null && list.size() > 0) {
                     mAdapter.addData(list);
