@@ -384,4 +384,19 @@ public class PreCheckTest {
         String sms = shadowOf(app.activity()).getNextStartedActivity().getStringExtra("sms_body");
         assertTrue(sms, sms.startsWith("王九,您好，请及时查看您的爱车凯美瑞 2.5L沪C40004的电子检查报告"));
     }
+
+    /** An item with a photo on the server: each tap on its photo count shows that photo once in the gallery. */
+    @Test
+    public void theServerPhotoOfAnItemShowsOnceOnEachTap() throws Exception {
+        AppDriver.put("mobile/def/precheck/item/702", "{\"pics\":\"cool-702.jpg\"}");
+        AppDriver app = openStep(1);
+        PreviewSchemeTabFragment tab = openScheme(app);
+        AppDriver.row((RecyclerView) tab.getView().findViewById(R.id.recyclerView), 1).performClick(); // 冷却液
+        app.settle();
+        PreviewCheckDetailActivity detail = (PreviewCheckDetailActivity) app.activity();
+        for (int tap = 0; tap < 2; tap++) {
+            AppDriver.click(detail.findViewById(R.id.lyt_photoCount));
+            assertEquals(1, shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urlList").size());
+        }
+    }
 }

@@ -437,11 +437,12 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
                 break;
             case R.id.lyt_photoCount:
                 // The gallery gets the local captures followed by the server urls collected in
-                // setViewData.
-                mPhotoVideoList.addAll(mPhotoVideoResetList);
-                if (mPhotoVideoList != null && mPhotoVideoList.size() > 0) {
+                // setViewData, in a list of its own so the local captures stay apart.
+                ArrayList<String> urlList = new ArrayList<>(mPhotoVideoList);
+                urlList.addAll(mPhotoVideoResetList);
+                if (urlList.size() > 0) {
                     Intent intent = new Intent(this, PhotoVideoGalleryActivity.class);
-                    intent.putStringArrayListExtra("urlList", (ArrayList<String>) mPhotoVideoList);
+                    intent.putStringArrayListExtra("urlList", urlList);
                     intent.putExtra("hasService",false);
                     startActivityForResult(intent, REQUEST_CODE_PHOTO);
                 }
