@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -35,6 +36,7 @@ public class HourseQrCodeFragment extends ContainerHeadFragment {
         return 0;
     }
 
+    @BindView(R.id.qrcodeView)
     GridView qrcodeView;
     List<SpWarehouseResult> warehouseResults;
 
