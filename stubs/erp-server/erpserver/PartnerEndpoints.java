@@ -28,7 +28,8 @@ import java.util.Map;
  * partner_withdraw/bank {bankName, bankNo, payee}, all needed) replaces the last; partner_withdraw/info
  * answers it with the subsidy left to withdraw (the subsidies of sp/partner/subsidy/list less the
  * withdrawals not refused) and the withdrawal rules, or [] without a card. A withdrawal
- * (partner_withdraw/apply) takes all that is left, at least LEAST, and waits for review (0) in
+ * (partner_withdraw/apply {subsidy}) takes that amount (all that is left without one), at least LEAST
+ * and no more than is left, and waits for review (0) in
  * the schedule (GET partner_withdraw, newest first, paged).
  */
 public class PartnerEndpoints {
@@ -147,9 +148,13 @@ public class PartnerEndpoints {
             rank.put("list", IndexEndpoints.page(ranked, query));
             data.add(rank);
         } else {
-            BigDecimal money = left(store);
+            BigDecimal left = left(store);
+            BigDecimal money = body.getBigDecimal("subsidy") == null ? left : body.getBigDecimal("subsidy");
             if (card == null || RecEndpoints.isEmpty(body.getString("bankNo"))) {
                 return ErpServer.envelope(400, "请先添加银行卡", data);
+            }
+            if (money.compareTo(left) > 0) {
+                return ErpServer.envelope(400, "可提现金额不足", data);
             }
             if (money.compareTo(BigDecimal.valueOf(LEAST)) < 0) {
                 return ErpServer.envelope(400, "可提现金额不足" + LEAST + "元", data);

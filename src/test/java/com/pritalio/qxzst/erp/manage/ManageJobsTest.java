@@ -655,17 +655,17 @@ public class ManageJobsTest {
         ((EditText) card.getView().findViewById(R.id.edt_opening_bank)).setText("工商银行");
         assertTrue(button.isEnabled());
 
-        // The card and his subsidy left (300 + 200, not finance's 80) show on the withdrawal page; withdrawing takes it all.
+        // The card and his subsidy left (300 + 200, not finance's 80) show on the withdrawal page; withdrawing takes the typed amount.
         AppDriver.click(button);
         RequestWithdrawalsFragment withdraw = app.waitFor(RequestWithdrawalsFragment.class);
         app.settle();
         assertEquals("(尾号2222)", text(withdraw.getView(), R.id.txt_bank_end_num));
         assertEquals("500.0元", text(withdraw.getView(), R.id.txt_request_money));
         ((CheckBox) withdraw.getView().findViewById(R.id.checkbox)).setChecked(true);
-        ((EditText) withdraw.getView().findViewById(R.id.edt_price)).setText("500");
+        ((EditText) withdraw.getView().findViewById(R.id.edt_price)).setText("300");
         AppDriver.click(withdraw.getView().findViewById(R.id.btn_common_oval));
         app.settle();
-        assertEquals("0.0元", text(withdraw.getView(), R.id.txt_request_money));
+        assertEquals("200.0元", text(withdraw.getView(), R.id.txt_request_money));
         app.activity().onBackPressed();
         app.settle();
         app.activity().findViewById(R.id.txt_right).performClick();
@@ -673,7 +673,7 @@ public class ManageJobsTest {
         app.settle();
         RecyclerView rows = (RecyclerView) schedule.getView().findViewById(R.id.recyclerView);
         assertEquals(1, ((BaseQuickAdapter) rows.getAdapter()).getData().size());
-        assertEquals("提现金额 500.0元", text(AppDriver.row(rows, 0), R.id.txt_money));
+        assertEquals("提现金额 300.0元", text(AppDriver.row(rows, 0), R.id.txt_money));
 
         // Finance sees his own subsidy, his invitee and the one that invitee brought, and his rank under the manager.
         app = manager("13800000005", "fin123");

@@ -29,6 +29,7 @@ import com.pritalio.qxzst.erp.ui.fragment.common.ComWebViewFragment;
 import com.pritalio.qxzst.erp.util.MathUtil;
 import com.pritalio.qxzst.erp.util.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -190,13 +191,19 @@ public class RequestWithdrawalsFragment extends ContainerFragment {
                 rightIn(new AddBankCardFragment(), 1);
                 break;
             case R.id.btn_common_oval:
-                // The request body is built only from the loaded bank record: bank name, number
-                // and payee.
+                // The request body carries the loaded bank record (bank name, number and payee)
+                // and the typed amount as its subsidy.
                 if (mBankResult == null) {
                     ToastUtil.showLong("请先添加银行卡");
                     break;
                 }
                 PartnerWithdrawalResult param=new PartnerWithdrawalResult();
+                try {
+                    param.setSubsidy(new BigDecimal(mEdtPrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtil.showLong("请输入提现金额");
+                    break;
+                }
                 param.setBankName(mBankResult.getBankName());
                 param.setBankNo(mBankResult.getBankNo());
                 param.setPayee(mBankResult.getPayee());
