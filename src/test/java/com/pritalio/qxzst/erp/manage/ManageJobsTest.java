@@ -626,13 +626,7 @@ public class ManageJobsTest {
                 + "\"createTime\":1767225600000},{\"empId\":101,\"type\":2,\"typeName\":\"邀请津贴\",\"subsidy\":200,\"createTime\":1767225600000},"
                 + "{\"empId\":105,\"type\":3,\"typeName\":\"管理津贴\",\"subsidy\":80}]");
         AppDriver app = manager("13800000001", "boss123");
-        app.activity().findViewById(R.id.leftText1).performClick();
-        assertNotNull(app.waitFor(PersonalCenterFragment.class));
-        app.settle();
-        RecyclerView items = (RecyclerView) app.activity().findViewById(R.id.recyclerView);
-        items.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
-        app.settle();
+        openCityPartners(app);
         app.activity().findViewById(R.id.txt_allowance_list).performClick();
         AllowanceListFragment ranks = app.waitFor(AllowanceListFragment.class);
         app.settle();
@@ -677,12 +671,7 @@ public class ManageJobsTest {
 
         // Finance sees his own subsidy, his invitee and the one that invitee brought, and his rank under the manager.
         app = manager("13800000005", "fin123");
-        app.activity().findViewById(R.id.leftText1).performClick();
-        assertNotNull(app.waitFor(PersonalCenterFragment.class));
-        app.settle();
-        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
-        app.settle();
+        openCityPartners(app);
         app.activity().findViewById(R.id.txt_my_allowance).performClick();
         app.settle();
         View mine = app.activity().findViewById(R.id.lyt_my_allowance);
@@ -720,12 +709,7 @@ public class ManageJobsTest {
         AppDriver.seed("mobile/def/sp/partner/subsidy/list", subsidies.append("]").toString());
         AppDriver.seed("mobile/def/sp/partner_withdraw", withdrawals.append("]").toString());
         AppDriver app = manager("13800000001", "boss123");
-        app.activity().findViewById(R.id.leftText1).performClick();
-        assertNotNull(app.waitFor(PersonalCenterFragment.class));
-        app.settle();
-        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
-        app.settle();
+        openCityPartners(app);
         app.activity().findViewById(R.id.txt_allowance_list).performClick();
         assertEndsLoading(app, app.waitFor(AllowanceListFragment.class));
         app.activity().onBackPressed();
@@ -735,6 +719,16 @@ public class ManageJobsTest {
         app.activity().findViewById(R.id.txt_right).performClick();
         assertEndsLoading(app, app.waitFor(WithdrawalScheduleFragment.class));
         startServer();
+    }
+
+    /** From the home screen, opens the personal centre's third row, the city partners' home. */
+    private static void openCityPartners(AppDriver app) throws Exception {
+        app.activity().findViewById(R.id.leftText1).performClick();
+        assertNotNull(app.waitFor(PersonalCenterFragment.class));
+        app.settle();
+        ((RecyclerView) app.activity().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(app.waitFor(CityPartnersHomeFragment.class));
+        app.settle();
     }
 
     /** Scrolls the page's list to the loading row past its 30 rows; the empty next page leaves the rows and shows the end footer instead. */

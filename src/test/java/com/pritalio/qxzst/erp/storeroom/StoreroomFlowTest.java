@@ -163,6 +163,20 @@ public class StoreroomFlowTest {
         throw new AssertionError("no tab " + index + " of " + type.getSimpleName());
     }
 
+    /** Opens the stock check of that inventoryId from the 库存盘点 page's first tab. */
+    private static StockCheckOrderDetailFragment openStockCheck(AppDriver app, int inventoryId) throws Exception {
+        RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
+        JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
+        for (int i = 0; i < stored.size(); i++) {
+            if (stored.getJSONObject(i).getIntValue("inventoryId") == inventoryId) {
+                AppDriver.row(checks, i).performClick();
+            }
+        }
+        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
+        app.settle();
+        return detail;
+    }
+
     private static int rows(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -751,15 +765,7 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/shop_parts/75/stockDetl", "[{\"partId\":75,\"partBatchId\":751,\"amount\":4,\"warehouseId\":1,\"shelfNo\":\"E\",\"shelfLayer\":1,"
                 + "\"priceExVat\":30,\"priceAfterVat\":34.5,\"realCost\":35,\"warehousingTime\":1}]");
         AppDriver app = openFromMore("库存盘点");
-        RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
-        for (int i = 0; i < stored.size(); i++) {
-            if (stored.getJSONObject(i).getIntValue("inventoryId") == 7) {
-                AppDriver.row(checks, i).performClick();
-            }
-        }
-        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
-        app.settle();
+        StockCheckOrderDetailFragment detail = openStockCheck(app, 7);
         RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
         assertEquals(3, rows(detail));
         for (int row = 0; row < 3; row += 2) {
@@ -796,15 +802,7 @@ public class StoreroomFlowTest {
         AppDriver.seed("mobile/def/sp/inventory", "[{\"id\":8,\"inventoryId\":8,\"status\":0,\"memo\":\"月盘点\",\"inventoryOperatorName\":\"赵库管\",\"createTime\":1700000000000}]");
         AppDriver.seed("mobile/def/sp/inventory/8/detl", "[{\"inventoryDetlId\":81,\"partId\":1,\"partName\":\"机油滤清器\",\"partCode\":\"W712/75\",\"spec\":\"个\",\"curNums\":20,\"warehouseId\":1,\"shelfNo\":\"A\",\"shelfLayer\":1,\"warehouseInfo\":\"主库A-1\",\"blChange\":0}]");
         AppDriver app = openFromMore("库存盘点");
-        RecyclerView checks = tab(app, StockCheckOrderFragment.class, 0).getView().findViewById(R.id.recyclerView);
-        JSONArray stored = AppDriver.records("mobile/def/sp/inventory");
-        for (int i = 0; i < stored.size(); i++) {
-            if (stored.getJSONObject(i).getIntValue("inventoryId") == 8) {
-                AppDriver.row(checks, i).performClick();
-            }
-        }
-        StockCheckOrderDetailFragment detail = app.waitFor(StockCheckOrderDetailFragment.class);
-        app.settle();
+        StockCheckOrderDetailFragment detail = openStockCheck(app, 8);
         RecyclerView parts = detail.getView().findViewById(R.id.recyclerView);
         AppDriver.click(AppDriver.row(parts, 0).findViewById(R.id.txt_realStockNum));
         app.settle();
