@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.rec.ReceptionTest;
+import com.pritalio.qxzst.erp.ui.dialog.preview.PreviewDefinePhenomenonDialog;
 import com.pritalio.qxzst.erp.ui.dialog.preview.PreviewRemindDialog;
 import com.pritalio.qxzst.erp.ui.fragment.allcar.T3AllCarOrderListInWorkFragment;
 import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
@@ -398,5 +399,43 @@ public class PreCheckTest {
             AppDriver.click(detail.findViewById(R.id.lyt_photoCount));
             assertEquals(1, shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urlList").size());
         }
+    }
+
+    /** Opens the scheme's item at the position named. */
+    private static PreviewCheckDetailActivity openItem(AppDriver app, int position) throws Exception {
+        AppDriver.row((RecyclerView) openScheme(app).getView().findViewById(R.id.recyclerView), position).performClick();
+        app.settle();
+        return (PreviewCheckDetailActivity) app.activity();
+    }
+
+    /** Taps the item's own phenomenon, the last row, and saves the text as normal. */
+    private static void saveOwnNormal(AppDriver app, PreviewCheckDetailActivity detail, String text) throws Exception {
+        RecyclerView check = detail.findViewById(R.id.recyclerView_check);
+        AppDriver.row(check, check.getAdapter().getItemCount() - 1).performClick();
+        app.settle(); // the dialog on screen, so its taps are taken
+        PreviewDefinePhenomenonDialog own = AppDriver.dialog(PreviewDefinePhenomenonDialog.class);
+        ((EditText) own.findViewById(R.id.edt_phenomenon)).setText(text);
+        own.findViewById(R.id.rb_normal).performClick();
+        AppDriver.click(own.findViewById(R.id.btn_save));
+        app.settle();
+    }
+
+    @Test
+    public void anItemWithChildItemsIsSavedNormalWithItsOwnPhenomenon() throws Exception {
+        AppDriver.put("mobile/def/precheck/item/802", "{\"hasSubItems\":1,\"childDetectItems\":[{\"childItemId\":8021,\"childItemName\":\"门锁\","
+                + "\"childPhenomenons\":[{\"detectItemId\":8021,\"detectPhenomenonId\":80211,\"detectPhenomenonDescription\":\"锁不住\","
+                + "\"checked\":0,\"detectPhenomenonType\":1}]}]}");
+        AppDriver app = openStep(0);
+        PreviewRingCheckTabFragment tab = app.waitFor(PreviewRingCheckTabFragment.class);
+        app.settle();
+        AppDriver.row((RecyclerView) tab.getView().findViewById(R.id.recyclerView), 1).performClick(); // 左前门
+        app.settle();
+        PreviewCheckDetailActivity detail = (PreviewCheckDetailActivity) app.activity();
+        saveOwnNormal(app, detail, "门边胶条完好");
+        detail.findViewById(R.id.btn_normal).performClick();
+        app.settle();
+        assertTrue(detail.isFinishing());
+        String saved = report();
+        assertTrue(saved, saved.contains("\"phenomenonDescription\":\"门边胶条完好\""));
     }
 }

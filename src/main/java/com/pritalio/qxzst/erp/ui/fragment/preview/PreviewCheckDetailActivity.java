@@ -409,14 +409,17 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
                 }
                 break;
             // A normal submit skips phenomenon validation. When the custom entry was saved as
-            // normal (phenomenonType 0), its text is sent as the only phenomenon.
+            // normal (phenomenonType 0), its text is sent as the only phenomenon; with child items
+            // the entry is the last row of the child adapter.
             case R.id.btn_normal:
                 doCustomParam();
                 detectReportItemsParam.setDetectItemResult(0);
                 if (phenomenonType == 0) {
                     List<SpDetectReportItemParam.SpDetectReportPhenomenonParam> phenomenonParams = new ArrayList<>();
-                    String define = mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
-                    Integer check = mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDefineChecked();
+                    String define = hasSubItems == 1 ? mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getChildItemName()
+                            : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
+                    Integer check = hasSubItems == 1 ? mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getDefineChecked()
+                            : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDefineChecked();
                     SpDetectReportItemParam.SpDetectReportPhenomenonParam param = new SpDetectReportItemParam.SpDetectReportPhenomenonParam();
                     param.setPhenomenonDescription(define);
                     phenomenonParams.add(param);
