@@ -438,4 +438,21 @@ public class PreCheckTest {
         String saved = report();
         assertTrue(saved, saved.contains("\"phenomenonDescription\":\"门边胶条完好\""));
     }
+
+    @Test
+    public void aDeletedOwnPhenomenonIsNotSavedWithANormalItem() throws Exception {
+        AppDriver app = openStep(1);
+        PreviewCheckDetailActivity detail = openItem(app, 1); // 冷却液
+        saveOwnNormal(app, detail, "液位正常");
+        RecyclerView check = detail.findViewById(R.id.recyclerView_check);
+        AppDriver.row(check, 1).performClick();
+        app.settle();
+        AppDriver.click(AppDriver.dialog(PreviewDefinePhenomenonDialog.class).findViewById(R.id.btn_delete));
+        app.settle();
+        detail.findViewById(R.id.btn_normal).performClick();
+        app.settle();
+        assertTrue(detail.isFinishing());
+        String saved = report();
+        assertTrue(saved, saved.contains("\"detectItemId\":702,") && !saved.contains("自定义现象"));
+    }
 }

@@ -408,9 +408,9 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
                     fetchPreviewCheckSaveOrUpdate();
                 }
                 break;
-            // A normal submit skips phenomenon validation. When the custom entry was saved as
-            // normal (phenomenonType 0), its text is sent as the only phenomenon; with child items
-            // the entry is the last row of the child adapter.
+            // A normal submit skips phenomenon validation. When the custom entry is saved as
+            // normal (phenomenonType 0, checked 1), its text is sent as the only phenomenon; with
+            // child items the entry is the last row of the child adapter.
             case R.id.btn_normal:
                 doCustomParam();
                 detectReportItemsParam.setDetectItemResult(0);
@@ -420,10 +420,12 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
                             : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
                     Integer check = hasSubItems == 1 ? mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getDefineChecked()
                             : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDefineChecked();
-                    SpDetectReportItemParam.SpDetectReportPhenomenonParam param = new SpDetectReportItemParam.SpDetectReportPhenomenonParam();
-                    param.setPhenomenonDescription(define);
-                    phenomenonParams.add(param);
-                    detectReportItemsParam.setReportPhenomenons(phenomenonParams);
+                    if (check == 1) {
+                        SpDetectReportItemParam.SpDetectReportPhenomenonParam param = new SpDetectReportItemParam.SpDetectReportPhenomenonParam();
+                        param.setPhenomenonDescription(define);
+                        phenomenonParams.add(param);
+                        detectReportItemsParam.setReportPhenomenons(phenomenonParams);
+                    }
                 }
                 detectReportItems.add(detectReportItemsParam);
                 mParam.setDetectReportItems(detectReportItems);
