@@ -421,6 +421,23 @@ public class PreCheckTest {
     }
 
     @Test
+    public void aNormalPointAfterAFaultKeepsTheAddItemCell() throws Exception {
+        AppDriver.put("mobile/def/precheck/item/701", "{\"detectPhenomenons\":[{\"detectItemId\":701,\"detectPhenomenonId\":7011,"
+                + "\"detectPhenomenonDescription\":\"液位偏低\",\"checked\":0,\"detectPhenomenonType\":1},{\"detectItemId\":701,"
+                + "\"detectPhenomenonId\":7012,\"detectPhenomenonDescription\":\"液位正常\",\"checked\":0,\"detectPhenomenonType\":0}],"
+                + "\"detectSolves\":[{\"detectPhenomenonId\":\"7011\",\"serviceItemNo\":31,\"serviceItemName\":\"添加机油\"}]}");
+        AppDriver app = openStep(1);
+        PreviewCheckDetailActivity detail = openItem(app, 0); // 机油液位
+        RecyclerView check = detail.findViewById(R.id.recyclerView_check);
+        RecyclerView repair = detail.findViewById(R.id.recyclerView_item);
+        AppDriver.row(check, 0).performClick(); // 液位偏低
+        assertEquals(2, repair.getAdapter().getItemCount());
+        AppDriver.row(check, 1).performClick(); // 液位正常
+        assertEquals(1, repair.getAdapter().getItemCount());
+        assertEquals("自定义项目", ((TextView) AppDriver.row(repair, 0).findViewById(R.id.txt_reason)).getText().toString());
+    }
+
+    @Test
     public void anItemWithChildItemsIsSavedNormalWithItsOwnPhenomenon() throws Exception {
         AppDriver.put("mobile/def/precheck/item/802", "{\"hasSubItems\":1,\"childDetectItems\":[{\"childItemId\":8021,\"childItemName\":\"门锁\","
                 + "\"childPhenomenons\":[{\"detectItemId\":8021,\"detectPhenomenonId\":80211,\"detectPhenomenonDescription\":\"锁不住\","

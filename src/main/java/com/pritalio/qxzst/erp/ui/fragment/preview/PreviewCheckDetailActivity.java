@@ -641,10 +641,12 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
             if (mSelectPhenomenonResult != null && mSelectPhenomenonResult.size() > 0) {
                 SpDetectPhenomenonResult result = mSelectPhenomenonResult.get(0);
                 // Picking a normal point while faults are selected drops those faults and the
-                // suggestion list gathered for them.
+                // suggestion list gathered for them, then shows the normal point's suggestions and
+                // the add-item entry again.
                 if (detectPhenomenonResult.getDetectPhenomenonType() == 0 && result.getDetectPhenomenonType() != 0) {// 全清除，正常点位只能有一个
                     mSelectPhenomenonResult.clear();
                     detectSolves.clear();
+                    doThisRepair(detectPhenomenonResult.getDetectPhenomenonId());
                 } else if (detectPhenomenonResult.getDetectPhenomenonType() != 0 && result.getDetectPhenomenonType() == 0) {
                     mSelectPhenomenonResult.clear();
                 }
