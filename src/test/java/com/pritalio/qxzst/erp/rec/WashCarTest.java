@@ -170,6 +170,39 @@ public class WashCarTest {
         startServer(); // the other cases start from the class's own records
     }
 
+    @Test
+    public void sendsTheCarShownUnderTheTypedPlate() throws Exception {
+        AppDriver.seed("mobile/def/car/carinfo", "[{\"uuid\":\"car-w3\",\"plateNo\":\"粤B55509\",\"name\":\"冯五\","
+                + "\"mobile\":\"13966660005\",\"modelLabel\":\"宝来 1.5L\",\"company\":0,\"ownerId\":403},"
+                + "{\"uuid\":\"car-w4\",\"plateNo\":\"粤B55509\",\"name\":\"冯五\",\"mobile\":\"13966660005\","
+                + "\"modelLabel\":\"高尔夫 1.4T\",\"company\":0,\"ownerId\":403}]");
+        AppDriver app = openWash();
+        typePlate(app, "粤B55501");
+        assertEquals("朗逸 1.6L", text(app, R.id.carModel));
+        typePlate(app, "粤B77777"); // no car has this plate, so the one before is not kept
+        assertEquals("", text(app, R.id.carModel) + text(app, R.id.customName));
+        typePlate(app, "粤B55501");
+        typePlate(app, "粤B55509"); // two files: the second is picked
+        AppDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).performClick();
+        app.settle();
+        app.activity().findViewById(R.id.price).performClick();
+        app.settle();
+        MaterialDialog price = (MaterialDialog) ShadowDialog.getLatestDialog();
+        price.getInputEditText().setText("30");
+        price.getActionButton(DialogAction.POSITIVE).performClick();
+        app.activity().findViewById(R.id.xicheEmpLayout).performClick();
+        app.settle();
+        Dialog emps = ShadowDialog.getLatestDialog();
+        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
+        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
+        app.activity().findViewById(R.id.confirmButton).performClick();
+        app.settle();
+        JSONArray orders = AppDriver.records("mobile/def/spcars?status=6");
+        assertEquals("粤B55509", orders.getJSONObject(orders.size() - 1).getString("plateNo"));
+        assertEquals("高尔夫 1.4T", orders.getJSONObject(orders.size() - 1).getString("carBrand"));
+        startServer(); // the other cases start from the class's own records
+    }
+
     private static AppDriver openWash() throws Exception {
         AppDriver app = AppDriver.launch();
         app.login("13800000012", "wash123");
@@ -180,11 +213,14 @@ public class WashCarTest {
         return app;
     }
 
-    /** Types the plate on the app's plate keyboard; closing it looks the car up. */
+    /** Types the plate on the app's plate keyboard, over one typed before; closing it looks the car up. */
     private static void typePlate(AppDriver app, String plate) throws Exception {
         ((TextView) app.activity().findViewById(R.id.plateNativeValue)).setText(plate.substring(0, 1));
         app.activity().findViewById(R.id.plateNoValue0).performClick();
         PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 7; i++) {
+            key((ViewGroup) keyboard.getContentView(), "删除").performClick();
+        }
         for (char c : plate.substring(1).toCharArray()) {
             key((ViewGroup) keyboard.getContentView(), String.valueOf(c)).performClick();
         }

@@ -852,8 +852,9 @@ public class WashCarFragment extends ToolBarFragment {
 
 	private void handleSearchCar(Object response) {
 		receiveCarResults = (List<ReceiveCarResult>) response;
-		// Exactly one match fills the form and several open a picker; no match leaves the form as
-		// it is.
+		// Exactly one match fills the form and several open a picker. No match leaves the form as
+		// it is, unless it shows a car of another plate: that car, its owner and model are then
+		// cleared, so the order goes out as one of no known car.
 		if (receiveCarResults != null && receiveCarResults.size() == 1) {
 			// 填入界面
 			receiveCarResult = receiveCarResults.get(0);
@@ -861,6 +862,10 @@ public class WashCarFragment extends ToolBarFragment {
 		}
 		else if (receiveCarResults != null && receiveCarResults.size() > 1) {
 			handleReceiveCarResults();
+		}
+		else if (receiveCarResult != null && !getPlateNo().equals(receiveCarResult.getPlateNo())) {
+			fillTextViewByCar(new ReceiveCarResult());
+			receiveCarResult = null;
 		}
 	}
 
@@ -1000,8 +1005,11 @@ public class WashCarFragment extends ToolBarFragment {
 
 	@SuppressLint("SetTextI18n")
 	private void fillTextViewByCar(ReceiveCarResult receiveCarResult) {
-		// Cleared so an earlier hand-picked model is not sent with this car.
+		// Cleared so an earlier hand-picked model is not sent with this car. The car shown is the
+		// one sent, and a car without ids leaves none of an earlier car's.
 		selectedCarMode = null;
+		this.receiveCarResult = receiveCarResult;
+		brandId = serialId = modelId = -1;
 		String carNoValue = receiveCarResult.getPlateNo();
 		if (!TextUtils.isEmpty(carNoValue)) {
 			String nativeValue = carNoValue.substring(0, 1);
