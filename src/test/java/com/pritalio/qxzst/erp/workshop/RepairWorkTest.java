@@ -153,6 +153,23 @@ public class RepairWorkTest {
         assertFalse(AppDriver.get("mobile/def/sp/order_item/start"), AppDriver.get("mobile/def/sp/order_item/start").contains("ord-7"));
     }
 
+    @Test
+    public void editsThePerformanceOfAnItemOnceWithTheSelection() throws Exception {
+        T3CarItemStartCompleteWorkFragment start = openCar(1, "京C33333", "开工");
+        assertEquals(2, count(start)); // both the technician's own, so both are selected
+        AppDriver.row(rows(start), 1).findViewById(R.id.moreButton).performClick();
+        app().settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0); // 修改绩效
+        app().settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        app().settle();
+        JSONArray joined = AppDriver.records("mobile/def/sp/order_item/join");
+        JSONArray items = joined.getJSONObject(joined.size() - 1).getJSONArray("itemList");
+        assertEquals(2, items.size());
+        assertEquals(81, items.getJSONObject(0).getIntValue("id"));
+        assertEquals(82, items.getJSONObject(1).getIntValue("id"));
+    }
+
     private static AppDriver current;
 
     /** The app the last {@link #openCar} opened. */

@@ -378,7 +378,7 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
                     for (RepairItemResult ir : seletedItems) {
                         empRatios.addAll(ir.getOperates());
                     }
-                    showPerfDialog(empRatios);
+                    showPerfDialog(seletedItems, empRatios);
                     return null;
                 }
             });
@@ -386,23 +386,22 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
             for (RepairItemResult ir : seletedItems) {
                 empRatios.addAll(ir.getOperates());
             }
-            showPerfDialog(empRatios);
+            showPerfDialog(seletedItems, empRatios);
         }
 
     }
 
     /**
-     * The request is built from seletedItems, not from the items the ratios came from. Callers
-     * must fill seletedItems first.
+     * The request is built from the items given, not from the items the ratios came from.
      */
-    private void showPerfDialog(List<EmpRatio> empRatios) {
+    private void showPerfDialog(final List<RepairItemResult> items, List<EmpRatio> empRatios) {
         T3EmpPerfDialog dialog = new T3EmpPerfDialog(getHoldingActivity(), empRatios);
         dialog.setCallBack(new CallBackInterface() {
             @Override
             public Object callBack(Object obj) {
                 MobclickAgent.onEvent(getActivity(), "Request_Colleague");
                 SpOrderItemOperateParam param = workshopRepairService.preT3AddEmpItemParam(
-                        seletedItems,
+                        items,
                         repairResult.getOrder().getOrderUuid(),
                         (List) obj);
                 addHttpReqLoad(AppHttpMethod.POST, HttpServerConfig.workShop_join, param, null);
@@ -995,10 +994,13 @@ public class T3CarItemStartCompleteWorkFragment extends TabFragment {
                         dialog.show();
                         break;
                     case "修改绩效":
-                        // Adds to the existing selection, so any items already selected are sent
-                        // along with this one in the same request.
-                        seletedItems.add(item);
-                        showPerfDialog(item.getOperates());
+                        // Any items already selected are sent along with this one in the same
+                        // request, each once; the selection itself is left as it is.
+                        List<RepairItemResult> perfItems = new ArrayList<>(seletedItems);
+                        if (!perfItems.contains(item)) {
+                            perfItems.add(item);
+                        }
+                        showPerfDialog(perfItems, item.getOperates());
                         break;
                     case "暂停维修":
                         pauseItems(itemTmps);
