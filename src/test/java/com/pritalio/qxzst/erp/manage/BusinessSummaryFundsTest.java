@@ -2,11 +2,15 @@ package com.pritalio.qxzst.erp.manage;
 
 import static com.pritalio.qxzst.erp.manage.ManageJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pritalio.qxzst.erp.AppDriver;
 import com.pritalio.qxzst.erp.R;
+import com.pritalio.qxzst.erp.model.business.summary.MonetaryFundDetlsResult;
 import com.pritalio.qxzst.erp.rec.OrderStepsTest;
 import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.order.T3AdvanceDialog;
@@ -23,6 +28,7 @@ import com.pritalio.qxzst.erp.ui.fragment.business.summary.AdvancePaymentAdvance
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.AdvancePaymentFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.BussinessSummaryFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundCashierDeductFragment;
+import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundCollectionFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.summary.MonetaryFundFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderBillFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.WorkOrderSummaryFragment;
@@ -39,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /** The business summary's deductions, advances and payables, computed from what the shop recorded. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +189,46 @@ public class BusinessSummaryFundsTest {
         funds.getView().findViewById(R.id.btn_detail_deduct).performClick();
         RecyclerView rows = rows(app, MonetaryFundCashierDeductFragment.class, 1);
         assertEquals("粤D20005", text(AppDriver.row(rows, 0), R.id.txt_plateNo));
+    }
+
+    /**
+     * 收取明细 opens on today with an order paid today on its 工单收款 tab; 昨天 picked on the
+     * 营业外收款 tab reaches 工单收款 as well, which then no longer lists that order.
+     */
+    @Test
+    public void aRangePickedOnOneCollectionTabReachesTheOther() throws Exception {
+        AppDriver.seed("mobile/def/spcars", "[{\"uuid\":\"粤D20006\",\"plateNo\":\"粤D20006\",\"status\":8,"
+                + "\"total\":100,\"payment\":100,\"receiveTime\":" + System.currentTimeMillis() + "}]");
+        AppDriver app = ManageJobsTest.manager("13800000001", "boss123");
+        ManageJobsTest.menu(app, 3);
+        assertNotNull(app.waitFor(BussinessSummaryFragment.class));
+        MonetaryFundFragment funds = ManageJobsTest.tab(app, 1, MonetaryFundFragment.class);
+        app.settle();
+        funds.getView().findViewById(R.id.btn_detail_collection).performClick();
+        MonetaryFundCollectionFragment collection = app.waitFor(MonetaryFundCollectionFragment.class);
+        app.settle();
+        assertTrue(plates(collection).contains("粤D20006"));
+        ((TabLayout) collection.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        app.settle();
+        collection.onOptionsItemSelected(new RoboMenuItem(R.id.action_calendar));
+        BussinessSummaryTimeSelectDialog dates = AppDriver.dialog(BussinessSummaryTimeSelectDialog.class);
+        AppDriver.click(dates.findViewById(R.id.btn_yesterday));
+        AppDriver.click(dates.findViewById(R.id.btn_common));
+        app.settle();
+        ((TabLayout) collection.getView().findViewById(R.id.tabLayout)).getTabAt(0).select();
+        app.settle();
+        assertFalse(plates(collection).contains("粤D20006"));
+    }
+
+    /** The plates listed on the 工单收款 tab of 收取明细. */
+    private static List<String> plates(MonetaryFundCollectionFragment collection) {
+        ViewPager pager = (ViewPager) collection.getView().findViewById(R.id.viewPager);
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        List<String> plates = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter) ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            plates.add(((MonetaryFundDetlsResult) row).getPlateNo());
+        }
+        return plates;
     }
 
     /** The list of the detail screen shown, holding the number of rows. */

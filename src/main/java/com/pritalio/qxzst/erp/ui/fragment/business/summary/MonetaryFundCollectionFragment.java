@@ -19,7 +19,9 @@ import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.util.DateUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Collection details split into two tabs over one time range. A tab's position is also its index
@@ -36,6 +38,8 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
     private long endTime;
     private List<TabLazyFragment> fragments;
     private int curPos;
+    /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
+    private Set<Integer> shownTabs = new HashSet<>();
 
     public MonetaryFundCollectionFragment() {
 
@@ -79,6 +83,8 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
         // detail fragment and the tab position that curPos stores.
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(0, startTime, endTime));
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(1, startTime, endTime));
+        shownTabs.clear();
+        shownTabs.add(0);
         T3FragmentAdapter adapter = new T3FragmentAdapter(getSupportManagerFragment(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -87,9 +93,10 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 super.onTabSelected(tab);
                 int pos = tab.getPosition();
-                // curPos starts at 0, matching the first tab. The calendar callback reads it to
-                // choose which tab to refresh.
+                // curPos starts at 0, matching the first tab. The calendar callback refreshes
+                // every tab gathered in shownTabs.
                 curPos = pos;
+                shownTabs.add(pos);
             }
         });
     }
@@ -111,9 +118,17 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
                 public Object callBack(Object value) {
                     if (value != null) {
                         String[] timeStrs = (String[]) value;
-                        // Only the visible tab gets the new range. The other tab is not told and
-                        // keeps its earlier dates.
-                        fragments.get(curPos).updateFragmentUI(timeStrs);
+                        // The range is kept here and in every tab's arguments, which a tab not
+                        // shown yet reads when first shown; each tab shown already fetches it now.
+                        startTime = DateUtil.getLongtime(timeStrs[0], "yyyy年MM月dd日");
+                        endTime = DateUtil.getLongtime(timeStrs[1], "yyyy年MM月dd日");
+                        for (int i = 0; i < fragments.size(); i++) {
+                            fragments.get(i).getArguments().putLong("startTime", startTime);
+                            fragments.get(i).getArguments().putLong("endTime", endTime);
+                            if (shownTabs.contains(i)) {
+                                fragments.get(i).updateFragmentUI(timeStrs);
+                            }
+                        }
                     }
                     return null;
                 }

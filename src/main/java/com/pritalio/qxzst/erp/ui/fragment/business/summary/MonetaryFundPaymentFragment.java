@@ -19,7 +19,9 @@ import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.util.DateUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Hosts the two payment detail tabs; both start with the same date range, and the calendar menu
@@ -39,6 +41,8 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
      * through the tab listener.
      */
     private int curPos;
+    /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
+    private Set<Integer> shownTabs = new HashSet<>();
     public static MonetaryFundPaymentFragment newInstance(long startTime,long endTime) {
         MonetaryFundPaymentFragment fragment = new MonetaryFundPaymentFragment();
         Bundle bundle = new Bundle();
@@ -74,16 +78,19 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
         // 1, matching the blNonOperate values in the detail fragment.
         fragments.add(MonetaryFundPaymentDetailsFragment.newInstance(0,startTime,endTime));
         fragments.add(MonetaryFundPaymentDetailsFragment.newInstance(1,startTime,endTime));
+        shownTabs.clear();
+        shownTabs.add(0);
         T3FragmentAdapter adapter = new T3FragmentAdapter(getSupportManagerFragment(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The super call keeps the base listener's handling; only curPos is added here.
+                // The super call keeps the base listener's handling; curPos and shownTabs are added here.
                 super.onTabSelected(tab);
                 int pos = tab.getPosition();
                 curPos = pos;
+                shownTabs.add(pos);
             }
         });
     }
@@ -104,8 +111,17 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
                 public Object callBack(Object obj) {
                     if(obj !=null){
                         String[] timeStrs = (String[]) obj;
-                        // Only the tab selected at that moment receives the new date range.
-                        fragments.get(curPos).updateFragmentUI(timeStrs);
+                        // The range is kept here and in every tab's arguments, which a tab not
+                        // shown yet reads when first shown; each tab shown already fetches it now.
+                        startTime = DateUtil.getLongtime(timeStrs[0], "yyyy年MM月dd日");
+                        endTime = DateUtil.getLongtime(timeStrs[1], "yyyy年MM月dd日");
+                        for (int i = 0; i < fragments.size(); i++) {
+                            fragments.get(i).getArguments().putLong("startTime", startTime);
+                            fragments.get(i).getArguments().putLong("endTime", endTime);
+                            if (shownTabs.contains(i)) {
+                                fragments.get(i).updateFragmentUI(timeStrs);
+                            }
+                        }
                     }
                     return null;
                 }
