@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.pritalio.qxzst.erp.ui.fragment.index.RecIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.order.OrderMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointAuditDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointAuditFragment;
+import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointComeFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointNotArrivedFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.AppointmentManageFragment;
 import com.pritalio.qxzst.erp.ui.fragment.rec.appointment.NewAppointmentFragment;
@@ -206,6 +208,29 @@ public class AppointmentTest {
         for (int i = 0; i < cars.size() - 1; i++) {
             assertTrue(added.getIntValue("ownerId") != cars.getJSONObject(i).getIntValue("ownerId"));
         }
+    }
+
+    /** A full page of arrived appointments, then a server error on the next page: the 已到达 tab ends its loading row. */
+    @Test
+    public void arrivedTabEndsLoadingMoreOnAServerError() throws Exception {
+        startServer(); // thirty arrived appointments of this test alone
+        long start = System.currentTimeMillis() - 86_400_000L;
+        StringBuilder arrived = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            arrived.append(i == 0 ? "[" : ",").append("{\"status\":2,\"plateNo\":\"粤B7").append(1000 + i).append("\",\"startTime\":")
+                    .append(start).append(",\"endTime\":").append(start + 7_200_000L).append(",\"receiveTime\":").append(start).append("}");
+        }
+        AppDriver.seed("mobile/def/sp/owner_appoints", arrived.append("]").toString());
+        AppDriver app = openAppointments();
+        ((TabLayout) app.activity().findViewById(R.id.tabLayout)).getTabAt(3).select();
+        AppointComeFragment come = app.waitFor(AppointComeFragment.class);
+        app.settle();
+        AppDriver.seed("mobile/def/sp/owner_appoints", "[{\"status\":\"未知\"}]"); // unreadable: the server answers 500
+        RecyclerView rows = come.getView().findViewById(R.id.recyclerView);
+        assertNotNull(AppDriver.find(AppDriver.row(rows, 30), ProgressBar.class));
+        app.settle();
+        assertEquals(30, rows.getAdapter().getItemCount());
+        startServer();
     }
 
     private static AppDriver openAppointments() throws Exception {

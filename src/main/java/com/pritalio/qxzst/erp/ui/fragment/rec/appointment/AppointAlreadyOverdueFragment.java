@@ -164,6 +164,13 @@ public class AppointAlreadyOverdueFragment extends TabFragment {
         }
         return super.onReqSuccess(httpMethod, whatUrl, response);
     }
+
+    @Override
+    public boolean onReqFailure(AppHttpMethod httpType, String whatUrl, int errorNo, String strMsg, String retMsg) {
+        // Any failure ends the pending load-more state.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
+        return super.onReqFailure(httpType, whatUrl, errorNo, strMsg, retMsg);
+    }
     //更新列表
     @Override
     public boolean updateFragmentUI(Object obj) {

@@ -157,6 +157,13 @@ public class AppointComeFragment extends TabFragment {
         return super.onReqSuccess(type, whatUrl, result);
     }
 
+    @Override
+    public boolean onReqFailure(AppHttpMethod httpType, String whatUrl, int errorNo, String strMsg, String retMsg) {
+        // Any failure ends the pending load-more state.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
+        return super.onReqFailure(httpType, whatUrl, errorNo, strMsg, retMsg);
+    }
+
     /**
      * Reloads in replace mode starting again from page 1.
      */

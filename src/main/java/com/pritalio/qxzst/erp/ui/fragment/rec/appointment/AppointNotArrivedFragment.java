@@ -165,7 +165,7 @@ public class AppointNotArrivedFragment extends TabFragment {
     public boolean onReqFailure(AppHttpMethod httpType, String whatUrl, int errorNo, String strMsg, String retMsg) {
         // For the receive call, only error 408 whose body parses to a car record is handled here
         // and returns true. Other receive failures return false without calling super. All other
-        // URLs fall back to super.
+        // URLs end the pending load-more state and fall back to super.
         if (whatUrl.startsWith(HttpServerConfig.apponit_rec)) {
             if (errorNo == 408) {
                 boolean status = carHasInFactory(retMsg);
@@ -174,6 +174,7 @@ public class AppointNotArrivedFragment extends TabFragment {
                 }
             }
         } else {
+            mAdapter.notifyDataChangedAfterLoadMore(false);
             return super.onReqFailure(httpType, whatUrl, errorNo, strMsg, retMsg);
         }
         return false;

@@ -166,6 +166,13 @@ public class AppointRefuseFragment extends TabFragment {
         return super.onReqSuccess(httpMethod, whatUrl, response);
     }
 
+    @Override
+    public boolean onReqFailure(AppHttpMethod httpType, String whatUrl, int errorNo, String strMsg, String retMsg) {
+        // Any failure ends the pending load-more state.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
+        return super.onReqFailure(httpType, whatUrl, errorNo, strMsg, retMsg);
+    }
+
     /**
      * This holds only the mode of the latest processRefuse call, and every reply reads it.
      */
