@@ -83,8 +83,8 @@ public final class ChunkedPrintJob extends PrintJob {
 
         if(doors != 0) {
             this.cleanBuffer();
-            // No command array is set here, so this throws a NullPointerException
-            this.device.write(null, 0, ((byte[]) null).length);
+            // Nothing goes with this write: an empty write, as after each chunk below
+            this.device.write(new byte[0], 0, 0);
         }
 
         int res;
