@@ -86,7 +86,7 @@ public class UserSingle {
     private List<String> getPermissions(){
         // Fetched again on every check; nothing is cached here, so each check sees the stored list
         // as it is at that moment.
-        return SPUtil.getDataList("permissions");
+        return SPUtil.getDataList("permissions", String.class);
     }
 
     /**

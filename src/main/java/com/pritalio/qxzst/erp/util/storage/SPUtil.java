@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.pritalio.qxzst.erp.app.XDYApplication;
 
 import java.util.ArrayList;
@@ -260,17 +259,16 @@ public class SPUtil {
     }
 
     /**
-     * 获取列表数据
+     * 获取列表数据; type is the class of the elements stored.
      */
-    public static <T> List<T> getDataList(String key) {
+    public static <T> List<T> getDataList(String key, Class<T> type) {
         List<T> list = new ArrayList<>();
         String strJson = getPreference().getString(key, null);
         // A missing key yields an empty list, never null.
         if (strJson == null) {
             return list;
         }
-        list = JSON.parseObject(strJson, new TypeReference<List<T>>() {
-        });
+        list = JSON.parseArray(strJson, type);
         return list;
     }
 
