@@ -370,11 +370,8 @@ public class ErpTextView extends EditText implements KeyboardView.OnKeyboardActi
 	super.onDetachedFromWindow();
 	this.hideKeyboard();
 
-	// initKeyboard runs only from the constructors, so after detaching, showKeyboard does nothing
-	// even if the view is reattached.
-	popupWindow = null;
-	keyboardView = null;
-	keyboard = null;
+	// The keyboard, built only by the constructors, is kept for a reattach; the window is taken
+	// again by onAttachedToWindow.
 	decorView = null;
 	contentView = null;
 	window = null;
