@@ -60,39 +60,9 @@ public class RepairMediaTest {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         AppDriver app = WorkshopCarListTest.openWorkshopList();
-        WorkshopCarListTest.openCar(app, 1, "京D12345");
-        assertNotNull(app.waitFor(T3CarItemStatusFragment.class));
-        app.settle();
-        FragmentActivity host = app.activity();
-        T3CarItemStartCompleteWorkFragment start = null;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof T3CarItemStartCompleteWorkFragment && f.getView() != null && "开工".equals(
-                    ((TextView) f.getView().findViewById(R.id.startItemButton)).getText().toString())) {
-                start = (T3CarItemStartCompleteWorkFragment) f;
-            }
-        }
-        start.getView().findViewById(R.id.fab_photo).performClick();
-        app.settle();
+        T3CarItemStartCompleteWorkFragment start = startPage(app);
         for (String video : new String[]{null, clip.getPath()}) {
-            RecyclerView rows = start.getView().findViewById(R.id.recyclerView);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.beforLayout).performClick();
-            app.settle();
-            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1); // 拍摄
-            app.settle();
-            CaptureRecordActivity camera = (CaptureRecordActivity) app.activity();
-            if (video == null) {
-                System.clearProperty("erp.camera.video");
-            } else {
-                System.setProperty("erp.camera.video", video);
-            }
-            camera.findViewById(R.id.cameraView).performClick();
-            assertTrue(camera.isFinishing());
-            shadowOf(host).receiveResult(new Intent(host, CaptureRecordActivity.class),
-                    shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-            app.settle();
+            shoot(app, start, video);
             if (video == null) {
                 assertEquals("[]", JSON.parseObject(AppDriver.get("mobile/video")).getString("data"));
             }
@@ -105,5 +75,65 @@ public class RepairMediaTest {
         assertEquals("91", videos.getJSONObject(0).getString("sourceId"));
         assertEquals("repair-clip.mp4", RepairWorkTest.car("ord-m").getJSONArray("orderItems").getJSONObject(0).getString("beforeVideos"));
         assertNull(RepairWorkTest.car("ord-m").getJSONArray("orderItems").getJSONObject(1).getString("beforeVideos"));
+    }
+
+    /** With no server to take it, a clip is tried four times and then the page says it did not go up. */
+    @Test
+    public void saysSoWhenAVideoCannotGoUp() throws Exception {
+        File clip = new File(System.getProperty("java.io.tmpdir"), "repair-clip-lost.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        AppDriver app = WorkshopCarListTest.openWorkshopList();
+        T3CarItemStartCompleteWorkFragment start = startPage(app);
+        AppDriver.stopServer();
+        try {
+            shoot(app, start, clip.getPath());
+            System.clearProperty("erp.camera.video");
+            assertTrue(ShadowToast.showedToast("维修前视频上传失败"));
+        } finally {
+            startServer();
+        }
+    }
+
+    /** Opens 京D12345 from the workshop list, on the item page whose button reads 开工, with its photo menu open. */
+    private static T3CarItemStartCompleteWorkFragment startPage(AppDriver app) throws Exception {
+        WorkshopCarListTest.openCar(app, 1, "京D12345");
+        assertNotNull(app.waitFor(T3CarItemStatusFragment.class));
+        app.settle();
+        T3CarItemStartCompleteWorkFragment start = null;
+        for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof T3CarItemStartCompleteWorkFragment && f.getView() != null && "开工".equals(
+                    ((TextView) f.getView().findViewById(R.id.startItemButton)).getText().toString())) {
+                start = (T3CarItemStartCompleteWorkFragment) f;
+            }
+        }
+        start.getView().findViewById(R.id.fab_photo).performClick();
+        app.settle();
+        return start;
+    }
+
+    /** Films the second item's before-repair clip with the camera, which hands over the video at the path (none when null). */
+    private static void shoot(AppDriver app, T3CarItemStartCompleteWorkFragment start, String video) throws Exception {
+        FragmentActivity host = start.getActivity();
+        RecyclerView rows = start.getView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.beforLayout).performClick();
+        app.settle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 1, 1); // 拍摄
+        app.settle();
+        CaptureRecordActivity camera = (CaptureRecordActivity) app.activity();
+        if (video == null) {
+            System.clearProperty("erp.camera.video");
+        } else {
+            System.setProperty("erp.camera.video", video);
+        }
+        camera.findViewById(R.id.cameraView).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(host).receiveResult(new Intent(host, CaptureRecordActivity.class),
+                shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        app.settle();
     }
 }

@@ -464,11 +464,16 @@ public class NoHttpApi extends HttpSendAbstarct {
             exception.getMessage();
 
             // Retries the whole upload while the shared counter is at most 3, so one upload is
-            // tried at most four times in a row. Later failures are dropped without calling
-            // callBack.
+            // tried at most four times in a row. The fourth failure resets the counter for later
+            // uploads and is handed to callBack.
             sendImgTimes++;
             if (sendImgTimes <= 3) {
                 sendFile(mActivity, url, param, callBack);
+            } else {
+                sendImgTimes = 0;
+                if (callBack != null) {
+                    callBack.onFile(response.responseCode(), exception.getMessage(), null);
+                }
             }
         }
 
