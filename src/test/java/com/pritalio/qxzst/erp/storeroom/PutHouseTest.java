@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -38,6 +39,8 @@ import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockAllFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.stock.T3StockOverStockFragment;
 
 
+
+import java.lang.reflect.Field;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -301,6 +304,32 @@ public class PutHouseTest {
             batch = "￥18".equals(((TextView) row.findViewById(R.id.txt_tax_include_price)).getText().toString()) ? row : null;
         }
         assertEquals("￥15.9292", ((TextView) batch.findViewById(R.id.txt_tax_free_price)).getText().toString());
+    }
+
+    /** A refresh after the search box is cleared lists all the parts again. */
+    @Test
+    public void refreshingThePickerWithAnEmptyBoxListsAllParts() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.partInButton));
+        AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
+        AppDriver.click(app.waitFor(MaterialPutStorageNewFragment.class).getRightView());
+        app.settle();
+        Activity picker = app.activity();
+        RecyclerView parts = picker.findViewById(R.id.recyclerView);
+        int all = parts.getAdapter().getItemCount();
+        EditText search = picker.findViewById(R.id.edt_search);
+        search.setText("刹车");
+        app.settle();
+        assertEquals(1, parts.getAdapter().getItemCount());
+        search.setText("");
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(picker.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        app.settle();
+        assertEquals(all, parts.getAdapter().getItemCount());
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */

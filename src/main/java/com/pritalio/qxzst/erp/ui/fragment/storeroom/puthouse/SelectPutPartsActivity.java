@@ -193,8 +193,9 @@ public class SelectPutPartsActivity extends ToolBarActivity {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh restarts at page 1 and removes the end-of-list footer so paging can
-                // resume.
+                // A refresh restarts at page 1 with the box's text and removes the end-of-list
+                // footer so paging can resume.
+                keyword = mEdtSearch.getText().toString();
                 pageIndex = 1;
                 isLoading = false;
                 mSwipeRefreshLayout.setRefreshing(false);
