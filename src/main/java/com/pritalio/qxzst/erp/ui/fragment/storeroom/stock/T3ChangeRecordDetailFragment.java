@@ -150,6 +150,8 @@ public class T3ChangeRecordDetailFragment extends TabMenuFragment {
 
     @Override
     public boolean onReqFailure(AppHttpMethod httpMethod, String whatUrl, int code, String message, String response) {
+        // An error answer to a page ends the load-more state; a pull to refresh starts at page 1.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
         return super.onReqFailure(httpMethod, whatUrl, code, message, response);
     }
 
