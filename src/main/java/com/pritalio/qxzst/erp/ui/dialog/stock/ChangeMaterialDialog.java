@@ -152,11 +152,15 @@ public class ChangeMaterialDialog extends ScreenHeadDialog {
                     public Object callBack(Object obj) {
                         Bundle bundle = (Bundle) obj;
                         // Bundle.getInt returns 0 if the key is missing. The label shows warehouse
-                        // and shelf without a layer.
+                        // and shelf without a layer, and the part takes the same place, no layer.
                         warehouseId = bundle.getInt("warehouseId");
                         shelfNo = bundle.getString("shelfNo");
                         warehouseName = bundle.getString("warehouseName");
                         mTxtLibraryOld.setText(warehouseName + "-" + shelfNo);
+                        mSelectPart.setWarehouseId(warehouseId);
+                        mSelectPart.setWarehouseName(warehouseName);
+                        mSelectPart.setShelfNo(shelfNo);
+                        mSelectPart.setShelfLayer(null);
                         return null;
                     }
                 });
