@@ -150,18 +150,7 @@ public class WashCarTest {
         AppDriver.seed("mobile/def/sp/owner_washing", "{\"plateNo\":\"" + plates[1] + "\",\"name\":\"王四\",\"mobile\":\"13966660004\",\"modelName\":\"朗逸 1.6L\"}");
         AppDriver app = openWash();
         for (int i = 0; i < 2; i++) { // once the first car is washed, the screen shows the next
-            app.activity().findViewById(R.id.price).performClick();
-            app.settle();
-            MaterialDialog price = (MaterialDialog) ShadowDialog.getLatestDialog();
-            price.getInputEditText().setText("30");
-            price.getActionButton(DialogAction.POSITIVE).performClick();
-            app.activity().findViewById(R.id.xicheEmpLayout).performClick();
-            app.settle();
-            Dialog emps = ShadowDialog.getLatestDialog();
-            AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
-            AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
-            app.activity().findViewById(R.id.confirmButton).performClick();
-            app.settle();
+            washFor30(app);
             assertEquals("处理成功,等待结算", ShadowToast.getTextOfLatestToast());
         }
         JSONArray orders = AppDriver.records("mobile/def/spcars?status=6");
@@ -185,18 +174,7 @@ public class WashCarTest {
         typePlate(app, "粤B55509"); // two files: the second is picked
         AppDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1).performClick();
         app.settle();
-        app.activity().findViewById(R.id.price).performClick();
-        app.settle();
-        MaterialDialog price = (MaterialDialog) ShadowDialog.getLatestDialog();
-        price.getInputEditText().setText("30");
-        price.getActionButton(DialogAction.POSITIVE).performClick();
-        app.activity().findViewById(R.id.xicheEmpLayout).performClick();
-        app.settle();
-        Dialog emps = ShadowDialog.getLatestDialog();
-        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
-        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
-        app.activity().findViewById(R.id.confirmButton).performClick();
-        app.settle();
+        washFor30(app);
         JSONArray orders = AppDriver.records("mobile/def/spcars?status=6");
         assertEquals("粤B55509", orders.getJSONObject(orders.size() - 1).getString("plateNo"));
         assertEquals("高尔夫 1.4T", orders.getJSONObject(orders.size() - 1).getString("carBrand"));
@@ -211,6 +189,22 @@ public class WashCarTest {
         assertNotNull(app.waitFor(WashCarFragment.class));
         app.settle();
         return app;
+    }
+
+    /** Washes the car shown for 30 by the first employee listed and confirms the order. */
+    private static void washFor30(AppDriver app) throws Exception {
+        app.activity().findViewById(R.id.price).performClick();
+        app.settle();
+        MaterialDialog price = (MaterialDialog) ShadowDialog.getLatestDialog();
+        price.getInputEditText().setText("30");
+        price.getActionButton(DialogAction.POSITIVE).performClick();
+        app.activity().findViewById(R.id.xicheEmpLayout).performClick();
+        app.settle();
+        Dialog emps = ShadowDialog.getLatestDialog();
+        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), ListView.class).setItemChecked(0, true);
+        AppDriver.find((ViewGroup) emps.getWindow().getDecorView(), Button.class).performClick();
+        app.activity().findViewById(R.id.confirmButton).performClick();
+        app.settle();
     }
 
     /** Types the plate on the app's plate keyboard, over one typed before; closing it looks the car up. */

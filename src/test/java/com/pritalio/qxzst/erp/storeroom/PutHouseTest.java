@@ -79,13 +79,7 @@ public class PutHouseTest {
 
     @Test
     public void storesANewReceiptOfTwoPickedParts() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partInButton));
-        MaterialPutStorageFragment list = app.waitFor(MaterialPutStorageFragment.class);
-        AppDriver.click(list.getView().findViewById(R.id.btn_common));
+        AppDriver app = openNewReceipt();
         MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
         app.settle();
         Activity page = app.activity();
@@ -266,12 +260,7 @@ public class PutHouseTest {
     /** A line's price of 18 after 13% VAT is kept as 15.9292 before it, as the part's batch row then reads. */
     @Test
     public void keepsAReceiptLinesPricesToFourPlaces() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partInButton));
-        AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
+        AppDriver app = openNewReceipt();
         MaterialPutStorageNewFragment form = app.waitFor(MaterialPutStorageNewFragment.class);
         app.settle();
         Activity page = app.activity();
@@ -309,12 +298,7 @@ public class PutHouseTest {
     /** A refresh after the search box is cleared lists all the parts again. */
     @Test
     public void refreshingThePickerWithAnEmptyBoxListsAllParts() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partInButton));
-        AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
+        AppDriver app = openNewReceipt();
         AppDriver.click(app.waitFor(MaterialPutStorageNewFragment.class).getRightView());
         app.settle();
         Activity picker = app.activity();
@@ -330,6 +314,17 @@ public class PutHouseTest {
         ((SwipeRefreshLayout.OnRefreshListener) pulled.get(picker.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         app.settle();
         assertEquals(all, parts.getAdapter().getItemCount());
+    }
+
+    /** Logs in as the storeroom clerk and opens a new receipt from the put-in list. */
+    private static AppDriver openNewReceipt() throws Exception {
+        AppDriver app = AppDriver.launch();
+        app.login("13800000004", "stock123");
+        app.waitFor(StockIndexMenuFragment.class);
+        app.settle();
+        AppDriver.click(app.activity().findViewById(R.id.partInButton));
+        AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
+        return app;
     }
 
     /** Opens a line's location dialog, picks the warehouse and shelf at those rows, types amount and price. */
