@@ -416,11 +416,8 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
                 detectReportItemsParam.setDetectItemResult(0);
                 if (phenomenonType == 0) {
                     List<SpDetectReportItemParam.SpDetectReportPhenomenonParam> phenomenonParams = new ArrayList<>();
-                    String define = hasSubItems == 1 ? mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getChildItemName()
-                            : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
-                    Integer check = hasSubItems == 1 ? mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getDefineChecked()
-                            : mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDefineChecked();
-                    if (check == 1) {
+                    String define = savedDefinePhenomenon();
+                    if (define != null) {
                         SpDetectReportItemParam.SpDetectReportPhenomenonParam param = new SpDetectReportItemParam.SpDetectReportPhenomenonParam();
                         param.setPhenomenonDescription(define);
                         phenomenonParams.add(param);
@@ -755,23 +752,31 @@ public class PreviewCheckDetailActivity extends ToolBarActivity {
      * 编辑自定义检测现象
      */
     private void doDefinePhenomenon() {
-        String  phenomenon = "";
+        String  phenomenon = savedDefinePhenomenon();
+        PreviewDefinePhenomenonDialog dlg = new PreviewDefinePhenomenonDialog(this, phenomenonType, phenomenon == null ? "" : phenomenon);
+        dlg.setHandler(mHandler);
+        dlg.show();
+    }
+
+    /**
+     * The custom phenomenon's text while it is saved (checked 1), else null; with child items it is
+     * the last row of the child adapter.
+     */
+    private String savedDefinePhenomenon() {
         if (hasSubItems == 0) {
             Integer check      = mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDefineChecked();
             if(check ==1){
-                phenomenon = mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
+                return mAdapterDetect.getData().get(mAdapterDetect.getData().size() - 1).getDetectPhenomenonDescription();
             }
 
 
         } else if (hasSubItems == 1) {
             Integer check      = mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getDefineChecked();
             if(check ==1){
-                phenomenon = mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getChildItemName();
+                return mAdapterDetectItem.getData().get(mAdapterDetectItem.getData().size() - 1).getChildItemName();
             }
         }
-        PreviewDefinePhenomenonDialog dlg = new PreviewDefinePhenomenonDialog(this, phenomenonType, phenomenon);
-        dlg.setHandler(mHandler);
-        dlg.show();
+        return null;
     }
 
     /**
