@@ -37,7 +37,6 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
     private long startTime;
     private long endTime;
     private List<TabLazyFragment> fragments;
-    private int curPos;
     /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
     private Set<Integer> shownTabs = new HashSet<>();
 
@@ -80,7 +79,7 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
         titles.add("工单收款");
         titles.add("营业外收款");
         // Keep these in the same order as titles. Index 0 and 1 are both the type passed to the
-        // detail fragment and the tab position that curPos stores.
+        // detail fragment and the tab position.
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(0, startTime, endTime));
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(1, startTime, endTime));
         shownTabs.clear();
@@ -92,11 +91,8 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 super.onTabSelected(tab);
-                int pos = tab.getPosition();
-                // curPos starts at 0, matching the first tab. The calendar callback refreshes
-                // every tab gathered in shownTabs.
-                curPos = pos;
-                shownTabs.add(pos);
+                // The calendar callback refreshes every tab gathered in shownTabs.
+                shownTabs.add(tab.getPosition());
             }
         });
     }

@@ -36,11 +36,6 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
     private List<TabLazyFragment> fragments;
     private long startTime, endTime;
 
-    /**
-     * Tracks the selected tab. It starts at 0, which matches the first tab, and changes only
-     * through the tab listener.
-     */
-    private int curPos;
     /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
     private Set<Integer> shownTabs = new HashSet<>();
     public static MonetaryFundPaymentFragment newInstance(long startTime,long endTime) {
@@ -86,11 +81,9 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
         mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The super call keeps the base listener's handling; curPos and shownTabs are added here.
+                // The super call keeps the base listener's handling; shownTabs is added here.
                 super.onTabSelected(tab);
-                int pos = tab.getPosition();
-                curPos = pos;
-                shownTabs.add(pos);
+                shownTabs.add(tab.getPosition());
             }
         });
     }
