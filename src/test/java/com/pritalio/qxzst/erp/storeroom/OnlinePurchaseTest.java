@@ -20,7 +20,6 @@ import com.pritalio.qxzst.erp.ui.fragment.business.DeliveryAddressSelectFragment
 import com.pritalio.qxzst.erp.ui.fragment.business.OrderPayFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.ShoppingCartFragment;
 import com.pritalio.qxzst.erp.ui.fragment.business.T3PurchaseOrderFragment;
-import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.purchase.T3PurchaseListWaitFragment;
 
 import org.junit.AfterClass;
@@ -54,11 +53,7 @@ public class OnlinePurchaseTest {
     }
 
     private static AppDriver openWaitingParts() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.PartBuyButton));
+        AppDriver app = StoreroomFlowTest.openFromHome(R.id.PartBuyButton);
         assertNotNull(app.waitFor(T3PurchaseListWaitFragment.class));
         app.settle();
         return app;

@@ -25,7 +25,6 @@ import com.pritalio.qxzst.erp.ui.dialog.stock.LibraryAmountPriceEditDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.LibrarySelectDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsDialog;
 import com.pritalio.qxzst.erp.ui.dialog.stock.ReturnPartsReasonDialog;
-import com.pritalio.qxzst.erp.ui.fragment.index.StockIndexMenuFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStorageDetailFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.delivery_storage.DeliveryStoragePartsFragment;
 import com.pritalio.qxzst.erp.ui.fragment.storeroom.puthouse.MaterialPutStorageDetailFragment;
@@ -150,12 +149,7 @@ public class PutHouseTest {
 
     /** Takes 3 of the first part (at stockBefore) out to a work order; the stock list, the part's detail and records follow. */
     private static void takesOutThreeAndShowsTheStock(int stockBefore) throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
-        app.settle();
+        AppDriver app = StoreroomFlowTest.openFromHome(R.id.partOutButton);
         AppDriver.row((RecyclerView) StoreroomFlowTest.tab(app, DeliveryStorageDetailFragment.class, 0).getView().findViewById(R.id.recyclerView), 0).performClick();
         DeliveryStoragePartsFragment parts = app.waitFor(DeliveryStoragePartsFragment.class);
         app.settle();
@@ -226,11 +220,7 @@ public class PutHouseTest {
 
     @Test
     public void partsOutTellsOfAndPutsInTheShortParts() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partOutButton));
+        AppDriver app = StoreroomFlowTest.openFromHome(R.id.partOutButton);
         RecyclerView orders = app.waitFor(DeliveryStorageDetailFragment.class).getView().findViewById(R.id.recyclerView);
         app.settle();
         int row = 0;
@@ -318,11 +308,7 @@ public class PutHouseTest {
 
     /** Logs in as the storeroom clerk and opens a new receipt from the put-in list. */
     private static AppDriver openNewReceipt() throws Exception {
-        AppDriver app = AppDriver.launch();
-        app.login("13800000004", "stock123");
-        app.waitFor(StockIndexMenuFragment.class);
-        app.settle();
-        AppDriver.click(app.activity().findViewById(R.id.partInButton));
+        AppDriver app = StoreroomFlowTest.openFromHome(R.id.partInButton);
         AppDriver.click(app.waitFor(MaterialPutStorageFragment.class).getView().findViewById(R.id.btn_common));
         return app;
     }

@@ -106,7 +106,7 @@ public class StoreroomFlowTest {
         return app;
     }
 
-    private static AppDriver openFromHome(int button) throws Exception {
+    static AppDriver openFromHome(int button) throws Exception {
         AppDriver app = login();
         AppDriver.click(app.activity().findViewById(button));
         app.settle();

@@ -55,10 +55,7 @@ public class RepairMediaTest {
     /** A camera with nothing to hand over uploads nothing; a clip it hands over goes up for the item. */
     @Test
     public void uploadsAVideoTakenBeforeTheRepair() throws Exception {
-        File clip = new File(System.getProperty("java.io.tmpdir"), "repair-clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        }
+        File clip = clip("repair-clip.mp4");
         AppDriver app = WorkshopCarListTest.openWorkshopList();
         T3CarItemStartCompleteWorkFragment start = startPage(app);
         for (String video : new String[]{null, clip.getPath()}) {
@@ -80,10 +77,7 @@ public class RepairMediaTest {
     /** With no server to take it, a clip is tried four times and then the page says it did not go up. */
     @Test
     public void saysSoWhenAVideoCannotGoUp() throws Exception {
-        File clip = new File(System.getProperty("java.io.tmpdir"), "repair-clip-lost.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-        }
+        File clip = clip("repair-clip-lost.mp4");
         AppDriver app = WorkshopCarListTest.openWorkshopList();
         T3CarItemStartCompleteWorkFragment start = startPage(app);
         AppDriver.stopServer();
@@ -94,6 +88,15 @@ public class RepairMediaTest {
         } finally {
             startServer();
         }
+    }
+
+    /** Writes a short MP4 clip of that name to the temp folder, as a camera would hand it over. */
+    private static File clip(String name) throws Exception {
+        File clip = new File(System.getProperty("java.io.tmpdir"), name);
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        return clip;
     }
 
     /** Opens 京D12345 from the workshop list, on the item page whose button reads 开工, with its photo menu open. */
