@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.an;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -112,8 +113,9 @@ public class CarouseHorizontalScrollView extends HorizontalScrollView {
 	private void removeFragmentAt(int index) {
 		// The size check allows fewer fragments than page views.
 		if (fragments.size() > index) {
-			if (!fragments.get(index).isDetached())
-				fragments.get(index).onDestroy();
+			FragmentManager manager = fragments.get(index).getFragmentManager();
+			if (manager != null)
+				manager.beginTransaction().remove(fragments.get(index)).commitAllowingStateLoss();
 			fragments.remove(index);
 		}
 	}

@@ -2,6 +2,7 @@ package com.pritalio.qxzst.ui.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.an;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -61,7 +62,9 @@ public class CarouseLinearLayout extends LinearLayout {
 	}
 
 	private void removeFragment(int index) {
-		fragments.get(index).onDestroy();
+		FragmentManager manager = fragments.get(index).getFragmentManager();
+		if (manager != null)
+			manager.beginTransaction().remove(fragments.get(index)).commitAllowingStateLoss();
 		fragments.remove(index);
 	}
 
