@@ -405,7 +405,9 @@ public class NoHttpApi extends HttpSendAbstarct {
 
         @Override
         public void onDownloadError(int what, Exception exception) {
-
+            if (callBack != null) {
+                callBack.onFile(what, exception.getMessage(), null);
+            }
         }
 
         @Override
@@ -419,7 +421,8 @@ public class NoHttpApi extends HttpSendAbstarct {
         }
 
         /**
-         * Only a finished download reaches callBack, with the saved file path.
+         * A finished download reaches callBack with the saved file path; a failed one reaches its
+         * onFile.
          */
         @Override
         public void onFinish(int what, String filePath) {
