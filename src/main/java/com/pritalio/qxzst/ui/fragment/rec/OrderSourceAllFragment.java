@@ -190,6 +190,7 @@ public class OrderSourceAllFragment extends TabMenuFragment {
 			dismissCoveImageView();
 			ServiceItemParam param = new ServiceItemParam();
 			param.setOrderUuid(order.getUuid());
+			param.setParent(ResourceUtils.getArray(R.array.itemParent)[position]);
 			addItem(param);
 		}
 	};
