@@ -14,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.pritalio.qxzst.app.manager.PermissionManager;
 import com.pritalio.qxzst.app.manager.SessionManager;
+import com.pritalio.qxzst.common.constant.ApiUrls;
 import com.pritalio.qxzst.erp.R;
 import com.pritalio.qxzst.erp.model.rec.OwnerMealsAndCouponResult;
 import com.pritalio.qxzst.service.DataCallback;
@@ -84,7 +85,7 @@ public class OrderOwnerVIPFragment extends ProceduresHeadFragment {
 	 */
 	final void setupTeachBar(){
 		showProgress();
-		HttpClient.request(HttpMethod.GET, ApiUrls.as+SessionManager.getInstance().getData().getOnwerId(), 
+		HttpClient.request(HttpMethod.GET, ApiUrls.ownerCouponsUrl+SessionManager.getInstance().getData().getOnwerId(), 
 				new NormalCallback<OwnerMealsAndCouponResult>(this) {
 			@Override
 			protected void onReferResult(ResponseInfo<OwnerMealsAndCouponResult> responseInfo,
