@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import java.util.List;
+
 /**
  * 懒加载的Tab页：视图创建后，等到页面第一次对用户可见时才调用init()
  */
@@ -37,6 +39,20 @@ public abstract class TabLazyFragment extends TabFragment {
         if (viewCreated && !initDone && getUserVisibleHint()) {
             initDone = true;
             init();
+        }
+    }
+
+    /**
+     * Writes a picked range into each tab's arguments, which a tab reads at its init; a tab
+     * initialised already fetches the range now through updateFragmentUI.
+     */
+    public static void putRange(List<? extends TabLazyFragment> tabs, long startTime, long endTime, Object range) {
+        for (TabLazyFragment tab : tabs) {
+            tab.getArguments().putLong("startTime", startTime);
+            tab.getArguments().putLong("endTime", endTime);
+            if (tab.initDone) {
+                tab.updateFragmentUI(range);
+            }
         }
     }
 

@@ -19,9 +19,7 @@ import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.util.DateUtil;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Collection details split into two tabs over one time range. A tab's position is also its index
@@ -37,8 +35,6 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
     private long startTime;
     private long endTime;
     private List<TabLazyFragment> fragments;
-    /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
-    private Set<Integer> shownTabs = new HashSet<>();
 
     public MonetaryFundCollectionFragment() {
 
@@ -82,19 +78,10 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
         // detail fragment and the tab position.
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(0, startTime, endTime));
         fragments.add(MonetaryFundCollectionDetailsFragment.newInstance(1, startTime, endTime));
-        shownTabs.clear();
-        shownTabs.add(0);
         T3FragmentAdapter adapter = new T3FragmentAdapter(getSupportManagerFragment(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                super.onTabSelected(tab);
-                // The calendar callback refreshes every tab gathered in shownTabs.
-                shownTabs.add(tab.getPosition());
-            }
-        });
+        mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener());
     }
 
     @Override
@@ -114,17 +101,10 @@ public class MonetaryFundCollectionFragment extends ToolBarFragment {
                 public Object callBack(Object value) {
                     if (value != null) {
                         String[] timeStrs = (String[]) value;
-                        // The range is kept here and in every tab's arguments, which a tab not
-                        // shown yet reads when first shown; each tab shown already fetches it now.
+                        // The range is kept here for a rebuilt pager, and goes to every tab.
                         startTime = DateUtil.getLongtime(timeStrs[0], "yyyy年MM月dd日");
                         endTime = DateUtil.getLongtime(timeStrs[1], "yyyy年MM月dd日");
-                        for (int i = 0; i < fragments.size(); i++) {
-                            fragments.get(i).getArguments().putLong("startTime", startTime);
-                            fragments.get(i).getArguments().putLong("endTime", endTime);
-                            if (shownTabs.contains(i)) {
-                                fragments.get(i).updateFragmentUI(timeStrs);
-                            }
-                        }
+                        TabLazyFragment.putRange(fragments, startTime, endTime, timeStrs);
                     }
                     return null;
                 }

@@ -19,9 +19,7 @@ import com.pritalio.qxzst.erp.ui.dialog.BussinessSummaryTimeSelectDialog;
 import com.pritalio.qxzst.erp.util.DateUtil;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Hosts the two payment detail tabs; both start with the same date range, and the calendar menu
@@ -36,8 +34,6 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
     private List<TabLazyFragment> fragments;
     private long startTime, endTime;
 
-    /** Tabs shown since the pager was built; their lists are loaded, so a new range must be fetched into them. */
-    private Set<Integer> shownTabs = new HashSet<>();
     public static MonetaryFundPaymentFragment newInstance(long startTime,long endTime) {
         MonetaryFundPaymentFragment fragment = new MonetaryFundPaymentFragment();
         Bundle bundle = new Bundle();
@@ -73,19 +69,10 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
         // 1, matching the blNonOperate values in the detail fragment.
         fragments.add(MonetaryFundPaymentDetailsFragment.newInstance(0,startTime,endTime));
         fragments.add(MonetaryFundPaymentDetailsFragment.newInstance(1,startTime,endTime));
-        shownTabs.clear();
-        shownTabs.add(0);
         T3FragmentAdapter adapter = new T3FragmentAdapter(getSupportManagerFragment(), fragments, titles);
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // The super call keeps the base listener's handling; shownTabs is added here.
-                super.onTabSelected(tab);
-                shownTabs.add(tab.getPosition());
-            }
-        });
+        mTabLayout.setOnTabSelectedListener(new TabLayoutChangeListener());
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -104,17 +91,10 @@ public class MonetaryFundPaymentFragment extends ToolBarFragment{
                 public Object callBack(Object obj) {
                     if(obj !=null){
                         String[] timeStrs = (String[]) obj;
-                        // The range is kept here and in every tab's arguments, which a tab not
-                        // shown yet reads when first shown; each tab shown already fetches it now.
+                        // The range is kept here for a rebuilt pager, and goes to every tab.
                         startTime = DateUtil.getLongtime(timeStrs[0], "yyyy年MM月dd日");
                         endTime = DateUtil.getLongtime(timeStrs[1], "yyyy年MM月dd日");
-                        for (int i = 0; i < fragments.size(); i++) {
-                            fragments.get(i).getArguments().putLong("startTime", startTime);
-                            fragments.get(i).getArguments().putLong("endTime", endTime);
-                            if (shownTabs.contains(i)) {
-                                fragments.get(i).updateFragmentUI(timeStrs);
-                            }
-                        }
+                        TabLazyFragment.putRange(fragments, startTime, endTime, timeStrs);
                     }
                     return null;
                 }
